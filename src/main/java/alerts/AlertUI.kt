@@ -1,0 +1,17 @@
+package alerts
+
+data class AlertUI(
+    val title: String,
+    val message: String,
+    val type: AlertType = AlertType.DefaultAlertType,
+    val overlay: Boolean = false
+) {
+    /**
+     * Sealed, so a when over alert types needs no else branch.
+     */
+    sealed interface AlertType {
+        object DefaultAlertType : AlertType
+        object WarningAlertType : AlertType
+        object ErrorAlertType : AlertType
+    }
+}

@@ -1,0 +1,18 @@
+package annotations.nullability;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import rx0.f0_2;
+import rx0.h_2;
+
+@Documented
+@h_2
+@f0_2(value = {})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Nullable {
+}

@@ -1,0 +1,12 @@
+package app.adapters;
+
+import app.util.functional.Function1;
+
+public final class ClassNameProvider implements Function1 {
+
+    @Override
+    public final Object invoke(Object o) {
+        // A non-Class argument throws ClassCastException before ClassFileUtils.name runs.
+        return ClassFileUtils.name((Class<?>) o);
+    }
+}

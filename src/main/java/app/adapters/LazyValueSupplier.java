@@ -1,0 +1,11 @@
+package app.adapters;
+
+import app.util.functional.Function0;
+
+public final class LazyValueSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Calls ValueFactory.create() on each invoke; the result is not cached here.
+        return ValueFactory.create();
+    }
+}

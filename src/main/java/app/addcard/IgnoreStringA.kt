@@ -1,0 +1,8 @@
+package app.addcard
+
+/**
+ * A no-op String callback; the value passed in is discarded.
+ */
+object IgnoreStringA : (String) -> Unit {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,494 @@
+package app.brasavio.di
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import buttons.AppButton
+import com.evsara.admin.R
+import com.evsara.admin.presentation.ui.brasavio.main.BrasaVioMainViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
+import app.ui.colorpicker.AlertDialog
+import app.ui.colorpicker.AlertDialogButton
+import app.ui.colorpicker.ButtonsDialog
+import dialogstate.DialogState
+import dropdown.DropDownItem
+import app.ui.dropdown.DropDownBox
+import golfcashmain.BrasaVioMainAction
+import golfcashmain.BrasaVioMainViewState
+import app.briridex.BrasaVioTransactionViewData
+import links.LinkHandler
+import modifiers.customClickable
+import navigation.Navigator
+import shimmer.shimmer
+import texts.AppText
+import theme.appColors
+import theme.buttonStyles
+import theme.spacing
+import theme.textStyles
+import app.fullscreen.ScrollableToolbarScreen
+import warning.warningAlert
+
+@Composable
+fun BrasaVioMainScreen(
+    navigator: Navigator,
+    model: BrasaVioMainViewModel = injectViewModel()
+) {
+    // Three flows are collected separately. The view state feeds the layout, the action drives
+    // navigation and dialogs, and dialogState drives error alerts.
+    val state by model.filterState.collectAsState()
+    val action by model.actions.collectAsState()
+    val dialogState by model.dialogState.collectAsState()
+    // isLoading is derived from the action, not the view state, so pull-to-refresh shows while a
+    // Loading action is pending even if the content is already on screen.
+    BrasaVioViewStateLayout(
+        state = state,
+        isLoading = action is BrasaVioMainAction.Loading,
+        onRefresh = model::refresh,
+        onFilterItemSelect = model::onFilterItemSelect,
+        onNewPaymentClick = model::onNewPaymentClick,
+        onTransactionClick = model::onTransactionClick,
+        onTransactionOptionsClick = model::onTransactionOptionsClick
+    )
+    // Only one action is handled per composition. Navigate and Replace run their navigator call
+    // directly in composition, so acknowledgeEvent must follow at once; otherwise every
+    // recomposition would navigate again. The dialog branches stay shown until one of their
+    // buttons clears the action.
+    when (val currentAction = action) {
+        is BrasaVioMainAction.Navigate -> {
+            navigator.navigate(
+                currentAction.screen,
+                currentAction.args
+            )
+            // Clearing the action after navigating stops a recomposition from pushing the same
+            // screen a second time.
+            model.acknowledgeEvent()
+        }
+        is BrasaVioMainAction.Replace -> {
+            navigator.replace(
+                currentAction.screen,
+                currentAction.args
+            )
+            // Same as Navigate: acknowledge at once so the replace runs only once for this action.
+            model.acknowledgeEvent()
+        }
+        is BrasaVioMainAction.OpenLink -> {
+            // The link stays open until LinkHandler calls onDismiss, which clears the action.
+            LinkHandler(
+                url = currentAction.url,
+                content = currentAction.content,
+                navigator = navigator,
+                onDismiss = model::acknowledgeEvent
+            )
+        }
+        is BrasaVioMainAction.ShowOptions -> {
+            // Picking an option goes to onTransactionOptionSelected instead of acknowledgeEvent,
+            // so the view model decides what comes next, such as a confirm dialog. Cancel only
+            // clears the action.
+            ButtonsDialog(
+                title = stringResource(R.string.General_OptionsDialogTitle),
+                buttons = currentAction.options.map { option ->
+                    AlertDialogButton(
+                        text = option.title,
+                        onClick = { model.onTransactionOptionSelected(option) }
+                    )
+                },
+                cancelButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_Cancel),
+                    onClick = model::acknowledgeEvent
+                )
+            )
+        }
+        is BrasaVioMainAction.ConfirmRefund -> {
+            // The Yes button calls refundPayment and does not acknowledge the action here. Only No
+            // clears it, so the dialog stays until the view model replaces the action.
+            AlertDialog(
+                title = stringResource(R.string.PaymentDetails_RefundConfirmationTitle),
+                text = "",
+                confirmButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_Yes),
+                    isDefault = currentAction.isDefault,
+                    onClick = {
+                        model.refundPayment(currentAction.paymentId)
+                    }
+                ),
+                dismissButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_No),
+                    onClick = model::acknowledgeEvent
+                ),
+            )
+        }
+        is BrasaVioMainAction.ConfirmDelete -> {
+            // Works like the refund confirmation: Yes calls deletePayment and only No
+            // acknowledges.
+            AlertDialog(
+                title = stringResource(R.string.PaymentDetails_DeleteConfirmationTitle),
+                text = "",
+                confirmButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_Yes),
+                    isDefault = currentAction.isDefault,
+                    onClick = {
+                        model.deletePayment(currentAction.paymentId)
+                    }
+                ),
+                dismissButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_No),
+                    onClick = model::acknowledgeEvent
+                ),
+            )
+        }
+        else -> {}
+    }
+    // Dialog state is collected apart from actions, so an error alert can appear on top of an open
+    // options or confirm dialog.
+    when (val dialog = dialogState) {
+        is DialogState.ErrorDialog -> {
+            warningAlert(
+                message = dialog.message,
+                onDismiss = model::onDismissDialog
+            )
+        }
+        is DialogState.Failure -> {
+            // Without a message there is nothing to show, so the dialog is dismissed right away
+            dialog.message?.let { errorMessage ->
+                warningAlert(
+                    message = errorMessage,
+                    onDismiss = model::onDismissDialog
+                )
+            } ?: model.onDismissDialog()
+        }
+        else -> {}
+    }
+}
+
+/** View **/
+
+@Composable
+private fun BrasaVioViewStateLayout(
+    state: BrasaVioMainViewState,
+    isLoading: Boolean,
+    onRefresh: () -> Unit,
+    onFilterItemSelect: (DropDownItem) -> Unit,
+    onNewPaymentClick: () -> Unit,
+    onTransactionClick: (BrasaVioTransactionViewData) -> Unit,
+    onTransactionOptionsClick: (BrasaVioTransactionViewData) -> Unit
+) {
+    // The title is formatted with the user name only when content is loaded; in every other state
+    // an empty string fills the format argument.
+    val name = (state as? BrasaVioMainViewState.Content)?.name ?: ""
+    ScrollableToolbarScreen(
+        title = stringResource(R.string.ManageBrasaVio_Title, name)
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(
+                    start = MaterialTheme.spacing.small,
+                    top = paddingValues.calculateTopPadding(),
+                    end = MaterialTheme.spacing.small,
+                    bottom = MaterialTheme.spacing.large
+                ),
+        ) {
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+            // New payment button
+            AppButton(
+                modifier = Modifier.fillMaxWidth(),
+                onClick = onNewPaymentClick,
+                text = stringResource(R.string.ManageBrasaVio_NewPaymentBtn),
+                style = MaterialTheme.buttonStyles.primary
+            )
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+            // Transactions filter and list
+            AppText(
+                text = stringResource(R.string.ManageBrasaVio_TransactionsTitle),
+                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.textStyles.title,
+            )
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+            // Only Content and Loading draw anything below the title. Any other view state leaves
+            // this area empty under the button and heading.
+            if (state is BrasaVioMainViewState.Content) {
+                TransactionsLayout(
+                    state = state,
+                    isLoading = isLoading,
+                    onRefresh = onRefresh,
+                    onFilterItemSelect = onFilterItemSelect,
+                    onTransactionClick = onTransactionClick,
+                    onTransactionOptionsClick = onTransactionOptionsClick
+                )
+            } else if (state == BrasaVioMainViewState.Loading) {
+                LoadingLayout()
+            }
+        }
+    }
+}
+
+@Composable
+private fun LoadingLayout() {
+    Column {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(0.4f)
+                .height(34.dp)
+                .shimmer()
+        )
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        LoadingTransactionsLayout()
+    }
+}
+
+@Composable
+private fun LoadingTransactionLayout() {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // weight(1f) lets the title and description placeholders take whatever width is left after
+        // the fixed 110dp amount placeholder and the spacer.
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(16.dp)
+                    .shimmer()
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(0.6f)
+                    .height(13.dp)
+                    .shimmer()
+            )
+        }
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.large))
+        Box(
+            modifier = Modifier
+                .width(110.dp)
+                .height(18.dp)
+                .shimmer()
+        )
+    }
+}
+
+@Composable
+private fun LoadingTransactionsLayout() {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
+    ) {
+        // Seven shimmer rows are shown while loading, whatever the real number of transactions
+        // turns out to be.
+        repeat(7) {
+            LoadingTransactionLayout()
+        }
+    }
+}
+
+@Composable
+private fun TransactionItemLayout(
+    item: BrasaVioTransactionViewData,
+    onOptionsClick: () -> Unit,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 12.dp)
+            .customClickable {
+                onClick.invoke()
+            },
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // weight(1f) gives the text column the space left over, so long titles wrap instead of
+        // pushing the status, amount and options button off screen.
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            AppText(
+                text = item.title,
+                color = MaterialTheme.appColors.textPrimary,
+                fontSize = 13.sp,
+                style = MaterialTheme.textStyles.body
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            AppText(
+                text = item.description,
+                color = MaterialTheme.appColors.textSecondary,
+                fontSize = 11.sp,
+                style = MaterialTheme.textStyles.caption
+            )
+        }
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            TransactionStatusLayout(
+                status = item.status
+            )
+            Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
+            // The amount is capped at 100dp so a long formatted value cannot squeeze the title
+            // column.
+            AppText(
+                text = item.amount,
+                modifier = Modifier.widthIn(max = 100.dp),
+                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.textStyles.body
+            )
+            Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
+            // The options button handles its own click, so tapping it runs onOptionsClick and not
+            // the row's onClick.
+            IconButton(
+                onClick = onOptionsClick
+            ) {
+                // contentDescription is null, so screen readers give this button no label.
+                Icon(
+                    imageVector = Icons.Default.MoreVert,
+                    contentDescription = null
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun TransactionStatusLayout(
+    status: BrasaVioTransactionViewData.TransactionStatus
+) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AppText(
+            text = stringResource(status.labelResId),
+            color = status.color,
+            fontSize = 11.sp,
+            style = MaterialTheme.textStyles.body
+        )
+        // Only the Paid status shows a second line with paidBy, in the same color as the status
+        // label.
+        if (status is BrasaVioTransactionViewData.TransactionStatus.Paid) {
+            AppText(
+                text = status.paidBy,
+                color = status.color,
+                fontSize = 11.sp,
+                style = MaterialTheme.textStyles.body
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun TransactionsLayout(
+    state: BrasaVioMainViewState.Content,
+    isLoading: Boolean,
+    onRefresh: () -> Unit,
+    onFilterItemSelect: (DropDownItem) -> Unit,
+    onTransactionClick: (BrasaVioTransactionViewData) -> Unit,
+    onTransactionOptionsClick: (BrasaVioTransactionViewData) -> Unit
+) {
+    Column {
+        // Location filter
+        DropDownBox(
+            label = stringResource(R.string.ManageBrasaVio_TransactionFilter_Location),
+            items = state.locations,
+            selectedItem = state.selectedLocation,
+            onItemSelect = onFilterItemSelect
+        )
+        val transactions = state.transactions
+        // A null list means transactions are still loading for the selected location, so shimmer
+        // rows show under the filter. An empty list means loading finished with no results.
+        if (transactions == null) {
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+            LoadingTransactionsLayout()
+        } else if (transactions.isEmpty()) {
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
+            AppText(
+                text = stringResource(R.string.ManageBrasaVio_NoTransactionsTitle),
+                modifier = Modifier.fillMaxWidth(),
+                color = MaterialTheme.appColors.textSecondary,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.textStyles.body
+            )
+        } else {
+            // Pull-to-refresh is only set up when the list has items. The empty and null branches
+            // cannot be pulled to refresh.
+            val pullRefreshState = rememberPullRefreshState(isLoading, onRefresh)
+            Box(
+                modifier = Modifier.pullRefresh(pullRefreshState),
+            ) {
+                LazyColumn {
+                    items(transactions) { item ->
+                        TransactionItemLayout(
+                            item = item,
+                            onOptionsClick = {
+                                onTransactionOptionsClick(item)
+                            },
+                            onClick = {
+                                onTransactionClick(item)
+                            }
+                        )
+                    }
+                }
+                // The indicator is drawn after the LazyColumn inside the Box so that it sits on
+                // top of the list, aligned to its top center.
+                PullRefreshIndicator(
+                    refreshing = isLoading,
+                    state = pullRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter)
+                )
+            }
+        }
+    }
+}
+
+/** Preview **/
+
+@Preview
+@Composable
+private fun BrasaVioMainPreview(
+    @PreviewParameter(BrasaVioViewStateProvider::class) state: BrasaVioMainViewState
+) {
+    // The preview feeds the layout each state from BrasaVioViewStateProvider, with loading off and
+    // no-op callbacks, so it needs no view model.
+    BrasaVioViewStateLayout(
+        state = state,
+        isLoading = false,
+        onRefresh = {},
+        onFilterItemSelect = {},
+        onNewPaymentClick = {},
+        onTransactionClick = {},
+        onTransactionOptionsClick = {}
+    )
+}

@@ -1,0 +1,3 @@
+package app.buddy2
+
+data class BuddyInviteRequest(val id: Int, val guid: String, val isNewCustomer: Boolean)

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Single action with no input and no result.
+ */
+public interface ActionCallback {
+  void onAction();
+}

@@ -1,0 +1,19 @@
+package app.chat.actions;
+
+import io.getstream.chat.android.models.Channel;
+
+/**
+ * Adapts a one-argument call to ChatActions.toChannelUpdate for a Channel.
+ */
+public final class ChannelUpdateHandler implements vr0.l_2 {
+    public ChannelUpdateHandler() {}
+
+    public ChannelUpdateHandler(int i) {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-Channel argument fails here with ClassCastException.
+        Channel channel = (Channel) obj;
+        return ChatActions.toChannelUpdate(channel);
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.actions;
+
+/**
+ * Stateless callback whose call has no effect and always returns xq0.g2_2.a.
+ */
+public final class IdleAction implements vr0.a_2 {
+    public IdleAction() {}
+
+    public IdleAction(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return xq0.g2_2.a;
+    }
+}

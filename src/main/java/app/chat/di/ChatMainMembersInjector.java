@@ -1,0 +1,55 @@
+package app.chat.di;
+
+import app.analytics.AnalyticsTracker;
+import app.lifecycle.AppLifecycleObserver;
+import app.resources.ResourceProvider;
+import app.state2.AppStateHandler;
+import com.evsara.admin.presentation.ui.chat.main.ChatMainViewModel;
+import di.core.MembersInjection;
+import di.internal.GeneratedAnnotation;
+import di.internal.ProvidesAnnotation;
+import di.support.Provider;
+
+/**
+ * Sets the four field-injected dependencies on an already constructed ChatMainViewModel.
+ */
+@GeneratedAnnotation
+@ProvidesAnnotation
+public final class ChatMainMembersInjector implements MembersInjection<ChatMainViewModel> {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<AppStateHandler> appStateHandlerProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+
+  public ChatMainMembersInjector(Provider<ResourceProvider> resourceProvider,
+      Provider<AppStateHandler> appStateHandlerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    this.resourceProvider = resourceProvider;
+    this.appStateHandlerProvider = appStateHandlerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.appLifecycleObserverProvider = appLifecycleObserverProvider;
+  }
+
+  /**
+   * Returns the interface type so callers depend only on MembersInjection.
+   */
+  public static MembersInjection<ChatMainViewModel> create(
+      Provider<ResourceProvider> resourceProvider,
+      Provider<AppStateHandler> appStateHandlerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppLifecycleObserver> appLifecycleObserverProvider) {
+    return new ChatMainMembersInjector(resourceProvider, appStateHandlerProvider, analyticsTrackerProvider, appLifecycleObserverProvider);
+  }
+
+  @Override
+  public void injectMembers(ChatMainViewModel instance) {
+    instance.resourceProvider = resourceProvider.get();
+    instance.appStateHandler = appStateHandlerProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.appLifecycleObserver = appLifecycleObserverProvider.get();
+  }
+}

@@ -1,0 +1,37 @@
+package app.collections;
+
+/**
+ * Partial implementation of [MutableCollection].
+ */
+@xq0.c1_2(version = "1.1")
+public abstract class AbstractMutableCollection<E> extends java.util.AbstractCollection<E> implements java.util.Collection<E>,
+        wr0.b_2 {
+
+    public AbstractMutableCollection() {
+    }
+
+    /**
+     * Implementers must provide the current size of the collection.
+     */
+    public abstract int computeSize();
+
+    // region Final members
+
+    @Override
+    public final int size() {
+        // Final and always delegating, so subclasses change the reported size only through
+        // computeSize.
+        return computeSize();
+    }
+
+    // endregion
+    // region Mutable state accessors
+
+    @Override
+    public abstract boolean add(E element);
+
+    // endregion
+
+    public AbstractMutableCollection(int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.collections;
+
+import java.util.Map;
+
+import app.collections.x0_2;
+
+/**
+ * A mutable map that also exposes an underlying map through {@link #g0()}.
+ */
+public interface MutableMapView<K, V> extends java.util.Map<K, V>, x0_2<K, V>, wr0.g_2 {
+
+    /**
+     * Returns the underlying map.
+     */
+    @ux0.l_2
+    @Override
+    Map<K, V> g0();
+}

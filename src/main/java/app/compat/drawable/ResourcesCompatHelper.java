@@ -1,0 +1,74 @@
+package app.compat.drawable;
+
+import android.animation.ObjectAnimator;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import java.io.IOException;
+
+import l.b1_2;
+import l.o0_2;
+import l.q0_2;
+import l.u_2;
+import l.w0_2;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Thin wrappers that call platform methods only available from a given API level.
+ */
+@b1_2(b1_2.a_2.LIBRARY)
+public final class ResourcesCompatHelper {
+
+    /**
+     * Only call on API 15 or later; passes straight through to Resources.
+     */
+    @w0_2(15)
+    public static class Api15Impl {
+        @u_2
+        public static void getValueForDensity(@o0_2 Resources resources, int id, int density, @o0_2 TypedValue outValue, boolean resolveRefs) {
+            resources.getValueForDensity(id, density, outValue, resolveRefs);
+        }
+    }
+
+    /**
+     * Only call on API 18 or later.
+     */
+    @w0_2(18)
+    public static class Api18Impl {
+        @u_2
+        public static void setAutoCancel(@o0_2 ObjectAnimator objectAnimator, boolean cancel) {
+            objectAnimator.setAutoCancel(cancel);
+        }
+    }
+
+    /**
+     * Only call on API 21 or later; the theme argument may be null.
+     */
+    @w0_2(21)
+    public static class Api21Impl {
+        @o0_2
+        @u_2
+        public static Drawable createFromXml(@o0_2 Resources resources, @o0_2 XmlPullParser parser, @o0_2 AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+            // Exceptions from parsing the XML propagate to the caller unchanged.
+            return Drawable.createFromXmlInner(resources, parser, attrs, theme);
+        }
+
+        @u_2
+        public static int getChangingConfigurations(@o0_2 TypedArray typedArray) {
+            return typedArray.getChangingConfigurations();
+        }
+
+        /**
+         * Inflates in place into the given drawable; parser errors propagate.
+         */
+        @u_2
+        public static void inflate(@o0_2 Drawable drawable, @o0_2 Resources resources, @o0_2 XmlPullParser parser, @o0_2 AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+            drawable.inflate(resources, parser, attrs, theme);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.contact
+
+import app.weather.WeatherViewData
+
+sealed interface CourseItem {
+    data class Data(
+        val weather: WeatherViewData?,
+        val details: FacilityDetailsViewData?,
+        val isContactBtnLoading: Boolean,
+    ) : CourseItem
+
+    data object Loading : CourseItem
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Single completion hook with no arguments and no result.
+ */
+public interface Callback {
+    void onDone();
+}

@@ -1,0 +1,151 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface TimeFormatter {
+
+    @ux0.l_2
+    String formatRemainingTime(long remaining, boolean useSecondsInMinutes, boolean omitMinutesWhenHoursExist);
+
+    @ux0.l_2
+    String formatElapsed(long timeMillis);
+
+    @ux0.l_2
+    String formatZonedDateTime(long epochMillis, @ux0.l_2 String timeZone, @ux0.l_2 String format);
+
+    @ux0.l_2
+    String formatSystemZonedDateTime(long epochMillis, @ux0.l_2 String format);
+
+    @ux0.l_2
+    String formatTimeOnly(long epochMillis);
+
+    @ux0.l_2
+    String formatDateOnly(long epochMillis);
+
+    @ux0.l_2
+    String formatLocalized(@ux0.l_2 Context context, long millis);
+
+    @ux0.l_2
+    CalendarDay parseZone(long epochMillis, @ux0.l_2 String timeZone);
+
+    @ux0.l_2
+    List<CalendarDay> listZones(int count, @ux0.l_2 String timeZone);
+
+    long getStartOfDay(long millis);
+
+    long getEndOfDay(long millis);
+
+    boolean isSameDay(long first, long second);
+
+    boolean isToday(long millis);
+
+    boolean isWeekend(long millis);
+
+    boolean isPast(long timeMillis);
+
+    int getOffsetHours(long timeMillis, @ux0.l_2 String timeZone);
+
+    int getDayOfWeek(long timeMillis, @ux0.l_2 String timeZone);
+
+    long getEpochOf(int zoneIndex, int hour);
+
+    long getDifference(long first, long second);
+
+    long getCurrentEpoch();
+
+    long parseZonedDateTime(@ux0.l_2 String input, @ux0.l_2 String timeZone, @ux0.l_2 String pattern);
+
+    long parseSystemDateTime(@ux0.l_2 String input, @ux0.l_2 String pattern);
+
+    @ux0.l_2
+    String getSystemZoneId();
+
+    /**
+     * The time zone may be null, and the bridge below uses null as its default.
+     */
+    long getCurrentDayEpoch(@ux0.m_2 String timeZone);
+
+
+    // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.
+    public static final class Defaults {
+
+        /**
+         * A non-null obj marks a super call, which these bridges reject before applying any
+         * defaults.
+         */
+        public static String formatRemainingTime$default(TimeFormatter timeFormatter, long remaining, boolean useSecondsInMinutes, boolean omitMinutesWhenHoursExist, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatRemainingTime");
+            }
+            // Bit 2 is the second argument after remaining, so the default turns
+            // seconds-in-minutes on.
+            if ((defaultMask & 2) != 0) {
+                useSecondsInMinutes = true;
+            }
+            // Bit 4 is the third argument, so the default keeps minutes when hours exist.
+            if ((defaultMask & 4) != 0) {
+                omitMinutesWhenHoursExist = false;
+            }
+            return timeFormatter.formatRemainingTime(remaining, useSecondsInMinutes, omitMinutesWhenHoursExist);
+        }
+
+        public static String formatSystemZonedDateTime$default(TimeFormatter timeFormatter, long epochMillis, String format, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatSystemZonedDateTime");
+            }
+            // Bit 2 is the format argument; the default matches DateFormats.DATE_TIME_MINUTE.
+            if ((defaultMask & 2) != 0) {
+                format = "yyyy-MM-dd HH:mm";
+            }
+            return timeFormatter.formatSystemZonedDateTime(epochMillis, format);
+        }
+
+        public static String formatZonedDateTime$default(TimeFormatter timeFormatter, long epochMillis, String timeZone, String format, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatZonedDateTime");
+            }
+            // Bit 4 is the format argument, the third one; timeZone has no default and is always
+            // passed through.
+            if ((defaultMask & 4) != 0) {
+                format = "yyyy-MM-dd HH:mm";
+            }
+            return timeFormatter.formatZonedDateTime(epochMillis, timeZone, format);
+        }
+
+        public static long getCurrentDayEpoch$default(TimeFormatter timeFormatter, String timeZone, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCurrentDayEpoch");
+            }
+            // Bit 1 is the only argument, and its default is null, which getCurrentDayEpoch
+            // accepts.
+            if ((defaultMask & 1) != 0) {
+                timeZone = null;
+            }
+            return timeFormatter.getCurrentDayEpoch(timeZone);
+        }
+
+        public static long parseSystemDateTime$default(TimeFormatter timeFormatter, String input, String pattern, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: parseSystemDateTime");
+            }
+            // Bit 2 is the pattern argument; input is never defaulted.
+            if ((defaultMask & 2) != 0) {
+                pattern = "yyyy-MM-dd HH:mm";
+            }
+            return timeFormatter.parseSystemDateTime(input, pattern);
+        }
+
+        public static long parseZonedDateTime$default(TimeFormatter timeFormatter, String input, String timeZone, String pattern, int defaultMask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: parseZonedDateTime");
+            }
+            // Bit 4 is the pattern argument; input and timeZone must always be supplied.
+            if ((defaultMask & 4) != 0) {
+                pattern = "yyyy-MM-dd HH:mm";
+            }
+            return timeFormatter.parseZonedDateTime(input, timeZone, pattern);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.customer
+
+data class UpdateCustomerRequest(
+    val firstName: String?,
+    val lastName: String?,
+    val phone: String?
+)

@@ -1,0 +1,348 @@
+package app.di.drivingranges
+
+import alerts.errorAlertContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import buttons.ImageButton
+import buttons.TextButtonWithIcons
+import com.evsara.admin.R
+import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
+import corners.cornerRadii
+import app.ui.colorpicker.AlertDialog
+import app.ui.colorpicker.AlertDialogButton
+import extensions.findActivity
+import icons.coordinatesIcon
+import indicators.shimmer
+import app.gps.navigation.GpsNavigator
+import views.EditFlagScreen
+import rangemodels.DialogState
+import app.ui.models.SolriNoItemViewData
+import app.ui.models.ListState
+import results.ResultState
+import app.fullscreen.TitleBarScreen
+import texts.Text
+import theme.appColors
+import theme.appTypography
+import theme.buttonColors
+import theme.buttonSizes
+import theme.insets
+import theme.spacing
+import widgets.AppIcon
+import gps.roundnavigation.CheckmarkLayout
+
+@Composable
+private fun AddNewFlagLayout(onClick: () -> Unit) {
+    CheckmarkLayout(
+        title = stringResource(id = R.string.SetSolriNo_NewFlagTitle),
+        subtitle = stringResource(id = R.string.SetSolriNo_NewFlagSubtitle),
+        actionTxt = stringResource(id = R.string.SetSolriNo_NewFlagBtn),
+        onClick = onClick
+    )
+
+}
+
+@Composable
+private fun DrivingRangesContent(
+    state: ListState,
+    onAddClick: () -> Unit,
+    onEditClick: (itemId: Int) -> Unit,
+    onDeleteClick: (itemId: Int) -> Unit,
+    onBack: () -> Unit,
+) {
+    // Only Items and Empty draw anything; any other list state leaves the screen blank, with no
+    // title bar or back button.
+    when (state) {
+        is ListState.Items -> {
+            // Zero padding here because FlagsLayout applies its own content padding inside the
+            // LazyColumn, letting rows scroll under the top inset.
+            TitleBarScreen(
+                title = stringResource(id = R.string.SetSolriNo_Title),
+                padding = PaddingValues(0.dp),
+                onBack = onBack
+            ) {
+                FlagsLayout(
+                    items = state,
+                    onAddClick = onAddClick,
+                    onEditClick = onEditClick,
+                    onDeleteClick = onDeleteClick,
+                )
+            }
+        }
+
+
+        is ListState.Empty -> {
+            // Empty shows the loading layout, not an empty message: the add-flag card stays usable
+            // while three shimmer placeholders fill the space.
+            TitleBarScreen(
+                title = stringResource(id = R.string.SetSolriNo_Title),
+                onBack = onBack
+            ) { LoadingLayout(onClick = onAddClick) }
+        }
+
+        else -> {}
+    }
+
+}
+
+@Composable
+private fun FlagItemLayout(
+    item: SolriNoItemViewData,
+    onEditClick: (Int) -> Unit,
+    onDeleteClick: (Int) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(
+                2.dp,
+                MaterialTheme.appColors.border,
+                RoundedCornerShape(MaterialTheme.cornerRadii.card)
+            )
+            .padding(MaterialTheme.spacing.medium),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Row {
+                // A flag with no color gets neither the swatch nor its spacer, so the name starts
+                // flush left.
+                item.color?.let { color ->
+                    Box(
+                        modifier = Modifier
+                            .size(20.dp)
+                            .background(Color(color), RoundedCornerShape(6.dp))
+                    )
+                    Spacer(modifier = Modifier.width(4.dp))
+                }
+                Text(
+                    text = item.name,
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.appTypography.subtitle
+                )
+            }
+            Spacer(modifier = Modifier.height(1.dp))
+            // This reuses the new-flag subtitle string for every saved flag, so editing that
+            // resource changes both places.
+            Text(
+                text = stringResource(R.string.SetSolriNo_NewFlagSubtitle),
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.appTypography.caption.copy(fontSize = 11.sp)
+            )
+            Spacer(modifier = Modifier.height(5.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AppIcon(
+                    modifier = Modifier.padding(end = MaterialTheme.spacing.small),
+                    icon = coordinatesIcon
+                )
+                Text(
+                    text = stringResource(id = R.string.SetSolriNo_CoordinatesSetLabel),
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.appTypography.body.copy(fontSize = 11.sp),
+                    maxLines = 2
+                )
+            }
+        }
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButtonWithIcons(
+                onClick = remember(item, onEditClick) { { onEditClick(item.id) } },
+                text = stringResource(id = R.string.SetSolriNo_EditFlagBtn),
+                colors = MaterialTheme.buttonColors.secondary,
+                size = MaterialTheme.buttonSizes.compact,
+                contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium)
+            )
+            Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
+            ImageButton(
+                modifier = Modifier.size(MaterialTheme.buttonSizes.compact.size),
+                size = MaterialTheme.buttonSizes.compact,
+                colors = MaterialTheme.buttonColors.primary,
+                onClick = remember(onDeleteClick, item) { { onDeleteClick(item.id) } },
+                painter = R.drawable.delete_small
+            )
+        }
+    }
+}
+
+@Composable
+private fun FlagsLayout(
+    items: ListState.Items,
+    onAddClick: () -> Unit,
+    onEditClick: (Int) -> Unit,
+    onDeleteClick: (Int) -> Unit,
+) {
+
+    // The top padding uses the screen inset rather than spacing, so the first card clears the
+    // title bar while scrolled content can still pass behind it.
+    LazyColumn(
+        contentPadding = PaddingValues(
+            top = MaterialTheme.insets.top,
+            start = MaterialTheme.spacing.medium,
+            end = MaterialTheme.spacing.medium,
+            bottom = MaterialTheme.spacing.medium
+        ),
+        state = rememberLazyListState(),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.small)
+    ) {
+
+        // The add-flag card is the first lazy item, so it scrolls away with the list instead of
+        // staying pinned.
+        item {
+            AddNewFlagLayout(onClick = onAddClick)
+        }
+        items(items.itemList) { flag ->
+            FlagItemLayout(
+                item = flag,
+                onEditClick = onEditClick,
+                onDeleteClick = onDeleteClick
+            )
+        }
+    }
+}
+
+@Composable
+private fun LoadingLayout(onClick: () -> Unit) {
+    // The loading placeholders are a plain scrolling Column, since their count is fixed at three.
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+    ) {
+        AddNewFlagLayout(onClick = onClick)
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        // Each placeholder is 87 dp tall, about the height of a flag row, so the layout does not
+        // jump when the real items arrive.
+        Box(modifier = Modifier
+            .fillMaxWidth()
+            .height(87.dp)
+            .shimmer())
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        Box(modifier = Modifier
+            .fillMaxWidth()
+            .height(87.dp)
+            .shimmer())
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+        Box(modifier = Modifier
+            .fillMaxWidth()
+            .height(87.dp)
+            .shimmer())
+    }
+}
+
+/**
+ * The preview draws one screen for each ListState the provider supplies, with no-op callbacks.
+ */
+@Preview
+@Composable
+private fun SetDrivingRangesPreview(
+    @PreviewParameter(PreviewIndexProvider::class) state: ListState
+) {
+    DrivingRangesContent(
+        state = state,
+        onAddClick = {},
+        onEditClick = {},
+        onDeleteClick = {},
+        onBack = {}
+    )
+}
+
+@Composable
+fun SetDrivingRangesScreen(
+    scoringNavigator: GpsNavigator,
+    model: SetDrivingRangesViewModel = injectViewModel(),
+) {
+    // All three states are collected in composition, so each emission recomposes the whole screen,
+    // including the dialog and error branches below.
+    val listState by model.listState.collectAsState()
+    val dialog by model.dialogState.collectAsState()
+    val error by model.errorState.collectAsState()
+    // This is null when the context is not backed by an activity; back then does nothing.
+    val activity = LocalContext.current.findActivity()
+
+    DrivingRangesContent(
+        state = listState,
+        onAddClick = model::addNewFlag,
+        onEditClick = model::editFlag,
+        onDeleteClick = model::requestDelete,
+        onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
+    )
+
+    when (val state = dialog) {
+        is DialogState.ConfirmDelete -> {
+            // While deletion runs, isLoading shows progress on the Yes button; the dialog stays
+            // until the view model changes the dialog state.
+            AlertDialog(
+                title = stringResource(R.string.SetSolriNo_DeleteConfirmationTitle),
+                text = stringResource(R.string.SetSolriNo_DeleteConfirmationDescription),
+                confirmButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_Yes),
+                    isLoading = state.isLoading,
+                    onClick = { model.deleteFlag(state.id) }
+                ),
+                dismissButton = AlertDialogButton(
+                    text = stringResource(id = R.string.General_No),
+                    onClick = model::dismissDialog
+                )
+            )
+        }
+        is DialogState.EditFlag -> {
+            EditFlagScreen(
+                flag = state.data,
+                onNameChange = model::updateFlagName,
+                onColorChange = model::updateFlagColor,
+                onSave = { model.saveFlag(state.data) },
+                onCancel = model::dismissDialog
+            )
+        }
+        is DialogState.ToSetLocation -> {
+            // Navigation is a one-shot event, so the dialog state is cleared right away
+            scoringNavigator.openLocation(state.facilityId, state.id)
+            // Navigation is fired from composition, so the dialog state must be cleared in the
+            // same pass; otherwise every recomposition would open the location screen again.
+            model.dismissDialog()
+        }
+        else -> {}
+    }
+
+    // A Failure always shows its alert. A Completed state shows one only when an alert is
+    // attached.
+    when (val errorState = error) {
+        is ResultState.Failure -> errorAlertContent(alert = errorState.alert, onDismiss = model::dismissError)
+        is ResultState.Completed -> {
+            // Without an alert to show, the state is cleared at once
+            errorState.alert?.let { alert ->
+                errorAlertContent(alert = alert, onDismiss = model::dismissError)
+            } ?: model.dismissError()
+        }
+        else -> {}
+    }
+}

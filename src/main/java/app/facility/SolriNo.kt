@@ -1,0 +1,10 @@
+package app.facility
+
+/**
+ * A range with its GPS entries; the list may be empty.
+ */
+data class SolriNo(
+    val id: Int,
+    val name: String,
+    val gps: List<SolriNoGps>
+)

@@ -1,0 +1,9 @@
+package app.feed.contract;
+
+import ot0.p_2;
+
+/**
+ * Marker contract with no members; it only ties feed post state to p_2.
+ */
+public interface FeedPostState extends p_2 {
+}

@@ -1,0 +1,4 @@
+package app.feed.list;
+
+public interface ItemElement {
+}

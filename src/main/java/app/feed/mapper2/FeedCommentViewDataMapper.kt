@@ -1,0 +1,21 @@
+package app.feed.mapper2
+
+import app.core.TimeFormatter
+import common.Cap
+import di.support.InjectableMember
+import feed.FeedComment
+import feed.comments.FeedCommentViewData
+
+class FeedCommentViewDataMapper @InjectableMember constructor(private val dateUtils: TimeFormatter) : Cap<FeedComment, FeedCommentViewData> {
+
+	override fun map(input: FeedComment): FeedCommentViewData {
+		return FeedCommentViewData(
+			id = input.id,
+			name = input.postedBy.name,
+			username = input.postedBy.username?.takeUnless(String::isBlank)?.let { "@$it" }.orEmpty(),
+			profileImage = input.postedBy.imageUrl,
+			commentText = input.text,
+			elapsedTimeText = dateUtils.formatElapsed(input.time),
+		)
+	}
+}

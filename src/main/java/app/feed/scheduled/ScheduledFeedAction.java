@@ -1,0 +1,4 @@
+package app.feed.scheduled;
+
+public interface ScheduledFeedAction extends ot0.p_2 {
+}

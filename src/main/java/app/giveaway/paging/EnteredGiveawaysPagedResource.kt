@@ -1,0 +1,23 @@
+package app.giveaway.paging
+
+import app.giveaway3.Giveaway
+import app.giveaway3.GiveawayRequest
+import giveaway.repository.GiveawayRepository
+import di.scope.ResourceScope
+import di.support.InjectableMember
+
+@ResourceScope
+class EnteredGiveawaysPagedResource @InjectableMember constructor(
+    private val giveawayRepository: GiveawayRepository
+) : BaseGiveawaysPagedResource() {
+
+    /**
+     * Pages of entered giveaways; reload is passed through to the repository unchanged.
+     */
+    override suspend fun fetchPage(
+        request: GiveawayRequest,
+        reload: Boolean
+    ): List<Giveaway> {
+        return giveawayRepository.fetchEntered(request, reload)
+    }
+}

@@ -1,0 +1,5 @@
+package app.giveaways;
+
+import feed.repository.FeedRepository;
+
+public interface GiveawaysRepository extends FeedRepository {}

@@ -1,0 +1,79 @@
+package app.gps.mappers
+
+import app.core.JsonStore
+import app.course.model.AddHolePictureRequest
+import app.course.model.RemoveHolePictureRequest
+import app.solrino.SolriNo
+import app.solrino.SolriNoGps
+import app.solrino.SaveSolriNoRequest
+import com.evsara.admin.networkservice.gps.dto.drivingranges.SolriNoGpsDto
+import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
+import com.evsara.admin.networkservice.gps.dto.drivingranges.UpsertSolriNoRequestDto
+import com.evsara.admin.networkservice.gps.dto.holes.AddHolePictureRequestDto
+import com.evsara.admin.networkservice.gps.dto.holes.RemoveHolePictureRequestDto
+import latlng.LatLngFactory
+import golf.entity2.SolriNoEntity
+
+// Data mappers
+fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
+    // rangeId is sent as solriNoId. The other fields pass through unchanged.
+    return UpsertSolriNoRequestDto(
+        solriNoId = rangeId,
+        gpsId = gpsId,
+        name = name,
+        color = color,
+        latitude = latitude,
+        longitude = longitude
+    )
+}
+
+fun AddHolePictureRequest.toAddHolePictureRequest(): AddHolePictureRequestDto {
+    return AddHolePictureRequestDto(
+        holeId = holeId,
+        picture = picture,
+        order = order
+    )
+}
+
+fun RemoveHolePictureRequest.toRemoveHolePictureRequest(): RemoveHolePictureRequestDto {
+    // The model's pictureUrl is sent under the field name url.
+    return RemoveHolePictureRequestDto(
+        holeId = holeId,
+        url = pictureUrl
+    )
+}
+
+// SolriNo mappers
+fun DrivingRangesDto.toSolriNoModels(serializerUtils: JsonStore): List<SolriNoEntity> {
+    // A null range list maps to an empty list. Missing ids become 0 and missing names become empty
+    // strings, so every entity has non-null fields.
+    return drivingRanges?.map { dto ->
+        SolriNoEntity(
+            id = dto.id ?: 0,
+            name = dto.name ?: "",
+            gps = serializerUtils.readValue(dto.gps, SolriNoGpsDto::class.java)
+
+        )
+    } ?: emptyList()
+}
+
+fun SolriNoEntity.toSolriNoData(serializerUtils: JsonStore): SolriNo {
+    // The stored gps value is read back as a list of points, so one range can carry several GPS
+    // entries. Each entry is mapped through toSolriNoGps.
+    val gpsM: List<SolriNoGps> = serializerUtils.getList(gps, SolriNoGpsDto::class.java).map {
+        it.toSolriNoGps()
+    }
+    return SolriNo(id, name, gpsM)
+}
+
+// SolriNoGps mappers
+fun SolriNoGpsDto.toSolriNoGps(): SolriNoGps {
+    // Missing ids and names fall back to 0 and empty strings. The location comes straight from
+    // LatLngFactory.create with no fallback, unlike toTeeBoxLocation.
+    return SolriNoGps(
+        id = id ?: 0,
+        solriNoId = solriNoId ?: "",
+        name = name ?: "",
+        location = LatLngFactory.create(latitude, longitude)
+    )
+}

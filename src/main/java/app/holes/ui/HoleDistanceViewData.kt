@@ -1,0 +1,3 @@
+package app.holes.ui
+
+data class HoleDistanceViewData(val name: String, val distance: String)

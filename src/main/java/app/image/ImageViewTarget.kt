@@ -1,0 +1,17 @@
+package app.image
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+open class ImageViewTarget(
+    override val view: ImageView,
+) : ImageTarget<ImageView>() {
+    override var drawable: Drawable?
+        get() = view.drawable
+        set(value) { view.setImageDrawable(value) }
+
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is ImageViewTarget && view == other.view)
+
+    override fun hashCode(): Int = view.hashCode()
+}

@@ -1,0 +1,77 @@
+package app.imagecache;
+
+import java.util.Set;
+
+import collections.SetOperations;
+import contracts.NonNull;
+import contracts.Nullable;
+import utils.HashUtils;
+
+public final class TieredBitmapCache implements BitmapCache {
+
+    public final @NonNull BitmapMemoryCache memoryCache;
+    public final @NonNull BitmapCacheTier diskCache;
+
+    public TieredBitmapCache(
+        @NonNull final BitmapMemoryCache memoryCache,
+        @NonNull final BitmapCacheTier diskCache
+    ) {
+        this.memoryCache = memoryCache;
+        this.diskCache = diskCache;
+    }
+
+    @Override
+    public int getSize() {
+        // Size and max size come from the memory tier only.
+        return memoryCache.getSize();
+    }
+
+    @Override
+    public int getMaxSize() {
+        return memoryCache.getMaxSize();
+    }
+
+    @Override
+    public void trimToSize(final int maxSize) {
+        // The same limit is applied to each tier separately.
+        memoryCache.trimToSize(maxSize);
+        diskCache.trimToSize(maxSize);
+    }
+
+    @Override
+    public void clear() {
+        memoryCache.clear();
+        diskCache.clear();
+    }
+
+    @Override
+    public boolean containsKey(@NonNull final Key key) {
+        // Both tiers are queried on every call; the result is true if either one holds the key.
+        final boolean inMemory = memoryCache.containsKey(key);
+        final boolean onDisk = diskCache.containsKey(key);
+        return inMemory || onDisk;
+    }
+
+    @Nullable
+    @Override
+    public Value get(@NonNull final Key key) {
+        // Memory is checked first; disk is consulted only when memory returns null.
+        final Value value = memoryCache.get(key);
+        return value == null
+            ? diskCache.get(key)
+            : value;
+    }
+
+    @Override
+    public void put(@NonNull final Key key, @NonNull final Value value) {
+        // mask 1: the first field is taken over from the original key
+        memoryCache.put(Key.copy(key, null, HashUtils.hash(key.identifier), 1, null), value.bitmap, HashUtils.hash(value.metadata));
+    }
+
+    @NonNull
+    @Override
+    public Set<Key> keys() {
+        // A key held in both tiers appears once in the union.
+        return SetOperations.union(memoryCache.keys(), diskCache.keys());
+    }
+}

@@ -1,0 +1,29 @@
+package app.location2;
+
+import common.Checks;
+import common.InternalApi;
+
+@InternalApi
+public final class LocationRequestBuilder
+{
+  /**
+   * Long.MIN_VALUE means not set; setIntervalMillis rejects negative values, so the field can
+   * never be set back to this marker.
+   */
+  public long intervalMillis = Long.MIN_VALUE;
+  
+  public final LocationRequestBuilder setIntervalMillis(long intervalMillis)
+  {
+    Checks.checkArgument(intervalMillis >= 0L, "intervalMillis can't be negative.");
+    this.intervalMillis = intervalMillis;
+    return this;
+  }
+  
+  public final ActivityRecognitionRequest build()
+  {
+    // Calling build without setIntervalMillis fails here instead of creating a request with no
+    // interval.
+    Checks.checkState(intervalMillis != Long.MIN_VALUE, "Must set intervalMillis.");
+    return new ActivityRecognitionRequest(intervalMillis, true, null, null, null, false, null, 0L, null);
+  }
+}

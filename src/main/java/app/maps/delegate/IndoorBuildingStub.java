@@ -1,0 +1,27 @@
+package app.maps.delegate;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class IndoorBuildingStub extends BaseStub implements IndoorBuildingDelegate {
+
+    /**
+     * Returns the local object when it lives in this process, else a proxy; a null binder gives
+     * null.
+     */
+    public static IndoorBuildingDelegate asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        final IInterface queryLocal = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
+        if (queryLocal instanceof IndoorBuildingDelegate) {
+            return (IndoorBuildingDelegate) queryLocal;
+        }
+        return new IndoorBuildingProxy(binder);
+    }
+
+    protected IndoorBuildingStub() {
+        // The descriptor passed is null, so no interface is attached here.
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps.delegate;
+
+/**
+ * Empty base class for the static helper classes.
+ */
+public class UtilBase {
+}

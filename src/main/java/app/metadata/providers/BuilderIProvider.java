@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class BuilderIProvider implements Function0 {
+    
+    public final TypeTable.TypeTableBuilder receiver;
+    
+    public BuilderIProvider(TypeTable.TypeTableBuilder receiver) {
+        this.receiver = receiver;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers TypeTableBuilder.resolveI on receiver until invoke; each call resolves again.
+        return TypeTable.TypeTableBuilder.resolveI(receiver);
+    }
+}

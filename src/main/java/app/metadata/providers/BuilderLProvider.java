@@ -1,0 +1,21 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class BuilderLProvider implements Function0 {
+
+    public final TypeTable.TypeTableBuilder receiver;
+    public final TypeTable context;
+
+    public BuilderLProvider(TypeTable.TypeTableBuilder receiver, TypeTable context) {
+        this.receiver = receiver;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both receiver and context are fixed at construction; every invoke runs resolveL again
+        // with them.
+        return TypeTable.TypeTableBuilder.resolveL(receiver, context);
+    }
+}

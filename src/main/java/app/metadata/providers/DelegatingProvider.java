@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class DelegatingProvider implements Function0 {
+    
+    public final Function0 delegate;
+    
+    public DelegatingProvider(Function0 delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public Object invoke() {
+		// Passes the wrapped Function0 itself, not its result, to TypeTable.resolveA.
+		return TypeTable.resolveA(delegate);
+    }
+}

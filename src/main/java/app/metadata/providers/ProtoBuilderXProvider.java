@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class ProtoBuilderXProvider implements Function0 {
+    
+    public final ProtoTable.ProtoBuilder builder;
+    
+    public ProtoBuilderXProvider(ProtoTable.ProtoBuilder builder) {
+        this.builder = builder;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers ProtoBuilder.resolveX on builder until invoke; each call resolves again.
+        return ProtoTable.ProtoBuilder.resolveX(builder);
+    }
+}

@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class ProtoFProvider implements Function0 {
+    
+    public final ProtoTable owner;
+    
+    public ProtoFProvider(ProtoTable owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers ProtoTable.resolveF0 on owner until invoke is called.
+        return ProtoTable.resolveF0(owner);
+    }
+}

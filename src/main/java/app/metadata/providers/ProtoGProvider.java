@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class ProtoGProvider implements Function0 {
+    
+    public final ProtoTable owner;
+    
+    public ProtoGProvider(ProtoTable owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers ProtoTable.resolveG0 on owner until invoke is called.
+        return ProtoTable.resolveG0(owner);
+    }
+}

@@ -1,0 +1,18 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class ProtoHProvider implements Function0 {
+    
+    public final ProtoTable owner;
+    
+    public ProtoHProvider(ProtoTable owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers ProtoTable.resolveH0 on owner until invoke is called.
+        return ProtoTable.resolveH0(owner);
+    }
+}

@@ -1,0 +1,17 @@
+package app.metadata.providers;
+
+import app.util.functional.Function0;
+
+public class ProtoProvider implements Function0 {
+    public final TypeTable owner;
+
+    public ProtoProvider(TypeTable table) {
+        this.owner = table;
+    }
+    
+    @Override
+    public Object invoke() {
+        // Defers TypeTable.resolveB on owner until invoke is called.
+        return TypeTable.resolveB(owner);
+    }
+}

@@ -1,0 +1,15 @@
+package app.midazo
+
+import payment.CardBrand
+import res.ResourceIds
+import androidx.annotation.DrawableRes
+
+@DrawableRes
+fun CardBrand.getBrandLabelRes(): Int {
+    return when(this) {
+        CardBrand.VISA -> ResourceIds.BankIconSet.visa
+        CardBrand.MASTERCARD -> ResourceIds.BankIconSet.mastercard
+        CardBrand.AMEX -> ResourceIds.BankIconSet.amex
+        CardBrand.DISCOVER -> ResourceIds.BankIconSet.discover
+    }
+}

@@ -1,0 +1,287 @@
+package app.midazo.addons
+
+import analytics.events.AnalyticsEvent2
+import analytics.events.AnalyticsEvent2.Booking.AddOnsLoaded
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.addon.AddOnProductTotalViewData
+import app.addon.AddOnProductViewData
+import app.addon.CartState
+import app.booking.UpdateAddOnRequest
+import app.dialog.DialogState
+import app.reservation.PendingReservation
+import app.reservation.MidaZoAddOnProduct
+import app.reservation2.ReservationRepository
+import app.midazo.BookingPropertiesHolder
+import app.ui.facility.FacilityNameViewData
+import app.usecase.utils.CurrencyFormatter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import viewmodel.BaseSharedViewModel
+
+abstract class BaseMidaZoAddOnProductsViewModel(
+    private val reservationRepository: ReservationRepository,
+    private val formatCostAmountUseCase: CurrencyFormatter,
+    private val analyticsDataHolder: BookingPropertiesHolder,
+) : BaseSharedViewModel() {
+
+    /**
+     * This is assigned only from the reservation flow. Reading it before the first emission
+     * throws, and the cart-state guards in the public handlers prevent that, because the cart
+     * state is set only after the reservation is assigned.
+     */
+    lateinit var reservation: PendingReservation
+
+    private val uiState = MutableStateFlow<CartState>(CartState.Idle)
+    /**
+     * A replay of one keeps the latest loaded event available for a collector that starts after it
+     * was emitted.
+     */
+    private val events = MutableSharedFlow<AnalyticsEvent2>(1)
+
+    abstract suspend fun fetchReservation(): FacilityNameViewData
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        initReservation()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Clearing runs in coroutineScope rather than viewModelScope.
+        coroutineScope.launch {
+            reservationRepository.clearReservation()
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // Only one event is tracked for each start. Collection is tied to the owner's lifecycle
+        // scope, so it is cancelled when that scope ends.
+        owner.lifecycleScope.launch {
+            events
+                .take(1)
+                .collect(::trackEvent)
+        }
+    }
+
+    fun onQuantityChange(addOnProduct: AddOnProductViewData, quantity: Int) {
+        // Changes are ignored until the cart has loaded, and ignored for ids not present in the
+        // latest reservation.
+        val cartState = uiState.value as? CartState.CartViewData ?: return
+        val product = reservation.products.find {
+            it.id == addOnProduct.id
+        } ?: return
+
+        viewModelScope.launch {
+            // Any quantity below the product minimum deselects the item. With a minimum of 2,
+            // choosing 1 gives quantity 0 and selected false, while choosing 2 or more keeps the
+            // item selected.
+            val isNewQuantitySelected = quantity >= product.minQuantity
+            val updatedProducts = cartState.products.map { cartItem ->
+                if (addOnProduct.id != cartItem.id) {
+                    cartItem
+                } else {
+                    val newQuantity = when {
+                        !addOnProduct.selected -> product.quantity
+                        !isNewQuantitySelected -> 0
+                        else -> quantity.coerceAtLeast(product.minQuantity)
+                    }
+                    cartItem.copy(
+                        quantity = newQuantity,
+                        selected = isNewQuantitySelected,
+                        isPlusEnabled = canIncrement(
+                            newQuantity = newQuantity,
+                            minQuantity = product.minQuantity,
+                            isChecked = isNewQuantitySelected
+                        ),
+                        isMinusEnabled = canDecrement(
+                            newQuantity = newQuantity,
+                            maxQuantity = product.maxQuantity,
+                            isChecked = isNewQuantitySelected
+                        ),
+                    )
+                }
+            }
+
+            // Line items and the total are rebuilt from the edited list, not the reservation, so
+            // the screen reflects unsaved edits.
+            val addedProducts = buildLineItems(updatedProducts)
+            // Unselected rows in the edited list carry quantity 0 or the stored quantity, so this
+            // sum includes every row's quantity times price. For example, two at 5 plus one at 10
+            // gives 20.
+            val cost = formatCostAmountUseCase.formatSignedDollars(
+                updatedProducts.sumOf {it.effectivePrice * it.quantity }
+            )
+
+            uiState.emit(
+                cartState.copy(
+                    products = updatedProducts,
+                    addedProducts = addedProducts,
+                    cost = cost,
+                )
+            )
+        }
+    }
+
+    fun onContinueClick() {
+        val cartState = uiState.value as? CartState.CartViewData ?: return
+        launchLoading {
+            // When nothing differs from the reservation, the dialog is reset and no update request
+            // is sent.
+            if (!hasChangedQuantities(cartState.products)) {
+                getUiEventFlow().emit(DialogState.Default())
+                return@launchLoading
+            }
+            getUiEventFlow().emit(DialogState.ProfileRefreshEvent)
+            reservationRepository.updateAddOns(
+                updateAddOnsRequests = cartState.products.map { cartItem ->
+                    UpdateAddOnRequest(
+                        addOnId = cartItem.id,
+                        addOnQuantity = cartItem.quantity,
+                        isSelected = cartItem.selected,
+                    )
+                }
+            )
+            getUiEventFlow().emit(DialogState.Default())
+        }
+    }
+
+    fun getUiState(): StateFlow<CartState> = uiState
+
+    private fun hasChangedQuantities(
+        updatedAddOnProducts: List<AddOnProductViewData>,
+    ): Boolean {
+        // The baseline is the reservation's selected quantity, which is 0 for unselected products,
+        // so deselecting an item with quantity 3 registers as a change from 3 to 0.
+        val selectedQuantityInReservation = reservation.products.associate {
+            it.id to it.selectedQuantity
+        }
+
+        return updatedAddOnProducts.any {
+            // A product missing from the current reservation counts as a change, so an unknown id
+            // always triggers an update.
+            val selectedQuantity = selectedQuantityInReservation[it.id] ?: return@any true
+            it.quantity != selectedQuantity
+        }
+    }
+
+    private fun initReservation() {
+        launchLoading {
+            val facilityName = fetchReservation()
+            // Collection runs in a separate coroutine, so the loading block ends once the facility
+            // name is fetched, while updates keep flowing into the state.
+            viewModelScope.launch {
+                reservationRepository
+                    .reservationFlow()
+                    .onEach { pendingReservation ->
+                        reservation = pendingReservation
+                        viewModelScope.launch {
+                            val event2 = AddOnsLoaded(
+                                eventProperties = analyticsDataHolder.properties,
+                                players = reservation.numberOfPlayers,
+                                amountDueOnline = reservation.amountDueOnline,
+                                amountDueAtFacility = reservation.amountDueAtCourse,
+                                creditCardOnFile = reservation.creditCardRequired,
+                            )
+                            // The shared properties are updated before the event is queued, so
+                            // later events see the loaded reservation values.
+                            analyticsDataHolder.updateProperties(event2.properties)
+                            events.emit(event2)
+                        }
+                    }
+                    .catch { isErrorHandled(it) }
+                    .collect { pendingReservation ->
+                        uiState.emit(buildState(pendingReservation, facilityName))
+                    }
+            }
+        }
+    }
+
+    private fun buildState(
+        pendingReservation: PendingReservation,
+        facilityName: FacilityNameViewData
+    ): CartState {
+
+        val mappedProducts = pendingReservation.products.map {
+            val selectedQuantity = it.selectedQuantity
+            AddOnProductViewData(
+                id = it.id,
+                title = it.name,
+                price = formatCostAmountUseCase.formatSignedDollars(it.effectivePrice),
+                quantity = selectedQuantity,
+                isPlusEnabled = canIncrement(
+                    newQuantity = selectedQuantity,
+                    minQuantity = it.minQuantity,
+                    isChecked = it.selected
+                ),
+                isMinusEnabled = canDecrement(
+                    newQuantity = selectedQuantity,
+                    maxQuantity = it.maxQuantity,
+                    isChecked = it.selected
+                ),
+                selected = it.selected,
+                effectivePrice = it.effectivePrice,
+            )
+        }
+
+        val addedProducts = buildLineItems(mappedProducts)
+
+        // The initial total uses selectedQuantity, so unselected products contribute nothing.
+        val pendingCost = pendingReservation
+            .products
+            .sumOf { it.effectivePrice * it.selectedQuantity }
+            .let { formatCostAmountUseCase.formatSignedDollars(it) }
+
+        return CartState.CartViewData(
+            products = mappedProducts,
+            addedProducts = addedProducts,
+            cost = pendingCost,
+            facilityNameViewData = facilityName,
+        )
+    }
+
+    private fun buildLineItems(
+        list: List<AddOnProductViewData>
+    ): List<AddOnProductTotalViewData> {
+        // Only selected products become line items. For example, quantity 2 at a formatted price
+        // reads "2 Title x price", with the amount computed as price times 2.
+        return list.filter { it.selected }.map {
+            AddOnProductTotalViewData(
+                "${it.quantity} ${it.title} x ${it.price}",
+                formatCostAmountUseCase.formatSignedDollars(it.effectivePrice * it.quantity)
+            )
+        }
+    }
+
+    private fun canIncrement(
+        newQuantity: Int,
+        minQuantity: Int,
+        isChecked: Boolean
+    ): Boolean {
+        return newQuantity > minQuantity || isChecked
+    }
+
+    private fun canDecrement(
+        newQuantity: Int,
+        maxQuantity: Int,
+        isChecked: Boolean
+    ): Boolean {
+        return newQuantity < maxQuantity || !isChecked
+    }
+
+    /**
+     * An unselected product counts as quantity 0 for display, totals and change detection,
+     * whatever quantity it stores.
+     */
+    val MidaZoAddOnProduct.selectedQuantity: Int get() = when {
+        !selected -> 0
+        else -> quantity
+    }
+}

@@ -1,0 +1,41 @@
+package app.module;
+
+import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawaysDto;
+
+import app.cache.datasource.CacheDataSource;
+import app.core.TimeFormatter;
+import sh0.h_2;
+import sh0.p_2;
+import sh0.t_2;
+import sh0.u_2;
+
+@sh0.e_2
+@t_2
+@u_2("javax.inject.Singleton")
+public final class GiveawaysFactory implements h_2<CacheDataSource<GiveawaysDto>> {
+  public final ApiModule module;
+
+  public final wq0.c_2<TimeFormatter> dateUtilsProvider;
+
+  public GiveawaysFactory(ApiModule module, wq0.c_2<TimeFormatter> dateUtilsProvider) {
+    this.module = module;
+    this.dateUtilsProvider = dateUtilsProvider;
+  }
+
+  @Override
+  public CacheDataSource<GiveawaysDto> get() {
+    // The formatter is resolved from its provider on each get call.
+    return proxyProvideGiveaways(module, dateUtilsProvider.get());
+  }
+
+  public static GiveawaysFactory create(ApiModule module,
+      wq0.c_2<TimeFormatter> dateUtilsProvider) {
+    return new GiveawaysFactory(module, dateUtilsProvider);
+  }
+
+  public static CacheDataSource<GiveawaysDto> proxyProvideGiveaways(ApiModule instance,
+      TimeFormatter dateUtils) {
+    // The result of provideGiveaways is passed through p_2.f before it is returned.
+    return p_2.f(instance.provideGiveaways(dateUtils));
+  }
+}

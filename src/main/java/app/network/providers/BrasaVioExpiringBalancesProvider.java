@@ -1,0 +1,59 @@
+package app.network.providers;
+
+import app.cache.datasource.FacilityCacheDataSource;
+import app.core.TimeFormatter;
+import app.host.HostEntityContextProvider;
+
+import com.evsara.shared.networkservice.api.brasavio.dto.BrasaVioExpiringBalancesDto;
+
+import sh0.e_2;
+import sh0.h_2;
+import sh0.p_2;
+import sh0.t_2;
+import sh0.u_2;
+
+import di.support.c_2;
+
+@e_2
+@t_2
+@u_2("javax.inject.Singleton")
+public final class BrasaVioExpiringBalancesProvider implements h_2<FacilityCacheDataSource<BrasaVioExpiringBalancesDto>> {
+  public final DataSourceModule api;
+
+  public final c_2<HostEntityContextProvider> user;
+
+  public final c_2<TimeFormatter> session;
+
+  public BrasaVioExpiringBalancesProvider(DataSourceModule api,
+      c_2<HostEntityContextProvider> user, c_2<TimeFormatter> session) {
+    this.api = api;
+    this.user = user;
+    this.session = session;
+  }
+
+  /**
+   * Argument order is api, user, session. It must match both the constructor and provide.
+   */
+  public static BrasaVioExpiringBalancesProvider create(DataSourceModule api,
+      c_2<HostEntityContextProvider> user, c_2<TimeFormatter> session) {
+    return new BrasaVioExpiringBalancesProvider(api, user, session);
+  }
+
+  /**
+   * The context comes before the formatter in the call to DataSourceModule.
+   */
+  public static FacilityCacheDataSource<BrasaVioExpiringBalancesDto> provide(DataSourceModule api,
+      HostEntityContextProvider user, TimeFormatter session) {
+    FacilityCacheDataSource<BrasaVioExpiringBalancesDto> instance =
+        api.provideBrasaVioExpiringBalances(user, session);
+    return p_2.f(instance);
+  }
+
+  /**
+   * Both dependencies are fetched from their providers on every call.
+   */
+  @Override
+  public FacilityCacheDataSource<BrasaVioExpiringBalancesDto> get() {
+    return provide(api, user.get(), session.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.parcel;
+
+import annotation.NonNull;
+
+/**
+ * Receives install progress updates for one registered request.
+ */
+public interface ModuleStatusListener {
+    void onStatusUpdate(@NonNull ModuleInstallStatusUpdate update);
+}

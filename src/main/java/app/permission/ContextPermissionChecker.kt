@@ -1,0 +1,19 @@
+package app.permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.annotations.TargetAnnotation
+import di.support.InjectableMember
+
+internal class ContextPermissionChecker @InjectableMember constructor(
+    @TargetAnnotation private val context: Context
+): PermissionChecker {
+
+    /**
+     * Only PERMISSION_GRANTED counts as granted; every other result gives false.
+     */
+    override fun isGranted(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+}

@@ -1,0 +1,6 @@
+package app.player
+
+data class RoundStatsViewData(
+    val avgScore: String,
+    val rounds: String,
+)

@@ -1,0 +1,11 @@
+package app.round2
+
+/**
+ * Latitude and longitude are plain doubles with no range checks here.
+ */
+data class GpsData(
+    val type: GpsType,
+    val name: String,
+    val latitude: Double,
+    val longitude: Double,
+)

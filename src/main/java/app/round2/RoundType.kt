@@ -1,0 +1,6 @@
+package app.round2
+
+data class RoundType(
+    val id: Int,
+    val name: String,
+)

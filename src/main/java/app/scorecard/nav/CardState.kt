@@ -1,0 +1,8 @@
+package app.scorecard.nav
+
+import delivery.method.DeliveryMethod
+
+sealed interface CardState {
+    object NoCard : CardState
+    data class Data(val card: DeliveryMethod.Card?, val isButtonEnabled: Boolean) : CardState
+}

@@ -1,0 +1,7 @@
+package app.scoring
+
+data class ScoreItemViewData(
+    val type: ScoreType,
+    val title: String,
+    val subtitle: String?,
+)

@@ -1,0 +1,12 @@
+package app.scoring.summary
+
+/**
+ * All values are preformatted strings; a null difference hides its badge.
+ */
+internal data class RoundSummaryScoreViewData(
+    val score: String,
+    val targetScore: String,
+    val scoreOverTargetScore: String?,
+    val par: String,
+    val scoreOverPar: String?
+)

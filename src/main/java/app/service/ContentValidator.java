@@ -1,0 +1,40 @@
+package app.service;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.links.ActionUrl;
+
+import delivery.method.DeliveryMethod;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.Nullable;
+
+import su0.h0_2;
+
+@StabilityInferred(parameters = 1)
+public final class ContentValidator {
+
+    public static final int $stable = 0;
+
+    @Inject
+    public ContentValidator() {
+    }
+
+    /**
+     * False for null and for any non-Card method. For a Card, the csc link must be non-null and
+     * its url must pass h0_2.x3.
+     */
+    public final boolean hasContent(@Nullable DeliveryMethod deliveryMethod) {
+        if (!(deliveryMethod instanceof DeliveryMethod.Card)) return false;
+        // The csc field may be null, so it is checked before reading url.
+        ActionUrl actionUrl = ((DeliveryMethod.Card) deliveryMethod).csc;
+        return (actionUrl != null) && h0_2.x3(actionUrl.url);
+    }
+
+    /**
+     * The int argument is ignored; it is used by ValidatorFactory.
+     */
+    public ContentValidator(int i) {
+    }
+}

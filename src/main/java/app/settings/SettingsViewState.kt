@@ -1,0 +1,5 @@
+package app.settings
+
+data class SettingsViewState(
+    val time: String? = null,
+)

@@ -1,0 +1,8 @@
+package app.signature;
+
+import internal.InternalApi;
+import sdk.SdkApi;
+
+@InternalApi
+@SdkApi
+public class SignatureMarker {}

@@ -1,0 +1,13 @@
+package app.solrino
+
+import geo.Coordinates
+
+/**
+ * Coordinates may be null, so callers must handle an entry with no position.
+ */
+data class SolriNoGps(
+    val id: Int,
+    val name: String,
+    val color: String,
+    val coordinates: Coordinates?
+)

@@ -1,0 +1,7 @@
+package app.tooling.data
+
+@ToolingDataApi
+data class JoinedKey(
+    val left: Any?,
+    val right: Any?
+)

@@ -1,0 +1,3 @@
+package app.tooling.data
+
+class SourceInfo(val lineNumber: Int, val sourceFile: String? = null)

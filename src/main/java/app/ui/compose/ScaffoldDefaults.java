@@ -1,0 +1,7 @@
+package app.ui.compose;
+
+/**
+ * Holds no members.
+ */
+public final class ScaffoldDefaults {
+}

@@ -1,0 +1,6 @@
+package app.viewdata
+
+data class TitleValueEntry(
+    val title: String,
+    val value: String,
+)

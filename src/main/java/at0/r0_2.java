@@ -1,0 +1,15 @@
+package at0;
+
+public class r0_2 implements vr0.l_2 {
+    public final t0_2 X;
+
+    public r0_2(t0_2 target) {
+        X = target;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // Casts the argument without a check; anything else throws ClassCastException.
+        return t0_2.k(X, (mt0.f_2) object);
+    }
+}

@@ -1,0 +1,40 @@
+package brasavio.views
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.textfield.TextFieldSource
+import app.ui.textfield.UnderlinedTextFieldWithSource
+
+/**
+ * Shows an amount for entry with a numeric keyboard and a Done action. The field is disabled
+ * unless enabled is passed as true, and it never shows an error state.
+ */
+@Composable
+fun AmountTextField(
+    value: String,
+    labelText: String,
+    onValueChange: (String) -> Unit,
+    placeHolder: String? = null,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = false,
+) {
+    // The cursor index is rebuilt from value on each recomposition, so after any edit it lands at
+    // the end of the new text.
+    UnderlinedTextFieldWithSource(
+        // cursor is placed at the end of the current value
+        textFieldValue = TextFieldSource.Text(value, value.length),
+        onValueChange = onValueChange,
+        modifier = modifier,
+        label = labelText,
+        isEnabled = enabled,
+        placeholder = placeHolder,
+        keyboardOptions = KeyboardOptions.Default.copy(
+            keyboardType = KeyboardType.Number,
+            imeAction = ImeAction.Done,
+        ),
+        isError = false,
+    )
+}

@@ -1,0 +1,115 @@
+package buddy.list
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import buddystate.BuddyListViewState
+import buttons.TextButton
+import preview.Preview
+import resources.stringResource
+import strings.ResourceIds
+import app.ui.tabs.FeedTab
+import app.ui.tabs.TabsLayout
+import tabs.TabsLayoutDefaults
+import theme.ColorPair
+import theme.appColors
+import theme.appShapes
+import theme.buttonColors
+import theme.spacing
+import toolbar.DefaultTopAppBar
+
+@Composable
+fun BuddyListScreen(
+    viewState: BuddyListViewState,
+    onTabChange: (FeedTab) -> Unit,
+    onAddBuddyClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    // Compose draws Box children in order, so the button declared after the Column sits on top of
+    // it; the navigation bar inset applies to both the column and the pinned button.
+    Box(
+        modifier = Modifier.navigationBarsPadding(),
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.appColors.background),
+        ) {
+            // Only the title sits in this Box; the tabs below are outside it and scroll with
+            // nothing, staying fixed under the app bar.
+            Box {
+                DefaultTopAppBar(stringResource(ResourceIds.Strings.buddyListTitle))
+            }
+            // selectedIndex is passed as given and is meant to index into tabs; tab clicks only
+            // report back through onTabChange, so the highlighted tab moves only when the caller
+            // supplies a new viewState.
+            TabsLayout(
+                modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
+                tabs = viewState.tabs,
+                selectedIndex = viewState.selectedIndex,
+                tabColors = TabsLayoutDefaults.colors(
+                    selectedColors = ColorPair.of(MaterialTheme.appColors.accent, MaterialTheme.appColors.primary),
+                ),
+                onTabChange = onTabChange,
+            )
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+            // The button overlaps the bottom of this slot rather than reserving space, so content
+            // that scrolls to the end can end up underneath the add button.
+            content()
+        }
+        // Pinned to the bottom of the screen, above the content
+        TextButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = MaterialTheme.spacing.medium,
+                    end = MaterialTheme.spacing.medium,
+                    bottom = MaterialTheme.spacing.large,
+                )
+                .align(Alignment.BottomCenter),
+            onClick = onAddBuddyClick,
+            text = stringResource(ResourceIds.Strings.addBuddy),
+            colors = MaterialTheme.buttonColors.primary,
+            shape = MaterialTheme.appShapes.small,
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun BuddyListPreview() {
+    // The preview keeps selectedIndex 0 matching Tab.BUDDIES; the second tab carries a badge so
+    // its rendering is visible.
+    val viewState = BuddyListViewState(
+        tabs = listOf(
+            FeedTab(
+                id = 0,
+                name = "Buddies",
+                badge = null,
+            ),
+            FeedTab(
+                id = 1,
+                name = "Requests",
+                badge = "2",
+            ),
+        ),
+        selectedIndex = 0,
+        selectedTab = BuddyListViewState.Tab.BUDDIES,
+    )
+    BuddyListScreen(
+        viewState = viewState,
+        onTabChange = {},
+        onAddBuddyClick = {},
+        content = {},
+    )
+}

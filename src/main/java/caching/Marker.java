@@ -1,0 +1,7 @@
+package caching;
+
+/**
+ * Marker interface without members.
+ */
+@metadata.InterfaceMarker
+public interface Marker {}

@@ -1,0 +1,18 @@
+package caching;
+
+import markers.TypeMarker;
+
+/**
+ * Computes the weight of a key-value entry.
+ */
+@CacheTypeMarker
+@TypeMarker
+public interface Weigher<K, V>
+{
+    /**
+     * Returns the weight of the given entry.
+     *
+     * @return the entry's weight
+     */
+    int weigh(K key, V value);
+}

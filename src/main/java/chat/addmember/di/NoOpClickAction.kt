@@ -1,0 +1,5 @@
+package chat.addmember.di
+
+internal object NoOpClickAction: () -> Unit {
+    override fun invoke() = Unit
+}

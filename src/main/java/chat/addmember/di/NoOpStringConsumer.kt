@@ -1,0 +1,5 @@
+package chat.addmember.di
+
+internal object NoOpStringConsumer: (String) -> Unit {
+    override fun invoke(value: String) = Unit
+}

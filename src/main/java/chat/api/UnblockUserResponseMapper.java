@@ -1,0 +1,14 @@
+package chat.api;
+
+import io.getstream.chat.android.client.api2.model.response.UnblockUserResponse;
+
+import kotlin.jvm.functions.Function1;
+
+public final class UnblockUserResponseMapper implements Function1 {
+
+  @Override
+  public final Object invoke(Object response) {
+    // The response is cast first; a wrong type throws ClassCastException.
+    return ChatApi.unblockUser((UnblockUserResponse) response);
+  }
+}

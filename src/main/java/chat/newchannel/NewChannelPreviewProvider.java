@@ -1,0 +1,88 @@
+package chat.newchannel;
+
+import stability.StabilityInferred;
+
+import flow.FlowFactory;
+import flow.ItemFlow;
+
+import contracts.NonNull;
+
+import collections.EmptyPlaceholder;
+import app.collections.ListFactory;
+
+import chat.model.GroupItem;
+
+import customer.views.CustomerViewData;
+
+import app.chat.ui.ChatMemberViewData;
+
+import preview.InjectProvider;
+
+/**
+ * Provides preview data for the new channel screens: a private message,
+ * group chats and a group name step.
+ */
+@StabilityInferred(parameters = 1)
+public final class NewChannelPreviewProvider implements InjectProvider<GroupItem> {
+    public static final int STABLE = 0;
+
+    /**
+     * Returns sample GroupItem objects: a private message, a group with selected and chat members,
+     * an empty group and a group name step.
+     */
+    @Override
+    @NonNull
+    public ItemFlow<GroupItem> getValues() {
+        // Four states, in this order: a private message listing three customers; a group with the
+        // same three customers and two chat members; a group whose three list arguments are all
+        // EmptyPlaceholder, for the empty case; and the group name step with two customers.
+        // Customer ids are ints starting at 0, while chat member ids are strings. Only the two
+        // groups pass true as their fourth argument.
+        return FlowFactory.of(
+            new GroupItem.PrivateMessage(
+                "New Message",
+                "",
+                ListFactory.listOf(
+                    new CustomerViewData(0, "John Doe", "johndoe", ""),
+                    new CustomerViewData(1, "Steve Jobs", "steveapple", ""),
+                    new CustomerViewData(2, "George Bush", "georgebush", "")
+                ),
+                false
+            ),
+            new GroupItem.Group(
+                "New Group",
+                "",
+                ListFactory.listOf(
+                    new CustomerViewData(0, "John Doe", "johndoe", ""),
+                    new CustomerViewData(1, "Steve Jobs", "steveapple", ""),
+                    new CustomerViewData(2, "George Bush", "georgebush", "")
+                ),
+                true,
+                EmptyPlaceholder.INSTANCE,
+                ListFactory.listOf(
+                    new ChatMemberViewData("0", "John Doe", "", true),
+                    new ChatMemberViewData("1", "George Bush", "", true)
+                ),
+                false
+            ),
+            new GroupItem.Group(
+                "New Group",
+                "",
+                EmptyPlaceholder.INSTANCE,
+                true,
+                EmptyPlaceholder.INSTANCE,
+                EmptyPlaceholder.INSTANCE,
+                false
+            ),
+            new GroupItem.GroupName(
+                "Group Name",
+                "",
+                ListFactory.listOf(
+                    new CustomerViewData(0, "John Doe", "johndoe", ""),
+                    new CustomerViewData(1, "Steve Jobs", "steveapple", "")
+                ),
+                false
+            )
+        );
+    }
+}

@@ -1,0 +1,7 @@
+package checkout
+
+import app.promo.viewdata.AppliedPromoCodeViewData
+
+data class ReservationRewardsViewData(
+    val applied: AppliedPromoCodeViewData?
+)

@@ -1,0 +1,6 @@
+package checkout
+
+data class ShareBookingViewData(
+    val description: String,
+    val button: String
+)

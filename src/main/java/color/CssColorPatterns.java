@@ -1,0 +1,132 @@
+package color;
+
+import contracts.NonNull;
+import regex.Pattern;
+
+public final class CssColorPatterns {
+    /**
+     * Optional sign, integer or decimal with optional leading digits, then optional exponent:
+     * "-.5e3" matches, while a trailing dot as in "1." does not.
+     */
+    @NonNull
+    public static final String NUMBER = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?";
+    @NonNull
+    public static final String PERCENT = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%";
+    @NonNull
+    public static final String NUMBER_OR_PERCENT = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?";
+    /**
+     * The single capture group holds the alpha, as a number or a percent; it is absent when no
+     * slash follows.
+     */
+    @NonNull
+    public static final String SLASH_ALPHA = "\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*";
+    /**
+     * Comma-separated variant of the optional alpha, again in one capture group.
+     */
+    @NonNull
+    public static final String COMMA_ALPHA = "(?:\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*";
+    /**
+     * The unit suffix is optional, so a bare number is accepted as a hue.
+     */
+    @NonNull
+    public static final String ANGLE = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?";
+    @NonNull
+    public static final CssColorPatterns INSTANCE;
+    @NonNull
+    public static final Pattern rgbPercentSpacePattern;
+    @NonNull
+    public static final Pattern rgbPercentCommaPattern;
+    @NonNull
+    public static final Pattern rgbNumberSpacePattern;
+    @NonNull
+    public static final Pattern rgbNumberCommaPattern;
+    @NonNull
+    public static final Pattern hslSpacePattern;
+    @NonNull
+    public static final Pattern hslCommaPattern;
+    @NonNull
+    public static final Pattern labPattern;
+    @NonNull
+    public static final Pattern lchPattern;
+    @NonNull
+    public static final Pattern hwbPattern;
+    @NonNull
+    public static final Pattern colorPattern;
+
+    static {
+        INSTANCE = new CssColorPatterns(0);
+        // The pattern strings repeat the constants' text literally, so changing a constant above
+        // does not change these. Groups 1 to 3 are the channels and group 4 the alpha. Because of
+        // "rgba?", both rgb( and rgba( are accepted in every form.
+        rgbPercentSpacePattern = new Pattern("rgba?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        // All three channels must carry %, so mixing percents and plain numbers matches neither
+        // percent nor number form.
+        rgbPercentCommaPattern = new Pattern("rgba?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)(?:\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        rgbNumberSpacePattern = new Pattern("rgba?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        rgbNumberCommaPattern = new Pattern("rgba?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)(?:\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        hslSpacePattern = new Pattern("hsla?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        hslCommaPattern = new Pattern("hsla?\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)(?:\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        // Lightness must be a percent, while a and b are plain numbers.
+        labPattern = new Pattern("lab\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        // The third group is the hue and may carry an angle unit.
+        lchPattern = new Pattern("lch\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        hwbPattern = new Pattern("hwb\\(([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+        // Group 1 is the space identifier. Group 2 holds all components as one
+        // whitespace-separated string that the caller must split, and group 3 is the alpha.
+        colorPattern = new Pattern("color\\(([\\w\\-]+)\\s+([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?(?:\\s+[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?)*)\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*\\)");
+    }
+
+    public CssColorPatterns() {}
+
+    public CssColorPatterns(int marker) {}
+
+    @NonNull
+    public final Pattern getColorPattern() {
+        return colorPattern;
+    }
+
+    @NonNull
+    public final Pattern getHslSpacePattern() {
+        return hslSpacePattern;
+    }
+
+    @NonNull
+    public final Pattern getHslCommaPattern() {
+        return hslCommaPattern;
+    }
+
+    @NonNull
+    public final Pattern getHwbPattern() {
+        return hwbPattern;
+    }
+
+    @NonNull
+    public final Pattern getLabPattern() {
+        return labPattern;
+    }
+
+    @NonNull
+    public final Pattern getLchPattern() {
+        return lchPattern;
+    }
+
+    @NonNull
+    public final Pattern getRgbPercentSpacePattern() {
+        return rgbPercentSpacePattern;
+    }
+
+    @NonNull
+    public final Pattern getRgbPercentCommaPattern() {
+        return rgbPercentCommaPattern;
+    }
+
+    @NonNull
+    public final Pattern getRgbNumberSpacePattern() {
+        return rgbNumberSpacePattern;
+    }
+
+    @NonNull
+    public final Pattern getRgbNumberCommaPattern() {
+        return rgbNumberCommaPattern;
+    }
+}

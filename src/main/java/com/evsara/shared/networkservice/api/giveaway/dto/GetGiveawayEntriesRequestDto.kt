@@ -1,0 +1,15 @@
+package com.evsara.shared.networkservice.api.giveaway.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Request body for retrieving the entries of a giveaway.
+ *
+ * @property id ID of the giveaway
+ */
+@JsonClass(generateAdapter = true)
+data class GetGiveawayEntriesRequestDto(
+    @Json(name = "Id")
+    val id: Int
+)

@@ -1,0 +1,30 @@
+package common.ui.buttons
+
+import androidx.annotation.DrawableRes
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import ui.styles2.ButtonColors
+import ui.styles2.ButtonDimens
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
+
+/**
+ * Outlined button that defaults to the theme's secondary colors and large dimensions.
+ */
+@Composable
+fun OutlinedButton(
+    modifier: Modifier? = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondaryColors,
+    enabled: Boolean = true,
+    @DrawableRes iconRes: Int? = null,
+    dimens: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
+    color: Color = Color.Unspecified,
+    brush: Color? = null,
+    selected: Boolean = false
+) {
+    OutlinedButton(modifier, onClick, text, colors, enabled, iconRes, dimens, color, brush, selected)
+}

@@ -1,0 +1,31 @@
+package common.ui.buttons
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import ui.styles2.ButtonColors
+import ui.styles2.ButtonDimens
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
+
+/**
+ * Text button that defaults to the theme's secondary colors, large dimensions, no padding and the large label style.
+ */
+@Composable
+fun TextButton(
+    modifier: Modifier? = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    enabled: Boolean = true,
+    @DrawableRes iconRes: Int? = null,
+    selected: Boolean = false,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondaryColors,
+    dimens: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
+    paddingValues: PaddingValues = PaddingValues(0.dp),
+    textStyle: TextStyle = MaterialTheme.appTypography.labelLarge
+) = common.ui.buttons.TextButton(modifier, onClick, text, colors, enabled, iconRes, selected, dimens, paddingValues, textStyle)

@@ -1,0 +1,16 @@
+package contracts;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Class retention only, so runtime reflection cannot see it.
+ */
+@Documented
+@Retention(value=RetentionPolicy.CLASS)
+@Target(value={ElementType.TYPE, ElementType.TYPE_USE})
+public @interface TypeQualifierMarker {
+}

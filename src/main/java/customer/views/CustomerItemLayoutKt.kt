@@ -1,0 +1,118 @@
+package customer.views
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import icons.placeholderIcon
+import image.networkImage
+import interaction.noRippleClickable
+import spacer.verticalSpacer
+import text.autoSizeText
+import theme.appTypography
+import theme.colors
+import theme.sizes
+import theme.spacing
+
+@Composable
+fun buddyItemLayout(
+  modifier: Modifier = Modifier,
+  item: CustomerViewData,
+  onClick: (() -> Unit)? = null,
+  bottomContent: @Composable () -> Unit,
+) {
+  // Padding is applied before the click modifier, so the padded area is part of the tap target.
+  val selectableModifier = modifier.padding(
+    horizontal = MaterialTheme.spacing.itemPadding,
+    vertical = MaterialTheme.spacing.itemPadding,
+  )
+  customerNameAndPictureLayout(
+    modifier = selectableModifier.noRippleClickable { onClick?.invoke() },
+    item = item,
+    verticalAlignment = Alignment.Top,
+    bottomContent = bottomContent
+  )
+}
+
+@Composable
+fun customerItemLayout(
+  modifier: Modifier = Modifier,
+  item: CustomerViewData,
+  onClick: (() -> Unit)? = null,
+  endContent: @Composable () -> Unit,
+) {
+  val selectableModifier = modifier.padding(
+    horizontal = MaterialTheme.spacing.itemPadding,
+    vertical = MaterialTheme.spacing.itemPadding,
+  )
+  Row(
+    modifier = selectableModifier.noRippleClickable { onClick?.invoke() },
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    // The name-and-picture area gets its own click handler, so a tap there invokes onClick as
+    // well, not only a tap elsewhere on the row.
+    customerNameAndPictureLayout(
+      modifier = Modifier.weight(1f).noRippleClickable { onClick?.invoke() },
+      item = item
+    )
+    endContent()
+  }
+}
+
+@Composable
+fun customerNameAndPictureLayout(
+  modifier: Modifier,
+  item: CustomerViewData,
+  verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+  bottomContent: @Composable (() -> Unit)? = null,
+) {
+  Row(
+    modifier = modifier,
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = verticalAlignment
+  ) {
+    networkImage(
+      modifier = Modifier.size(MaterialTheme.sizes.avatar),
+      url = item.pictureUrl,
+      iconRes = placeholderIcon,
+    )
+    Spacer(Modifier.width(MaterialTheme.spacing.contentGap))
+
+    Column(
+      modifier = Modifier.weight(1f),
+      verticalArrangement = Arrangement.Top,
+      horizontalAlignment = Alignment.Start,
+    ) {
+      autoSizeText(
+        text = item.name,
+        color = MaterialTheme.colors.nameColor,
+        style = MaterialTheme.appTypography.nameStyle,
+      )
+
+      // The username line is only shown when a username is set
+      if (!item.username.isBlank()) {
+        verticalSpacer(4, Modifier)
+        autoSizeText(
+          text = item.displayUsername,
+          color = MaterialTheme.colors.displayColor,
+          style = MaterialTheme.appTypography.usernameStyle
+        )
+      }
+
+      // The gap is added only when bottomContent is given, so rows without it have no trailing
+      // space.
+      if (bottomContent != null) {
+        Spacer(Modifier.height(MaterialTheme.spacing.contentGap))
+        bottomContent.invoke()
+      }
+    }
+  }
+}

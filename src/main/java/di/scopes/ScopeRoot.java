@@ -1,0 +1,6 @@
+package di.scopes;
+
+/**
+ * Extends ChildScope, so it sits beneath ParentScope.
+ */
+public interface ScopeRoot extends ChildScope {}

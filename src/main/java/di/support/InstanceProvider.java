@@ -1,0 +1,9 @@
+package di.support;
+
+public interface InstanceProvider<T> {
+
+    /**
+     * Each call may return a new or a shared instance.
+     */
+    T get();
+}

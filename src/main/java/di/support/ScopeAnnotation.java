@@ -1,0 +1,10 @@
+package di.support;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@QualifierMarker
+public @interface ScopeAnnotation {}

@@ -1,0 +1,6 @@
+package elroza
+
+data class ElroZaLocationInitData(
+        val facilityId: Int,
+        val selectedFeedIds: List<Int>
+)

@@ -1,0 +1,16 @@
+package enums;
+
+import java.util.List;
+
+import markers.MappedMarker;
+
+import stdlib.ExperimentalStdlibMarker;
+import stdlib.SinceVersion;
+import stdlib.WasExperimentalUnder;
+
+/**
+ * A list of all the values of an enum class.
+ */
+@SinceVersion(version = "1.9")
+@WasExperimentalUnder(markerClass = ExperimentalStdlibMarker.class)
+public interface EnumValueList<E extends Enum<E>> extends List<E>, MappedMarker {}

@@ -1,0 +1,19 @@
+package expr;
+
+import expr.ExpressionBuilder.Section.ContextExpression;
+import functional.Function;
+
+public class OpFFunction implements Function {
+    public final String first;
+    public final String second;
+
+    public OpFFunction(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object  it) {
+        return OperationHelpers.fillKeys(this.first, this.second, (ContextExpression) it);
+    }
+}

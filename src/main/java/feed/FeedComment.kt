@@ -1,0 +1,11 @@
+package feed
+
+/**
+ * A feed comment
+ */
+data class FeedComment(
+    val id: Int,
+    val postedBy: FeedPostedBy,
+    val time: Long,
+    val text: String
+)

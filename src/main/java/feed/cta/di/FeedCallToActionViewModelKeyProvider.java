@@ -1,0 +1,60 @@
+package feed.cta.di;
+
+import inject.generated.DaggerProviders;
+import inject.generated.FactoryInterface;
+import inject.generated.GeneratedAnnotation;
+import inject.generated.ProvidesAnnotation;
+import inject.generated.QualifierAnnotation;
+
+/**
+ * Supplies the Hilt key-set entry for FeedCallToActionViewModel.
+ */
+@ProvidesAnnotation
+@QualifierAnnotation("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@GeneratedAnnotation
+public final class FeedCallToActionViewModelKeyProvider
+        implements FactoryInterface {
+
+    public FeedCallToActionViewModelKeyProvider() {}
+
+    /**
+     * The int is ignored; this exists only to build the shared holder instance.
+     */
+    public FeedCallToActionViewModelKeyProvider(int i) {}
+
+    // Holds the shared instance returned by create()
+    public static final class KeySetHolder {
+        public static final FeedCallToActionViewModelKeyProvider INSTANCE =
+                new FeedCallToActionViewModelKeyProvider(0);
+
+        public static FeedCallToActionViewModelKeyProvider instance() {
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * Returns the key string, not a provider.
+     */
+    @Override
+    public Object get() {
+        return getKey();
+    }
+
+    /**
+     * Always returns the same shared instance.
+     */
+    public static FeedCallToActionViewModelKeyProvider create() {
+        return KeySetHolder.instance();
+    }
+
+    public String keyName() {
+        return getKey();
+    }
+
+    /**
+     * Built from the fully qualified name, which must match the module strings.
+     */
+    public static String getKey() {
+        return DaggerProviders.keyOf("com.evsara.admin.presentation.ui.feed.cta.FeedCallToActionViewModel");
+    }
+}

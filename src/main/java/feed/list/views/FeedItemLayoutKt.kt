@@ -1,0 +1,433 @@
+package feed.list.views
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.feed2.FeedItemBodyViewData
+import app.feed2.FeedItemViewData
+import app.fullscreen.FullScreen
+import app.presentation.zoomable.OverZoomConfig
+import app.presentation.zoomable.Zoomable
+import app.presentation.zoomable.detectZoomGestures
+import app.presentation.zoomable.rememberZoomableState
+import app.scoring.summary.RoundSummaryGameLayout
+import app.scoring.summary.RoundSummaryScoreLayout
+import app.texts.AutoSizeText
+import app.ui.buttons.AppButton
+import app.ui.image2.ImageCarouselLayout
+import app.ui.systembars.SystemBarsColor
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import ui.indicators.HorizontalSeparatorLine
+import ui.indicators.LoadingIndicator
+import ui.modifiers.appClickable
+import ui.spacers.VerticalSpacer
+import ui.styles2.ButtonColors
+import ui.styles.appColors
+import ui.styles.appTypography
+import ui.styles.buttonColors
+import ui.styles.buttonSizes
+import ui.styles.dimens
+import ui.styles.sizes
+import ui.styles2.Colors
+
+@Composable
+fun FeedItemLayout(
+    data: FeedItemViewData,
+    borderColor: Color = MaterialTheme.appColors.primary,
+    containerColor: Color = MaterialTheme.appColors.background,
+    actionColors: ButtonColors.Scheme = ButtonColors.scheme(borderColor, MaterialTheme.appColors.background),
+    onActionClick: (FeedItemViewData) -> Unit,
+    onPostedByClick: () -> Unit,
+    onLikeClick: () -> Unit,
+    onCommentClick: () -> Unit,
+    onShareClick: () -> Unit,
+    headerContent : @Composable (() -> Unit)? = null,
+) {
+    // The top padding of 13.dp is added only when postedOn is set, which leaves room above the
+    // card for FeedPostedOnLayout drawn over it in the Box.
+    val cardModifier = Modifier.fillMaxWidth()
+        .then(if (data.postedOn == null) Modifier else Modifier.padding(top = 13.dp))
+        .background(containerColor, RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
+        .clip(RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
+    // A Box lets the posted-on label and the loading indicator be drawn on top of the card rather
+    // than inside its column.
+    Box {
+        Column(
+            modifier = if (data.isHighlighted) {
+                // The border is applied after the clip, so it follows the card's rounded corners.
+                cardModifier.border(2.dp, borderColor, RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
+            } else {
+                cardModifier
+            }
+        ) {
+            Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+            FeedItemHeaderLayout(
+                modifier = Modifier.padding(horizontal = MaterialTheme.dimens.medium),
+                data = data.body,
+                onClick = onPostedByClick,
+                headerContent = headerContent,
+            )
+            Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+
+            // Image or additional details
+            when (val details = data.details) {
+                is FeedItemViewData.FeedItemDetails.Generic -> {
+                    // The pictures close the card when nothing follows them
+                    val shape = if (data.action == null && data.reactions == null) {
+                        RoundedCornerShape(
+                            bottomStart = MaterialTheme.sizes.cornerRadius,
+                            bottomEnd = MaterialTheme.sizes.cornerRadius,
+                        )
+                    } else {
+                        RectangleShape
+                    }
+                    GenericItemDetailsLayout(details, shape, borderColor)
+                }
+
+                is FeedItemViewData.FeedItemDetails.Score -> {
+                    ScoreItemDetailsLayout(
+                        data = details,
+                        color = borderColor,
+                    )
+                    // With nothing below the score details, this spacer gives the card bottom
+                    // padding; otherwise the next section adds its own.
+                    if (data.action == null && data.reactions == null) {
+                        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                    }
+                }
+
+                else -> Unit
+            }
+
+            if (data.action != null) {
+                Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                ActionLayout(
+                    text = data.action,
+                    colors = actionColors,
+                    onClick = { onActionClick(data) }
+                )
+                // When reactions follow, the separator or actions row supplies the spacing below
+                // the button instead.
+                if (data.reactions == null) {
+                    Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                }
+            }
+
+            // Like, Comment, Share
+            if (data.reactions != null || data.comments != null || data.sharing != null) {
+                // Keyed on data.details so the check is redone only when the details object
+                // changes, not on every recomposition.
+                val hasPictures = remember(data.details) {
+                    (data.details as? FeedItemViewData.FeedItemDetails.Generic)?.pictures?.isNotEmpty() == true
+                }
+
+                // The separator line and the spacing before it are skipped when pictures are
+                // shown, because the carousel already divides the content from the actions row.
+                if (!hasPictures) {
+                    // Score details and the action button end without bottom spacing of their own
+                    // here, so a spacer is added before the separator.
+                    if (data.details is FeedItemViewData.FeedItemDetails.Score || data.action != null) {
+                        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                    }
+                    HorizontalSeparatorLine()
+                }
+                FeedItemActionsLayout(
+                    Modifier.padding(MaterialTheme.dimens.medium),
+                    data.reactions,
+                    data.comments,
+                    data.sharing,
+                    data.isLiked,
+                    onLikeClick,
+                    onCommentClick,
+                    onShareClick,
+                )
+            }
+        }
+
+        if (data.postedOn != null) {
+            FeedPostedOnLayout(data.postedOn)
+        }
+
+        // The indicator is centred over the whole card and drawn on top of it; the card stays
+        // visible underneath.
+        if (data.isLoading) {
+            LoadingIndicator(
+                true,
+                Modifier.align(Alignment.Center),
+                MaterialTheme.appColors.textSecondary,
+                MaterialTheme.buttonSizes.medium.progressIndicatorSize,
+                MaterialTheme.buttonSizes.medium.progressIndicatorStrokeWidth,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ZoomableImage(
+    padding: PaddingValues,
+    url : String,
+    shape: Shape = RoundedCornerShape(MaterialTheme.sizes.cornerRadius),
+) {
+    // One painter is shared by the inline and full-screen images, so expanding shows the already
+    // loaded picture instead of starting a second request.
+    val painter = rememberAsyncImagePainter(
+        model = ImageRequest.Builder(LocalContext.current)
+            .data(url)
+            .crossfade(true)
+            .build()
+    )
+    // Keyed on url so that when a carousel page is reused for another picture it starts collapsed
+    // and forgets the old image's coordinates.
+    var isExpanded by remember(url) { mutableStateOf(false) }
+    var imageCoordinates by remember(url) { mutableStateOf<LayoutCoordinates?>(null) }
+
+    val zoomableState = rememberZoomableState(
+        minScale = 1f,
+        maxScale = 6f,
+        overZoomConfig = OverZoomConfig(1f, 1f),
+    )
+    // Passed as a State so detectZoomGestures reads the current value on each gesture; here it is
+    // always false, as is the consume-gesture lambda below.
+    val enabledState = rememberUpdatedState(false)
+    val consumeGestureState = rememberUpdatedState { false }
+
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(padding)
+            .background(Colors.imageBackground, shape)
+            .clip(shape)
+            .onGloballyPositioned { imageCoordinates = it }
+            .pointerInput(zoomableState) {
+                // The inline gesture detector only flips isExpanded through its callback; the
+                // zooming itself, from 1x to 6x, is done by the full-screen Zoomable sharing the
+                // same zoomableState.
+                detectZoomGestures(zoomableState, null, { isExpanded = true }, null, enabledState, consumeGestureState)
+            }
+            // The inline image is hidden while the full-screen copy is shown
+            .graphicsLayer { alpha = if (isExpanded) 0f else 1f },
+        contentScale = ContentScale.Crop,
+    )
+
+    if (isExpanded) {
+        // The first frame after a tap can come before onGloballyPositioned has reported; then
+        // nothing full-screen is drawn until coordinates exist and the composable runs again.
+        val coordinates = imageCoordinates ?: return
+        val position = coordinates.positionInRoot()
+        // The full-screen copy is offset by the inline image's root Y minus its own height, so it
+        // starts one image height above where the inline image sits on screen.
+        val imageOffset = position.copy(y = position.y - coordinates.size.height)
+        FullScreen {
+            SystemBarsColor(color = Colors.fullScreenBackground)
+            Zoomable(
+                modifier = Modifier.fillMaxSize(),
+                state = zoomableState,
+                isDismissEnabled = true,
+                shouldConsumeGesture = consumeGestureState.value,
+                onDismiss = { isExpanded = false },
+            ) {
+                Image(
+                    painter = painter,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = MaterialTheme.dimens.medium)
+                        .offset { IntOffset(0, imageOffset.y.toInt()) },
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun GenericItemDetailsLayout(
+    data: FeedItemViewData.FeedItemDetails.Generic,
+    shape: Shape = RoundedCornerShape(MaterialTheme.sizes.cornerRadius),
+    color: Color,
+) {
+    // Zero start and end padding lets the carousel pictures run to the card's edges; the same
+    // PaddingValues is passed to each image.
+    val padding = PaddingValues(start = 0.dp, end = 0.dp)
+    ImageCarouselLayout(
+        indicatorColor = color,
+        contentPadding = padding,
+        pictures = data.pictures,
+        spacing = MaterialTheme.sizes.itemSpacing,
+    ) { imageUrl ->
+        ZoomableImage(padding, imageUrl, shape)
+    }
+}
+
+@Composable
+private fun ScoreItemDetailsLayout(
+    data: FeedItemViewData.FeedItemDetails.Score,
+    color: Color = MaterialTheme.appColors.primary,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = MaterialTheme.dimens.medium)
+    ) {
+        Row(
+            modifier = Modifier.padding(horizontal = 6.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The fixed 55.dp width keeps the score icon and title column the same size on every
+            // card; AutoSizeText shrinks the title down to 8.sp and wraps it to at most two lines
+            // to fit.
+            Column(
+                modifier = Modifier.width(55.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Image(
+                    painter = painterResource(data.scoreType.icon),
+                    contentDescription = null,
+                    colorFilter = ColorFilter.tint(color),
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                AutoSizeText(
+                    text = stringResource(data.scoreType.title),
+                    style = MaterialTheme.appTypography.label,
+                    color = MaterialTheme.appColors.textPrimary,
+                    minFontSize = 8.sp,
+                    textAlign = TextAlign.Center,
+                    maxLines = 2,
+                )
+            }
+            Spacer(modifier = Modifier.width(MaterialTheme.dimens.medium))
+
+            // The weight takes up all width left after the icon column and spacer.
+            RoundSummaryScoreLayout(
+                Modifier.weight(1f),
+                data.scorData,
+                color,
+            )
+        }
+        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+
+        RoundSummaryGameLayout(data.gameData)
+    }
+}
+
+@Preview
+@Composable
+private fun FeedItemPreview(
+    @PreviewParameter(provider = FeedItemPreviewParameterProvider::class) data: FeedItemViewData,
+) {
+    FeedItemLayout(
+        data = data,
+        onActionClick = {},
+        onPostedByClick = {},
+        onLikeClick = {},
+        onCommentClick = {},
+        onShareClick = {},
+        headerContent = {},
+    )
+}
+
+@Composable
+private fun ActionLayout(
+    text: String,
+    colors: ButtonColors.Scheme = MaterialTheme.buttonColors.secondary,
+    onClick: () -> Unit,
+) {
+    AppButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = MaterialTheme.dimens.medium),
+        size = MaterialTheme.buttonSizes.medium,
+        onClick = { onClick() },
+        text = text,
+        colors = colors,
+    )
+}
+
+@Composable
+private fun FeedItemHeaderLayout(
+    modifier: Modifier = Modifier,
+    data: FeedItemBodyViewData,
+    onClick: () -> Unit,
+    headerContent : @Composable (() -> Unit)? = null,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth()
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The weight of 1f gives the author area all space not used by headerContent, so the
+            // optional header content stays at the row's end.
+            PostedByLayout(
+                Modifier
+                    .weight(1f)
+                    .appClickable(onClick = onClick),
+                data.author,
+            )
+            headerContent?.invoke()
+        }
+        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+
+        Text(
+            text = data.text,
+            style = MaterialTheme.appTypography.title,
+            color = MaterialTheme.appColors.textPrimary,
+        )
+        VerticalSpacer(4.dp, Modifier)
+        // The info line never grows past 11.sp, whatever size the caption style sets.
+        AutoSizeText(
+            text = data.info,
+            style = MaterialTheme.appTypography.caption.copy(fontStyle = FontStyle.Italic),
+            color = MaterialTheme.appColors.textSecondary,
+            maxFontSize = 11.sp,
+        )
+    }
+}

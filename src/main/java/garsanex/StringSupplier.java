@@ -1,0 +1,19 @@
+package garsanex;
+
+import app.util.functional.Function0;
+
+/**
+ * Every invoke returns the same string given at construction.
+ */
+public final class StringSupplier implements Function0 {
+  public final String value;
+
+  public StringSupplier(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public final Object invoke() {
+    return this.value;
+  }
+}

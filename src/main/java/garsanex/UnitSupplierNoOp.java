@@ -1,0 +1,19 @@
+package garsanex;
+
+import app.util.functional.Function0;
+
+import core.Unit;
+
+/**
+ * Always returns Unit.INSTANCE. The int constructor behaves like the no-arg one.
+ */
+public final class UnitSupplierNoOp implements Function0 {
+  public UnitSupplierNoOp() {}
+
+  @Override
+  public final Object invoke() {
+    return Unit.INSTANCE;
+  }
+
+  public UnitSupplierNoOp(int i) {}
+}

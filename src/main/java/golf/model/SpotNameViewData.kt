@@ -1,0 +1,6 @@
+package golf.model
+
+data class SpotNameViewData(
+    val name: String,
+    val isButtonEnabled: Boolean,
+)

@@ -1,0 +1,12 @@
+package gps.pinplacement
+
+import app.ui.dropdown.DropDownItem
+
+/**
+ * selectedItemPosition is an index into items, so it must stay below items.size.
+ */
+data class PinPlacementViewData(
+    val isLoading: Boolean,
+    val items: List<DropDownItem>,
+    val selectedItemPosition: Int
+)

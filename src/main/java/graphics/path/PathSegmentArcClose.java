@@ -1,0 +1,15 @@
+package graphics.path;
+
+import x2.g_2;
+
+public final class PathSegmentArcClose {
+    /**
+     * Appends three calls on builder, then closes the current contour with c.
+     */
+    public static void appendSegment(g_2 builder, float first, float second, float third, float fourth) {
+        builder.h(first);
+        builder.i(second, third);
+        builder.s(fourth);
+        builder.c();
+    }
+}

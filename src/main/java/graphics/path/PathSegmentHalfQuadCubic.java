@@ -1,0 +1,14 @@
+package graphics.path;
+
+import x2.g_2;
+
+public final class PathSegmentHalfQuadCubic {
+    /**
+     * Calls go to builder in this fixed order; reordering them changes the path built.
+     */
+    public static void appendSegment(g_2 builder, float first, float second, float third, float fourth) {
+        builder.h(first);
+        builder.j(second, third);
+        builder.t(fourth);
+    }
+}

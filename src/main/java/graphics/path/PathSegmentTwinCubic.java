@@ -1,0 +1,14 @@
+package graphics.path;
+
+import x2.g_2;
+
+public final class PathSegmentTwinCubic {
+    /**
+     * Calls go to builder in this fixed order; reordering them changes the path built.
+     */
+    public static void appendSegment(g_2 builder, float first, float second, float third) {
+        builder.g(first);
+        builder.t(second);
+        builder.g(third);
+    }
+}

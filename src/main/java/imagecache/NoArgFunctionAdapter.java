@@ -1,0 +1,14 @@
+package imagecache;
+
+import app.util.functional.Function0;
+
+/**
+ * Function wrapper that delegates to {@code ImageLoaderKt.f()}.
+ */
+public final class NoArgFunctionAdapter implements Function0 {
+    @Override
+    public final Object invoke() {
+        // This holds no state; each call forwards to f.
+        return ImageLoaderKt.f();
+    }
+}

@@ -1,0 +1,52 @@
+package km0;
+
+import androidx.compose.foundation.layout.c2_2;
+import androidx.compose.ui.Modifier;
+
+import io.getstream.chat.android.models.ConnectionState;
+
+import app.util.functional.Function2;
+
+import previewdata.PreviewChannels;
+import previewdata.PreviewUsers;
+
+import base.Unit;
+
+import collections.Lists;
+
+import runtime.Composable;
+import runtime.ComposableTarget;
+import runtime.Composer;
+
+public final class ConnectedWithUsersPreview implements Function2 {
+    public static final ConnectedWithUsersPreview INSTANCE = new ConnectedWithUsersPreview();
+
+    public ConnectedWithUsersPreview() {
+    }
+
+    /**
+     * The only preview passing members: a one-element list of PreviewUsers.otherUser. Its trailing
+     * int arguments also differ from the other previews. Changed 2 or 6 gives (changed & 3) == 2,
+     * so only composer.r() being false renders.
+     */
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void Content(Composer composer, int changed) {
+        // Compose only when the inputs changed or the composer cannot skip
+        if ((changed & 3) != 2 || !composer.r()) {
+            Modifier modifier = c2_2.F(c2_2.h(Modifier.Companion, 0.0F, 1, null), null, false, 3, null);
+            ChannelPreviewKt.ChannelPreview(PreviewChannels.channel, PreviewUsers.user, ConnectionState.Connected.INSTANCE, modifier, Lists.listOf(PreviewUsers.otherUser), null, 0L, null, 0.0F, null, null, null, null, null, null, composer, 28086, 0, 32736);
+            return;
+        }
+        composer.g0();
+    }
+
+    /**
+     * p2 must be a non-null Number, else unboxing or the cast throws.
+     */
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        this.Content((Composer) p1, ((Number)p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

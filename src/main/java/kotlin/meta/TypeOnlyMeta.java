@@ -1,0 +1,17 @@
+package kotlin.meta;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import markers.AppliesTo;
+import markers.RetainedAs;
+import markers.RetentionLevel;
+import markers.TargetKind;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({})
+@RetainedAs(RetentionLevel.BINARY)
+@AppliesTo(allowedTargets = TargetKind.TYPE)
+public @interface TypeOnlyMeta {
+}

@@ -1,0 +1,20 @@
+package kotlin.meta;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import markers.AppliesTo;
+import markers.RetainedAs;
+import markers.RetentionLevel;
+import markers.TargetKind;
+
+/**
+ * Same declaration as TypeParameterMeta: empty Java target, type parameters in AppliesTo.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({})
+@RetainedAs(RetentionLevel.BINARY)
+@AppliesTo(allowedTargets = TargetKind.TYPE_PARAMETER)
+public @interface TypeParameterMeta2 {
+}

@@ -1,0 +1,6 @@
+package location.internal;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {}

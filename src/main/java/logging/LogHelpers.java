@@ -1,0 +1,6 @@
+package logging;
+
+/**
+ * Declares no members.
+ */
+public final class LogHelpers {}

@@ -1,0 +1,8 @@
+package mediation;
+
+/**
+ * Deprecated empty marker type with no members.
+ */
+@Deprecated
+public interface LegacyMarker {
+}

@@ -1,0 +1,26 @@
+package network.response
+
+import app.result2.DtoNetworkResult
+import com.evsara.shared.networkservice.common.models.dto.ErrorResponseDto
+import app.network.analytics.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import java.lang.reflect.Type
+
+class NetworkResponseAdapter<S>(
+    private val successType: Type,
+    private val errorBodyConverter: Converter<ResponseBody, ErrorResponseDto>,
+    private val onError: (result: DtoNetworkResult<*>, requestUrl: String, requestBody: String?) -> Unit
+) :
+    CallAdapter<S, Call<DtoNetworkResult<S>>> {
+    /**
+     * Retrofit picks the body converter from this type, so it must be the inner S, not
+     * DtoNetworkResult<S>.
+     */
+    override fun responseType() = successType
+
+    override fun adapt(call: Call<S>): Call<DtoNetworkResult<S>> {
+        return NetworkResponseCall(call, errorBodyConverter, onError)
+    }
+}

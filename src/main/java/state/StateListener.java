@@ -1,0 +1,11 @@
+package state;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives each new state value, which is never null.
+ */
+public interface StateListener<StateT> {
+
+  void onStateChanged(@NonNull StateT state);
+}

@@ -1,0 +1,6 @@
+package support.marker;
+
+/**
+ * Empty class with no members.
+ */
+public final class MarkerHolder {}

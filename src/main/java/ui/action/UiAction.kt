@@ -1,0 +1,34 @@
+package ui.action
+
+import analytics.events.CardProperties
+import alerts.AlertUi
+
+/**
+ * Sealed, so a when over UiAction must handle every listed case to stay exhaustive.
+ */
+internal sealed interface UiAction {
+    object Dismiss : UiAction
+    object Retry : UiAction
+    /**
+     * Carries the alert to show once a cancel succeeds, unlike the plain Cancel request.
+     */
+    data class CancelSuccess(val alertUI: AlertUi) : UiAction
+    object Refresh : UiAction
+    object Close : UiAction
+    object Confirm : UiAction
+    data class LeaveSuccess(val alertUI: AlertUi) : UiAction
+    data class OpenTerms(val terms: String) : UiAction
+    data class Share(val description: String) : UiAction
+    object Cancel : UiAction
+    /**
+     * bookingId and openLocation travel together so the add-players screen knows the booking and
+     * its analytics event type.
+     */
+    data class ToAddPlayers(
+        val bookingId: Int,
+        val openLocation: CardProperties.BookingEventType.OpenLocation
+    ) : UiAction
+
+    data class ToChat(val channelId: String) : UiAction
+    object Back : UiAction
+}

@@ -1,0 +1,40 @@
+package ui.styles2
+
+import androidx.compose.ui.graphics.Color
+import palette.BaseAbsolutePrimary
+import palette.BaseBackground
+import palette.BaseOnTertiary
+import palette.BasePrimary
+import palette.BaseSurface
+import palette.BaseTertiary
+
+/**
+ * Only secondary follows the runtime primary color; every other default is a fixed palette value
+ * read when the instance is built.
+ */
+data class AppColors(
+    val primary: Color = BasePrimary,
+    val secondary: Color = primaryColor,
+    val tertiary: Color = BaseTertiary,
+    val background: Color = BaseBackground,
+    val surface: Color = BaseSurface,
+    val onPrimary: Color = BaseBackground,
+    val onSecondary: Color = BaseBackground,
+    val onTertiary: Color = BaseOnTertiary,
+    val onBackground: Color = BasePrimary,
+    val onSurface: Color = BasePrimary,
+
+    val absolutePrimary: Color = BaseAbsolutePrimary,
+) {
+
+    companion object {
+
+        // Built on every access so the current primaryColor is picked up.
+        val Unspecified get() = AppColors()
+        /**
+         * Same as Unspecified: a fresh instance per read, so later setPrimaryColor calls show up
+         * in new defaults.
+         */
+        val Default get() = AppColors()
+    }
+}

@@ -1,0 +1,120 @@
+package valbemex;
+
+import preview.InjectProvider;
+
+import runtime.StabilityInferred;
+
+import sequences.FlowFactory;
+import sequences.ItemFlow;
+
+import annotations.NonNull;
+
+import collections.EmptyPlaceholder;
+import collections.ListBuilder;
+import collections.ListFactory;
+
+import golf.model.HoleNavigationViewData;
+import golf.model.MapMarker;
+import golf.model.NameState;
+import golf.model.SpotsScreenState;
+import course.GreenPosition;
+
+/**
+ * Sample states for previewing the set-greens spots screen; nothing here reads live data.
+ */
+@StabilityInferred(parameters = 1)
+public final class SetGreensPreviewProvider implements InjectProvider<SpotsScreenState> {
+
+  /**
+   * Kept at 0; bump it only if the shape of the preview data changes.
+   */
+  public static final int VERSION = 0;
+
+  @Override
+  @NonNull
+  public ItemFlow<SpotsScreenState> getValues() {
+    // Three states in order: content with one pin, three greens, one spot and a photo marker;
+    // content with no markers; then the empty default. Marker ids run 0 to 4 and the photo marker
+    // takes none.
+    return FlowFactory.of(
+      new SpotsScreenState.Content(
+        "Set Greens",
+        new HoleNavigationViewData(
+          false,
+          true,
+          1,
+          4,
+          ListBuilder.singleton(new HoleNavigationViewData.Hole(
+            1,
+            1,
+            true,
+            false,
+            false,
+            16,
+            null)
+          )
+        ),
+        "Red Course",
+        ListFactory.of(new MapMarker[]{
+          new MapMarker.Pin(
+            0,
+            "Pin",
+            new NameState.Named("Coordinates Set TODAY"),
+            true
+          ),
+          new MapMarker.Green(
+            1,
+            "Back Green",
+            new NameState.NotSet("No Coordinates"),
+            GreenPosition.GREEN_BACK
+          ),
+          new MapMarker.Green(
+            2,
+            "Center Green",
+            new NameState.Named("Coordinates Set"),
+            GreenPosition.GREEN_CENTER
+          ),
+          new MapMarker.Green(
+            3,
+            "Front Green",
+            new NameState.NotSet("No Coordinates"),
+            GreenPosition.GREEN_FRONT
+          ),
+          new MapMarker.Spot(
+            4,
+            "Other",
+            new NameState.NotSet("No Coordinates")
+          ),
+          new MapMarker.Photo(
+            "Hole Photos",
+            new NameState.Named("Photo Set"),
+            ""
+          ),
+        }),
+        true
+      ),
+      new SpotsScreenState.Content(
+        "Set Greens",
+        new HoleNavigationViewData(
+          false,
+          true,
+          1,
+          4,
+          ListBuilder.singleton(new HoleNavigationViewData.Hole(
+            1,
+            1,
+            true,
+            false,
+            false,
+            16,
+            null)
+          )
+        ),
+        "Red Course",
+        EmptyPlaceholder.INSTANCE,
+        false
+      ),
+      SpotsScreenState.Empty.Default
+    );
+  }
+}

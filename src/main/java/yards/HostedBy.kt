@@ -1,0 +1,12 @@
+package yards
+
+import hosts.HostType
+
+/**
+ * The type field tells which kind of host this id and name belong to.
+ */
+data class HostedBy(
+    val id: Int,
+    val name: String,
+    val type: HostType
+)

@@ -1,0 +1,19 @@
+package zt0;
+
+public class j0_2 implements vr0.a_2 {
+    public final k0_2 X;
+    public final ht0.a_2.n_2 Y;
+    public final bu0.o0_2 Z;
+
+    public j0_2(k0_2 owner, ht0.a_2.n_2 proto, bu0.o0_2 typeTable) {
+        X = owner;
+        Y = proto;
+        Z = typeTable;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each invoke repeats the call to k0_2.y; nothing is cached here.
+        return k0_2.y(X, Y, Z);
+    }
+}
