@@ -1,0 +1,23 @@
+package ui.styles2
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Paddings and gaps between elements of a screen. */
+data class Spacing(
+    val extraSmall: Dp = 4.dp,
+    val small: Dp = 8.dp,
+    val medium: Dp = 16.dp,
+    val large: Dp = 24.dp,
+    val extraLarge: Dp = 32.dp,
+)
+
+val LocalSpacing = staticCompositionLocalOf { Spacing() }
+
+inline val MaterialTheme.spacing: Spacing
+    @Composable
+    @ReadOnlyComposable get() = LocalSpacing.current
