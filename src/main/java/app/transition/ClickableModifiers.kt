@@ -1,6 +1,7 @@
 package app.transition
 
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
@@ -38,3 +39,12 @@ fun Modifier.noRippleClickable(
         }
     )
 }
+
+/**
+ * The kit's clickable: the theme's ripple, with the same click throttle as [noRippleClickable].
+ */
+@Composable
+fun Modifier.appClickable(
+    enabled: Boolean = true,
+    onClick: () -> Unit
+): Modifier = noRippleClickable(indication = LocalIndication.current, enabled = enabled, onClick = onClick)

@@ -25,6 +25,10 @@ data class AppColors(
     val onSurface: Color = BasePrimary,
 
     val absolutePrimary: Color = BaseAbsolutePrimary,
+    val primaryText: Color = BasePrimary,
+    val secondaryText: Color = BaseTertiary,
+    val alertText: Color = BaseBackground,
+    val alertIcon: Color = BaseBackground,
 ) {
 
     companion object {

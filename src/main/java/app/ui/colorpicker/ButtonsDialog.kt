@@ -20,7 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.fullscreen.fullScreen
+import app.fullscreen.FullScreen
+import app.texts.autoSizeText
+import common.ui.buttons.SecondaryButton
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Modal dialog with a title, a description, a scrolling list of choice buttons and a fixed dismiss
@@ -34,7 +39,7 @@ fun ButtonsDialog(
     buttons: List<AlertDialogButton>,
     dismissButton: AlertDialogButton,
 ) {
-    fullScreen{
+    FullScreen {
         val screenHeight = LocalConfiguration.current.screenHeightDp
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -54,23 +59,23 @@ fun ButtonsDialog(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .heightIn(max = (screenHeight * 0.85f).dp)
-                    .background(MaterialTheme.appColors.backgroundColor, RoundedCornerShape(20))
+                    .background(MaterialTheme.appColors.background, RoundedCornerShape(20))
                     .padding(horizontal = MaterialTheme.spacing.medium)
             ) {
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
                 title?.let {
-                    AutosizeText(
+                    autoSizeText(
                         text = it,
-                        color = MaterialTheme.appColors.primaryColor,
-                        style = MaterialTheme.appTypography.bodyText
+                        color = MaterialTheme.appColors.primary,
+                        style = MaterialTheme.appTypography.body
                     )
                     Spacer(Modifier.height(MaterialTheme.spacing.medium))
                 }
                 description?.let {
                     Text(
                         text = it,
-                        color = MaterialTheme.appColors.secondaryColor,
-                        style = MaterialTheme.appTypography.captionText
+                        color = MaterialTheme.appColors.secondaryText,
+                        style = MaterialTheme.appTypography.caption
                     )
                     Spacer(Modifier.height(MaterialTheme.spacing.large))
                 }
@@ -89,8 +94,8 @@ fun ButtonsDialog(
                             modifier = Modifier.padding(vertical = 12.dp),
                             onClick = button.onClick,
                             text = button.text,
-                            color = button.color ?: MaterialTheme.appColors.primaryColor,
-                            textStyle = MaterialTheme.appTypography.buttonText,
+                            color = button.color ?: MaterialTheme.appColors.primary,
+                            textStyle = MaterialTheme.appTypography.button,
                             textAlign = TextAlign.Center
                         )
                     }

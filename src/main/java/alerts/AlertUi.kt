@@ -1,6 +1,6 @@
 package alerts
 
-data class AlertUI(
+data class AlertUi(
     val title: String,
     val message: String,
     val type: AlertType = AlertType.DefaultAlertType,

@@ -22,10 +22,11 @@ fun TextButton(
     onClick: () -> Unit,
     text: String,
     enabled: Boolean = true,
+    isLoading: Boolean = false,
     @DrawableRes iconRes: Int? = null,
     selected: Boolean = false,
-    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondaryColors,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondary,
     dimens: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
     paddingValues: PaddingValues = PaddingValues(0.dp),
-    textStyle: TextStyle = MaterialTheme.appTypography.labelLarge
-) = common.ui.buttons.TextButton(modifier, onClick, text, colors, enabled, iconRes, selected, dimens, paddingValues, textStyle)
+    textStyle: TextStyle = MaterialTheme.appTypography.button
+) = AppButton(modifier = modifier, onClick = onClick, text = text, colors = colors, enabled = enabled, isLoading = isLoading, iconRes = iconRes, selected = selected, dimens = dimens, paddingValues = paddingValues, textStyle = textStyle)

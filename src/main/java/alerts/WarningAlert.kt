@@ -9,7 +9,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e3_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -37,18 +36,18 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AppText
+import app.texts.AppText
+import app.fullscreen.FullScreen
+import app.transition.appClickable
+import com.evsara.admin.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import modifiers.appClickable
 import palette.defaultAlertColor
 import palette.errorAlertColor
 import palette.warningAlertColor
-import screens.fullScreen
-import shared.R
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 private const val autoDismissDelayMillis = 3500L
 
@@ -77,9 +76,9 @@ private val spinnerSpec = lazy {
 fun WarningAlert(
     modifier: Modifier = Modifier,
     ui: AlertUi,
-    backgroundColor: Color = when (ui.kind) {
-        AlertUi.Kind.Error -> errorAlertColor
-        AlertUi.Kind.Warning -> warningAlertColor
+    backgroundColor: Color = when (ui.type) {
+        AlertUi.AlertType.ErrorAlertType -> errorAlertColor
+        AlertUi.AlertType.WarningAlertType -> warningAlertColor
         else -> defaultAlertColor
     },
     autoDismiss: Boolean = true,
@@ -115,9 +114,9 @@ fun WarningAlert(
 
     // Both branches render the same wrapper; fullscreen mode only changes the host it is placed
     // in.
-    if (ui.isFullScreen) {
+    if (ui.overlay) {
         // Full-screen alert
-        fullScreen {
+        FullScreen {
             AlertWrapper(
                 modifier = modifier,
                 alert = ui,
@@ -200,7 +199,7 @@ private fun AlertWrapper(
             background = { },
         ) {
             ErrorAlertContent(
-                modifier = e3_2.i(modifier),
+                modifier = modifier,
                 alert = alert,
                 backgroundColor = backgroundColor,
                 onRetry = {

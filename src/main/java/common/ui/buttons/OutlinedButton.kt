@@ -18,7 +18,7 @@ fun OutlinedButton(
     modifier: Modifier? = Modifier,
     onClick: () -> Unit,
     text: String,
-    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondaryColors,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondary,
     enabled: Boolean = true,
     @DrawableRes iconRes: Int? = null,
     dimens: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
@@ -26,5 +26,5 @@ fun OutlinedButton(
     brush: Color? = null,
     selected: Boolean = false
 ) {
-    OutlinedButton(modifier, onClick, text, colors, enabled, iconRes, dimens, color, brush, selected)
+    AppButton(modifier = modifier, onClick = onClick, text = text, colors = colors, enabled = enabled, iconRes = iconRes, dimens = dimens, contentColor = color, outlined = true, outlineColor = brush, selected = selected)
 }

@@ -17,8 +17,8 @@ fun ImageButton(
     modifier: Modifier? = Modifier,
     onClick: () -> Unit,
     @DrawableRes iconRes: Int,
-    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondaryColors,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondary,
     enabled: Boolean = true,
     selected: Boolean = false,
     dimens: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large
-) = common.ui.buttons.ImageButton(modifier, onClick, iconRes, colors, enabled, selected, dimens)
+) = AppButton(modifier = modifier, onClick = onClick, iconRes = iconRes, colors = colors, enabled = enabled, selected = selected, dimens = dimens)

@@ -1,0 +1,36 @@
+package common.ui.buttons
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+
+/**
+ * Full-width button in the theme's tertiary colours (a light tint of the secondary colour behind
+ * text in it); [color] replaces the text colour.
+ */
+@Composable
+fun SecondaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    color: Color = Color.Unspecified,
+    textStyle: TextStyle = MaterialTheme.appTypography.button,
+    textAlign: TextAlign = TextAlign.Center,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) = AppButton(
+    modifier = modifier.fillMaxWidth(),
+    onClick = onClick,
+    text = text,
+    colors = MaterialTheme.buttonColors.tertiary,
+    enabled = enabled,
+    isLoading = isLoading,
+    textStyle = textStyle.copy(textAlign = textAlign),
+    contentColor = if (enabled) color else Color.Unspecified,
+)
