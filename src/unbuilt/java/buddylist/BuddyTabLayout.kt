@@ -22,15 +22,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import customer.views.CustomerViewData
 import buddyitem.buddyItemLayout
-import components.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import pullrefresh.PullRefreshIndicator
 import pullrefresh.pullRefresh
 import pullrefresh.rememberPullRefreshState
 import resources.AppRes
 import resourceui.stringResource
-import theme.appColors
+import ui.styles2.appColors
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 
 /**
  * With count 3, indices 0 and 1 get a separator and index 2 does not.

@@ -2,7 +2,7 @@ package channelscreen
 
 import androidx.compose.foundation.layout.l1_2
 import androidx.compose.foundation.layout.o_2
-import indicators.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import m2.rememberSaveable
 import z1.Composable
 import z1.mutableStateOf

@@ -11,11 +11,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import g4.dp
 import j3.painterResource
 import j3.stringResource
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import p2.c_2
 import resources.ResourceIds
-import theme.appColors
-import theme.appShapes
+import ui.styles2.appColors
+import ui.styles2.appShapes
 import toolbar.ToolbarTitleLayout
 import z1.Composable
 import z1.MutableState

@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.querysort.QuerySortByField
 import avatar.ChannelAvatar
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import channels.ChannelsViewModel
 import channels.ChannelsViewModelFactory
 import channelstate.ListItemState
@@ -52,17 +52,17 @@ import chatsupport.ChannelMembersResolver
 import chatsupport.ChannelsScreenHandler
 import chattheme.ChatTheme
 import chatui.ChatUiTheme
-import components.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import components.roundedShimmer
 import components.shimmer
 import resources.R
 import app.ui.textfield.SearchTextField
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.buttonSizes
 import theme.iconSizes
-import theme.spacing
+import ui.styles2.spacing
 import app.fullscreen.ScrollableToolbarScreen
 import toolbar.ToolbarLayout
 

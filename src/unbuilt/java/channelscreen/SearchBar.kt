@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import res.R
 import app.ui.textfield.SearchTextField
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import theme.dimens
 import viewmodel.ChannelsViewModel
 

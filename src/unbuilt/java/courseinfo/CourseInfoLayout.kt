@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.AutosizeText
 import resources.R
-import separator.HorizontalSeparatorLine
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.indicators.HorizontalSeparatorLine
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Draws one icon followed by auto-sized text in a row. An empty text emits nothing at all, icon

@@ -25,10 +25,10 @@ import app.R
 
 import app.weather.WeatherViewData
 
-import app.theme.appColors
+import ui.styles2.appColors
 import app.theme.appDimens
 import app.theme.appSpacing
-import app.theme.appTypography
+import ui.styles2.appTypography
 
 import app.ui.image2.NetworkImage
 

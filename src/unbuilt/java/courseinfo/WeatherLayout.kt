@@ -20,8 +20,8 @@ import app.R
 
 import app.weather.WeatherViewData
 
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 import app.feed.injection.VerticalSpacer
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import fieldstate.ActionUrl
 import app.profile.views.EditPictureLayout
 import app.profile.views.ImageState

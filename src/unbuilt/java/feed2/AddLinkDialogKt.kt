@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import app.fullscreen.BottomSheetScreenWithTitle
 
-import app.theme.spacing
+import ui.styles2.spacing
 
 import app.viewdata.ActionUrl
 

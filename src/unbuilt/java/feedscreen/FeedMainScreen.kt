@@ -46,9 +46,9 @@ import feed.list.views.FeedListLayout
 import feed.list.views.ReservationPreviewProvider
 import feedtab.FeedTabContent
 import feed.navigation.ChangeListener
-import theme.appColors
+import ui.styles2.appColors
 import theme.sizes
-import theme.spacing
+import ui.styles2.spacing
 import toolbar.ToolbarTitle
 
 @Composable

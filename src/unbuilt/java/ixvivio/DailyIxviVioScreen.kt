@@ -24,9 +24,9 @@ import app.fullscreen.BottomSheetScreen
 import color.withAlpha
 import resources.R
 import app.texts.AutosizeText
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import theme.themeColors
 
 /**

@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources.ResourceIds
 import app.transition.noRippleClickable
-import app.ui.buttons.TextButton
-import app.ui.text.AppText
+import common.ui.buttons.TextButton
+import app.texts.AppText
 import ui.styles2.getAppColors
 import ui.styles2.getAppCornerSizes
 import ui.styles2.getAppShapes

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import ui.styles2.appColors
 import ui.styles2.appPaddings
 import ui.styles2.appTextStyles

@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import resources.R
-import text.autoSizeText
+import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appPaddings
 import ui.styles2.appShapes

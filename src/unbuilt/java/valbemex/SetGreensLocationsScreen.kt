@@ -41,8 +41,8 @@ import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import app.gps.navigation.GpsNavigator
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import app.ui.buttons.ImageButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.ImageButton
+import common.ui.buttons.TextButton
 import app.ui.buttons.TextButtonWithIcons
 import app.ui.image2.NetworkImage
 import app.texts.AutosizeText

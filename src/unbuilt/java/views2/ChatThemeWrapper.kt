@@ -16,7 +16,7 @@ import palette.ChatInfoAccent
 import palette.ChatLinkBackground
 import palette.ChatOverlay
 import palette.ChatOverlayDark
-import theme.appColors
+import ui.styles2.appColors
 import theme.appFontFamily
 
 @Composable

@@ -26,7 +26,7 @@ import com.evsara.shared.presentation.app.dialog.DialogState
 import com.evsara.shared.presentation.app.transition.findActivity
 import common.ui.buttons.TextButton
 import app.fullscreen.ScrollableToolbarScreen
-import com.evsara.shared.presentation.ui.alert.AlertHost
+import alerts.AlertHost
 import com.evsara.shared.presentation.ui.alert.warningAlert
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import com.evsara.shared.presentation.ui.styles2.getAppColors

@@ -28,16 +28,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.fullscreen.ModalBottomSheetScreenWithCloseButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.indicators.ProgressIndicator
 import app.ui.textfield.SearchTextField
 import resources.SharedResources.StringId
-import ui.styles.appColors
-import ui.styles.appTypography
-import ui.styles.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import ui.styles.components
 import ui.styles.dimensions
-import ui.styles.spacing
+import ui.styles2.spacing
 import viewstate.AddBuddyViewState
 
 @Preview(showBackground = true)

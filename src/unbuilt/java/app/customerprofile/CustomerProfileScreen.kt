@@ -34,11 +34,11 @@ import app.profile.views2.ProfileLoadingScreen
 import app.resources.R
 import app.texts.AutosizeText
 import app.transition.noRippleClickable
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import app.ui.image2.networkImage
 import kotlin.String
-import sdkextensions.SpacedContent
+import app.feed.injection.SpacedContent
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors

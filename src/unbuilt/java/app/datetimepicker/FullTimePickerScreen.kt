@@ -24,11 +24,11 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.input.pointer.pointerInput
 import resources.ResourceIds
-import ui.styles.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import ui.styles2.ButtonColors
 import ui.styles2.getAppShapes
 import ui.styles2.getButtonColors
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.compose.scope.OnTopBottomSheetScreen
 
 @Composable

@@ -29,11 +29,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import feedback.SendFeedbackViewState
 import app.transition.isKeyboardVisible
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.facility.FacilityNameViewData
 import app.ui.facility.FacilityScreenToolbarTitleLayout
 import app.ui.styles2.appButtonColors
-import app.ui.styles2.appColors
+import ui.styles2.appColors
 import app.ui.styles2.appSpacing
 import app.ui.textfield.UnderlinedTextField
 import app.fullscreen.ScrollableToolbarScreen

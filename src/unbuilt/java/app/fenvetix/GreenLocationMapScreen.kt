@@ -34,7 +34,7 @@ import fenvetix.GreenLocationMapEvent
 import fenvetix.GreenLocationMapState
 import dropdown.DropDownItem
 import dialog.DialogState
-import alert.AlertHost
+import alerts.AlertHost
 import alert.warningAlert
 import ui.styles2.getAppShapes
 import ui.styles2.getAppColors

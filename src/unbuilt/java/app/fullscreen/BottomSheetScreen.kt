@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.overlay.Scrim
 import app.resources.ResourceIds
-import app.text.autoSizeText
+import app.texts.autoSizeText
 import app.transition.appClickable
 import app.transition.enterOffsetLarge
 import app.transition.exitOffsetLargeAlt

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.events.noRippleClickable
+import app.transition.noRippleClickable
 import app.palette.ScreenBackground
 import app.presentation.zoomable.OverZoomConfig
 import app.presentation.zoomable.Zoomable

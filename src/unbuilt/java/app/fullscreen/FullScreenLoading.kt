@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.UiComposable
 import androidx.compose.ui.graphics.Color
 import backdrop.Backdrop
-import progress.LoadingIndicator
+import ui.indicators.LoadingIndicator
 import theme.loadingBackgroundColor
 
 @UiComposable

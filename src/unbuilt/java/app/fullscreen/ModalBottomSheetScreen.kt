@@ -30,12 +30,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.R
 import app.colors.ScrimColor
-import app.events.noRippleClickable
+import app.transition.noRippleClickable
 import app.texts.autoSizeText
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.theme.dimensions
-import app.theme.spacing
+import ui.styles2.spacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimens
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -35,7 +35,7 @@ import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.giveaway.SelectGiveawayViewModel
 import common.ui.buttons.TextButton
 import app.ui.image2.NetworkImage
-import com.evsara.shared.presentation.ui.common.indicators.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import com.evsara.shared.presentation.ui.common.indicators.placeholder
 import com.evsara.shared.presentation.ui.common.indicators.shapedPlaceholder
 import com.evsara.shared.presentation.ui.common.styles.appColors

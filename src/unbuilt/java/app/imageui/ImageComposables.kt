@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.providers.AppTheme
+import ui.styles2.AppTheme
 import app.resources.R
 import app.ui.compose.ImageState
 import com.skydoves.landscapist.components.ImagePluginComponent

@@ -33,7 +33,7 @@ import app.animation.roundedShimmer
 import app.resources.SharedRes
 import app.texts.AutosizeText
 import app.transition.debounceClickable
-import app.ui.buttons.AppButton
+import common.ui.buttons.AppButton
 import app.viewstate.BrasaVioViewState
 import j3.d
 import j3.e

@@ -21,12 +21,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import effects.shimmer
+import ui.indicators.shimmer
 import resources.R
 import rewardstate.PointsHistoryItem
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import app.fullscreen.ScrollableToolbarScreen
 
 @Composable

@@ -43,15 +43,15 @@ import app.rewards.claim.ClaimScreen
 import app.rewards.claim.ClaimScreen.ClaimScreenData
 import buttons.Place
 import buttons.PrimaryButton
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import resources.R
 import app.texts.AutosizeText
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
 import theme.dimensions
 import theme.gradients
-import theme.spacing
+import ui.styles2.spacing
 import yards.weekly.day.YardDayLayout
 
 @Composable

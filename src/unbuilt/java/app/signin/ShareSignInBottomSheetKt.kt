@@ -18,9 +18,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.fullscreen.OnTopBottomSheetScreen
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
-import app.ui.buttons.TextButton
-import app.ui.styles2.buttonColors
-import app.ui.styles2.buttonDimens
+import common.ui.buttons.TextButton
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 import app.ui.styles2.colors
 import app.ui.styles2.sizes
 import app.ui.styles2.textStyles

@@ -24,7 +24,7 @@ import buddy.search.SearchBuddyUseCase
 import checkout.MidaZoBookingPlayersViewData
 import yards2.GetFormattedYardsAmountByTypeUseCase
 import viewmodel.BaseSharedViewModel
-import viewmodel.dialog.DialogData
+import dialog.DialogData
 import viewmodel.event.UiEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope

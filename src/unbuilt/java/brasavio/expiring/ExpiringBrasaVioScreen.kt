@@ -24,9 +24,9 @@ import app.fullscreen.ScrollableToolbarScreen
 import resources.R
 import spacers.VerticalSpacer
 import styles.colors
-import styles.spacing
+import ui.styles2.spacing
 import styles.type
-import texts.autoSizeText
+import app.texts.autoSizeText
 
 @Composable
 fun ExpiringBrasaVioScreen(

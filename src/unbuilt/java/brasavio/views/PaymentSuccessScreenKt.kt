@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.fullscreen.BottomSheetScreenWithTitle
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import resources.ResourceIds
-import ui.colors.primaryColor
+import ui.styles2.primaryColor
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors

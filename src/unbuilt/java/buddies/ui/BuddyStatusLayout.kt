@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.buddy2.BuddyStatus
-import buttons.OutlinedButton
-import buttons.TextButton
+import common.ui.buttons.OutlinedButton
+import common.ui.buttons.TextButton
 import shared.R
 import ui.styles2.ButtonDimens
-import styles.appColors
-import styles.buttonDimens
-import styles.spacing
+import ui.styles2.appColors
+import ui.styles2.buttonDimens
+import ui.styles2.spacing
 
 /**
  * Chooses the button label and style from the buddy status; every shown branch routes clicks to

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import buddystate.BuddyListViewState
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import preview.Preview
 import resources.stringResource
 import strings.ResourceIds
@@ -22,10 +22,10 @@ import app.ui.tabs.FeedTab
 import app.ui.tabs.TabsLayout
 import tabs.TabsLayoutDefaults
 import theme.ColorPair
-import theme.appColors
-import theme.appShapes
-import theme.buttonColors
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.buttonColors
+import ui.styles2.spacing
 import toolbar.DefaultTopAppBar
 
 @Composable

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.colorpicker.AlertDialog
 import app.fullscreen.BottomSheetNavigationScreen
 import app.texts.autoSizeText
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.textfield.SearchTextField
 import app.transition.noRippleClickable

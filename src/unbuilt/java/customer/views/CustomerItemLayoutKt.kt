@@ -14,13 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import icons.placeholderIcon
 import image.networkImage
-import interaction.noRippleClickable
+import app.transition.noRippleClickable
 import spacer.verticalSpacer
-import text.autoSizeText
-import theme.appTypography
+import app.texts.autoSizeText
+import ui.styles2.appTypography
 import theme.colors
 import theme.sizes
-import theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun buddyItemLayout(

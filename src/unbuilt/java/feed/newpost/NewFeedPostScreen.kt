@@ -34,7 +34,7 @@ import app.texts.AnnotatedTextViewData
 import app.texts.AppText
 import app.transition.isKeyboardVisible
 import app.transition.noRippleClickable
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.textfield.UnderlinedTextField
 import feed.newpost.model.NewFeedPostViewState
 import feed.newpost.views.picturesSectionLayout

@@ -53,7 +53,7 @@ import ui.resources.stringResource
 import ui.theme.buttonStyles
 import ui.theme.componentSizes
 import ui.theme.dimens
-import ui.theme.spacing
+import ui.styles2.spacing
 import ui.theme.textStyles
 
 /**

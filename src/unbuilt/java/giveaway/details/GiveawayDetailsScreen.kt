@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.AutosizeText
 import buttons.PrimaryButton
-import buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import entry.CostEntry
 import app.ui.facility.FacilityNameLayout
 import app.ui.image2.NetworkImage
@@ -44,12 +44,12 @@ import scrim.Scrim
 import giveaway.state.DrawState
 import giveaway.state.ScreenState
 import giveaway.state.WinnerViewData
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.buttonStyles
 import theme.dimensions
-import theme.spacing
+import ui.styles2.spacing
 import app.giveaway.views.GiveawayTimeLeftLayout
 import app.fullscreen.ScrollableToolbarScreen
 

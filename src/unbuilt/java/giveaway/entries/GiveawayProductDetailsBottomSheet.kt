@@ -36,10 +36,10 @@ import app.transition.findActivity
 import shared.R
 import ui.bottomsheet.ModalBottomSheetScreenWithCloseButton
 import app.ui.image2.ImageCarouselLayout
-import ui.styles.appColors
-import ui.styles.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import ui.styles.dimens
-import ui.styles.spacing
+import ui.styles2.spacing
 
 @Composable
 fun GiveawayProductDetailsBottomSheet(data: EntryItem.ProductEntry, onDismiss: () -> Unit) {

@@ -22,15 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import app.fullscreen.FullScreen
 import overlay.Scrim
 import shared.R
 import theme.ButtonSize
 import theme.appButtons
-import theme.appColors
+import ui.styles2.appColors
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 
 @Composable
 fun CscInfoDialog(onDismiss: () -> Unit) {

@@ -40,7 +40,7 @@ import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.brasavio.paymentdetails.PaymentDetailsViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import contextutils.findActivity
-import controls.OutlinedButton
+import common.ui.buttons.OutlinedButton
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import dialogstate.DialogState
@@ -54,10 +54,10 @@ import app.brasavio.payment.PaymentSummaryScreen
 import sheets.FullBottomSheet
 import spacers.VerticalSpacer
 import texts.Text
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import theme.buttonStyles
-import theme.spacing
+import ui.styles2.spacing
 
 @Composable
 private fun PaymentDetailsLayout(

@@ -34,11 +34,11 @@ import ui.styles.ScannerBorder
 import ui.styles.ScannerMask
 import ui.styles2.ButtonColors
 import ui.theme.appButtonSizes
-import ui.theme.appColors
-import ui.theme.appShapes
-import ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
 import ui.permissions.PermissionDenied
-import ui.text.AppText
+import app.texts.AppText
 import ui.toolbar.AppToolbar
 import app.ui.buttons.CustomOutlinedButton
 

@@ -32,12 +32,12 @@ import resources.Res
 import scaffold.AppScaffold
 import scaffold.ToolbarTitle
 import scoring.round.views.SignalStrengthLayout
-import texts.AppText
-import theme.appColors
-import theme.appTypography
+import app.texts.AppText
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import theme.buttonStyles
 import theme.dimensions
-import theme.spacing
+import ui.styles2.spacing
 
 @Composable
 private fun SolriNoItemLayout(item: DrivingRangeItem) {

@@ -27,18 +27,18 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.scoring.summary.TeeBoxesLayout
 import app.texts.AutosizeText
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.dropdown.UnderlinedDropDown
 import dev.icerock.moko.resources.compose.painterResource
 import dev.icerock.moko.resources.compose.stringResource
 import dropdown.DropDownItem
 import resources.MR
 import teebox.TeeBox
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.sizes
-import theme.spacing
+import ui.styles2.spacing
 import ui.indicators.shimmer
 import viewstate.ViewState
 

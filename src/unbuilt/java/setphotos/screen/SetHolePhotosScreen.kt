@@ -43,9 +43,9 @@ import overlay.BlockingOverlay
 import palette.ErrorRed
 import request.RequestState
 import ui.indicators.LoadingSpinner
-import ui.styles.appColors
+import ui.styles2.appColors
 import ui.styles.dimensions
-import ui.styles.spacing
+import ui.styles2.spacing
 
 @Composable
 private fun SetHolePhotosLayout(

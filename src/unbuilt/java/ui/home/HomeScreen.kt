@@ -40,9 +40,9 @@ import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
-import ui.theme.appShapes
+import ui.styles2.appShapes
 import ui.indicators.shimmer
-import ui.modifiers.appClickable
+import app.transition.appClickable
 import app.texts.autoSizeText
 import app.ui.colorpicker.ButtonsDialog
 import app.ui.colorpicker.ButtonsDialogContent

@@ -20,15 +20,15 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.TextButton
-import modifiers.appClickable
+import common.ui.buttons.TextButton
+import app.transition.appClickable
 import resources.R
 import theme.appButtonColors
 import theme.appButtonDimens
-import theme.appColors
-import theme.appShapes
+import ui.styles2.appColors
+import ui.styles2.appShapes
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 
 /**
  * Centred card with a title, a description and one full-width action button; paddingValues insets

@@ -25,9 +25,9 @@ import buttons.outLinedButton
 import buttons.textButton
 import facility.facilityScreenTitleLayout
 import app.fullscreen.DefaultScrollableToolbarScreen
-import indicators.HorizontalSeparatorLine
-import indicators.shimmer
-import modifiers.appClickable
+import ui.indicators.HorizontalSeparatorLine
+import ui.indicators.shimmer
+import app.transition.appClickable
 import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -38,12 +38,12 @@ import midazo.bulletListLayout
 import midazo.summaryLayout
 import midazo.midaZoBookingPlayersLayout
 import midazo.midaZoDetailsInfoLayout
-import texts.autoSizeText
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import app.texts.autoSizeText
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.buttonSizes
-import theme.spacing
+import ui.styles2.spacing
 
 /**
  * Preview of the booking details screen.

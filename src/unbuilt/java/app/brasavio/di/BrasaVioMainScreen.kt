@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import common.ui.buttons.AppButton
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.brasavio.main.BrasaVioMainViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
@@ -49,11 +49,11 @@ import app.briridex.BrasaVioTransactionViewData
 import links.LinkHandler
 import modifiers.customClickable
 import navigation.Navigator
-import shimmer.shimmer
-import texts.AppText
-import theme.appColors
+import ui.indicators.shimmer
+import app.texts.AppText
+import ui.styles2.appColors
 import theme.buttonStyles
-import theme.spacing
+import ui.styles2.spacing
 import theme.textStyles
 import app.fullscreen.ScrollableToolbarScreen
 import warning.warningAlert

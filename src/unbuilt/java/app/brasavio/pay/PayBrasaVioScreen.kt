@@ -36,9 +36,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import app.ui.buttons.OutlinedButton
+import common.ui.buttons.OutlinedButton
 import app.ui.image2.NetworkImage
-import app.ui.text.AppText
+import app.texts.AppText
 import app.ui.textfield.UnderlinedTextField
 import app.fullscreen.DefaultScrollableToolbarScreen
 import brasavio.views.AmountTextField

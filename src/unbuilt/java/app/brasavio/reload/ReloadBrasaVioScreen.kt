@@ -44,11 +44,11 @@ import app.brasavio.reload.models.ReloadBrasaVioEvent
 import app.promocode.section.PromoCodeInputBottomSheet
 import app.promocode.section.PromoCodeSectionLayout
 import app.texts.AutosizeText
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.theme.componentSizes
 import app.theme.dimens
-import app.theme.spacing
+import ui.styles2.spacing
 import payment.card.PayOption
 import payment.cardviews.CscInfoDialog
 import resources.R

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.texts.autoSizeText
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.image2.NetworkImage
 import app.ui.textfield.UnderlinedTextField
 import app.fullscreen.DefaultScrollableToolbarScreen

@@ -25,7 +25,7 @@ import app.brasavio.whotopay.model.WhoToPayState.ContentViewState
 import app.brasavio.whotopay.model.WhoToPayState.LoadingViewState
 import app.brasavio.whotopay.model.PayeeItem.PayeeClickEvent
 import app.fullscreen.ScrollableToolbarScreen
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.texts.autoSizeText
 import ui.indicators.roundedShimmer
 import ui.indicators.shimmer

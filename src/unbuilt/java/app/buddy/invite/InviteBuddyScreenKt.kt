@@ -44,22 +44,22 @@ import app.result.DialogState
 import app.share.state.ShareLinkState
 import app.share.state.ShareState
 import app.texts.AutosizeText
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import app.ui.indicators.shimmer
+import ui.indicators.shimmer
 import app.ui.palette.CopiedColor
 import alerts.WarningAlert
 import ui.styles2.ButtonColors
-import app.ui.styles2.appColors
-import app.ui.styles2.appShapes
-import app.ui.styles2.appTypography
-import app.ui.styles2.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import app.ui.styles2.buttonSizes
 import app.ui.styles2.dimens
 import app.util.copyToClipboard
-import app.util.noRippleClickable
+import app.transition.noRippleClickable
 import app.util.shareText
 
 @Composable

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import theme.accentColors
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import app.chat.ui.ChatMemberViewData
 import detailsstate.ChatDetailsViewState
 import detailsstate.ChannelDetailsEvents
@@ -24,12 +24,12 @@ import detailsstate.GroupDetailsState
 import dialogstate.DialogState
 import alerts.WarningAlert
 import buttons.FilledButton
-import buttons.OutlinedButton
+import common.ui.buttons.OutlinedButton
 import app.ui.colorpicker.AlertDialogButton
 import alertdialog.ConfirmationAlert
 import memberlist.ChannelMembers
 import resources.R
-import autosizetext.autoSizeText
+import app.texts.autoSizeText
 
 @Composable
 private fun ChatDetailsLayout(

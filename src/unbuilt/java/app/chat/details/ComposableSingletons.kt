@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.indicators.roundedShimmer
 import ui.indicators.shimmer
-import ui.theme.spacing
+import ui.styles2.spacing
 
 /**
  * Holds the loading placeholder as a single shared lambda value, so every caller reuses the same

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import app.chat.ui.ChatMemberViewData
 import detailsstate.GroupDetailsState
 import memberlist.ChatMemberList
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import resources.ResourceIds
-import texts.autoSizeText
+import app.texts.autoSizeText
 import theme.getAppColors
 import theme.getAppTypography
 import theme.getButtonColors

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import app.ui.checkbox.CheckboxLayout
 import delivery.method.DeliveryMethodViewData
 import resources.R

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import delivery.method.DeliveryMethod
 import app.texts.AutosizeText
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.theme.dimens
 
 @Composable

@@ -38,10 +38,10 @@ import resources.ResourceIds
 import app.ui.checkbox.CheckboxLayout
 import ui.form.FieldState
 import ui.custom.DetailsSectionLayout
-import ui.theme.appColors
-import ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import ui.theme.radii
-import ui.theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun paymentMethodsSectionLayout(

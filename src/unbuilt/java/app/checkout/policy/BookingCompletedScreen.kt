@@ -31,10 +31,10 @@ import checkout.MidaZoBookingPlayersViewData
 import app.profile.views.InviteBuddyWidgetLayout
 import app.midazo.players.MidaZoBookingPlayersLayout
 import app.midazo.players.MidaZoDetailsInfoLayout
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import bottomsheet.BottomSheetScreenWithTitle
 import theme.appButtons
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimens
 import theme.appSpacing
 import yards.YardsRewardWidgetAnimated

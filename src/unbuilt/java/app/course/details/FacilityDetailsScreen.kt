@@ -30,8 +30,8 @@ import app.R
 import app.fullscreen.DefaultScrollableToolbarScreen
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
-import app.ui.buttons.OutlinedButton
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.OutlinedButton
+import common.ui.buttons.SecondaryButton
 import app.ui.image2.ImageCarouselLayout
 import app.ui.image2.NetworkImage
 import courseinfo.CourseInfoLayout

@@ -34,7 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.ImageButton
+import common.ui.buttons.ImageButton
 import buttons.TextButtonWithIcons
 import com.evsara.admin.R
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
@@ -43,7 +43,7 @@ import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import extensions.findActivity
 import icons.coordinatesIcon
-import indicators.shimmer
+import ui.indicators.shimmer
 import app.gps.navigation.GpsNavigator
 import views.EditFlagScreen
 import rangemodels.DialogState
@@ -52,12 +52,12 @@ import app.ui.models.ListState
 import results.ResultState
 import app.fullscreen.TitleBarScreen
 import texts.Text
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.buttonSizes
 import theme.insets
-import theme.spacing
+import ui.styles2.spacing
 import widgets.AppIcon
 import gps.roundnavigation.CheckmarkLayout
 

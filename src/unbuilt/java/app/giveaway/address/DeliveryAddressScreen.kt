@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.fullscreen.ModalBottomSheetScreenWithXButton
 import app.giveaway.address.model.DeliveryAddressState
 import app.transition.isKeyboardVisible
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.textfield.UnderlinedTextField
 import ids.R
 import ui.styles2.appColors

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import app.generated.resources.Res
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import app.ui.dropdown.DropDownContainer
 import app.ui.textfield.SearchTextField
 import app.ui.textfield.SearchTextFieldColors

@@ -27,13 +27,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ui.styles2.ButtonColors
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimensions
-import theme.appShapes
+import ui.styles2.appShapes
 import theme.appSpacing
-import theme.appTypography
-import theme.buttonColors
-import buttons.ImageButton
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import common.ui.buttons.ImageButton
 import app.texts.AutosizeText
 import resources.ResourceIds
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import buttons.AppButton
+import common.ui.buttons.AppButton
 import app.giveaway5.Giveaway
 import app.giveaway5.Giveaway.State
 import images.RemoteImage
@@ -25,14 +25,14 @@ import labels.SubtitleLabel
 import modifiers.clickableItem
 import palette.HighlightColor
 import resources.R
-import texts.AppText
+import app.texts.AppText
 import theme.ButtonFill
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
 import theme.buttonStyles
 import theme.cornerRadii
-import theme.spacing
+import ui.styles2.spacing
 
 /**
  * Card for one giveaway: image with optional time-left overlay, two-line title, facility name, and

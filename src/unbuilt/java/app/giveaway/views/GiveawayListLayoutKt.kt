@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-import theme.spacing
+import ui.styles2.spacing
 
 /**
  * Two-column grid for giveaway cards; callers add items through content.

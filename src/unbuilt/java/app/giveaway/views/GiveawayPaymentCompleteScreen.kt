@@ -25,16 +25,16 @@ import androidx.compose.material3.Text
 import app.fullscreen.BottomSheetScreenWithTitle
 import app.feed.injection.SpacedContent
 import app.giveaway2.GiveawayPaymentComplete
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import palette.Accent
 import resources.R
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.buttonSizes
 import theme.sizes
-import theme.spacing
+import ui.styles2.spacing
 
 @Preview
 @Composable

@@ -17,10 +17,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.texts.AppText
 import app.ui.image2.NetworkImage
-import app.ui.styles2.appColors
-import app.ui.styles2.appShapes
+import ui.styles2.appColors
+import ui.styles2.appShapes
 import app.ui.styles2.appSpacing
-import app.ui.styles2.appTypography
+import ui.styles2.appTypography
 
 /**
  * Full-width row showing a round product thumbnail followed by the product name, on a rounded

@@ -8,8 +8,8 @@ import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
 import app.transition.noRippleClickable
 import app.ui.styles2.ResourceIds
-import app.ui.styles2.appColors
-import app.ui.styles2.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 @Composable
 fun GiveawayTermsLayout(

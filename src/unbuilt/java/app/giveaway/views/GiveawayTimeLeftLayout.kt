@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.AppText
 import app.ui.colors.HighlightColor
-import app.ui.styles2.appColors
+import ui.styles2.appColors
 import app.ui.styles2.appSpacing
-import app.ui.styles2.appTypography
+import ui.styles2.appTypography
 import app.giveaway2.GiveawayTimeLeft
 
 /**

@@ -23,13 +23,13 @@ import app.booking.ButtonType
 import app.fullscreen.BottomSheetScreenWithTitle
 import app.invitation.data.AcceptedInvitationData
 import app.resources.ResourceIds
-import app.ui.buttons.TextButton
-import app.ui.styles2.appColors
-import app.ui.styles2.buttonColors
+import common.ui.buttons.TextButton
+import ui.styles2.appColors
+import ui.styles2.buttonColors
 import app.ui.styles2.font
 import app.ui.styles2.padding
 import app.ui.styles2.sizing
-import app.ui.styles2.spacing
+import ui.styles2.spacing
 import yards.reward.YardsRewardWidgetAnimated
 import yards.reward.YardsRewardWidgetViewData
 

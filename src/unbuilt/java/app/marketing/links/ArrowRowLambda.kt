@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import effects.shimmerEffect
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimens
 import theme.appSpacing
 import com.evsara.admin.R

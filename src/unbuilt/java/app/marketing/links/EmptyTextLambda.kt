@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.text.style.TextAlign
 import com.evsara.admin.R
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 /**
  * Shown when the links list has no items; used through lambda1 rather than called directly.

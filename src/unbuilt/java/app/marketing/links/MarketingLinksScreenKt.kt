@@ -35,7 +35,7 @@ import com.evsara.admin.presentation.ui.marketing.links.MarketingLinksViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.hiltViewModel
 import com.evsara.shared.presentation.ui.common.views.dropdowns.models.SimpleDropdownItem
 
-import ui.buttons.AppButton
+import common.ui.buttons.AppButton
 import ui.colors.CopiedBackground
 import ui.colors.CopiedContent
 import ui.colors.LinkColor
@@ -43,7 +43,7 @@ import ui.dialogs.MessageDialog
 import ui.dimens.corners
 import ui.dropdowns.SimpleDropdown
 import ui.events.UiEvent
-import ui.modifiers.appClickable
+import app.transition.appClickable
 import app.fullscreen.ScrollableToolbarScreen
 import ui.styles2.AppButtonStyle
 import ui.styles2.appColors
@@ -51,7 +51,7 @@ import ui.styles2.appTypography
 import ui.styles2.buttonBorders
 import ui.styles2.buttonColors
 import ui.styles2.spacing
-import ui.text.AppText
+import app.texts.AppText
 
 @Composable
 fun MarketingLinksScreen(

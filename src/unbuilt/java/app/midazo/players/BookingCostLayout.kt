@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.sp
 import app.booking.cost.BookingCostViewData
 import entry.titleValueEntryLayout
 import model.CostEntry
-import separator.HorizontalSeparatorLine
-import text.autoSizeText
-import theme.appColors
+import ui.indicators.HorizontalSeparatorLine
+import app.texts.autoSizeText
+import ui.styles2.appColors
 import theme.appDimensions
-import theme.appTypography
+import ui.styles2.appTypography
 
 @Composable
 internal fun BookingCostLayout(data: BookingCostViewData) {

@@ -25,9 +25,9 @@ import dev.icerock.moko.resources.compose.painterResource
 import dev.icerock.moko.resources.compose.stringResource
 import resources.MR
 import ui.colors.BadgeBackground
-import ui.styles.appColors
-import ui.styles.appTypography
-import ui.styles.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import y3.j_2
 
 @Composable

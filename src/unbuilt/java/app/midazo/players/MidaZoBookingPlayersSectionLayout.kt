@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.transition.noRippleClickable
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import checkout.MidaZoBookingPlayersViewData
 import pz.ResourceIds
 import ui.styles2.AppShapes

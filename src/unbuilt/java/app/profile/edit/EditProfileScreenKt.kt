@@ -31,8 +31,8 @@ import app.profile.views.EditPictureLayout
 import app.profile.views.ImageState
 import app.profile2.ProfileEditState
 import app.resources.ResourceIds
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import app.ui.colors.withAlpha
 import app.ui.state.ActionUrl
 import app.ui.textfield.UnderlinedTextField

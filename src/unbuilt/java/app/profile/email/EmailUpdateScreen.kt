@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.fullscreen.DefaultScrollableToolbarScreen
 import app.profile.email.state.EmailUpdateViewState
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.state.ActionUrl
 import app.ui.textfield.UnderlinedTextField
 import app.ui.theme.appButtons
-import app.ui.theme.appColors
+import ui.styles2.appColors
 import app.ui.theme.appDimens
-import app.ui.theme.appTypography
+import ui.styles2.appTypography
 import kotlinx.coroutines.delay
 
 @Preview

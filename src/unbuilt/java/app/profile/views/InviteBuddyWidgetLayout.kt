@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.transition.noRippleClickable
-import buttons.AppButton
+import common.ui.buttons.AppButton
 import preview.AppPreview
 import resources.R
 import ui.styles2.appAccentColors

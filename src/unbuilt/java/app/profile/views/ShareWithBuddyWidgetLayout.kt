@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.feed.injection.SpacedContent
 import app.transition.noRippleClickable
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.texts.autoSizeText
-import app.theme.appColors
-import app.theme.appTypography
-import app.theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import app.theme.buttonDimensions
 import app.theme.sizes
-import app.theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun ShareWithBuddyWidgetLayout(enabled: Boolean, onActionClicked: () -> Unit) {

@@ -20,10 +20,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.fullscreen.ScrollableToolbarScreen
 import shimmer.roundedShimmer
-import shimmer.shimmer
-import theme.appColors
+import ui.indicators.shimmer
+import ui.styles2.appColors
 import theme.sizes
-import theme.spacing
+import ui.styles2.spacing
 
 // Shimmering skeleton of the profile shown while it loads
 @Composable

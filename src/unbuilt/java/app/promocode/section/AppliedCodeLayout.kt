@@ -19,12 +19,12 @@ import app.feed.injection.VerticalSpacer
 import app.promo.viewdata.AppliedPromoCodeViewData
 import app.resources.R
 import app.texts.autoSizeText
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.palette.AccentColor
-import app.ui.styles2.appColors
-import app.ui.styles2.appTypography
-import app.ui.styles2.buttonColors
-import app.ui.styles2.buttonDimens
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 
 @Composable
 fun AppliedCodeLayout(

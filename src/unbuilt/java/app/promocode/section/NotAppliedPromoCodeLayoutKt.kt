@@ -19,8 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import app.R
 import app.texts.Text
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.theme.dimensions
 import app.transition.noRippleClickable
 

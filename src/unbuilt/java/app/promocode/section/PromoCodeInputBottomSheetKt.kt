@@ -18,12 +18,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.fullscreen.BottomSheetScreenWithTitle
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.textfield.UnderlinedTextField
 import localization.stringResource
 import model.ActionUrl
 import resources.ResourceIds
-import theme.appColors
+import ui.styles2.appColors
 import theme.dimens
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.fullscreen.OnTopBottomSheetScreen
 import app.texts.AutosizeText
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import ui.indicators.HorizontalSeparatorLine
 import ui.styles2.appColors
 import ui.styles2.appTypography

@@ -26,13 +26,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.scoring.model.ActionUrl
 import app.shared.R
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.fullscreen.BottomSheetScreenWithTitle
 import app.ui.textfield.TextFieldSource
 import app.ui.textfield.UnderlinedTextFieldWithSource
 import app.ui.theme.appButtonColors
-import app.ui.theme.appColors
-import app.ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.ui.theme.dimens
 
 /**

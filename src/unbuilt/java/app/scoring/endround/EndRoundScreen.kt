@@ -24,7 +24,7 @@ import app.scoring.summary.RoundScoreLayout
 import app.scoring.summary.RoundViewData
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import resources.ResourceIds
 import ui.styles2.appColors
 import ui.styles2.appTypography

@@ -27,18 +27,18 @@ import app.scoring.summary.teeBoxesLayout
 import app.scoring.teebox.TeeBox
 import app.texts.Text
 import app.transition.noRippleClickable
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.dropdown.UnderlinedDropDown
 import app.ui.dropdown.item.DropDownItem
 import app.ui.textfield.TextFieldContent
 import app.ui.textfield.UnderlinedTextField
 import app.ui.textfield.UnderlinedTextFieldWithSource
 import app.ui.textfield.underlinedTextFieldColors
-import app.ui.styles2.appColors
-import app.ui.styles2.appTypography
-import app.ui.styles2.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import app.ui.styles2.dimens
-import app.ui.indicators.shimmer
+import ui.indicators.shimmer
 
 // Shimmering placeholder shown while the score data is loading
 @Composable

@@ -22,7 +22,7 @@ import app.ui.dropdown.UnderlinedDropDown
 import app.ui.dropdown.model.DropDownItem
 import app.ui.textfield.TextFieldSource
 import app.ui.textfield.UnderlinedTextFieldWithSource
-import app.ui.theme.spacing
+import ui.styles2.spacing
 
 /**
  * Score field and holes-completed dropdown side by side. The default focus requester is

@@ -24,9 +24,9 @@ import app.resources.R
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
 import app.texts.AutoSizeText
-import app.theme.appColors
+import ui.styles2.appColors
 import app.theme.appDimens
-import app.theme.appShapes
+import ui.styles2.appShapes
 import app.theme.appTheme
 
 /**

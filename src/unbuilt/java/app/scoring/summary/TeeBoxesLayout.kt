@@ -40,7 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import components.AutoSizeText
 import model.TeeBox
-import modifiers.appClickable
+import app.transition.appClickable
 import resources.ResourceIds
 import ui.styles2.getAppColors
 import ui.styles2.getAppDimensions

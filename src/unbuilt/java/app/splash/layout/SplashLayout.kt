@@ -29,11 +29,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.spin.option.LoadingState
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.colors.AccentColor
 import ui.styles2.ButtonColors
-import app.ui.styles2.appTypography
-import app.ui.styles2.spacing
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

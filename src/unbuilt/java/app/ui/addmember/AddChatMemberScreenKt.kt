@@ -37,13 +37,13 @@ import app.chat.ui4.AddChatMemberViewData
 import app.chat.ui4.ChatScreenState
 import app.chat.ui4.InviteState
 import app.events.DialogState
-import buttons.AppButton
+import common.ui.buttons.AppButton
 import customer.views.CustomerItem
 import customer.views.CustomerViewData
 import dialogs.DialogButton
 import dialogs.MessageDialog
 import messages.ErrorMessage
-import progress.LoadingIndicator
+import ui.indicators.LoadingIndicator
 import resources.stringResource
 import scrolling.ClearFocusOnScroll
 import app.ui.textfield.SearchTextField

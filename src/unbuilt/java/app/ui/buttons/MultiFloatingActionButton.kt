@@ -42,9 +42,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import components.Text
 import palette.AccentColor
 import resources.ResourceIds
-import theme.appColors
+import ui.styles2.appColors
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 
 @Composable
 fun FabItemContentLayout(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.styles2.appColors
+import ui.styles2.appColors
 import com.evsara.shared.presentation.ui.common.views.checkbox.R
 
 /**

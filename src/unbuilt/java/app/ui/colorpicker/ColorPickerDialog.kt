@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.Res
 import app.transition.noRippleClickable
 import app.ui.components.FlowRow
-import app.ui.theme.appColors
+import ui.styles2.appColors
 import app.ui.theme.dimens
 import com.godaddy.android.colorpicker.ClassicColorPicker
 import org.jetbrains.compose.resources.painterResource

@@ -19,8 +19,8 @@ import app.ui.image2.NetworkImage
 import shapes.borderShape
 import shapes.imageShape
 import text.AutoSizeText
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 @Composable
 fun facilityNameLayout(

@@ -26,7 +26,7 @@ import palette.imagePlaceholder
 import palette.indicatorBackground
 import palette.indicatorInactive
 import theme.dimensions
-import theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun ImageCarouselLayout(

@@ -22,7 +22,7 @@ import app.checkout.delivery.PaymentMethodLayout
 import app.scorecard.nav.CardState
 import app.fullscreen.DefaultScrollableToolbarScreen
 import app.texts.Text
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import resources.R
 import ui.indicators.LoadingIndicator
 import ui.indicators.roundedShimmer

@@ -20,12 +20,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.ui.indicators.DotsIndicator
-import app.ui.modifiers.appClickable
+import app.transition.appClickable
 import app.ui.texts.Text
 import app.ui.theme.SelectorColors
-import app.ui.theme.appColors
+import ui.styles2.appColors
 import app.ui.theme.appDimens
-import app.ui.theme.appTypography
+import ui.styles2.appTypography
 
 @Composable
 fun PickerLayout(

@@ -27,10 +27,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 
 import app.ui.colors.DisabledColor
 import app.ui.text.OwnText
-import app.ui.theme.appColors
-import app.ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.ui.theme.dimens
-import app.ui.theme.spacing
+import ui.styles2.spacing
 
 @Composable
 private fun CodeCharacterLayout(text: String?, isSelected: Boolean, isDisabled: Boolean) {

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.R
 import palette.ErrorColor
 import app.texts.AutosizeText
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 /**
  * Stateless search field: value comes from the caller and every edit goes out through

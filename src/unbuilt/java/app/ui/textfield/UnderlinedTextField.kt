@@ -46,9 +46,9 @@ import app.ui.alpha.withFocusedAlpha
 import app.ui.alpha.withUnfocusedAlpha
 import app.ui.palette.ErrorColor
 import app.ui.spacing.VerticalSpacer
-import app.ui.theme.appColors
+import ui.styles2.appColors
 import app.ui.theme.appDimensions
-import app.ui.theme.appTypography
+import ui.styles2.appTypography
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.ui.tooling.preview.Preview

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed.injection.VerticalSpacer
 import app.fullscreen.BottomSheetScreen
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import resources.R
 import ui.styles2.appColors
 import ui.styles2.appShapes

@@ -23,8 +23,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.fullscreen.BottomSheetScreenWithTitle
 import app.shared.R
-import app.ui.buttons.SecondaryButton
-import app.ui.spacing.SpacedContent
+import common.ui.buttons.SecondaryButton
+import app.feed.injection.SpacedContent
 import ui.styles2.appButtonColors
 import ui.styles2.appColors
 import ui.styles2.appDimens

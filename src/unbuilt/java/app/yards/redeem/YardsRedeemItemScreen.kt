@@ -37,7 +37,7 @@ import app.shared.R
 import app.transition.BottomContentKeyboardPaddingHandler
 import app.transition.findActivity
 import app.transition.scrollToBottomHandler
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import checkout.state.CardState
 import checkout.state.PaymentState
 import delivery.method.PaymentMethodViewData

@@ -49,7 +49,7 @@ import placeholder.shimmer
 import selection.DropDownItem
 import state.EventData
 import state.ViewBase
-import theme.spacing
+import ui.styles2.spacing
 import app.fullscreen.DefaultScrollableToolbarScreen
 import toolbar.ScrollableToolbarScreen
 

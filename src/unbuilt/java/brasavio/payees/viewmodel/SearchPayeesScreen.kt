@@ -48,8 +48,8 @@ import app.search.model.SearchState.NameSearch
 import app.search.model.SearchState.EmptySearch
 import app.transition.appClickable
 import app.transition.hideKeyboardOnScroll
-import app.ui.buttons.ImageButton
-import app.ui.buttons.OutlinedButton
+import common.ui.buttons.ImageButton
+import common.ui.buttons.OutlinedButton
 import app.ui.textfield.SearchTextField
 import app.texts.AutosizeText
 import app.fullscreen.BottomSheetScreen

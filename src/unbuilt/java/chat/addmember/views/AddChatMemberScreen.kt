@@ -36,11 +36,11 @@ import app.ui.textfield.SearchTextField
 import customer.views.CustomerViewData
 import resources.R
 import ui.indicators.CircularIndicator
-import ui.styles.appColors
-import ui.styles.appTypography
-import ui.styles.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import ui.styles.dimens
-import ui.styles.spacing
+import ui.styles2.spacing
 
 /**
  * show is the sheet's shared visibility flag. This function only passes it down to the bottom

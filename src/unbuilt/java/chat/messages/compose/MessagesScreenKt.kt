@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.fullscreen.ScrollableToolbarScreen
-import app.theme.spacing
+import ui.styles2.spacing
 import chat.messages.views.AttachmentsPickerMenu
 import chat.messages.views.MessageDialogs
 import chat.messages.views.MessageItemLeadingContent

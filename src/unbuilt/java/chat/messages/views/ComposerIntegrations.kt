@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.providers.AppTheme
+import ui.styles2.AppTheme
 import chat.input.MessageInputState
 import icons.R as IconsR
 import strings.R as StringsR

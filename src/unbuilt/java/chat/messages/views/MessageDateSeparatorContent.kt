@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import models.DateSeparator
 import palette.appColors
-import theme.AppTheme
+import ui.styles2.AppTheme
 
 @Composable
 public fun MessageDateSeparatorContent(

@@ -14,7 +14,7 @@ import models.MessageActionReply
 import actions.ReplyItem
 import actions.ModerationItem
 import moderation.ModerationDialog
-import theme.AppTheme
+import ui.styles2.AppTheme
 
 @Composable
 internal fun MessageModerationDialog(

@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.ColorFilter
 import app.ui.image2.NetworkImage
 import j3.f_2
 import customer.views.CustomerViewData
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import p2.c_2
 import resources.ResourceIds
 import app.texts.AutosizeText
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimensions
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 import x0.p_2
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import f1.b3_2
 import g1.a_2
 import app.graphics.path.q0_2
-import theme.appColors
+import ui.styles2.appColors
 
 internal object GroupNameLayoutContent {
   @Composable

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import resources.R
-import theme.appColors
+import ui.styles2.appColors
 
 internal object CommentItemSingletons {
 

@@ -31,12 +31,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds.StringIds
-import app.ui.buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import app.ui.image2.networkImage
-import app.ui.styles2.appColors
-import app.ui.styles2.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.ui.styles2.sizes
-import app.ui.styles2.spacing
+import ui.styles2.spacing
 
 /**
  * Stateless comment bar: the caller owns the text and the enabled and pressed state, and is told

@@ -4,9 +4,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import resources.R
-import texts.autoSizeText
-import theme.appColors
-import theme.appTypography
+import app.texts.autoSizeText
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 internal object InputCommentSingletons {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import resources.ResourceIds
-import theme.appColors
+import ui.styles2.appColors
 
 /**
  * Holds one shared composable lambda, created once, so every caller gets the same instance. The

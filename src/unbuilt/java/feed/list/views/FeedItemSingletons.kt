@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import resources.ResourceIds
-import theme.appColors
+import ui.styles2.appColors
 
 /**
  * The mark here takes its tint from the theme's textPrimary color, so it follows theme changes. It

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import resources.ResourceIds
 import app.feed2.FeedState
-import theme.appColors
+import ui.styles2.appColors
 
 internal object FeedListSingletons {
   /**

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.sp
 import app.feed2.FeedItemPostedByViewData
 import app.ui.image2.networkImage
 import app.texts.autoSizeText
-import app.theme.appColors
+import ui.styles2.appColors
 import app.theme.appSizes
 import app.theme.appSpacing
-import app.theme.appTypography
+import ui.styles2.appTypography
 
 @Preview
 @Composable

@@ -19,8 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
 import app.texts.autoSizeText
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 @Preview
 @Composable

@@ -16,7 +16,7 @@ import picture.CameraPermissionHandler
 import picture.PicturePicker
 import resources.ResourceIds
 import state.NewFeedPostEventState
-import theme.appColors
+import ui.styles2.appColors
 
 @Composable
 internal fun NewFeedPostEventStateHandler(

@@ -35,7 +35,7 @@ import app.image.key.ImageKey
 import app.resources.MR
 import app.texts.Text
 import app.transition.noRippleClickable
-import app.ui.buttons.AppButton
+import common.ui.buttons.AppButton
 import app.ui.image2.subcomposeNetworkImage
 import app.ui.spacers.VerticalSpace
 import dev.icerock.moko.resources.compose.painterResource

@@ -16,11 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import styles.appColors
-import styles.appShapes
-import styles.appTypography
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
 import texts.Text
-import transition.noRippleClickable
+import app.transition.noRippleClickable
 
 /**
  * Shared row for a post property: a title with optional content below it on the left and a

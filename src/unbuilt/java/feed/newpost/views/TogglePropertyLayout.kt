@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import styles.appColors
-import styles.appShapes
-import styles.appTypography
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
 import transition.getDisabledColor
 
 /**

@@ -23,8 +23,8 @@ import androidx.activity.compose.BackHandler
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.publish.ElroZaLocationViewModel
 import alerts.WarningAlert
-import com.evsara.admin.presentation.ui.common.buttons.TextButton
-import com.evsara.admin.presentation.ui.common.indicators.HorizontalSeparatorLine
+import common.ui.buttons.TextButton
+import ui.indicators.HorizontalSeparatorLine
 import app.fullscreen.ScrollableToolbarScreen
 import com.evsara.admin.presentation.ui.common.styles.appButtonStyles
 import com.evsara.admin.presentation.ui.common.styles.appColors

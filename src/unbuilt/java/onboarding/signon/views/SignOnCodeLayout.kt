@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import app.fullscreen.DefaultScrollableToolbarScreen
 import app.scoring2.SignOnCodeViewState
 import app.texts.AnnotatedText
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import app.ui.textfield.CodeTextField
 import app.transition.isKeyboardVisible
 import kotlinx.coroutines.delay

@@ -21,15 +21,15 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SpacedContent
+import app.feed.injection.SpacedContent
 import app.holes.ui.DistancesState
 import app.holes.ui.HoleDistance
 import resources.R
 import texts.Text
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
+import ui.styles2.spacing
 import units.DistanceUnit
 
 @Composable

@@ -29,19 +29,19 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
 import ui.checkmarks.CheckmarkLayout
-import buttons.ImageButton
-import buttons.TextButton
+import common.ui.buttons.ImageButton
+import common.ui.buttons.TextButton
 import icons.CompletedIcon
 import icons.WarningIcon
 import app.holes.ui.HoleNavigation
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import shared.R
-import spacers.SpacedContent
+import app.feed.injection.SpacedContent
 import texts.Text
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.spacing
 
 @Composable
 private fun HoleInfoLayout(

@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.m
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import text.autoSizeText
-import theme.appColors
+import app.texts.autoSizeText
+import ui.styles2.appColors
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 
 /**
  * Stacks an auto-sized title above caller content. The title always uses headlineMedium and the

@@ -21,10 +21,10 @@ import app.holes.ui.RoundStrokesViewData
 import app.texts.AutosizeText
 import app.ui.quantitypicker.LargeQuantityPickerLayout
 import resources.R
-import ui.theme.appColors
-import ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import ui.theme.componentColors
-import ui.theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun RoundStrokesLayout(

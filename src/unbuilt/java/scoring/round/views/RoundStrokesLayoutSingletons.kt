@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import indicators.StrokesIndicator
-import theme.appColors
+import ui.styles2.appColors
 import theme.appDimens
 
 internal object RoundStrokesLayoutSingletons {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
 import resources.stringResource
 import shared.ResourceIds
-import ui.components.AppText
+import app.texts.AppText
 import ui.styles2.appColors
 import ui.styles2.appDimens
 import ui.styles2.appSpacing

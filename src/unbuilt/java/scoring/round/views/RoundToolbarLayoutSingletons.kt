@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import resources.ResourceIds
-import theme.appColors
+import ui.styles2.appColors
 import toolbar.ToolbarTitle
 
 internal object RoundToolbarLayoutSingletons {

@@ -23,21 +23,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
-import indicators.HorizontalSeparatorLine
+import ui.indicators.HorizontalSeparatorLine
 import indicators.VerticalSeparatorLine
 import resources.R
 import app.holes.ui.ScorecardViewData
 import app.holes.ui.ScorecardViewData.HoleScore
 import app.holes.ui.ScorecardViewData.NineHoleScores
 import sheets.FullHeightModalBottomSheetScreenWithXButton
-import spacers.SpacedContent
+import app.feed.injection.SpacedContent
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
 import texts.AutoSizeText
 import theme.appButtonColors
-import theme.appColors
+import ui.styles2.appColors
 import theme.appSpacing
-import theme.appTypography
+import ui.styles2.appTypography
 import trending.TrendingScoreSection
 
 @Composable

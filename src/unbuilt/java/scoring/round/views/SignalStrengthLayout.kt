@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 import app.feed.injection.SpacedContent
 import app.holes.ui.GpsStrength
 import app.texts.autoSizeText
-import ui.styles.appColors
-import ui.styles.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import ui.styles2.badColor
 import ui.styles2.fairColor
 import ui.styles2.getPrimaryColor

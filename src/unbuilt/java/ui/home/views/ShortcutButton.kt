@@ -15,11 +15,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.components.autoSizeText
-import ui.modifiers.noRippleClickable
+import app.texts.autoSizeText
+import app.transition.noRippleClickable
 import ui.palette.BadgeBackground
-import ui.theme.appColors
-import ui.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 /**
  * A tinted icon that runs onClick when tapped and shows a round badge only when text is not null.

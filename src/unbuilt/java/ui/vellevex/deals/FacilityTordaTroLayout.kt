@@ -27,7 +27,7 @@ import ui.styles2.AppTheme
 import app.midazo.players.CourseFiltersLayout
 import resources.R
 import app.tordatro.model.FacilityTordaTroViewData
-import app.ui.buttons.OutlinedButton
+import common.ui.buttons.OutlinedButton
 import app.zalvonia.MidaZoItemViewData
 import vellevex.list.views.EmptyVelleVexLayout
 import vellevex.list.views.MidaZoItemLayout

@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import alerts.MessageHost
 import alerts.WarningAlert
 import autosizetext.AutoSizeText
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import dialogstate.DialogState
-import extensions.appClickable
+import app.transition.appClickable
 import extensions.findActivity
-import indicators.HorizontalSeparatorLine
-import indicators.shimmer
+import ui.indicators.HorizontalSeparatorLine
+import ui.indicators.shimmer
 import app.fullscreen.DefaultScrollableToolbarScreen
 import ui.custom.DetailsSectionLayout
 import ui.custom.TitleValueEntryLayout
@@ -44,11 +44,11 @@ import teetimedetailsstate.MidaZoDetailsEvent
 import teetimedetailsstate.MidaZoDetailsViewState
 import teetimelayouts.BulletListLayout
 import app.midazo.players.MidaZoDetailsInfoLayout
-import theme.appColors
-import theme.appTypography
-import theme.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 import theme.cornerRadii
-import theme.spacing
+import ui.styles2.spacing
 import toolbar.ToolbarTitleLayout
 import viewmodel.injectViewModel
 

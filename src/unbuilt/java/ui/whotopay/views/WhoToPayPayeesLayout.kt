@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import colors.SelectedBorderColor
 import colors.SelectedTextColor
 import customer.views.CustomerItemLayout
@@ -36,11 +36,11 @@ import model.PayeeItem
 import model.PayeeItem.PayeeClickEvent
 import resources.R
 import texts.PrimaryText
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
-import theme.buttonColors
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.spacing
 
 @Composable
 private fun PayeeItemLayout(

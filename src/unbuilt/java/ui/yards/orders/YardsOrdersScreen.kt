@@ -42,8 +42,8 @@ import ui.styles2.spacing
 import o10.StatusTextColor
 import pz.ResourceIds
 import app.ui.orderdetails.OrderDetailsLayout
-import app.ui.buttons.SecondaryButton
-import app.ui.buttons.TextButton
+import common.ui.buttons.SecondaryButton
+import common.ui.buttons.TextButton
 import app.fullscreen.ScrollableToolbarScreen
 import app.texts.ToolbarTitleLayout
 import z90.YardsOrderItem

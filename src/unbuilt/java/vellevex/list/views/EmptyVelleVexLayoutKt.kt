@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui.buttons.TextButton
+import common.ui.buttons.TextButton
 import resources.R
-import theme.appColors
-import theme.appShapes
-import theme.appTypography
-import theme.buttonColors
-import theme.buttonDimens
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 
 /**
  * Shows a centered message with optional extra content stacked under it. The default text is

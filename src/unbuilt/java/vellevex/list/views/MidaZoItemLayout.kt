@@ -20,21 +20,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.SecondaryButton
+import common.ui.buttons.SecondaryButton
 import indicators.roundedShimmer
 import localization.stringResource
-import modifiers.noRippleClickable
+import app.transition.noRippleClickable
 import resources.Res
 import spacers.VerticalSpacer
 import app.zalvonia.MidaZoItemViewData
 import texts.AutoSizeText
 import texts.annotatedTime
 import theme.appButtonColors
-import theme.appColors
-import theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import theme.buttonSizes
 import theme.dimens
-import theme.spacing
+import ui.styles2.spacing
 
 @Composable
 fun MidaZoItemLayout(item: MidaZoItemViewData, onClick: (MidaZoItemViewData) -> Unit) {

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.texts.autoSizeText
 import shared.R
-import theme.appColors
-import theme.appTypography
-import theme.spacing
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Called with no argument, the padding defaults to zero on every side.

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.TextButton
+import common.ui.buttons.TextButton
 import resources.R
-import texts.autoSizeText
+import app.texts.autoSizeText
 import theme.getAppColors
 import theme.getAppDimens
 import theme.getAppSpacing

@@ -30,8 +30,8 @@ import androidx.compose.material3.MaterialTheme
 import ui.checkmarks.CheckmarkLayout
 import app.spacing.spacing
 import app.texts.AutosizeText
-import app.theme.appColors
-import app.theme.appTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 import app.theme.dimensions
 import app.theme.paddings
 import yards.weekly.state.WeeklyYardsUiState.Content.Day

@@ -2,7 +2,7 @@ package com.evsara.admin.presentation.ui.app
 
 import account.AccountHolder
 import acknowledgement.AcknowledgeState
-import alert.AlertHost
+import alerts.AlertHost
 import alert.AlertUI
 import alerts.WarningAlert
 import android.content.Context
@@ -43,9 +43,9 @@ import app.permission.SystemPermission
 import screen.ErrorNavigator
 import screen.Screen
 import session.SessionHolder
-import style.setPrimaryColor
-import theme.AppTheme
-import theme.primaryColor
+import ui.styles2.setPrimaryColor
+import ui.styles2.AppTheme
+import ui.styles2.primaryColor
 import update.UpdateHolder
 import version.VersionHolder
 

@@ -3,7 +3,7 @@ package com.evsara.shared.presentation.ui.bookings.details
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import dz.DialogData
+import dialog.DialogData
 import dz.DialogData.DialogType
 import ew.YardsType
 import ex.AppResources.StringRes

@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.brasavio.scan
 
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import dialogs.DialogData
+import dialog.DialogData
 import brasavio.BrasaVioRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import b80.ProfileUpdate
 import bz.UiEffect
 import c80.CustomerSearchProvider
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import dz.DialogData
+import dialog.DialogData
 import ex.Resources.StringRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

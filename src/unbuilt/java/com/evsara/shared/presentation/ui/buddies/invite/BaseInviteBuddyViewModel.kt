@@ -2,7 +2,7 @@ package com.evsara.shared.presentation.ui.buddies.invite
 
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import dz.DialogData
+import dialog.DialogData
 import ew.YardsRewardType
 import ex.SharedResources.StringRes
 import hb0.YardsRepository

@@ -17,7 +17,7 @@ import com.evsara.shared.repository.giveaway.models.PurchaseLimitException
 import costformat.FormatCostAmountUseCase
 import dateformat.DateUtils
 import deliveryaddress.DeliveryAddressDataHolder
-import dialogs.DialogData
+import dialog.DialogData
 import giveawaymodels.CheckoutData
 import giveawaymodels.CheckoutRequest
 import giveawaymodels.DeliveryType

@@ -5,7 +5,7 @@ import bz.UiEffect
 import cn0.Inject
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import cw.DateUtils
-import dz.DialogData
+import dialog.DialogData
 import er0.launch
 import ex.R.StringRes
 import jr0.MutableStateFlow

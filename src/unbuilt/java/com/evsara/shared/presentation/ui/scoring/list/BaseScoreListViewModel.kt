@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import cw.DateUtils
-import dz.DialogData
+import dialog.DialogData
 import e80.FormatTitleDateUseCase
 import ex.SharedRes.StringRes
 import ya0.ScoringRepository

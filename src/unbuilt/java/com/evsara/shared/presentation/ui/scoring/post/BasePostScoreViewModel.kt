@@ -3,7 +3,7 @@ package com.evsara.shared.presentation.ui.scoring.post
 import androidx.lifecycle.viewModelScope
 import bb0.PostScoreRequest
 import bz.UiEffect
-import dz.DialogData
+import dialog.DialogData
 import dz.DialogData.DialogType
 import ex.AppResources.StringRes
 import g50.RoundEvents

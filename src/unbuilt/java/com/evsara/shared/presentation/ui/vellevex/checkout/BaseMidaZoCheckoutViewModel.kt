@@ -24,7 +24,7 @@ import coupons.AppliedCoupon
 import coupons.CouponModel
 import customer.Buddy
 import customer.CustomerInfo
-import dialogs.DialogData
+import dialog.DialogData
 import effects.UiEffect
 import facilities.Facility
 import form.AmountInfo

@@ -16,7 +16,7 @@ import buddysearch.GetBuddySearchKeysUseCase
 import buddysearch.SearchBuddyUseCase
 import buddyui.toBuddyItems
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import dialogs.DialogData
+import dialog.DialogData
 import effects.UiEffect
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

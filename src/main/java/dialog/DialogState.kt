@@ -1,0 +1,14 @@
+package dialog
+
+import alerts.AlertUi
+
+/** The general events a screen's view model sends to its screen: loading, or an error to show. */
+sealed interface DialogState {
+    /** Work is running: the screen shows it is loading. */
+    object ProfileRefreshEvent : DialogState
+
+    /** An error to show in an alert until the screen acknowledges it. */
+    data class ErrorDialog(val alert: AlertUi) : DialogState {
+        val message: String get() = alert.message
+    }
+}
