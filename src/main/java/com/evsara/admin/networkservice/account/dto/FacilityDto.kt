@@ -1,0 +1,9 @@
+package com.evsara.admin.networkservice.account.dto
+
+import com.squareup.moshi.Json
+
+/** A facility the signed-in admin may manage, as listed in [UserInfoDto]. */
+data class FacilityDto(
+  @Json(name = "FacilityId") val facilityId: Int?,
+  @Json(name = "FacilityName") val facilityName: String?,
+)
