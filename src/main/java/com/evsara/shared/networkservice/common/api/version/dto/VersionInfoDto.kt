@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both versions are optional, so callers must handle an absent minimum or optional value.
  */
 @JsonClass(generateAdapter = true)
-internal data class VersionInfoDto(
+data class VersionInfoDto(
     @Json(name = "AndroidMinVersion") val minimum: Int?,
     @Json(name = "AndroidOptionalVersion") val optional: Int?,
 )

@@ -1,8 +1,8 @@
 package network.response
 
-import app.result2.DtoNetworkResult
+import app.result2.NetworkResult
 import com.evsara.shared.networkservice.common.models.dto.ErrorResponseDto
-import app.network.analytics.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -11,16 +11,16 @@ import java.lang.reflect.Type
 class NetworkResponseAdapter<S>(
     private val successType: Type,
     private val errorBodyConverter: Converter<ResponseBody, ErrorResponseDto>,
-    private val onError: (result: DtoNetworkResult<*>, requestUrl: String, requestBody: String?) -> Unit
+    private val onError: (result: NetworkResult<*>, requestUrl: String, requestBody: String?) -> Unit
 ) :
-    CallAdapter<S, Call<DtoNetworkResult<S>>> {
+    CallAdapter<S, Call<NetworkResult<S>>> {
     /**
      * Retrofit picks the body converter from this type, so it must be the inner S, not
-     * DtoNetworkResult<S>.
+     * NetworkResult<S>.
      */
     override fun responseType() = successType
 
-    override fun adapt(call: Call<S>): Call<DtoNetworkResult<S>> {
+    override fun adapt(call: Call<S>): Call<NetworkResult<S>> {
         return NetworkResponseCall(call, errorBodyConverter, onError)
     }
 }

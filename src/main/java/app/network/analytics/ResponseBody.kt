@@ -1,19 +1,19 @@
 package app.network.analytics
 
-import mw0.l_2
+import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import net.jalvovia.e0_2
+import okhttp3.RequestBody
 import java.io.IOException
 
 /**
  * Returns the body parsed as a [JSONObject], or null if parsing fails.
  */
-fun e0_2.toJsonObject(): JSONObject? = try {
+fun RequestBody.toJsonObject(): JSONObject? = try {
     // The body is written into a fresh buffer and read back as text before parsing.
-    val buffer = l_2(0)
-    r(buffer)
-    JSONObject(buffer.u3())
+    val buffer = Buffer()
+    writeTo(buffer)
+    JSONObject(buffer.readUtf8())
 } catch (e: JSONException) {
     // Text that is not a JSON object yields null instead of throwing.
     null

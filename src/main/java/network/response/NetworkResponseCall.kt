@@ -1,9 +1,9 @@
 package network.response
 
-import app.result2.DtoNetworkResult
+import app.result2.NetworkResult
 import com.evsara.shared.networkservice.common.models.dto.ErrorResponseDto
 import okhttp3.Request
-import app.network.analytics.ResponseBody
+import okhttp3.ResponseBody
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
@@ -12,15 +12,15 @@ import retrofit2.Response
 
 /**
  * Every outcome, failures included, reaches the caller as a successful Response wrapping a
- * DtoNetworkResult.
+ * NetworkResult.
  */
 internal class NetworkResponseCall<S>(
     private val delegate: Call<S>,
     private val errorConverter: Converter<ResponseBody, ErrorResponseDto>,
-    private val onError: (result: DtoNetworkResult<*>, requestUrl: String, requestBody: String?) -> Unit
-) : Call<DtoNetworkResult<S>> {
+    private val onError: (result: NetworkResult<*>, requestUrl: String, requestBody: String?) -> Unit
+) : Call<NetworkResult<S>> {
 
-    override fun enqueue(callback: Callback<DtoNetworkResult<S>>) {
+    override fun enqueue(callback: Callback<NetworkResult<S>>) {
         return delegate.enqueue(
             NetworkResponseCallback(
                 onResponse = { result -> callback.onResponse(this, Response.success(result)) },
@@ -45,7 +45,7 @@ internal class NetworkResponseCall<S>(
     /**
      * Only enqueue is supported; execute always throws.
      */
-    override fun execute(): Response<DtoNetworkResult<S>> {
+    override fun execute(): Response<NetworkResult<S>> {
         throw UnsupportedOperationException("NetworkResponseCall doesn't support execute")
     }
 
