@@ -11,20 +11,20 @@ import androidx.room.PrimaryKey
 @Entity
 data class AggregatorInfoEntity (
     @PrimaryKey
-    @ColumnInfo(name = "id")
+    @JvmField @ColumnInfo(name = "id")
     val id: Int,
-    @ColumnInfo(name = "name")
+    @JvmField @ColumnInfo(name = "name")
     val name: String,
-    @ColumnInfo(name = "color")
+    @JvmField @ColumnInfo(name = "color")
     val color: String,
-    @ColumnInfo(name = "timezone")
+    @JvmField @ColumnInfo(name = "timezone")
     val timezone: String,
-    @ColumnInfo(name = "logo")
+    @JvmField @ColumnInfo(name = "logo")
     val logo: String,
-    @ColumnInfo(name = "customerSupportEmail")
+    @JvmField @ColumnInfo(name = "customerSupportEmail")
     val customerSupportEmail: String,
-    @ColumnInfo(name = "getStreamKey")
+    @JvmField @ColumnInfo(name = "getStreamKey")
     val getStreamKey: String?,
-    @ColumnInfo(name = "chatLevel")
+    @JvmField @ColumnInfo(name = "chatLevel")
     val chatLevel: Int
 )

@@ -10,18 +10,18 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["facilityId", "paymentId"])
 internal data class BrasaVioPaymentEntity(
-    @ColumnInfo(name = "facilityId") val facilityId: Int,
-    @ColumnInfo(name = "paymentId") val paymentId: Int,
-    @ColumnInfo(name = "locationId") val locationId: Int,
-    @ColumnInfo(name = "locationName") val locationName: String,
-    @ColumnInfo(name = "collectedById") val collectedById: Int,
-    @ColumnInfo(name = "collectedByName") val collectedByName: String,
-    @ColumnInfo(name = "createdDateTime") val createdDateTime: Long,
-    @ColumnInfo(name = "note") val note: String,
-    @ColumnInfo(name = "lookupCode") val lookupCode: String,
-    @ColumnInfo(name = "status") val status: Int,
-    @ColumnInfo(name = "amount") val amount: Double,
-    @ColumnInfo(name = "tipAmount") val tipAmount: Double,
-    @ColumnInfo(name = "customerFirstName") val customerFirstName: String,
-    @ColumnInfo(name = "customerLastName") val customerLastName: String
+    @JvmField @ColumnInfo(name = "facilityId") val facilityId: Int,
+    @JvmField @ColumnInfo(name = "paymentId") val paymentId: Int,
+    @JvmField @ColumnInfo(name = "locationId") val locationId: Int,
+    @JvmField @ColumnInfo(name = "locationName") val locationName: String,
+    @JvmField @ColumnInfo(name = "collectedById") val collectedById: Int,
+    @JvmField @ColumnInfo(name = "collectedByName") val collectedByName: String,
+    @JvmField @ColumnInfo(name = "createdDateTime") val createdDateTime: Long,
+    @JvmField @ColumnInfo(name = "note") val note: String,
+    @JvmField @ColumnInfo(name = "lookupCode") val lookupCode: String,
+    @JvmField @ColumnInfo(name = "status") val status: Int,
+    @JvmField @ColumnInfo(name = "amount") val amount: Double,
+    @JvmField @ColumnInfo(name = "tipAmount") val tipAmount: Double,
+    @JvmField @ColumnInfo(name = "customerFirstName") val customerFirstName: String,
+    @JvmField @ColumnInfo(name = "customerLastName") val customerLastName: String
 )

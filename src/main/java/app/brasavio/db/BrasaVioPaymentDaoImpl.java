@@ -5,33 +5,32 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 
-import annotations.BinderConfig;
-import annotations.MayBeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.marker.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.payment2.BrasaVioPaymentEntity;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import flow.SessionIdFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.InsertionAdapter;
-import persistence.OptionsBase;
-import persistence.PooledQuery;
-import persistence.SharedStatement;
-import persistence.TransactionalDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.CoroutineSupport;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for BrasaVioPaymentEntity rows, keyed by the pair (facilityId, paymentId). Every
@@ -39,23 +38,23 @@ import sqlite.SqliteStatement;
  * suspends through CoroutinesRoom.execute.
  */
 public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
-  public final TransactionalDatabase __db;
+  public final RoomDatabase __db;
 
-  public final InsertionAdapter<BrasaVioPaymentEntity> __insertionAdapterOfBrasaVioPaymentEntity;
+  public final EntityInsertionAdapter<BrasaVioPaymentEntity> __insertionAdapterOfBrasaVioPaymentEntity;
 
-  public final OptionsBase<BrasaVioPaymentEntity> __deletionAdapterOfBrasaVioPaymentEntity;
+  public final EntityDeletionOrUpdateAdapter<BrasaVioPaymentEntity> __deletionAdapterOfBrasaVioPaymentEntity;
 
-  public final OptionsBase<BrasaVioPaymentEntity> __updateAdapterOfBrasaVioPaymentEntity;
+  public final EntityDeletionOrUpdateAdapter<BrasaVioPaymentEntity> __updateAdapterOfBrasaVioPaymentEntity;
 
-  public final SharedStatement __preparedStmtOfDeleteByFacilityCursor;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByFacilityCursor;
 
-  public final SharedStatement __preparedStmtOfClearAll;
+  public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  public BrasaVioPaymentDaoImpl(@BinderConfig final TransactionalDatabase __db) {
+  public BrasaVioPaymentDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBrasaVioPaymentEntity = new InsertionAdapter<BrasaVioPaymentEntity>(__db) {
+    this.__insertionAdapterOfBrasaVioPaymentEntity = new EntityInsertionAdapter<BrasaVioPaymentEntity>(__db) {
       @Override
-      @BinderConfig
+      @NonNull
       public String createQuery() {
         // INSERT OR IGNORE means a row whose key already exists is left untouched rather than
         // overwritten. The adapter then reports -1 for that row instead of a new row id, so
@@ -64,8 +63,8 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       }
 
       @Override
-      public void bind(@BinderConfig final SqliteStatement stmt,
-          @BinderConfig final BrasaVioPaymentEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt,
+          @NonNull final BrasaVioPaymentEntity value) {
         // The bind indexes must follow the column order in the INSERT text exactly. Reordering a
         // column in one place without the other silently stores values in the wrong fields.
         stmt.bindLong(1, value.facilityId);
@@ -86,9 +85,9 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
         stmt.bindString(14, value.customerLastName);
       }
     };
-    this.__deletionAdapterOfBrasaVioPaymentEntity = new OptionsBase<BrasaVioPaymentEntity>(__db) {
+    this.__deletionAdapterOfBrasaVioPaymentEntity = new EntityDeletionOrUpdateAdapter<BrasaVioPaymentEntity>(__db) {
       @Override
-      @BinderConfig
+      @NonNull
       public String createQuery() {
         // The delete matches on both key columns, so only facilityId and paymentId of the passed
         // entity matter. A row whose other fields differ is still deleted.
@@ -96,15 +95,15 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       }
 
       @Override
-      public void bind(@BinderConfig final SqliteStatement stmt,
-          @BinderConfig final BrasaVioPaymentEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt,
+          @NonNull final BrasaVioPaymentEntity value) {
         stmt.bindLong(1, value.facilityId);
         stmt.bindLong(2, value.paymentId);
       }
     };
-    this.__updateAdapterOfBrasaVioPaymentEntity = new OptionsBase<BrasaVioPaymentEntity>(__db) {
+    this.__updateAdapterOfBrasaVioPaymentEntity = new EntityDeletionOrUpdateAdapter<BrasaVioPaymentEntity>(__db) {
       @Override
-      @BinderConfig
+      @NonNull
       public String createQuery() {
         // The same key pair appears in both SET and WHERE. Because parameters 15 and 16 are bound
         // from the entity itself, an update can never move a row to a new key; it only rewrites
@@ -113,8 +112,8 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       }
 
       @Override
-      public void bind(@BinderConfig final SqliteStatement stmt,
-          @BinderConfig final BrasaVioPaymentEntity value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt,
+          @NonNull final BrasaVioPaymentEntity value) {
         stmt.bindLong(1, value.facilityId);
         stmt.bindLong(2, value.paymentId);
         stmt.bindLong(3, value.locationId);
@@ -135,9 +134,9 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
         stmt.bindLong(16, value.paymentId);
       }
     };
-    this.__preparedStmtOfDeleteByFacilityCursor = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteByFacilityCursor = new SharedSQLiteStatement(__db) {
       @Override
-      @BinderConfig
+      @NonNull
       public String createQuery() {
         // LIKE with an integer bound compares the value as text. 5 matches only "5", not "15", so
         // this behaves as equality for whole numbers, but any index on these columns may not be
@@ -146,9 +145,9 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new SharedStatement(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      @BinderConfig
+      @NonNull
       public String createQuery() {
         final String _query = "delete from BrasaVioPaymentEntity";
         return _query;
@@ -165,7 +164,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       final Continuation<? super Long> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
@@ -188,7 +187,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       final Continuation<? super List<Long>> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
-      @BinderConfig
+      @NonNull
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
@@ -211,7 +210,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -230,7 +229,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       final Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -249,7 +248,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -268,7 +267,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       final Continuation<? super Unit> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
@@ -290,11 +289,11 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
       final Continuation<? super Unit> p2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
         // The shared statement is taken from a single cached instance and must be released in the
         // outer finally. If it is not returned, the next caller cannot reuse it.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteByFacilityCursor.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFacilityCursor.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, facilityId);
         _argIndex = 2;
@@ -325,9 +324,9 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
   public Object clearAll(final Continuation<? super Unit> p0) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      @BinderConfig
+      @NonNull
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -349,35 +348,35 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
    * list, never null, when the facility has no rows.
    */
   @Override
-  public SessionIdFlow<List<BrasaVioPaymentEntity>> observeByFacilityId(final int facilityId) {
+  public Flow<List<BrasaVioPaymentEntity>> observeByFacilityId(final int facilityId) {
     final String _sql = "select * from BrasaVioPaymentEntity where facilityId like ?";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, facilityId);
     return CoroutinesRoom.createFlow(__db, true, new String[] {"BrasaVioPaymentEntity"}, new Callable<List<BrasaVioPaymentEntity>>() {
       @Override
-      @BinderConfig
+      @NonNull
       public List<BrasaVioPaymentEntity> call() throws Exception {
         // The read is wrapped in a transaction so that the row count taken for the list size and
         // the rows iterated afterwards come from one consistent snapshot.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfFacilityId = CursorColumns.getColumnIndexOrThrow(_cursor, "facilityId");
-            final int _cursorIndexOfPaymentId = CursorColumns.getColumnIndexOrThrow(_cursor, "paymentId");
-            final int _cursorIndexOfLocationId = CursorColumns.getColumnIndexOrThrow(_cursor, "locationId");
-            final int _cursorIndexOfLocationName = CursorColumns.getColumnIndexOrThrow(_cursor, "locationName");
-            final int _cursorIndexOfCollectedById = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedById");
-            final int _cursorIndexOfCollectedByName = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedByName");
-            final int _cursorIndexOfCreatedDateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "createdDateTime");
-            final int _cursorIndexOfNote = CursorColumns.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfLookupCode = CursorColumns.getColumnIndexOrThrow(_cursor, "lookupCode");
-            final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "amount");
-            final int _cursorIndexOfTipAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "tipAmount");
-            final int _cursorIndexOfCustomerFirstName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerFirstName");
-            final int _cursorIndexOfCustomerLastName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerLastName");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+            final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+            final int _cursorIndexOfCollectedById = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedById");
+            final int _cursorIndexOfCollectedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedByName");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfLookupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupCode");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfTipAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "tipAmount");
+            final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerFirstName");
+            final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerLastName");
             // The cursor count is only a capacity hint. The list holds exactly the rows visited by
             // moveToNext.
             final List<BrasaVioPaymentEntity> _result = new ArrayList<BrasaVioPaymentEntity>(_cursor.getCount());
@@ -439,35 +438,35 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
    * a single match even if several rows satisfy LIKE.
    */
   @Override
-  public SessionIdFlow<BrasaVioPaymentEntity> observeByIds(final int facilityId, final int paymentId) {
+  public Flow<BrasaVioPaymentEntity> observeByIds(final int facilityId, final int paymentId) {
     final String _sql = "select * from BrasaVioPaymentEntity where facilityId like ? and paymentId like ? limit 1";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, facilityId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, paymentId);
     return CoroutinesRoom.createFlow(__db, true, new String[] {"BrasaVioPaymentEntity"}, new Callable<BrasaVioPaymentEntity>() {
       @Override
-      @MayBeNull
+      @Nullable
       public BrasaVioPaymentEntity call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfFacilityId = CursorColumns.getColumnIndexOrThrow(_cursor, "facilityId");
-            final int _cursorIndexOfPaymentId = CursorColumns.getColumnIndexOrThrow(_cursor, "paymentId");
-            final int _cursorIndexOfLocationId = CursorColumns.getColumnIndexOrThrow(_cursor, "locationId");
-            final int _cursorIndexOfLocationName = CursorColumns.getColumnIndexOrThrow(_cursor, "locationName");
-            final int _cursorIndexOfCollectedById = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedById");
-            final int _cursorIndexOfCollectedByName = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedByName");
-            final int _cursorIndexOfCreatedDateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "createdDateTime");
-            final int _cursorIndexOfNote = CursorColumns.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfLookupCode = CursorColumns.getColumnIndexOrThrow(_cursor, "lookupCode");
-            final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "amount");
-            final int _cursorIndexOfTipAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "tipAmount");
-            final int _cursorIndexOfCustomerFirstName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerFirstName");
-            final int _cursorIndexOfCustomerLastName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerLastName");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+            final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+            final int _cursorIndexOfCollectedById = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedById");
+            final int _cursorIndexOfCollectedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedByName");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfLookupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupCode");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfTipAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "tipAmount");
+            final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerFirstName");
+            final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerLastName");
             final BrasaVioPaymentEntity _result;
             // Only the first row is read. An empty cursor yields null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -529,33 +528,33 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
   public Object getByFacilityId(final int facilityId,
       final Continuation<? super List<BrasaVioPaymentEntity>> p1) {
     final String _sql = "select * from BrasaVioPaymentEntity where facilityId like ?";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, facilityId);
     // The signal lets coroutine cancellation abort the running query.
-    final CancellationSignal _cancellationSignal = CoroutineSupport.CancellationSignalFactory.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<BrasaVioPaymentEntity>>() {
       @Override
-      @BinderConfig
+      @NonNull
       public List<BrasaVioPaymentEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfFacilityId = CursorColumns.getColumnIndexOrThrow(_cursor, "facilityId");
-            final int _cursorIndexOfPaymentId = CursorColumns.getColumnIndexOrThrow(_cursor, "paymentId");
-            final int _cursorIndexOfLocationId = CursorColumns.getColumnIndexOrThrow(_cursor, "locationId");
-            final int _cursorIndexOfLocationName = CursorColumns.getColumnIndexOrThrow(_cursor, "locationName");
-            final int _cursorIndexOfCollectedById = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedById");
-            final int _cursorIndexOfCollectedByName = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedByName");
-            final int _cursorIndexOfCreatedDateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "createdDateTime");
-            final int _cursorIndexOfNote = CursorColumns.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfLookupCode = CursorColumns.getColumnIndexOrThrow(_cursor, "lookupCode");
-            final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "amount");
-            final int _cursorIndexOfTipAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "tipAmount");
-            final int _cursorIndexOfCustomerFirstName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerFirstName");
-            final int _cursorIndexOfCustomerLastName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerLastName");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+            final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+            final int _cursorIndexOfCollectedById = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedById");
+            final int _cursorIndexOfCollectedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedByName");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfLookupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupCode");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfTipAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "tipAmount");
+            final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerFirstName");
+            final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerLastName");
             final List<BrasaVioPaymentEntity> _result = new ArrayList<BrasaVioPaymentEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final BrasaVioPaymentEntity _item;
@@ -612,34 +611,34 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
   public Object getByIds(final int facilityId, final int paymentId,
       final Continuation<? super BrasaVioPaymentEntity> p2) {
     final String _sql = "select * from BrasaVioPaymentEntity where facilityId like ? and paymentId like ? limit 1";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, facilityId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, paymentId);
-    final CancellationSignal _cancellationSignal = CoroutineSupport.CancellationSignalFactory.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<BrasaVioPaymentEntity>() {
       @Override
-      @MayBeNull
+      @Nullable
       public BrasaVioPaymentEntity call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfFacilityId = CursorColumns.getColumnIndexOrThrow(_cursor, "facilityId");
-            final int _cursorIndexOfPaymentId = CursorColumns.getColumnIndexOrThrow(_cursor, "paymentId");
-            final int _cursorIndexOfLocationId = CursorColumns.getColumnIndexOrThrow(_cursor, "locationId");
-            final int _cursorIndexOfLocationName = CursorColumns.getColumnIndexOrThrow(_cursor, "locationName");
-            final int _cursorIndexOfCollectedById = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedById");
-            final int _cursorIndexOfCollectedByName = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedByName");
-            final int _cursorIndexOfCreatedDateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "createdDateTime");
-            final int _cursorIndexOfNote = CursorColumns.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfLookupCode = CursorColumns.getColumnIndexOrThrow(_cursor, "lookupCode");
-            final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "amount");
-            final int _cursorIndexOfTipAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "tipAmount");
-            final int _cursorIndexOfCustomerFirstName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerFirstName");
-            final int _cursorIndexOfCustomerLastName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerLastName");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+            final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+            final int _cursorIndexOfCollectedById = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedById");
+            final int _cursorIndexOfCollectedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedByName");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfLookupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupCode");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfTipAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "tipAmount");
+            final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerFirstName");
+            final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerLastName");
             final BrasaVioPaymentEntity _result;
             if (_cursor.moveToFirst()) {
               final int _tmpFacilityId;
@@ -695,34 +694,34 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
   public Object getByFacilityAndLocation(final int facilityId, final int locationId,
       final Continuation<? super List<BrasaVioPaymentEntity>> p2) {
     final String _sql = "select * from BrasaVioPaymentEntity where facilityId like ? and locationId like ?";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, facilityId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, locationId);
-    final CancellationSignal _cancellationSignal = CoroutineSupport.CancellationSignalFactory.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<BrasaVioPaymentEntity>>() {
       @Override
-      @BinderConfig
+      @NonNull
       public List<BrasaVioPaymentEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfFacilityId = CursorColumns.getColumnIndexOrThrow(_cursor, "facilityId");
-            final int _cursorIndexOfPaymentId = CursorColumns.getColumnIndexOrThrow(_cursor, "paymentId");
-            final int _cursorIndexOfLocationId = CursorColumns.getColumnIndexOrThrow(_cursor, "locationId");
-            final int _cursorIndexOfLocationName = CursorColumns.getColumnIndexOrThrow(_cursor, "locationName");
-            final int _cursorIndexOfCollectedById = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedById");
-            final int _cursorIndexOfCollectedByName = CursorColumns.getColumnIndexOrThrow(_cursor, "collectedByName");
-            final int _cursorIndexOfCreatedDateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "createdDateTime");
-            final int _cursorIndexOfNote = CursorColumns.getColumnIndexOrThrow(_cursor, "note");
-            final int _cursorIndexOfLookupCode = CursorColumns.getColumnIndexOrThrow(_cursor, "lookupCode");
-            final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "amount");
-            final int _cursorIndexOfTipAmount = CursorColumns.getColumnIndexOrThrow(_cursor, "tipAmount");
-            final int _cursorIndexOfCustomerFirstName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerFirstName");
-            final int _cursorIndexOfCustomerLastName = CursorColumns.getColumnIndexOrThrow(_cursor, "customerLastName");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+            final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+            final int _cursorIndexOfCollectedById = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedById");
+            final int _cursorIndexOfCollectedByName = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedByName");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfLookupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lookupCode");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfTipAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "tipAmount");
+            final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerFirstName");
+            final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerLastName");
             final List<BrasaVioPaymentEntity> _result = new ArrayList<BrasaVioPaymentEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final BrasaVioPaymentEntity _item;
@@ -773,7 +772,7 @@ public final class BrasaVioPaymentDaoImpl implements BrasaVioPaymentDao {
   /**
    * No type converters are needed because every column maps to a primitive or a String.
    */
-  @BinderConfig
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

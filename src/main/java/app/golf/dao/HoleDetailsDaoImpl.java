@@ -5,26 +5,28 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 
-import ba.a_2;
-import ba.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.o0_2;
+import androidx.annotation.NonNull;
 
-import x9.a2_2;
-import x9.u_2;
-import x9.v_2;
-import x9.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import xq0.g2_2;
+import kotlin.Unit;
 
-import app.marker.d_2;
+import kotlin.coroutines.Continuation;
 import golf.entity2.HoleDetailsEntity;
 
 /**
@@ -33,70 +35,70 @@ import golf.entity2.HoleDetailsEntity;
  * fields are stored as Strings.
  */
 public final class HoleDetailsDaoImpl implements HoleDetailsDao {
-    public final v_2<HoleDetailsEntity> __insertionAdapter;
-    public final u_2<HoleDetailsEntity> __deletionAdapter;
-    public final u_2<HoleDetailsEntity> __updateAdapter;
+    public final EntityInsertionAdapter<HoleDetailsEntity> __insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HoleDetailsEntity> __deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HoleDetailsEntity> __updateAdapter;
 
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public HoleDetailsDaoImpl(@o0_2 final x1_2 __db) {
+    public HoleDetailsDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // Positions 1 to 8 follow the column list in the INSERT text. Swapping two String binds
         // would store, for example, teeBoxLocation in greensLocations without any error.
-        this.__insertionAdapter = new v_2<HoleDetailsEntity>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<HoleDetailsEntity>(__db) {
             @Override
-            public void i(@o0_2 i_2 statement, @o0_2 HoleDetailsEntity entity) {
-                statement.I2(1, entity.id);
-                statement.I2(2, entity.courseId);
-                statement.I2(3, entity.number);
-                statement.I2(4, entity.pinPlacement);
-                statement.m2(5, entity.updatedAt);
-                statement.m2(6, entity.teeBoxLocation);
-                statement.m2(7, entity.greensLocations);
-                statement.m2(8, entity.pictures);
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull HoleDetailsEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.courseId);
+                statement.bindLong(3, entity.number);
+                statement.bindLong(4, entity.pinPlacement);
+                statement.bindString(5, entity.updatedAt);
+                statement.bindString(6, entity.teeBoxLocation);
+                statement.bindString(7, entity.greensLocations);
+                statement.bindString(8, entity.pictures);
             }
 
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 // OR IGNORE skips a hole whose id already exists, so refreshed data for an
                 // existing hole must go through update, not insert.
                 return "INSERT OR IGNORE INTO `HoleDetailsEntity` (`id`,`courseId`,`number`,`pinPlacement`,`updatedAt`,`teeBoxLocation`,`greensLocations`,`pictures`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
 
-        this.__deletionAdapter = new u_2<HoleDetailsEntity>(__db) {
+        this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<HoleDetailsEntity>(__db) {
             @Override
-            public void i(@o0_2 i_2 statement, @o0_2 HoleDetailsEntity entity) {
-                statement.I2(1, entity.id);
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull HoleDetailsEntity entity) {
+                statement.bindLong(1, entity.id);
             }
 
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 return "DELETE FROM `HoleDetailsEntity` WHERE `id` = ?";
             }
         };
 
         // Position 9 repeats id for the WHERE clause, giving nine binds for nine placeholders.
         // Dropping it would leave the WHERE parameter unbound.
-        this.__updateAdapter = new u_2<HoleDetailsEntity>(__db) {
+        this.__updateAdapter = new EntityDeletionOrUpdateAdapter<HoleDetailsEntity>(__db) {
             @Override
-            public void i(@o0_2 i_2 statement, @o0_2 HoleDetailsEntity entity) {
-                statement.I2(1, entity.id);
-                statement.I2(2, entity.courseId);
-                statement.I2(3, entity.number);
-                statement.I2(4, entity.pinPlacement);
-                statement.m2(5, entity.updatedAt);
-                statement.m2(6, entity.teeBoxLocation);
-                statement.m2(7, entity.greensLocations);
-                statement.m2(8, entity.pictures);
-                statement.I2(9, entity.id);
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull HoleDetailsEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.courseId);
+                statement.bindLong(3, entity.number);
+                statement.bindLong(4, entity.pinPlacement);
+                statement.bindString(5, entity.updatedAt);
+                statement.bindString(6, entity.teeBoxLocation);
+                statement.bindString(7, entity.greensLocations);
+                statement.bindString(8, entity.pictures);
+                statement.bindLong(9, entity.id);
             }
 
             @Override
-            @o0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 // OR ABORT turns a constraint conflict into an exception for this statement.
                 return "UPDATE OR ABORT `HoleDetailsEntity` SET `id` = ?,`courseId` = ?,`number` = ?,`pinPlacement` = ?,`updatedAt` = ?,`teeBoxLocation` = ?,`greensLocations` = ?,`pictures` = ? WHERE `id` = ?";
             }
@@ -104,121 +106,121 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
 
     }
 
-    @o0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         // No type converters are needed; every field is an int or a String.
         return Collections.emptyList();
     }
 
     @Override
-    public Object insert(final HoleDetailsEntity holeDetailsEntity, final d_2<? super Long> continuation) {
-        // Every write follows the same try/finally shape. Q only follows a successful adapter
-        // call, and k always runs, even when the write throws.
+    public Object insert(final HoleDetailsEntity holeDetailsEntity, final Continuation<? super Long> continuation) {
+        // Every write follows the same try/finally shape. setTransactionSuccessful only follows a successful adapter
+        // call, and endTransaction always runs, even when the write throws.
         return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
-            @o0_2
+            @NonNull
             public Long call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    Long result_ = __insertionAdapter.m(holeDetailsEntity);
-                    __db.Q();
+                    Long result_ = __insertionAdapter.insertAndReturnId(holeDetailsEntity);
+                    __db.setTransactionSuccessful();
                     return result_;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final HoleDetailsEntity holeDetailsEntity, final d_2<? super g2_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<g2_2>() {
+    public Object delete(final HoleDetailsEntity holeDetailsEntity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            @o0_2
-            public g2_2 call() throws Exception {
-                __db.e();
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __deletionAdapter.j(holeDetailsEntity);
-                    __db.Q();
-                    return g2_2.a;
+                    __deletionAdapter.handle(holeDetailsEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final d_2<? super List<Long>> continuation) {
+    public Object insertAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
-            @o0_2
+            @NonNull
             public List<Long> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // The result has one entry per input hole, in the same order as the input
                     // list.
-                    List<Long> result_ = __insertionAdapter.r(holeDetailsEntitys);
-                    __db.Q();
+                    List<Long> result_ = __insertionAdapter.insertAndReturnIdsList(holeDetailsEntitys);
+                    __db.setTransactionSuccessful();
                     return result_;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final HoleDetailsEntity holeDetailsEntity, final d_2<? super g2_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<g2_2>() {
+    public Object update(final HoleDetailsEntity holeDetailsEntity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            @o0_2
-            public g2_2 call() throws Exception {
-                __db.e();
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __updateAdapter.j(holeDetailsEntity);
-                    __db.Q();
-                    return g2_2.a;
+                    __updateAdapter.handle(holeDetailsEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final d_2<? super g2_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<g2_2>() {
+    public Object updateAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            @o0_2
-            public g2_2 call() throws Exception {
-                __db.e();
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // All entities in the list are handled in a single call inside one try block,
-                    // so an exception partway through skips Q for the whole batch.
-                    __updateAdapter.k(holeDetailsEntitys);
-                    __db.Q();
-                    return g2_2.a;
+                    // so an exception partway through skips setTransactionSuccessful for the whole batch.
+                    __updateAdapter.handleMultiple(holeDetailsEntitys);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final d_2<? super g2_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<g2_2>() {
+    public Object deleteAll(final List<? extends HoleDetailsEntity> holeDetailsEntitys, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            @o0_2
-            public g2_2 call() throws Exception {
-                __db.e();
+            @NonNull
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __deletionAdapter.k(holeDetailsEntitys);
-                    __db.Q();
-                    return g2_2.a;
+                    __deletionAdapter.handleMultiple(holeDetailsEntitys);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -229,30 +231,30 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
      * change reuses the same value.
      */
     @Override
-    public dv0.i_2<List<HoleDetailsEntity>> observeByCourseId(final int courseId) {
+    public Flow<List<HoleDetailsEntity>> observeByCourseId(final int courseId) {
         final String _sql = "select * from HoleDetailsEntity where courseId like ?";
-        final a2_2 _statement = a2_2.g(_sql, 1);
-        _statement.I2(1, courseId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, courseId);
         // Only HoleDetailsEntity is watched; any table whose changes should refresh this flow must
         // be listed here.
         return CoroutinesRoom.createFlow(this.__db, true, new String[]{"HoleDetailsEntity"}, new Callable<List<HoleDetailsEntity>>() {
             @Override
-            @o0_2
+            @NonNull
             public List<HoleDetailsEntity> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    Cursor _cursor = b_2.f(__db, _statement, false, null);
+                    Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
                         // Indexes are resolved by column name so that the per-row reads below
                         // don't depend on the table's physical column order.
-                        int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        int _cursorIndexOfCourseId = a_2.e(_cursor, "courseId");
-                        int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-                        int _cursorIndexOfPinPlacement = a_2.e(_cursor, "pinPlacement");
-                        int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                        int _cursorIndexOfTeeBoxLocation = a_2.e(_cursor, "teeBoxLocation");
-                        int _cursorIndexOfGreensLocations = a_2.e(_cursor, "greensLocations");
-                        int _cursorIndexOfPictures = a_2.e(_cursor, "pictures");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+                        int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                        int _cursorIndexOfPinPlacement = CursorUtil.getColumnIndexOrThrow(_cursor, "pinPlacement");
+                        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                        int _cursorIndexOfTeeBoxLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "teeBoxLocation");
+                        int _cursorIndexOfGreensLocations = CursorUtil.getColumnIndexOrThrow(_cursor, "greensLocations");
+                        int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
                         // A course with no holes yields an empty list rather than null.
                         List<HoleDetailsEntity> _result = new ArrayList<HoleDetailsEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
@@ -268,13 +270,13 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
                             _item = new HoleDetailsEntity(id, courseId, number, pinPlacement, updatedAt, teeBoxLocation, greensLocations, pictures);
                             _result.add(_item);
                         }
-                        __db.Q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
 
@@ -282,7 +284,7 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
             // released only when the callable object is finalized.
             @Override
             public void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
@@ -292,27 +294,27 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
      */
     @Override
     public Object getByCourseId(final int courseId,
-            final d_2<? super List<HoleDetailsEntity>> continuation) {
+            final Continuation<? super List<HoleDetailsEntity>> continuation) {
         final String _sql = "select * from HoleDetailsEntity where courseId like ?";
-        final a2_2 _statement = a2_2.g(_sql, 1);
-        _statement.I2(1, courseId);
-        final CancellationSignal cancellationSignal = ga.c_2.a_2.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, courseId);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, true, cancellationSignal, new Callable<List<HoleDetailsEntity>>() {
             @Override
-            @o0_2
+            @NonNull
             public List<HoleDetailsEntity> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    Cursor _cursor = b_2.f(__db, _statement, false, null);
+                    Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
-                        int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        int _cursorIndexOfCourseId = a_2.e(_cursor, "courseId");
-                        int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-                        int _cursorIndexOfPinPlacement = a_2.e(_cursor, "pinPlacement");
-                        int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                        int _cursorIndexOfTeeBoxLocation = a_2.e(_cursor, "teeBoxLocation");
-                        int _cursorIndexOfGreensLocations = a_2.e(_cursor, "greensLocations");
-                        int _cursorIndexOfPictures = a_2.e(_cursor, "pictures");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+                        int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                        int _cursorIndexOfPinPlacement = CursorUtil.getColumnIndexOrThrow(_cursor, "pinPlacement");
+                        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                        int _cursorIndexOfTeeBoxLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "teeBoxLocation");
+                        int _cursorIndexOfGreensLocations = CursorUtil.getColumnIndexOrThrow(_cursor, "greensLocations");
+                        int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
                         List<HoleDetailsEntity> _result = new ArrayList<HoleDetailsEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             HoleDetailsEntity _item;
@@ -327,16 +329,16 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
                             _item = new HoleDetailsEntity(id, courseId, number, pinPlacement, updatedAt, teeBoxLocation, greensLocations, pictures);
                             _result.add(_item);
                         }
-                        __db.Q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         // Released right after the single read, because this statement is never
                         // reused.
-                        _statement.l();
+                        _statement.release();
                     }
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -349,25 +351,25 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
     @Override
     public HoleDetailsEntity getById(final int holeId) {
         final String _sql = "select * from HoleDetailsEntity where id like ?";
-        final a2_2 _statement = a2_2.g(_sql, 1);
-        _statement.I2(1, holeId);
-        // d is called before e, unlike the coroutine paths, which call e only.
-        __db.d();
-        __db.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, holeId);
+        // assertNotSuspendingTransaction is called before beginTransaction, unlike the coroutine paths.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         HoleDetailsEntity _result;
         try {
             // It stays null when no row matches, so callers must handle a missing hole.
             _result = null;
-            Cursor _cursor = b_2.f(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                int _cursorIndexOfId = a_2.e(_cursor, "id");
-                int _cursorIndexOfCourseId = a_2.e(_cursor, "courseId");
-                int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-                int _cursorIndexOfPinPlacement = a_2.e(_cursor, "pinPlacement");
-                int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                int _cursorIndexOfTeeBoxLocation = a_2.e(_cursor, "teeBoxLocation");
-                int _cursorIndexOfGreensLocations = a_2.e(_cursor, "greensLocations");
-                int _cursorIndexOfPictures = a_2.e(_cursor, "pictures");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+                int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                int _cursorIndexOfPinPlacement = CursorUtil.getColumnIndexOrThrow(_cursor, "pinPlacement");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                int _cursorIndexOfTeeBoxLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "teeBoxLocation");
+                int _cursorIndexOfGreensLocations = CursorUtil.getColumnIndexOrThrow(_cursor, "greensLocations");
+                int _cursorIndexOfPictures = CursorUtil.getColumnIndexOrThrow(_cursor, "pictures");
                 // Only the first row is read. If LIKE matched several rows, the rest are ignored,
                 // and which one comes first is not fixed by the query.
                 if (_cursor.moveToFirst()) {
@@ -381,15 +383,15 @@ public final class HoleDetailsDaoImpl implements HoleDetailsDao {
                     final String pictures = _cursor.getString(_cursorIndexOfPictures);
                     _result = new HoleDetailsEntity(id_, courseId_, number, pinPlacement, updatedAt, teeBoxLocation, greensLocations, pictures);
                 }
-                // Q runs whether or not a row was found, so an empty result is not treated as a
+                // setTransactionSuccessful runs whether or not a row was found, so an empty result is not treated as a
                 // failure.
-                __db.Q();
+                __db.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.l();
+                _statement.release();
             }
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
         // Returned only after both finally blocks have run, so the cursor and statement are
         // already released.

@@ -2,12 +2,12 @@ package com.evsara.admin.storage.common.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import customer.CustomerDao
-import customer.CustomerEntity
+import account.UserInfoDao
+import account.UserInfoEntity
 import app.facility.data.FacilityInfoDao
 import app.facility.data.FacilityInfoEntity
 import feed.FeedInfoDao
-import feed.FeedInfoEntity
+import app.feed3.FeedInfoEntity
 import app.golf.dao.SolriNoDao
 import app.golf.dao.HoleDetailsDao
 import app.brasavio.db.BrasaVioPaymentDao
@@ -24,7 +24,7 @@ import golf.entity2.HoleDetailsEntity
  */
 @Database(
     entities = [
-        CustomerEntity::class,
+        UserInfoEntity::class,
         SolriNoEntity::class,
         HoleDetailsEntity::class,
         FacilityInfoEntity::class,
@@ -41,11 +41,11 @@ import golf.entity2.HoleDetailsEntity
  */
 abstract class EvsaraDatabase : RoomDatabase(){
 
-    abstract fun getEntityDao7(): CustomerDao
-    abstract fun getEntityDao2(): SolriNoDao
-    abstract fun getEntityDao6(): HoleDetailsDao
-    abstract fun getEntityDao3() : FacilityInfoDao
-    abstract fun getEntityDao5(): BrasaVioPaymentDao
-    abstract fun getEntityDao1(): AggregatorInfoDao
-    abstract fun getEntityDao4(): FeedInfoDao
+    abstract fun getUserInfoDao(): UserInfoDao
+    abstract fun getSolriNoDao(): SolriNoDao
+    abstract fun getHoleDetailsDao(): HoleDetailsDao
+    abstract fun getFacilityInfoDao(): FacilityInfoDao
+    abstract fun getBrasaVioPaymentDao(): BrasaVioPaymentDao
+    abstract fun getAggregatorInfoDao(): AggregatorInfoDao
+    abstract fun getFeedInfoDao(): FeedInfoDao
 }

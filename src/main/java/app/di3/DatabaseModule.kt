@@ -3,19 +3,19 @@ package app.di3
 import aggregator.AggregatorInfoDao
 import android.content.Context
 import app.facility.data.FacilityInfoDao
-import app.feed3.FeedInfoDao
+import feed.FeedInfoDao
 import app.golf.dao.SolriNoDao
 import app.golf.dao.HoleDetailsDao
 import app.brasavio.db.BrasaVioPaymentDao
 import com.evsara.admin.storage.common.db.EvsaraDatabase
-import customer.CustomerDao
+import account.UserInfoDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import x9.w1_2
+import androidx.room.Room
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -27,9 +27,9 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): EvsaraDatabase =
-        w1_2.a(context, EvsaraDatabase::class.java, "EvsaraDb")
-            .n()
-            .f()
+        Room.databaseBuilder(context, EvsaraDatabase::class.java, "EvsaraDb")
+            .fallbackToDestructiveMigration()
+            .build()
 
     /**
      * Dagger picks these bindings by return type, not method name, and leaves them unscoped, so
@@ -37,36 +37,36 @@ class DatabaseModule {
      */
     @Provides
     fun provideSessionDao(database: EvsaraDatabase): AggregatorInfoDao {
-        return database.aggregatorInfoDao()
+        return database.getAggregatorInfoDao()
     }
 
     @Provides
     fun provideTelemetryDao(database: EvsaraDatabase): SolriNoDao {
-        return database.solriNoDao()
+        return database.getSolriNoDao()
     }
 
     @Provides
     fun provideEventDao(database: EvsaraDatabase): FacilityInfoDao {
-        return database.facilityInfoDao()
+        return database.getFacilityInfoDao()
     }
 
     @Provides
     fun provideCacheDao(database: EvsaraDatabase): FeedInfoDao {
-        return database.feedInfoDao()
+        return database.getFeedInfoDao()
     }
 
     @Provides
     fun provideConfigDao(database: EvsaraDatabase): BrasaVioPaymentDao {
-        return database.brasaVioPaymentDao()
+        return database.getBrasaVioPaymentDao()
     }
 
     @Provides
     fun provideSyncDao(database: EvsaraDatabase): HoleDetailsDao {
-        return database.holeDetailsDao()
+        return database.getHoleDetailsDao()
     }
 
     @Provides
-    fun provideLogDao(database: EvsaraDatabase): CustomerDao {
-        return database.customerDao()
+    fun provideLogDao(database: EvsaraDatabase): UserInfoDao {
+        return database.getUserInfoDao()
     }
 }

@@ -248,7 +248,7 @@ public final class FacilityInfoDaoImpl implements FacilityInfoDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, (long)id);
     // The cancellation signal lets the query stop when the coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = ga.c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The read runs in a transaction so its result is consistent with concurrent writes.
     return androidx.room.CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<String>() {
       @Override
@@ -289,7 +289,7 @@ public final class FacilityInfoDaoImpl implements FacilityInfoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, (long)id);
-    final CancellationSignal _cancellationSignal = ga.c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<FacilityInfoEntity>() {
       @Override
       @Nullable

@@ -19,18 +19,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.facility.data.FacilityInfoDao;
-import facility.FacilityInfoDao_Impl;
+import app.facility.data.FacilityInfoDaoImpl;
 
 import feed.FeedInfoDao;
 import feed.FeedInfoDao_Impl;
 
 import app.brasavio.db.BrasaVioPaymentDao;
-import brasavio.BrasaVioPaymentDao_Impl;
+import app.brasavio.db.BrasaVioPaymentDaoImpl;
 
 import app.golf.dao.SolriNoDao;
-import gps.DrivingRangeDao_Impl;
+import app.golf.dao.SolriNoDaoImpl;
 import app.golf.dao.HoleDetailsDao;
-import gps.HoleDetailsDao_Impl;
+import app.golf.dao.HoleDetailsDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -395,7 +395,7 @@ public final class EvsaraDatabase_Impl extends EvsaraDatabase {
     } else {
       synchronized(this) {
         if(_solriNoDao == null) {
-          _solriNoDao = new DrivingRangeDao_Impl(this);
+          _solriNoDao = new SolriNoDaoImpl(this);
         }
         return _solriNoDao;
       }
@@ -409,7 +409,7 @@ public final class EvsaraDatabase_Impl extends EvsaraDatabase {
     } else {
       synchronized(this) {
         if(_holeDetailsDao == null) {
-          _holeDetailsDao = new HoleDetailsDao_Impl(this);
+          _holeDetailsDao = new HoleDetailsDaoImpl(this);
         }
         return _holeDetailsDao;
       }
@@ -423,7 +423,7 @@ public final class EvsaraDatabase_Impl extends EvsaraDatabase {
     } else {
       synchronized(this) {
         if(_facilityInfoDao == null) {
-          _facilityInfoDao = new FacilityInfoDao_Impl(this);
+          _facilityInfoDao = new FacilityInfoDaoImpl(this);
         }
         return _facilityInfoDao;
       }
@@ -465,7 +465,7 @@ public final class EvsaraDatabase_Impl extends EvsaraDatabase {
     } else {
       synchronized(this) {
         if(_brasaVioPaymentDao == null) {
-          _brasaVioPaymentDao = new BrasaVioPaymentDao_Impl(this);
+          _brasaVioPaymentDao = new BrasaVioPaymentDaoImpl(this);
         }
         return _brasaVioPaymentDao;
       }
