@@ -10,6 +10,8 @@ import app.brasavio.db.BrasaVioPaymentDao
 import com.evsara.admin.storage.common.db.EvsaraDatabase
 import account.UserInfoDao
 import dagger.Module
+import app.storage.dao.DatabaseHandlerImplementation
+import database.DatabaseHandler
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -69,4 +71,7 @@ class DatabaseModule {
     fun provideLogDao(database: EvsaraDatabase): UserInfoDao {
         return database.getUserInfoDao()
     }
+
+    @Provides
+    fun provideDatabaseHandler(handler: DatabaseHandlerImplementation): DatabaseHandler = handler
 }

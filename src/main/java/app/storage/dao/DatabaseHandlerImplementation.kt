@@ -4,14 +4,14 @@ import com.evsara.admin.storage.common.db.EvsaraDatabase
 import aggregator.AggregatorInfoDao
 import app.facility.data.FacilityInfoDao
 import app.brasavio.db.BrasaVioPaymentDao
-import di.support.InjectableMember
-import customer.CustomerDao
+import javax.inject.Inject
+import account.UserInfoDao
 import feed.FeedInfoDao
-import storage.DatabaseHandler
+import database.DatabaseHandler
 
-class DatabaseHandlerImplementation @InjectableMember constructor(
+class DatabaseHandlerImplementation @Inject constructor(
     val database: EvsaraDatabase,
-    val customerDao: CustomerDao,
+    val customerDao: UserInfoDao,
     val facilityInfoDao: FacilityInfoDao,
     val aggregatorInfoDao: AggregatorInfoDao,
     val feedInfoDao: FeedInfoDao,
@@ -24,10 +24,10 @@ class DatabaseHandlerImplementation @InjectableMember constructor(
      */
     override suspend fun clearSessionTables() {
         customerDao.deleteAll()
-        facilityInfoDao.deleteAll()
+        facilityInfoDao.clearAll()
         aggregatorInfoDao.deleteAll()
         feedInfoDao.deleteAll()
-        paymentDao.deleteAll()
+        paymentDao.clearAll()
     }
 
     /**
