@@ -1,13 +1,13 @@
 package app.prefs.keys;
 
-import flow.SessionIdFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.marker.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Preference store where each setting has a flow to observe and a suspending setter; setters take
@@ -18,7 +18,7 @@ public interface SettingsStore {
     /**
      * Flow of [Token]
      */
-    @NonNull SessionIdFlow<String> observeToken();
+    @NonNull Flow<String> observeToken();
 
     /**
      * Change token
@@ -29,7 +29,7 @@ public interface SettingsStore {
     /**
      * Flow of [Timestamp]
      */
-    @NonNull SessionIdFlow<Long> observeTimestamp();
+    @NonNull Flow<Long> observeTimestamp();
 
     /**
      * Change timestamp
@@ -40,7 +40,7 @@ public interface SettingsStore {
     /**
      * Flow of [Counter]
      */
-    @NonNull SessionIdFlow<Integer> observeCounter();
+    @NonNull Flow<Integer> observeCounter();
 
     /**
      * Change counter
@@ -51,7 +51,7 @@ public interface SettingsStore {
     /**
      * Flow of [Locale]
      */
-    @NonNull SessionIdFlow<String> observeLocale();
+    @NonNull Flow<String> observeLocale();
 
     /**
      * Change Locale
@@ -62,7 +62,7 @@ public interface SettingsStore {
     /**
      * Flow of [Version]
      */
-    @NonNull SessionIdFlow<Integer> observeVersion();
+    @NonNull Flow<Integer> observeVersion();
 
     /**
      * Change [Version]
