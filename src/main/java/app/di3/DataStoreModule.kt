@@ -8,11 +8,15 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import inject.ResourceProvider
+import inject.ResourceProviderImplementation
 import session.SessionDataStore
 import session.SessionDataStoreImplementation
 
 /**
- * The preference stores, each over its own DataStore file.
+ * The preference stores, each over its own DataStore file, and the app-wide services.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -25,4 +29,10 @@ interface DataStoreModule {
 
     @Binds
     fun bindSettingsStore(store: SettingsStoreImpl): SettingsStore
+
+    @Binds
+    fun bindResourceProvider(provider: ResourceProviderImplementation): ResourceProvider
+
+    @Binds
+    fun bindDispatcherProvider(provider: DefaultDispatcherProvider): DispatcherProvider
 }

@@ -6,7 +6,7 @@ import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Various methods to work with android.
