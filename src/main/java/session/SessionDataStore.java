@@ -2,25 +2,25 @@ package session;
 
 import kotlinx.coroutines.flow.Flow;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 /**
- * Setters and clear take their continuation last and return a nullable Object; each stored value
+ * Setters and clearSession take their continuation last and return a nullable Object; each stored value
  * also has an observe method.
  */
 public interface SessionDataStore {
     @Nullable
-    Object clear(@NotNull Continuation<? super Unit> continuation);
+    Object clearSession(@NonNull Continuation<? super Unit> continuation);
 
-    @NotNull
+    @NonNull
     Flow<String> observeToken();
 
-    @NotNull
+    @NonNull
     Flow<String> observeRefreshToken();
 
     /**
@@ -28,29 +28,38 @@ public interface SessionDataStore {
      * boxed Integer values.
      */
     @Nullable
-    Object setLoginStep(int step, @NotNull Continuation<? super Unit> continuation);
+    Object setLoginStep(int step, @NonNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object setSyncVersion(int version, @NotNull Continuation<? super Unit> continuation);
+    Object setSyncVersion(int version, @NonNull Continuation<? super Unit> continuation);
 
-    @NotNull
+    @NonNull
     Flow<Integer> observeLoginStep();
 
     @Nullable
-    Object setCartCount(int count, @NotNull Continuation<? super Unit> continuation);
+    Object setLastCartCount(int count, @NonNull Continuation<? super Unit> continuation);
 
     /**
      * Token and refresh token must be non-null to be stored.
      */
     @Nullable
-    Object setToken(@NotNull String token, @NotNull Continuation<? super Unit> continuation);
+    Object setToken(@NonNull String token, @NonNull Continuation<? super Unit> continuation);
 
-    @NotNull
+    @NonNull
     Flow<Integer> observeSyncVersion();
 
     @Nullable
-    Object setRefreshToken(@NotNull String refreshToken, @NotNull Continuation<? super Unit> continuation);
+    Object setRefreshToken(@NonNull String refreshToken, @NonNull Continuation<? super Unit> continuation);
 
-    @NotNull
+    @NonNull
     Flow<Integer> observeCartCount();
+
+    /**
+     * The host (facility, aggregator or feed) the admin last worked on; sessionIdFlow emits it.
+     */
+    @Nullable
+    Object setLastUsedHostId(int hostId, @NonNull Continuation<? super Unit> continuation);
+
+    @NonNull
+    Flow<Integer> getSessionIdFlow();
 }
