@@ -8,7 +8,7 @@ import com.evsara.shared.common.models.exceptions.ApiException
 import com.evsara.shared.common.models.exceptions.NetworkConnectionException
 import javax.inject.Inject
 import analytics.events.AnalyticsEvent
-import events.ErrorEvent
+import analytics.events.ErrorEvent
 import app.analytics.AnalyticsTracker
 import app.lifecycle.AppLifecycleObserver
 import app.state2.AppState

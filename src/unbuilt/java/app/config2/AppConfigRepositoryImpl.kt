@@ -12,8 +12,8 @@ import javax.inject.Inject
 import session.SessionDataStore
 import model.AppVersion
 import model.LastPayment
-import tracking.AnalyticsEvent
-import tracking.UserProperty
+import analytics.events.AnalyticsEvent
+import analytics.events.UserProperty
 
 class AppConfigRepositoryImplementation @Inject constructor(
     private val configDataStore: AppPreferences,

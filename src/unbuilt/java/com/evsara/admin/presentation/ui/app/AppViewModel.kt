@@ -2,7 +2,7 @@ package com.evsara.admin.presentation.ui.app
 
 import account.AccountRepository
 import app.analytics.AnalyticsTracker
-import analyticsevents.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.DefaultLifecycleObserver

@@ -1,0 +1,44 @@
+package analytics.events
+
+import analytics.EventCategory
+
+/**
+ * What AnalyticsTracker sends: a wire name, a category and properties. bypassesFilter marks the
+ * events that are sent even where other events are filtered out. The admin app's own events are
+ * nested here; AnalyticsEvent2 holds the shared ones.
+ */
+interface AnalyticsEvent {
+    val eventName: String
+    val category: EventCategory
+    val properties: AnalyticsProperties
+    val bypassesFilter: Boolean
+
+    /** Base for the events below: fixed name, BASIC unless given, empty properties unless given. */
+    abstract class Event(
+        override val eventName: String,
+        override val properties: AnalyticsProperties = AnalyticsProperties(),
+        override val category: EventCategory = EventCategory.BASIC,
+        override val bypassesFilter: Boolean = false,
+    ) : AnalyticsEvent
+
+    object App {
+        data object Opened : Event("app_opened")
+    }
+
+    object Config {
+        data class VersionChanged(val oldVersion: String, val newVersion: String) : Event(
+            "app_version_changed",
+            AnalyticsProperties().put("old_version", oldVersion).put("new_version", newVersion),
+        )
+
+        data class LocationPermissionChanged(
+            val locationPermissionStatus: UserProperty.Values.LocationPermissionStatus,
+            val deviceLocationEnabled: Boolean,
+        ) : Event(
+            "location_permission_changed",
+            AnalyticsProperties()
+                .put("location_permission", locationPermissionStatus.value)
+                .put("device_location_enabled", deviceLocationEnabled),
+        )
+    }
+}
