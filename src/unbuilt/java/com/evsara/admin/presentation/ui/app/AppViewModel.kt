@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import buildinfo.BuildConfig.VERSION_CODE
+import app.BuildConfig.VERSION_CODE
 import callback.EndRoundData
 import config.AppConfigRepository
 import app.core.SettingsController

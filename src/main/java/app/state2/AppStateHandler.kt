@@ -12,33 +12,33 @@ class AppStateHandler @Inject constructor() {
      * Starts at Initial; StateFlow skips re-emitting an equal value, so repeated calls with the
      * same state do not notify collectors.
      */
-    private val state: MutableStateFlow<AppState> = MutableStateFlow(AppState.Initial)
+    private val mutableState: MutableStateFlow<AppState> = MutableStateFlow(AppState.Initial)
 
     /**
      * Exposed read-only so only this handler changes the state.
      */
-    fun getState(): StateFlow<AppState> = state
+    val state: StateFlow<AppState> get() = mutableState
 
     // Returns true when the error was consumed by switching the app state.
     suspend fun handleError(error: Throwable): Boolean {
         // An obsolete version is not passed back to the caller; the app drops to the first state
         // instead.
         if (error is ObsoleteVersionException) {
-            state.emit(AppState.First)
+            mutableState.emit(AppState.First)
             return true
         }
         return false
     }
 
     suspend fun emitFirstState() {
-        state.emit(AppState.First)
+        mutableState.emit(AppState.First)
     }
 
     suspend fun emitSecondState() {
-        state.emit(AppState.Second)
+        mutableState.emit(AppState.Second)
     }
 
-    suspend fun emitInitialState() {
-        state.emit(AppState.Initial)
+    suspend fun emitThirdState() {
+        mutableState.emit(AppState.Initial)
     }
 }

@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-public interface AppLifecycleObserver extends m_2 {
+public interface AppLifecycleObserver extends DefaultLifecycleObserver {
     /**
      * Reports how long the session has lasted as a long value.
      */
