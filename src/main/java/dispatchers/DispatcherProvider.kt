@@ -11,6 +11,9 @@ interface DispatcherProvider {
     /** Disk and network work. */
     fun io(): CoroutineDispatcher
 
+    /** The same dispatcher, for the callers that read it as a property. */
+    val io: CoroutineDispatcher get() = io()
+
     /** CPU-bound work. */
     fun background(): CoroutineDispatcher
 }
