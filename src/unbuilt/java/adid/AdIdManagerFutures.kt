@@ -4,36 +4,36 @@ import android.content.Context
 import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresPermission
 import com.google.common.util.concurrent.ListenableFuture
-import ads.id.a_2
-import ads.id.i_2
+import androidx.privacysandbox.ads.adservices.adid.AdId
+import androidx.privacysandbox.ads.adservices.adid.AdIdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import o9.c
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 
 public abstract class AdIdManagerFutures {
     /**
      * Callers must hold this permission before calling.
      */
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_AD_ID")
-    public abstract fun getAdIdAsync(): ListenableFuture<out a_2>
+    public abstract fun getAdIdAsync(): ListenableFuture<out AdId>
 
     private class Api33Ext4JavaImpl(
-        private val mAdIdManager: i_2
+        private val mAdIdManager: AdIdManager
     ) : AdIdManagerFutures() {
         @DoNotInline
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_AD_ID")
-        override fun getAdIdAsync(): ListenableFuture<out a_2> {
+        override fun getAdIdAsync(): ListenableFuture<out AdId> {
             // Each call starts a new scope on Dispatchers.Default that nothing cancels, and the
             // returned future carries the result or exception of the suspending call.
             return CoroutineScope(Dispatchers.Default).async {
-                mAdIdManager.a()
-            }.c()
+                mAdIdManager.getAdId()
+            }.asListenableFuture()
         }
     }
 
     /**
-     * The factory returns null exactly when i_2.a.a(context) returns null; otherwise it wraps that
+     * The factory returns null exactly when AdIdManager.obtain(context) returns null; otherwise it wraps that
      * manager.
      */
     companion object {
@@ -46,7 +46,7 @@ public abstract class AdIdManagerFutures {
         @JvmStatic
         public fun a(
             context: Context
-        ): AdIdManagerFutures? = i_2.a.a(context)?.let {
+        ): AdIdManagerFutures? = AdIdManager.obtain(context)?.let {
             Api33Ext4JavaImpl(it)
         }
     }

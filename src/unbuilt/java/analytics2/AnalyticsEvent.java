@@ -2,11 +2,11 @@ package analytics2;
 
 import java.util.Map;
 
-import functional.Function3;
+import kotlin.jvm.functions.Function3;
 
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Mutable holder for event attributes. Every field is public, so the setters can be bypassed, and

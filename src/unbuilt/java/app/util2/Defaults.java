@@ -1,17 +1,17 @@
 package app.util2;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * A holder for default values.
  */
 @vm0.b_2
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class Defaults {
     /**
      * A default instance of [Defaults].
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final Defaults DEFAULT = new Defaults(0);
 
     /**

@@ -2,7 +2,7 @@ package app.util2;
 
 import androidx.compose.material3.h2_2;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import su0.h0_2;
 
@@ -10,12 +10,12 @@ import su0.h0_2;
  * A formatter for durations as minutes and seconds.
  */
 @vm0.b_2
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class TimeFormatter {
     /**
      * A default instance of [TimeFormatter].
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final TimeFormatter DEFAULT = new TimeFormatter(0);
 
     public static final int STABILITY = 0;
@@ -23,7 +23,7 @@ public final class TimeFormatter {
     /**
      * Convert seconds to minutes and seconds.
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String formatSeconds(float secondsRaw) {
         // The float-to-int cast truncates toward zero, so fractions of a millisecond are dropped,
         // and values past Integer.MAX_VALUE milliseconds clamp to it.
@@ -41,7 +41,7 @@ public final class TimeFormatter {
     /**
      * Convert millis to minutes and seconds.
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String formatMillis(int millis) {
         // Same steps as formatSeconds, without the float truncation.
         long durationMillis = uu0.g_2.m0(millis, uu0.h_2.MILLISECONDS);

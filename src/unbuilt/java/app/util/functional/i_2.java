@@ -2,8 +2,8 @@ package app.util.functional;
 
 import java.util.concurrent.TimeUnit;
 
-import xq0.c1_2;
-import xq0.k2_2;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
 
 public final class i_2 extends k_2 {
     public i_2() {
@@ -13,10 +13,10 @@ public final class i_2 extends k_2 {
     /**
      * Converts the unit type to java.util.concurrent.TimeUnit by delegating to j_2.
      */
-    @ux0.l_2
-    @c1_2(version = "1.8")
-    @k2_2(markerClass = l_2.class)
-    public static TimeUnit e(@ux0.l_2 h_2 unit) {
+    @org.jetbrains.annotations.NotNull
+    @SinceKotlin(version = "1.8")
+    @WasExperimental(markerClass = l_2.class)
+    public static TimeUnit e(@org.jetbrains.annotations.NotNull h_2 unit) {
         return j_2.e(unit);
     }
 }

@@ -1,10 +1,10 @@
 package app.util.functional;
 
-import xq0.c1_2;
+import kotlin.SinceKotlin;
 
-@c1_2(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class p_2 implements s_2.c_2 {
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final p_2 b = new p_2(0);
     /**
      * Captured once at class load; every reading is relative to this origin, so values start near
@@ -48,7 +48,7 @@ public final class p_2 implements s_2.c_2 {
     }
 
     @Override
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "TimeSource(System.nanoTime())";
     }
