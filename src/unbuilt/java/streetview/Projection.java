@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import dynamic.ObjectWrapperFactory;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps a remote projection delegate; every remote failure is rethrown as the unchecked
@@ -30,7 +30,7 @@ public final class Projection {
   @NonNull
   public LatLng fromScreenLocation(@NonNull Point point) {
     // Rejects a null point before it is wrapped and sent across the remote boundary.
-    Checks.checkNotNull(point);
+    Preconditions.checkNotNull(point);
     try {
       return delegate.fromScreenLocation(ObjectWrapperFactory.wrap(point));
     } catch (RemoteException e) {
@@ -49,7 +49,7 @@ public final class Projection {
 
   @NonNull
   public Point toScreenLocation(@NonNull LatLng location) {
-    Checks.checkNotNull(location);
+    Preconditions.checkNotNull(location);
     try {
       // The delegate returns a wrapped object, which is unwrapped and cast back to a Point.
       return (Point) ObjectWrapperFactory.unwrap(delegate.toScreenLocation(location));

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 import dynamic.ObjectWrapper;
 import dynamic.ObjectWrapperFactory;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Thin wrapper over the remote panorama delegate; every RemoteException is rethrown unchecked.
@@ -29,12 +29,12 @@ public class StreetViewPanorama {
 
   public StreetViewPanorama(@NonNull StreetViewPanoramaDelegate delegate) {
     // Fails at construction time, so no method has to guard against a null delegate.
-    this.delegate = Checks.checkNotNull(delegate, "delegate");
+    this.delegate = Preconditions.checkNotNull(delegate, "delegate");
   }
 
   public void animateTo(@NonNull StreetViewPanoramaCamera camera, long duration) {
     // Rejects a null camera before the remote call; duration is passed on unchanged.
-    Checks.checkNotNull(camera);
+    Preconditions.checkNotNull(camera);
     try {
       delegate.animateToCamera(camera, duration);
     } catch (RemoteException e) {

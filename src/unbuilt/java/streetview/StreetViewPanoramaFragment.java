@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Framework fragment that routes each lifecycle event to its FragmentLifecycleDelegate.
@@ -44,8 +44,8 @@ public class StreetViewPanoramaFragment extends Fragment {
 
   public void getStreetViewPanoramaAsync2(@NonNull OnStreetViewPanoramaReadyCallback callback) {
     // Must run on the main thread; the callback is queued if the panorama is not ready yet.
-    Checks.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
-    Checks.checkNotNull(callback, "callback must not be null.");
+    Preconditions.checkMainThread("getStreetViewPanoramaAsync() must be called on the main thread");
+    Preconditions.checkNotNull(callback, "callback must not be null.");
     delegate.addCallback(callback);
   }
 

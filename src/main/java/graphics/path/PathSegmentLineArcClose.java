@@ -1,0 +1,15 @@
+package graphics.path;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathSegmentLineArcClose {
+    /**
+     * Appends three calls on builder, then closes the current contour with c.
+     */
+    public static void appendSegment(PathBuilder builder, float first, float second, float third, float fourth) {
+        builder.horizontalLineToRelative(first);
+        builder.verticalLineTo(second);
+        builder.lineTo(third, fourth);
+        builder.close();
+    }
+}
