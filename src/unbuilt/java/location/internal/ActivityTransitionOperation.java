@@ -3,7 +3,7 @@ package location.internal;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import locationapi.ActivityTransitionRequest;
 
@@ -41,9 +41,9 @@ public final class ActivityTransitionOperation implements RemoteOperation {
 
     // Both inputs are checked at execute time, not at construction, so nulls surface only when the
     // operation runs.
-    Checks.checkNotNull(transitionRequest, "activityTransitionRequest must be specified.");
-    Checks.checkNotNull(pendingIntent, "PendingIntent must be specified.");
-    Checks.checkNotNull(resultHolder, "ResultHolder not provided.");
+    Preconditions.checkNotNull(transitionRequest, "activityTransitionRequest must be specified.");
+    Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
+    Preconditions.checkNotNull(resultHolder, "ResultHolder not provided.");
 
     final com.google.android.gms.common.api.internal.j_2 listener =
         new com.google.android.gms.common.api.internal.j_2(resultHolder);

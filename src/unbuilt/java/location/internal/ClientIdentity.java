@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import parcel.helper.ParcelableBase;
 import parcel.helper.ParcelableFields.ConstructorAnnotation;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import annotation.BinderConfig;
+import androidx.annotation.NonNull;
 
 import locationapi.ActivityUpdatesApi;
 import app.location2.SleepSegmentEvent;
@@ -20,12 +20,12 @@ import tasks.Task;
  */
 public final class FusedLocationClient extends com.google.android.gms.common.api.b_2 implements ActivityUpdatesApi {
 
-    public FusedLocationClient(@BinderConfig Activity activity) {
+    public FusedLocationClient(@NonNull Activity activity) {
 	    super(activity, activity, LocationApi.API, com.google.android.gms.common.api.a_2.d_2.p,
 	        com.google.android.gms.common.api.b_2.a_2.c);
     }
 
-    public FusedLocationClient(@BinderConfig Context context) {
+    public FusedLocationClient(@NonNull Context context) {
 	    super(context, null, LocationApi.API, com.google.android.gms.common.api.a_2.d_2.p,
 	        com.google.android.gms.common.api.b_2.a_2.c);
     }

@@ -98,7 +98,7 @@ public abstract class ImmutableList
   }
   
   @Override
-  public final boolean contains(@tq0.a_2 Object object)
+  public final boolean contains(@javax.annotation.CheckForNull Object object)
   {
     return indexOf(object) >= 0;
   }
@@ -117,7 +117,7 @@ public abstract class ImmutableList
   }
   
   @Override
-  public final boolean equals(@tq0.a_2 Object object)
+  public final boolean equals(@javax.annotation.CheckForNull Object object)
   {
     if (object == this) {
       return true;
@@ -181,7 +181,7 @@ public abstract class ImmutableList
   }
   
   @Override
-  public final int indexOf(@tq0.a_2 Object object)
+  public final int indexOf(@javax.annotation.CheckForNull Object object)
   {
     int result = -1;
     // Null is never contained, so searches for it return -1 at once.
@@ -213,7 +213,7 @@ public abstract class ImmutableList
   }
   
   @Override
-  public final int lastIndexOf(@tq0.a_2 Object object)
+  public final int lastIndexOf(@javax.annotation.CheckForNull Object object)
   {
     int result = -1;
     if (object == null) {

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.location2.LocationCallbackListener;
 import app.location2.LocationUpdateListener;
 import parcel.helper.ParcelableBase;

@@ -3,7 +3,7 @@ package location.internal;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import remote.RemoteOperation;
 
@@ -35,8 +35,8 @@ public final class RemoveActivityTransitionsOperation implements
     final TaskResultHolder resultHolder = new TaskResultHolder(taskCompletionSource);
 
     // Only the PendingIntent is required here; a null throws before any remote call.
-    Checks.checkNotNull(pendingIntent, "PendingIntent must be specified.");
-    Checks.checkNotNull(resultHolder, "ResultHolder not provided.");
+    Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
+    Preconditions.checkNotNull(resultHolder, "ResultHolder not provided.");
 
     final com.google.android.gms.common.api.internal.j_2 listener =
         new com.google.android.gms.common.api.internal.j_2(resultHolder);

@@ -2,7 +2,7 @@ package location.internal;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.location2.LocationSettingsRequest;
 
@@ -27,7 +27,7 @@ public final class SettingsRequestOperation extends SettingsOperation {
 	public final void doExecute(com.google.android.gms.common.api.a_2.b_2 b) throws RemoteException {
 	    LocationAvailabilityClient client = (LocationAvailabilityClient)b;
 	    // Checked at execute time so a null request fails before the remote session starts.
-	    Checks.checkArgument(this.settingsRequest != null, "locationSettingsRequest can't be null");
+	    Preconditions.checkArgument(this.settingsRequest != null, "locationSettingsRequest can't be null");
 	    ((ILocationManagerService) client.getService()).startSession(this.settingsRequest, new ListenerResultDelegate(this), null);
 	}    
 }

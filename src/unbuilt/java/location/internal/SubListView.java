@@ -46,7 +46,7 @@ public final class SubListView
   }
   
   @Override
-  @tq0.a_2
+  @javax.annotation.CheckForNull
   public final Object[] backingArray()
   {
     return parentList.backingArray();

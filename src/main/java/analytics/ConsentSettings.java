@@ -10,7 +10,7 @@ import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Getter
 @Setter
