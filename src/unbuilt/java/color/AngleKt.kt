@@ -1,7 +1,7 @@
 package color
 
-import math.cos
-import math.sin
+import kotlin.math.cos
+import kotlin.math.sin
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun Angle.toSine() = sin(value)

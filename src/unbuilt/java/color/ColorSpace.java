@@ -1,17 +1,17 @@
 package color;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
  * T is the Style type this space builds and converts into.
  */
 public interface ColorSpace<T extends Style> {
-    @NonNull T fromComponents(@NonNull float[] components);
+    @NotNull T fromComponents(@NotNull float[] components);
 
-    @NonNull List<NamedOption> getComponents();
+    @NotNull List<NamedOption> getComponents();
 
-    @NonNull String getName();
+    @NotNull String getName();
 
-    @NonNull T convert(@NonNull Style target);
+    @NotNull T convert(@NotNull Style target);
 }

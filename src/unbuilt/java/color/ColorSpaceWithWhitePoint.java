@@ -1,11 +1,11 @@
 package color;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds a reference white point, a NamedColor like those in Illuminants.
  */
 public interface ColorSpaceWithWhitePoint<T extends Style> extends ColorSpace<T> {
-    @NonNull
+    @NotNull
     NamedColor getWhitePoint();
 }

@@ -1,56 +1,56 @@
 package color;
 
-import contracts.NonNull;
-import regex.Pattern;
+import org.jetbrains.annotations.NotNull;
+import java.util.regex.Pattern;
 
 public final class CssColorPatterns {
     /**
      * Optional sign, integer or decimal with optional leading digits, then optional exponent:
      * "-.5e3" matches, while a trailing dot as in "1." does not.
      */
-    @NonNull
+    @NotNull
     public static final String NUMBER = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?";
-    @NonNull
+    @NotNull
     public static final String PERCENT = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%";
-    @NonNull
+    @NotNull
     public static final String NUMBER_OR_PERCENT = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?";
     /**
      * The single capture group holds the alpha, as a number or a percent; it is absent when no
      * slash follows.
      */
-    @NonNull
+    @NotNull
     public static final String SLASH_ALPHA = "\\s*(?:/\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*";
     /**
      * Comma-separated variant of the optional alpha, again in one capture group.
      */
-    @NonNull
+    @NotNull
     public static final String COMMA_ALPHA = "(?:\\s*,\\s*([+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?%?))?\\s*";
     /**
      * The unit suffix is optional, so a bare number is accepted as a hue.
      */
-    @NonNull
+    @NotNull
     public static final String ANGLE = "[+-]?(?:\\d+|\\d*\\.\\d+)(?:[eE][+-]?\\d+)?(?:deg|grad|rad|turn)?";
-    @NonNull
+    @NotNull
     public static final CssColorPatterns INSTANCE;
-    @NonNull
+    @NotNull
     public static final Pattern rgbPercentSpacePattern;
-    @NonNull
+    @NotNull
     public static final Pattern rgbPercentCommaPattern;
-    @NonNull
+    @NotNull
     public static final Pattern rgbNumberSpacePattern;
-    @NonNull
+    @NotNull
     public static final Pattern rgbNumberCommaPattern;
-    @NonNull
+    @NotNull
     public static final Pattern hslSpacePattern;
-    @NonNull
+    @NotNull
     public static final Pattern hslCommaPattern;
-    @NonNull
+    @NotNull
     public static final Pattern labPattern;
-    @NonNull
+    @NotNull
     public static final Pattern lchPattern;
-    @NonNull
+    @NotNull
     public static final Pattern hwbPattern;
-    @NonNull
+    @NotNull
     public static final Pattern colorPattern;
 
     static {
@@ -80,52 +80,52 @@ public final class CssColorPatterns {
 
     public CssColorPatterns(int marker) {}
 
-    @NonNull
+    @NotNull
     public final Pattern getColorPattern() {
         return colorPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getHslSpacePattern() {
         return hslSpacePattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getHslCommaPattern() {
         return hslCommaPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getHwbPattern() {
         return hwbPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getLabPattern() {
         return labPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getLchPattern() {
         return lchPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getRgbPercentSpacePattern() {
         return rgbPercentSpacePattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getRgbPercentCommaPattern() {
         return rgbPercentCommaPattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getRgbNumberSpacePattern() {
         return rgbNumberSpacePattern;
     }
 
-    @NonNull
+    @NotNull
     public final Pattern getRgbNumberCommaPattern() {
         return rgbNumberCommaPattern;
     }

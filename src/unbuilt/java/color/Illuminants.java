@@ -1,29 +1,29 @@
 package color;
 
 import color.Chromaticity;
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fixed reference white points shared as constants; every getter returns the same static instance.
  */
 public final class Illuminants {
-    @NonNull
+    @NotNull
     public static final Illuminants INSTANCE;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantA;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantB;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantC;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantD50;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantD55;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantD65;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantD75;
-    @NonNull
+    @NotNull
     public static final NamedColor illuminantE;
 
     static {
@@ -48,42 +48,42 @@ public final class Illuminants {
      */
     public Illuminants(int marker) {}
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantA() {
         return illuminantA;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantB() {
         return illuminantB;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantC() {
         return illuminantC;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantD50() {
         return illuminantD50;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantD55() {
         return illuminantD55;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantD65() {
         return illuminantD65;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantD75() {
         return illuminantD75;
     }
 
-    @NonNull
+    @NotNull
     public final NamedColor getIlluminantE() {
         return illuminantE;
     }

@@ -1,6 +1,6 @@
 package composable;
 
-import k2.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import ux0.NonNull;
 import ux0.Nullable;

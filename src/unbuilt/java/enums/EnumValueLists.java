@@ -4,14 +4,14 @@ import inlining.InlineOnlyMarker;
 
 import stdlib.MissingImplementationError;
 import stdlib.PublishedInternal;
-import stdlib.SinceVersion;
+import kotlin.SinceKotlin;
 
 public final class EnumValueLists {
     /**
      * Not implemented here; always throws.
      */
     @InlineOnlyMarker
-    @SinceVersion(version = "1.9")
+    @SinceKotlin(version = "1.9")
     @PublishedInternal
     public static final <T extends Enum<T>> EnumValueList<T> enumValueList() {
         // Every call throws, so no caller ever gets a list from this method.

@@ -1,10 +1,10 @@
 package geometry;
 
-import annotation.LibraryGroup;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface restricted to library use.
  */
-@LibraryGroup(LibraryGroup.LibraryGroupType.LIBRARY)
+@RestrictTo(RestrictTo.LibraryGroupType.LIBRARY)
 public interface LibraryApi {
 }

@@ -3,15 +3,15 @@ package linereader;
 import java.io.IOException;
 
 import checks.Checked;
-import markers.Exposed;
-import markers.Retained;
+import kotlin.PublishedApi;
+import kotlin.annotation.Retention;
 
 /**
  * A callback for lines of text; {@link #getResult} returns the result of the handling.
  */
 @Keep
-@Exposed
-@Retained
+@PublishedApi
+@Retention
 public interface LineHandler<T> {
   /**
    * Handles one line of input.

@@ -8,8 +8,8 @@ import java.util.Objects;
 import java.util.Queue;
 
 import checks.Checked;
-import markers.Exposed;
-import markers.Retained;
+import kotlin.PublishedApi;
+import kotlin.annotation.Retention;
 import nullness.Nullable;
 
 /**
@@ -19,8 +19,8 @@ import nullness.Nullable;
  * invoked a line of text is returned. </p>
  */
 @Keep
-@Exposed
-@Retained
+@PublishedApi
+@Retention
 public final class LineReader {
   public final Readable source;
   @Nullable

@@ -3,10 +3,10 @@ package linereader;
 import java.io.IOException;
 
 import checks.Checked;
-import markers.Retained;
+import kotlin.annotation.Retention;
 
 @Keep
-@Retained
+@Retention
 public abstract class LineSplitter {
     /**
      * Holds the part of a line not yet terminated, kept across process calls.

@@ -1,12 +1,12 @@
 package linereader;
 
-import markers.Retained;
+import kotlin.annotation.Retention;
 
 /**
  * Modes for writing output.
  */
 @Keep
-@Retained
+@Retention
 public enum WriteMode {
     /**
      * The only constant, so every WriteMode value is APPEND.

@@ -5,7 +5,7 @@ import colorspace.ColorValueFactory;
 
 import java.util.Map;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import collections.MapBuilder;
 
@@ -17,9 +17,9 @@ import tuples.ValuePair;
  * below, and no name occurs twice.
  */
 public final class NamedColors {
-    @NonNull
+    @NotNull
     public static final NamedColors INSTANCE = new NamedColors();
-    @NonNull
+    @NotNull
     public static final Map<String, ColorSpace> colorsByName;
 
     static {
@@ -197,7 +197,7 @@ public final class NamedColors {
         colorsByName = MapBuilder.fromPairs(pairs);
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, ColorSpace> getColorsByName() {
         return colorsByName;
     }

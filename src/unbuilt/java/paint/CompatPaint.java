@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import geometry.GeometryUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CompatPaint extends Paint {
 

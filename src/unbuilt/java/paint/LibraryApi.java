@@ -1,10 +1,10 @@
 package paint;
 
-import annotation.LibraryGroup;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface with no members. It exists only to carry the library-group annotation.
  */
-@LibraryGroup(LibraryGroup.LibraryGroupType.LIBRARY)
+@RestrictTo(RestrictTo.LibraryGroupType.LIBRARY)
 public interface LibraryApi {
 }

@@ -7,11 +7,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.sdk.Base64Codec;
 import collect.Lists;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import keep.KeepAnnotation;
 
 /**
@@ -23,7 +23,7 @@ public final class ParcelHelper {
     @NonNull
     @KeepAnnotation
     public static <T extends ParcelableFields> T fromBytes(@NonNull byte[] bytes, @NonNull Parcelable.Creator<T> creator) {
-        Checks.checkNotNull(creator);
+        Preconditions.checkNotNull(creator);
         // The parcel is recycled only on success; if createFromParcel throws, it is never returned
         // to the pool.
         Parcel ensure = Parcel.obtain();

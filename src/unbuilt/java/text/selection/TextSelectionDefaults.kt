@@ -2,7 +2,7 @@ package text.selection
 
 import androidx.compose.ui.graphics.z1_2
 
-import z1.d5_2
+import androidx.compose.runtime.Stable
 import z1.g3_2
 
 internal val LocalSelectionColors: g3_2<SelectionColors> = z1.f0_2.e { DefaultSelectionColors }

@@ -6,7 +6,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Contains, saves and restores objects.

@@ -1,7 +1,7 @@
 package saveable;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Allows converting from and to saveable data.

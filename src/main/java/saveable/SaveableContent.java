@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Keeps saveable state for content identified by a key.

@@ -3,7 +3,7 @@ package location.internal;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import annotation.GuardedBy;
+import androidx.annotation.GuardedBy;
 
 /**
  * A utility class for formatting timestamps and durations.
