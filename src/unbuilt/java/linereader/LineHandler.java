@@ -2,23 +2,23 @@ package linereader;
 
 import java.io.IOException;
 
-import checks.Checked;
-import kotlin.PublishedApi;
-import kotlin.annotation.Retention;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import markers.Exposed;
+import markers.Retained;
 
 /**
  * A callback for lines of text; {@link #getResult} returns the result of the handling.
  */
 @Keep
-@PublishedApi
-@Retention
+@Exposed
+@Retained
 public interface LineHandler<T> {
   /**
    * Handles one line of input.
    *
    * @param line Line read from the input.
    */
-  @Checked boolean accept(String line) throws IOException;
+  @CanIgnoreReturnValue boolean accept(String line) throws IOException;
 
   /**
    * Returns the result of handling the lines.

@@ -7,10 +7,10 @@ import java.util.ArrayDeque;
 import java.util.Objects;
 import java.util.Queue;
 
-import checks.Checked;
-import kotlin.PublishedApi;
-import kotlin.annotation.Retention;
-import nullness.Nullable;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import markers.Exposed;
+import markers.Retained;
+import javax.annotation.CheckForNull;
 
 /**
  * Facility to read text from a character stream on a line-by-line basis.
@@ -19,11 +19,11 @@ import nullness.Nullable;
  * invoked a line of text is returned. </p>
  */
 @Keep
-@PublishedApi
-@Retention
+@Exposed
+@Retained
 public final class LineReader {
   public final Readable source;
-  @Nullable
+  @CheckForNull
   public final Reader reader;
   /**
    * Holds 2048 chars, and charArray is its backing array, so both read paths fill the same storage
@@ -54,7 +54,7 @@ public final class LineReader {
    * characters, or {@code null} if the end of the stream has been reached.
    * @throws IOException if an I/O Error occurs.
    */
-  @Checked @Nullable public String readLine() throws IOException {
+  @CanIgnoreReturnValue @CheckForNull public String readLine() throws IOException {
     String line;
 
     // Keeps reading chunks until at least one line is queued. One chunk may queue several lines.

@@ -2,11 +2,11 @@ package linereader;
 
 import java.io.IOException;
 
-import checks.Checked;
-import kotlin.annotation.Retention;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import markers.Retained;
 
 @Keep
-@Retention
+@Retained
 public abstract class LineSplitter {
     /**
      * Holds the part of a line not yet terminated, kept across process calls.
@@ -82,7 +82,7 @@ public abstract class LineSplitter {
         }
     }
 
-    @Checked
+    @CanIgnoreReturnValue
     public final boolean emitLine(boolean sawNewline) throws IOException {
         String separator = sawCarriageReturn
                 ? (sawNewline ? "\r\n" : "\r")

@@ -1,12 +1,12 @@
 package linereader;
 
-import kotlin.annotation.Retention;
+import markers.Retained;
 
 /**
  * Modes for writing output.
  */
 @Keep
-@Retention
+@Retained
 public enum WriteMode {
     /**
      * The only constant, so every WriteMode value is APPEND.

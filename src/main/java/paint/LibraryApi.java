@@ -5,6 +5,6 @@ import androidx.annotation.RestrictTo;
 /**
  * Marker interface with no members. It exists only to carry the library-group annotation.
  */
-@RestrictTo(RestrictTo.LibraryGroupType.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryApi {
 }

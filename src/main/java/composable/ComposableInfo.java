@@ -2,8 +2,8 @@ package composable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ux0.NonNull;
-import ux0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder; all four fields are final and set only by the constructor.
@@ -82,7 +82,7 @@ public final class ComposableInfo {
         return this.defaultParams;
     }
 
-    @NonNull
+    @NotNull
     public final ComposableInfo copy(final boolean isComposable, final int realParamsCount, final int changedParams, final int defaultParams) {
         return new ComposableInfo(isComposable, realParamsCount, changedParams, defaultParams);
     }
@@ -122,7 +122,7 @@ public final class ComposableInfo {
         return this.isComposable;
     }
 
-    @NonNull
+    @NotNull
     @Override
     public String toString() {
         final boolean isComposable = this.isComposable;

@@ -5,6 +5,6 @@ import androidx.annotation.RestrictTo;
 /**
  * Marker interface restricted to library use.
  */
-@RestrictTo(RestrictTo.LibraryGroupType.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryApi {
 }
