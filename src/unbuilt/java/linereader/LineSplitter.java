@@ -2,7 +2,7 @@ package linereader;
 
 import java.io.IOException;
 
-import checks.Checked;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import markers.Retained;
 
 @Keep
@@ -82,7 +82,7 @@ public abstract class LineSplitter {
         }
     }
 
-    @Checked
+    @CanIgnoreReturnValue
     public final boolean emitLine(boolean sawNewline) throws IOException {
         String separator = sawCarriageReturn
                 ? (sawNewline ? "\r\n" : "\r")
