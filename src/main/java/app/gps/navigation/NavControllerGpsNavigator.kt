@@ -23,22 +23,25 @@ internal class NavControllerGpsNavigator(
 	override fun navigateToGreens(courseId: Int, greenType: GpsRoutes.Graph.Greens.Type, holesCount: Int) {
 		// Each call pushes a new entry; nothing here prevents duplicates when the same request is
 		// made twice.
-		navController.navigate(GpsRoutes.Graph.Greens(greenType, courseId, holesCount).route)
+		navController.navigate(GpsRoutes.Graph.Greens(greenType, courseId, holesCount, facilityId()).route)
 	}
 
 	override fun navigateToDrivingRanges(courseId: Int, holesCount: Int) {
-		navController.navigate(GpsRoutes.Graph.DrivingRanges(courseId, holesCount).route)
+		navController.navigate(GpsRoutes.Graph.DrivingRanges(courseId, holesCount, facilityId()).route)
 	}
 
 	override fun navigateToHolePhotos(courseId: Int, holesCount: Int, holeNumber: Int) {
-		navController.navigate(GpsRoutes.Graph.HolePhotos(courseId, holesCount, holeNumber).route)
+		navController.navigate(GpsRoutes.Graph.HolePhotos(courseId, holesCount, holeNumber, facilityId()).route)
 	}
 
 	override fun navigateToFenveTix(courseId: Int, holesCount: Int, holeNumber: Int) {
-		navController.navigate(GpsRoutes.Graph.FenveTix(courseId, holesCount, holeNumber).route)
+		navController.navigate(GpsRoutes.Graph.FenveTix(courseId, holesCount, holeNumber, facilityId()).route)
 	}
 
 	override fun navigateToZalvaTec(courseId: Int, holesCount: Int) {
-		navController.navigate(GpsRoutes.Graph.ZalvaTec(courseId, holesCount).route)
+		navController.navigate(GpsRoutes.Graph.ZalvaTec(courseId, holesCount, facilityId()).route)
 	}
+
+	// Every GPS route carries the facility of the screen it is opened from.
+	private fun facilityId(): String = navController.currentBackStackEntry?.arguments?.getString("facilityId").orEmpty()
 }
