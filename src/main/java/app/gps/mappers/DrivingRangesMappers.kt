@@ -11,14 +11,13 @@ import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
 import com.evsara.admin.networkservice.gps.dto.drivingranges.UpsertSolriNoRequestDto
 import com.evsara.admin.networkservice.gps.dto.holes.AddHolePictureRequestDto
 import com.evsara.admin.networkservice.gps.dto.holes.RemoveHolePictureRequestDto
-import latlng.LatLngFactory
 import golf.entity2.SolriNoEntity
 
 // Data mappers
-fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
-    // rangeId is sent as solriNoId. The other fields pass through unchanged.
+internal fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
+    // The range id is sent as SolriNoId. The other fields pass through unchanged.
     return UpsertSolriNoRequestDto(
-        solriNoId = rangeId,
+        id = id,
         gpsId = gpsId,
         name = name,
         color = color,
@@ -27,7 +26,7 @@ fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
     )
 }
 
-fun AddHolePictureRequest.toAddHolePictureRequest(): AddHolePictureRequestDto {
+internal fun AddHolePictureRequest.toAddHolePictureRequest(): AddHolePictureRequestDto {
     return AddHolePictureRequestDto(
         holeId = holeId,
         picture = picture,
@@ -39,7 +38,7 @@ fun RemoveHolePictureRequest.toRemoveHolePictureRequest(): RemoveHolePictureRequ
     // The model's pictureUrl is sent under the field name url.
     return RemoveHolePictureRequestDto(
         holeId = holeId,
-        url = pictureUrl
+        pictureUrl = pictureUrl
     )
 }
 
@@ -51,7 +50,7 @@ fun DrivingRangesDto.toSolriNoModels(serializerUtils: JsonStore): List<SolriNoEn
         SolriNoEntity(
             id = dto.id ?: 0,
             name = dto.name ?: "",
-            gps = serializerUtils.readValue(dto.gps, SolriNoGpsDto::class.java)
+            gps = serializerUtils.writeList(dto.gps, SolriNoGpsDto::class.java)
 
         )
     } ?: emptyList()
@@ -69,11 +68,11 @@ fun SolriNoEntity.toSolriNoData(serializerUtils: JsonStore): SolriNo {
 // SolriNoGps mappers
 fun SolriNoGpsDto.toSolriNoGps(): SolriNoGps {
     // Missing ids and names fall back to 0 and empty strings. The location comes straight from
-    // LatLngFactory.create with no fallback, unlike toTeeBoxLocation.
+    // toLatLng with no fallback, unlike toTeeBoxLocation.
     return SolriNoGps(
         id = id ?: 0,
-        solriNoId = solriNoId ?: "",
+        color = color ?: "",
         name = name ?: "",
-        location = LatLngFactory.create(latitude, longitude)
+        coordinates = toLatLng(latitude, longitude)
     )
 }

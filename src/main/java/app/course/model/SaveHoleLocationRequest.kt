@@ -1,6 +1,6 @@
 package app.course.model
 
-import app.course.types.GreenPosition
+import locationtypes.LocationType
 
 /**
  * gpsId and name are nullable; gpsType selects which green position is saved.
@@ -9,7 +9,7 @@ data class SaveHoleLocationRequest(
     val facilityId: Int,
     val courseId: Int,
     val holeId: Int,
-    val gpsType: GreenPosition,
+    val gpsType: LocationType,
     val latitude: Double,
     val longitude: Double,
     val name: String?,

@@ -16,16 +16,18 @@ import com.evsara.admin.networkservice.gps.dto.holes.SetHoleGpsRequestDto
 import com.evsara.admin.networkservice.gps.dto.holes.TeeBoxLocationDto
 import com.evsara.admin.networkservice.gps.dto.holes.UpdateHoleRequestDto
 import com.evsara.admin.networkservice.gps.dto.holes.UpdateTeeBoxRequestDto
-import latlng.LatLngFactory
 import golf.entity2.HoleDetailsEntity
-import geo.Coordinates
-import holetypes.GreenPosition
-import holetypes.HoleKind
+import com.google.android.gms.maps.model.LatLng as Coordinates
+import locationtypes.LocationType
+import locationtypes.PinPlacement
+
+// UpdatedAt as the GPS endpoints send it, in the facility's own time zone.
+private const val UPDATED_AT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 
 // Data mappers
-fun HoleDeleteRequest.toDeleteHoleGpsRequest(): DeleteHoleGpsRequestDto {
+internal fun HoleDeleteRequest.toDeleteHoleGpsRequest(): DeleteHoleGpsRequestDto {
     return DeleteHoleGpsRequestDto(
-        id = gpsId
+        gpsId = gpsId
     )
 }
 
@@ -33,10 +35,10 @@ fun SaveHoleLocationRequest.toSetHoleGpsRequest(): SetHoleGpsRequestDto {
     // The request carries the enum's value field, not the enum name.
     return SetHoleGpsRequestDto(
         holeId = holeId,
-        locationType = gpsType.value,
+        gpsType = gpsType.value,
         latitude = latitude,
         longitude = longitude,
-        id = gpsId,
+        gpsId = gpsId,
         name = name
     )
 }
@@ -50,8 +52,8 @@ fun UpdateHoleRequest.toUpdateHoleRequest(): UpdateHoleRequestDto {
             // The picture order is sent as courseHolePictureNumber. A null picture list stays null
             // in the request instead of becoming an empty list.
             UpdateHoleRequestDto.Picture(
-                picture = it.url,
-                courseHolePictureNumber = it.order
+                url = it.url,
+                order = it.order
             )
         }
     )
@@ -78,19 +80,19 @@ fun HoleDetailsDto.toHoleModel(
         number = holeNumber ?: 0,
         pinPlacement = pinPlacement ?: 0,
         updatedAt = updatedAt ?: "",
-        teeBoxLocation = serializerUtils.readValue(teeBoxLocation, TeeBoxLocationDto::class.java),
-        greensLocations = serializerUtils.readValue(greensLocations, GreenLocationDto::class.java),
-        pictures = serializerUtils.readValue(pictures, String::class.java)
+        teeBoxLocation = serializerUtils.writeList(teeBoxLocation, TeeBoxLocationDto::class.java),
+        greensLocations = serializerUtils.writeList(greensLocations, GreenLocationDto::class.java),
+        pictures = serializerUtils.writeList(pictures, String::class.java)
     )
 }
 fun GreenLocationDto.toGreenLocation(dateUtils: TimeFormatter, timezone:String): GreenLocation {
     return GreenLocation(
         id = id ?: 0,
-        type = GreenPosition.fromValue(locationType) ?: GreenPosition.OTHER,
-        name = locationName ?: "",
-        location = toLatLng(latitude, longitude),
+        type = LocationType.fromValue(type) ?: LocationType.OTHER,
+        name = name ?: "",
+        coordinates = toLatLng(latitude, longitude),
         updatedAt =updatedAt?.let{
-            dateUtils.parseZonedDateTime(it,timezone)
+            dateUtils.parseZonedDateTime(it, timezone, UPDATED_AT_FORMAT)
         })
 }
 fun HoleDetailsEntity.toHoleRecord(
@@ -102,19 +104,19 @@ fun HoleDetailsEntity.toHoleRecord(
     // a null updatedAt rather than being parsed.
     val updatedAtLong =
         if (updatedAt.isBlank()) null else
-            dateUtils.parseZonedDateTime(updatedAt,timezone)
+            dateUtils.parseZonedDateTime(updatedAt, timezone, UPDATED_AT_FORMAT)
     val teeBoxLocations=
         serializerUtils.getList(teeBoxLocation, TeeBoxLocationDto::class.java).map { it.toTeeBoxLocation() }
     val greenLocations =
         serializerUtils.getList(greensLocations, GreenLocationDto::class.java).map{it.toGreenLocation(dateUtils,timezone)}.filter {
-            it.type != GreenPosition.TEE_BOX_LOCATION
+            it.type != LocationType.TEE_BOX_LOCATION
         }
     val pics =
         serializerUtils.getList(pictures, String::class.java)
     return HoleDetails(
         id = id,
         number = number,
-        pinPlacement = HoleKind.fromValue(pinPlacement),
+        pinPlacement = PinPlacement.fromValue(pinPlacement),
         updatedAt = updatedAtLong,
         teeBoxLocation = teeBoxLocations,
         greensLocations = greenLocations,
@@ -126,9 +128,9 @@ fun HoleDetailsEntity.toHoleRecord(
 fun TeeBoxLocationDto.toTeeBoxLocation(): TeeBoxLocation{
     return TeeBoxLocation(
         id = id ?: 0,
-        teeBoxLocationId = teeBoxId ?: 0,
+        teeBoxId = teeBoxId ?: 0,
         name = name ?: "",
-        location = LatLngFactory.create(latitude,longitude) ?: Coordinates(0.0,0.0)
+        coordinates = toLatLng(latitude,longitude) ?: Coordinates(0.0,0.0)
     )
 }
 

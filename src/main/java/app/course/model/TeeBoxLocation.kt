@@ -1,6 +1,6 @@
 package app.course.model
 
-import app.location.Coordinates
+import com.google.android.gms.maps.model.LatLng as Coordinates
 
 /**
  * Each location belongs to one tee box via teeBoxId.

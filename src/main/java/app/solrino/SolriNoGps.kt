@@ -1,6 +1,6 @@
 package app.solrino
 
-import geo.Coordinates
+import com.google.android.gms.maps.model.LatLng as Coordinates
 
 /**
  * Coordinates may be null, so callers must handle an entry with no position.

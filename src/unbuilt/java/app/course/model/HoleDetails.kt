@@ -1,8 +1,0 @@
-package app.course.model
-
-import app.course.types.HoleKind
-
-/**
- * Pictures are held as strings, matched by RemoveHolePictureRequest.pictureUrl.
- */
-data class HoleDetails(val id: Int, val number: Int, val pinPlacement: HoleKind?, val updatedAt: Long?, val teeBoxLocation: List<TeeBoxLocation>, val greensLocations: List<GreenLocation>, val pictures: List<String>)
