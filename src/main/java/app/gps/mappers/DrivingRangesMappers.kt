@@ -14,7 +14,7 @@ import com.evsara.admin.networkservice.gps.dto.holes.RemoveHolePictureRequestDto
 import golf.entity2.SolriNoEntity
 
 // Data mappers
-internal fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
+fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDto {
     // The range id is sent as SolriNoId. The other fields pass through unchanged.
     return UpsertSolriNoRequestDto(
         id = id,
@@ -26,7 +26,7 @@ internal fun SaveSolriNoRequest.toUpsertSolriNoRequest(): UpsertSolriNoRequestDt
     )
 }
 
-internal fun AddHolePictureRequest.toAddHolePictureRequest(): AddHolePictureRequestDto {
+fun AddHolePictureRequest.toAddHolePictureRequest(): AddHolePictureRequestDto {
     return AddHolePictureRequestDto(
         holeId = holeId,
         picture = picture,

@@ -25,7 +25,7 @@ import locationtypes.PinPlacement
 private const val UPDATED_AT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 
 // Data mappers
-internal fun HoleDeleteRequest.toDeleteHoleGpsRequest(): DeleteHoleGpsRequestDto {
+fun HoleDeleteRequest.toDeleteHoleGpsRequest(): DeleteHoleGpsRequestDto {
     return DeleteHoleGpsRequestDto(
         gpsId = gpsId
     )

@@ -1,10 +1,10 @@
 package resource
 
-import com.evsara.shared.repository.common.utils.ResourceNotFoundException
+import com.evsara.shared.repository.common.utils.ResourceNotAvailableException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.logError
+import logging.AppLogger.logError
 
 abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
 
@@ -32,7 +32,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
 
         val output = proceed(forceRefresh)
         if (output != null) emit(output)
-        else throw ResourceNotFoundException()
+        else throw ResourceNotAvailableException()
     }
 
     suspend fun asOutput(
@@ -69,7 +69,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
         // returning null.
         if (output == null) {
             if (default != null) output = default()
-            else throw ResourceNotFoundException()
+            else throw ResourceNotAvailableException()
         }
         return output
     }

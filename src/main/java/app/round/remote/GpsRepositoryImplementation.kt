@@ -1,8 +1,8 @@
 package app.round.remote
 
-import app.admin.AdminService
+import admin.AdminService
 import app.cache.datasource.CacheDataSource
-import app.core.SerializerUtils
+import app.core.JsonStore
 import app.core.TimeFormatter
 import app.course.model.AddHolePictureRequest
 import app.course.model.GreenLocation
@@ -13,7 +13,7 @@ import app.course.model.RemoveHolePictureRequest
 import app.course.model.SaveHoleLocationRequest
 import app.course.model.TeeBoxUpdate
 import app.course.model.UpdateHoleRequest
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.solrino.SolriNo
 import app.solrino.SolriNoGps
 import app.solrino.SaveSolriNoRequest
@@ -22,18 +22,21 @@ import app.golf.dao.SolriNoDao
 import app.golf.dao.HoleDetailsDao
 import app.gps.mappers.toAddHolePictureRequest
 import app.gps.mappers.toDeleteHoleGpsRequest
-import app.gps.mappers.toSolriNo
+import app.gps.mappers.toSolriNoData
 import app.gps.mappers.toSolriNoGps
-import app.gps.mappers.toDrivingRanges
 import app.gps.mappers.toGreenLocation
-import app.gps.mappers.toRemoteHole
+import app.gps.mappers.toHoleRecord
 import app.gps.mappers.toRemoveHolePictureRequest
 import app.gps.mappers.toSetHoleGpsRequest
 import app.gps.mappers.toUpdateHoleRequest
 import app.gps.mappers.toUpdateTeeBoxRequest
 import app.gps.mappers.toUpsertSolriNoRequest
 import app.injection.HoleDetailsDataSource
-import app.result2.processDto
+import app.result2.process
+import com.evsara.admin.networkservice.gps.dto.drivingranges.DeleteSolriNoGpsRequestDto
+import jaldeno.DrivingRangesResource
+import jaldeno.HoleDetailsResource
+import pw.HoleDetailsRequest
 import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
 import com.evsara.admin.networkservice.gps.dto.holes.RemovePinPlacementRequestDto
 import javax.inject.Inject
@@ -53,7 +56,7 @@ public class GpsRepositoryImplementation @Inject constructor(
     private val adminService: AdminService,
     private val solriNoDao: SolriNoDao,
     private val drivingRangesForAdminDataSource: CacheDataSource<DrivingRangesDto>,
-    private val serializerUtils: SerializerUtils,
+    private val serializerUtils: JsonStore,
     private val dateUtils: TimeFormatter,
     private val dispatcherProvider: DispatcherProvider,
 ) : RoundApi {
@@ -65,7 +68,7 @@ public class GpsRepositoryImplementation @Inject constructor(
             )
             // processDto runs before the refresh, so when the removal fails, its exception leaves
             // the cached hole details untouched and no refetch happens.
-            response.processDto()
+            response.process()
             // The forced refresh rewrites the local hole rows, so observers of observeHoles see
             // the removed pin without having to reload.
             getHoleDetails(
@@ -76,18 +79,18 @@ public class GpsRepositoryImplementation @Inject constructor(
         }
     }
 
-    override suspend fun setHoleScore(
+    override suspend fun deleteSolriNoFlag(
         facilityId: Int,
-        holeId: Int
+        flagId: Int
     ) {
         withContext(dispatcherProvider.io()) {
-            // The repository passes itself in, so the data source can make its network calls
-            // through this class.
-            holeDetailsDataSource.setHoleScore(
-                holeId = holeId,
-                adminRepository = this@GpsRepositoryImplementation,
-                facilityId = facilityId
-            )
+            // The removal goes to the server first; the forced refresh then rewrites the
+            // stored ranges without the flag.
+            adminService.deleteSolriNoGps(
+                facilityId = facilityId,
+                DeleteSolriNoGpsRequestDto(flagId)
+            ).process()
+            getDrivingRanges(facilityId = facilityId, forceRefresh = true)
         }
     }
 
@@ -99,7 +102,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId,
                 request.toSetHoleGpsRequest()
             )
-            val dto = response.processDto()
+            val dto = response.process()
 
             // This refresh completes before the function returns, so callers reading the cache
             // straight after saving see the new green location.
@@ -126,16 +129,16 @@ public class GpsRepositoryImplementation @Inject constructor(
         courseId: Int
     ): Flow<List<HoleDetails>> {
         return holeDetailsDao
-            .observeByCourseId(courseId = courseId)
+            .observeByCourseId(courseId)
             .map { entities ->
                 val timeZone = facilityDao.getTimezoneById(facilityId).orEmpty()
                 // An empty timezone is passed on when the facility has none stored. How the mapper
                 // treats it is up to toRemoteHole.
                 entities.map {
-                    it.toRemoteHole(
+                    it.toHoleRecord(
                         serializerUtils = serializerUtils,
                         dateUtils = dateUtils,
-                        timeZone = timeZone
+                        timezone = timeZone
                     )
                 }
             }
@@ -150,12 +153,10 @@ public class GpsRepositoryImplementation @Inject constructor(
         return withContext(dispatcherProvider.io()) {
             // forceRefresh false lets the data source answer from its cache. The write methods
             // pass true after a successful server call.
-            holeDetailsDataSource.getHoleDetails(
-                facilityId = facilityId,
-                courseId = courseId,
-                adminRepository = this@GpsRepositoryImplementation,
-                forceRefresh = forceRefresh
-            )
+            HoleDetailsResource(
+                HoleDetailsRequest(facilityId = facilityId, courseId = courseId),
+                holeDetailsDao, holeDetailsDataSource, facilityDao, serializerUtils, dateUtils
+            ).asOutput(shouldFetch = forceRefresh).orEmpty()
         }
     }
 
@@ -164,28 +165,12 @@ public class GpsRepositoryImplementation @Inject constructor(
         forceRefresh: Boolean
     ): List<SolriNo> {
         return withContext(dispatcherProvider.io()) {
-            // With forceRefresh false, cached rows from query are used first. onMiss reaches the
-            // network only when the cache has nothing or a refresh is forced. A null result
+            // With forceRefresh false, the stored rows are used first. The resource reaches the
+            // network only when the table has nothing or a refresh is forced. A null result
             // becomes an empty list.
-            drivingRangesForAdminDataSource.getData(
-                forceRefresh = forceRefresh,
-                onMiss = {
-                    val response = adminService.getDrivingRanges(facilityId = facilityId)
-                    response.processDto()
-                },
-                query = {
-                    solriNoDao.getForFacility(facilityId)
-                },
-                save = {
-                    solriNoDao.upsertMaybe(
-                        json = it,
-                        facilityId = facilityId
-                    )
-                },
-                fromDto = {
-                    it.toDrivingRanges()
-                }
-            ).orEmpty()
+            DrivingRangesResource(
+                facilityId, solriNoDao, drivingRangesForAdminDataSource, adminService, serializerUtils
+            ).asOutput(shouldFetch = forceRefresh).orEmpty()
         }
     }
 
@@ -194,7 +179,7 @@ public class GpsRepositoryImplementation @Inject constructor(
      */
     override fun getCourses(): Flow<List<SolriNo>> {
         return solriNoDao.observeAll()
-            .map { entities -> entities.map { it.toSolriNo(serializerUtils) } }
+            .map { entities -> entities.map { it.toSolriNoData(serializerUtils) } }
             .flowOn(dispatcherProvider.io())
     }
 
@@ -203,10 +188,10 @@ public class GpsRepositoryImplementation @Inject constructor(
             val timeZone = facilityDao.getTimezoneById(facilityId).orEmpty()
             // Returns null when no hole with this id is stored locally. Only the cache is read,
             // never the network.
-            holeDetailsDao.getById(holeId)?.toRemoteHole(
+            holeDetailsDao.getById(holeId)?.toHoleRecord(
                 serializerUtils = serializerUtils,
                 dateUtils = dateUtils,
-                timeZone = timeZone
+                timezone = timeZone
             )
         }
     }
@@ -217,7 +202,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId = request.facilityId,
                 request.toAddHolePictureRequest()
             )
-            val dto = response.processDto()
+            val dto = response.process()
 
             // An empty response URL throws IllegalArgumentException instead of returning a blank
             // string, so callers never get a missing picture URL.
@@ -236,7 +221,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId = request.facilityId,
                 request.toRemoveHolePictureRequest()
             )
-            response.processDto()
+            response.process()
         }
     }
 
@@ -246,7 +231,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId = request.facilityId,
                 request.toUpdateHoleRequest()
             )
-            response.processDto()
+            response.process()
             getHoleDetails(
                 facilityId = request.facilityId,
                 courseId = request.courseId,
@@ -261,7 +246,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 request.facilityId,
                 request.toDeleteHoleGpsRequest()
             )
-            response.processDto()
+            response.process()
 
             getHoleDetails(
                 facilityId = request.facilityId,
@@ -277,7 +262,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId = request.facilityId,
                 request.toUpdateTeeBoxRequest()
             )
-            response.processDto()
+            response.process()
 
             getHoleDetails(
                 facilityId = request.facilityId,
@@ -295,7 +280,7 @@ public class GpsRepositoryImplementation @Inject constructor(
                 facilityId = facilityId,
                 request.toUpsertSolriNoRequest()
             )
-            val dto = response.processDto()
+            val dto = response.process()
 
             // This nested call runs on the same IO dispatcher, so its withContext adds no thread
             // switch. It replaces the cached ranges for this facility before the saved GPS is

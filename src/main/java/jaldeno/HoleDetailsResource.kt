@@ -26,17 +26,17 @@ class HoleDetailsResource(
     private val serializerUtils: JsonStore,
     private val dateUtils: TimeFormatter,
 ) :
-    NetworkBoundResource<List<HoleDetailsEntity>, HolesDetailsDto, List<HoleDetails>>(0) {
-    override suspend fun getLocalData(): List<HoleDetailsEntity>? {
+    NetworkBoundResource<HolesDetailsDto, List<HoleDetailsEntity>, List<HoleDetails>>() {
+    override suspend fun loadFromDb(): List<HoleDetailsEntity>? {
         val response = holeDetailsDao.getByCourseId(request.courseId)
         // An empty table counts as no cached data
-        return if (response.isEmpty()) null else response
+        return if (response.isNullOrEmpty()) null else response
     }
 
-    override suspend fun getRemoteData(shouldFetch: Boolean) =
-        holeDetailsDataSource.getData(request, shouldFetch)
+    override suspend fun fetchFromNetwork(forceRefresh: Boolean) =
+        holeDetailsDataSource.getData(request, forceRefresh)
 
-    override suspend fun mapLocalToOutput(local: List<HoleDetailsEntity>): List<HoleDetails> {
+    override suspend fun mapLocal(local: List<HoleDetailsEntity>): List<HoleDetails> {
         // A facility with no stored timezone yields an empty string rather than failing the
         // mapping.
         val timezone = facilityDao.getTimezoneById(request.facilityId).orEmpty()

@@ -1,12 +1,12 @@
 package jaldeno
 
 import app.cache.datasource.CacheDataSource
-import br.AdminService
+import admin.AdminService
 import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
 import resource.NetworkBoundResource
 import app.storage.dao.writeAll
 import app.core.JsonStore
-import app.result2.processResponse
+import app.result2.process
 import app.gps.mappers.toSolriNoData
 import app.gps.mappers.toSolriNoModels
 import app.solrino.SolriNo
@@ -24,26 +24,26 @@ class DrivingRangesResource(
     private val adminService: AdminService,
     private val serializerUtils: JsonStore,
 ) :
-    NetworkBoundResource<List<SolriNoEntity>, DrivingRangesDto, List<SolriNo>>(0) {
-    override suspend fun getLocalData(): List<SolriNoEntity>? {
+    NetworkBoundResource<DrivingRangesDto, List<SolriNoEntity>, List<SolriNo>>() {
+    override suspend fun loadFromDb(): List<SolriNoEntity>? {
         val response = solriNoDao.getAll()
         // An empty table counts as no cached data
-        return if (response.isEmpty()) null else response
+        return if (response.isNullOrEmpty()) null else response
     }
 
     /**
      * The cache data source decides whether the network call runs, using shouldFetch.
      */
-    override suspend fun getRemoteData(shouldFetch: Boolean) =
+    override suspend fun fetchFromNetwork(forceRefresh: Boolean) =
         drivingRangesForAdminDataSource.getData({
-            adminService.getDrivingRanges(facilityId).processResponse()
-        }, shouldFetch)
+            adminService.getDrivingRanges(facilityId).process()
+        }, forceRefresh)
 
     /**
      * Entities are converted back into output models through the same JSON store used when mapping
      * the response.
      */
-    override suspend fun mapLocalToOutput(local: List<SolriNoEntity>): List<SolriNo> {
+    override suspend fun mapLocal(local: List<SolriNoEntity>): List<SolriNo> {
         return local.map { it.toSolriNoData(serializerUtils) }
     }
 
