@@ -5,24 +5,23 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import database.DatabaseHandler
 import java.io.IOException
-import kg0.c_2
 import kotlinx.coroutines.runBlocking
 import session.SessionDataStore
-import net.jalvovia.f0_2
-import net.jalvovia.g0_2
-import net.jalvovia.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 public class TokenRefreshAuthenticator(
     private val moshi: Moshi,
     private val sessionDataStore: SessionDataStore,
     private val databaseHandler: DatabaseHandler
-) : w_2 {
+) : Interceptor {
 
     @Throws(IOException::class)
-    override fun a(chain: w_2.a_2): f0_2 {
-        val response = chain.d(chain.q0())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
         // Unauthorized: drop the stored session and local data, pass the response through unchanged.
-        if (response.i0 == 401) {
+        if (response.code == 401) {
             runBlocking {
                 sessionDataStore.clearSession()
                 databaseHandler.clearDatabase()
@@ -30,20 +29,20 @@ public class TokenRefreshAuthenticator(
             return response
         }
 
-        val responseBody = response.Q(Long.MAX_VALUE)
+        val responseBody = response.peekBody(Long.MAX_VALUE)
         // A blank body returns the original response.
-        val responseBodyString = responseBody.B().takeIf { it.isNotBlank() } ?: return response
+        val responseBodyString = responseBody.string().takeIf { it.isNotBlank() } ?: return response
         // Only JsonDataException is caught, which leaves errorResponse null. Other parse
-        // exceptions propagate out of a.
+        // exceptions propagate out of intercept.
         val errorResponse = try {
-            moshi.f<ErrorResponseDto>(ErrorResponseDto::class.java, c_2.a).fromJson(responseBodyString)
+            moshi.adapter(ErrorResponseDto::class.java).fromJson(responseBodyString)
         } catch (e: JsonDataException) {
             null
         }
 
-        return f0_2.a_2(response)
-            .apply { g = g0_2.Y.a(responseBodyString, responseBody.n()) }
-            .apply { errorResponse?.error?.number?.takeIf { it > 0 }?.also { c = 400 } }
-            .c()
+        return response.newBuilder()
+            .apply { body(responseBodyString.toResponseBody(responseBody.contentType())) }
+            .apply { errorResponse?.error?.number?.takeIf { it > 0 }?.also { code(400) } }
+            .build()
     }
 }

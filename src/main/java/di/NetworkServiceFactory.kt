@@ -1,0 +1,55 @@
+package di
+
+import calladapter.ErrorCallAdapterFactory
+import com.squareup.moshi.Moshi
+import database.DatabaseHandler
+import session.SessionDataStore
+import interceptor.CacheControlInterceptor
+import retry.RetryCallAdapterFactory
+import network.interceptors.SessionHeaderInterceptor
+import network.interceptors.TokenRefreshAuthenticator
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import javax.inject.Inject
+
+/**
+ * The injected builders and handlers are shared by every service this factory creates, so each
+ * service gets the same session store and database handler. The connectivity check
+ * (ConnectivityInterceptor over app.core.SettingsController) and the analytics reporter
+ * (NetworkAnalyticsReporter over AnalyticsTracker) join the chain once those parts are in the build.
+ */
+class NetworkServiceFactory @Inject constructor(
+    private val okHttpClientBuilder: OkHttpClient.Builder,
+    private val retrofitBuilder: Retrofit.Builder,
+    private val httpLoggingInterceptor: HttpLoggingInterceptor,
+    private val sessionDataStore: SessionDataStore,
+    private val databaseHandler: DatabaseHandler,
+    private val moshi: Moshi,
+) {
+    /**
+     * Builds a service of type [T] for [baseUrl]: the client carries the cache, session and
+     * token-refresh interceptors.
+     */
+    @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
+    inline fun <reified T> createService(baseUrl: String): T {
+        // Response failures are to reach the analytics reporter (NetworkAnalyticsReporter, not in
+        // the build yet) with the result, URL and request body; until then nothing receives them.
+        val retrofit = retrofitBuilder
+            .baseUrl(baseUrl)
+            .addCallAdapterFactory(ErrorCallAdapterFactory { _, _, _ -> })
+            .addCallAdapterFactory(RetryCallAdapterFactory())
+            .client(
+                okHttpClientBuilder
+                    .addInterceptor(CacheControlInterceptor())
+                    .addInterceptor(SessionHeaderInterceptor(sessionDataStore))
+                    .addInterceptor(TokenRefreshAuthenticator(moshi, sessionDataStore, databaseHandler))
+                    .build(),
+            )
+            .build()
+
+        // Because T is reified, its class is available here. Each caller therefore gets a service
+        // for its own declared interface from one shared configuration.
+        return retrofit.create(T::class.java)
+    }
+}
