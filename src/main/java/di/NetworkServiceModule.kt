@@ -1,11 +1,16 @@
 package di
 
+import admin.AdminService
 import app.network2.AdminInfoApi
 import app.auth.AuthService
 import customersearch.CustomerSearchApi
 import app.feed.api.AggregateFeedApi
 import app.feed.api.FacilityFeedApi
 import app.feed.api.FeedApi
+import files.FileService
+import brasavio.BrasaVioService
+import integration.IntegrationService
+import review.ReviewService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -70,6 +75,46 @@ class NetworkServiceModule {
     fun provideFeedApi(
         networkServiceFactory: NetworkServiceFactory,
     ): FeedApi {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideBrasaVioService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): BrasaVioService {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAdminService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): AdminService {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideIntegrationService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): IntegrationService {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideReviewService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): ReviewService {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideFileService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): FileService {
         return networkServiceFactory.createService(baseUrl)
     }
 

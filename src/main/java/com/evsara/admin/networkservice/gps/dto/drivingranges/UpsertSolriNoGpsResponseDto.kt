@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a reply that lacks either key, or sends null for it, still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpsertSolriNoGpsResponseDto(
+data class UpsertSolriNoGpsResponseDto(
     @Json(name = "SolriNoGPS") val gps: SolriNoGpsDto?,
     @Json(name = "Success") val success: Boolean?,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * succeed.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpsertSolriNoRequestDto(
+data class UpsertSolriNoRequestDto(
     @Json(name = "SolriNoId") val id: Int,
     @Json(name = "SolriNoGpsId") val gpsId: Int?,
     @Json(name = "Name") val name: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
-internal data class AddHolePictureRequestDto(
+data class AddHolePictureRequestDto(
     @Json(name = "HoleId") val holeId: Int,
     @Json(name = "Picture") val picture: ByteArray,
     @Json(name = "Order") val order: Int,

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 1)
-internal data class DeleteHoleGpsRequestDto(
+data class DeleteHoleGpsRequestDto(
     @Json(name = "GpsId") val gpsId: Int,
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 1)
-internal data class GetHoleDetailsRequestDto(
+data class GetHoleDetailsRequestDto(
     @Json(name = "CourseId") val courseId: Int,
 )
