@@ -2,7 +2,7 @@ package di
 
 import admin.AdminService
 import app.network2.AdminInfoApi
-import auth.AuthService
+import app.auth.AuthService
 import customersearch.CustomerSearchApi
 import app.feed.api.AggregateFeedApi
 import app.feed.api.FacilityFeedApi
@@ -11,105 +11,118 @@ import files.FileService
 import brasavio.BrasaVioService
 import integration.IntegrationService
 import review.ReviewService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
- * Every provider in this module calls the same factory with the same base URL. Moving one API to
- * another host means changing only that provider's string.
+ * Every provider in this module calls the same factory with the same base URL, [baseUrl]. Moving
+ * one API to another host means changing only that provider's argument.
  */
-@mg0.h_2
-@og0.e_2(eh0.a_2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 class NetworkServiceModule {
     /**
      * The declared return type is the only thing that selects the service interface. T is inferred
      * from it, so a wrong return type yields a service for the wrong API.
      */
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideAuthService(
         networkServiceFactory: NetworkServiceFactory,
     ): AuthService {
         // The base URL ends with a slash so that relative endpoint paths declared on the
         // interfaces resolve under it rather than replacing its last segment.
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideAggregateFeedApi(
         networkServiceFactory: NetworkServiceFactory,
     ): AggregateFeedApi {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideCustomerSearchApi(
         networkServiceFactory: NetworkServiceFactory,
     ): CustomerSearchApi {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideAdminInfoApi(
         networkServiceFactory: NetworkServiceFactory,
     ): AdminInfoApi {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideFacilityFeedApi(
         networkServiceFactory: NetworkServiceFactory,
     ): FacilityFeedApi {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideFeedApi(
         networkServiceFactory: NetworkServiceFactory,
     ): FeedApi {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideBrasaVioService(
         networkServiceFactory: NetworkServiceFactory,
     ): BrasaVioService {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideAdminService(
         networkServiceFactory: NetworkServiceFactory,
     ): AdminService {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideIntegrationService(
         networkServiceFactory: NetworkServiceFactory,
     ): IntegrationService {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideReviewService(
         networkServiceFactory: NetworkServiceFactory,
     ): ReviewService {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
     }
 
-    @mg0.i_2
-    @wq0.f_2
+    @Provides
+    @Singleton
     fun provideFileService(
         networkServiceFactory: NetworkServiceFactory,
     ): FileService {
-        return networkServiceFactory.createService("https://mobileapi.example/")
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    companion object {
+        /** The system property that points the app at another backend (tests: the stand-in's URL). */
+        const val BASE_URL_PROPERTY = "evsara.baseUrl"
+
+        /** The backend's base URL: [BASE_URL_PROPERTY] when set, else the backend on this machine. */
+        val baseUrl: String get() = System.getProperty(BASE_URL_PROPERTY) ?: "http://127.0.0.1:8080/"
     }
 }
