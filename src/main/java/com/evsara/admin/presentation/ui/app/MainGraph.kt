@@ -1,0 +1,39 @@
+package com.evsara.admin.presentation.ui.app
+
+import account.AccountHolder
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.splash.layout.SplashLayout
+import app.spin.option.LoadingState
+import deeplink.ChatHolder
+import feed.navigation.FeedNavigator
+import screen.Screen
+import theme.primaryColor
+import torvavel.VersionHolder
+import ui.home.HomeScreen
+import update.UpdateHolder
+
+/**
+ * The signed-in graph: the splash opens it and hands over to Home. The other parts' screens join
+ * here on the routes their code names.
+ */
+fun NavGraphBuilder.mainGraph(
+    accountHolder: AccountHolder,
+    updateHolder: UpdateHolder,
+    versionHolder: VersionHolder,
+    feedNavigator: FeedNavigator,
+    chatHolder: ChatHolder,
+) {
+    navigation(startDestination = Screen.SignedIn.Splash.route, route = Screen.SignedIn.route) {
+        composable(Screen.SignedIn.Splash.route) {
+            SplashLayout(LoadingState.Loading(""), false, primaryColor(), Color.White, {})
+            LaunchedEffect(Unit) { accountHolder.toHome() }
+        }
+        composable(Screen.SignedIn.Home.route) {
+            HomeScreen(homeNavigator = accountHolder)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package screen
+
+import androidx.navigation.NavHostController
+
+/** Error navigation of the onboarding graph. */
+class ErrorNavigator(val navController: NavHostController)

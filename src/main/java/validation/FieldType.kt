@@ -1,0 +1,9 @@
+package validation
+
+import com.evsara.admin.R
+
+/** An input field kind: the regex its whole value must match and the message shown otherwise. */
+enum class FieldType(val pattern: String, val errorMessageRes: Int?) {
+    EMAIL("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", R.string.SignIn_EmailError),
+    PASSWORD(".+", null),
+}
