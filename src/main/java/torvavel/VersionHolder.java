@@ -1,5 +1,6 @@
 package torvavel;
 
+import androidx.navigation.NavController;
 import contracts.NonNull;
 
 /**
@@ -17,5 +18,9 @@ public final class VersionHolder {
 	}
 	
 	public VersionHolder(int i) {
+	}
+
+	/** The signed-in graph's holder; the navigation controller is not kept. */
+	public VersionHolder(NavController navController) {
 	}
 }

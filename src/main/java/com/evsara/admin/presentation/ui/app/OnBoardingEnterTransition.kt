@@ -5,8 +5,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import screen.Screen
-import transition.enterSlideEnd
-import transition.enterSlideStart
+import app.transition.enterSlideEnd
+import app.transition.enterSlideStart
 
 object OnBoardingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
 

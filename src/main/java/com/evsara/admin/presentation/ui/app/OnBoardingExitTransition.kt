@@ -5,8 +5,8 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import screen.Screen
-import transition.exitSlideEnd
-import transition.exitSlideStart
+import app.transition.exitSlideEnd
+import app.transition.exitSlideStart
 
 object OnBoardingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(onBoardingGraph: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
