@@ -1,9 +1,7 @@
 package account
 
-import app.account.userinfo.UserInfoResource
+import app.auth.AuthService
 import app.result2.process
-import app.storage.dao.CustomerDao
-import auth.AuthService
 import com.evsara.admin.networkservice.account.dto.LoginRequestDto
 import dispatchers.DispatcherProvider
 import javax.inject.Inject
@@ -12,43 +10,28 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import session.SessionDataStore
-import userinfo.UserInfo
 
 /**
  * The admin account over AuthService (sign-in) and the session store: a stored token means signed
- * in. The user info is loaded through UserInfoResource into the local store.
+ * in. Signing out also clears the stored user info.
  */
 class AccountRepositoryImplementation @Inject constructor(
     private val authService: AuthService,
     private val sessionDataStore: SessionDataStore,
-    private val userInfoResource: UserInfoResource,
-    private val userInfoDao: CustomerDao,
+    private val userInfoDao: UserInfoDao,
     private val dispatcherProvider: DispatcherProvider,
 ) : AccountRepository {
 
-    override suspend fun login(email: String, password: String) = withContext(dispatcherProvider.io) {
+    override suspend fun login(email: String, password: String): Unit = withContext(dispatcherProvider.io()) {
         val session = authService.login(LoginRequestDto(username = email, password = password)).process()
-        sessionDataStore.setToken(session.token)
+        sessionDataStore.setToken(checkNotNull(session.authToken) { "The login answer holds no session token" })
     }
 
     override fun sessionIdFlow(): Flow<Boolean> =
-        sessionDataStore.observeToken().map { it != null }.flowOn(dispatcherProvider.io)
+        sessionDataStore.observeToken().map { it != null }.flowOn(dispatcherProvider.io())
 
-    override fun observeUser(refresh: Boolean): Flow<UserInfo> =
-        userInfoResource.asFlow(shouldFetch = refresh).flowOn(dispatcherProvider.io)
-
-    override suspend fun load(force: Boolean) {
-        withContext(dispatcherProvider.io) { userInfoResource.asOutput(shouldFetch = force) }
-    }
-
-    override suspend fun fetchUserInfo(): UserInfo = getUserInfo(loadFromCache = false)
-
-    override suspend fun getUserInfo(loadFromCache: Boolean): UserInfo = withContext(dispatcherProvider.io) {
-        userInfoResource.asOutput(shouldFetch = !loadFromCache) ?: error("Unable to load the user info")
-    }
-
-    override suspend fun signOut() = withContext(dispatcherProvider.io) {
-        sessionDataStore.clear()
+    override suspend fun signOut(): Unit = withContext(dispatcherProvider.io()) {
+        sessionDataStore.clearSession()
         userInfoDao.deleteAll()
     }
 }

@@ -14,6 +14,9 @@ val ButtonContent = Color(0xFFFFFFFF)
 /** Primary colour until setPrimaryColor replaces it at runtime. */
 val InitialPrimaryColor = Color(0xFF2E7D32)
 
+/** Accent of highlighted text and controls: the initial primary colour. */
+val AccentColor = InitialPrimaryColor
+
 val defaultAlertColor = Color(0xFF323232)
 val warningAlertColor = Color(0xFFF2A900)
 val errorAlertColor = Color(0xFFD32F2F)

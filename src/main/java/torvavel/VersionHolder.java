@@ -1,7 +1,7 @@
 package torvavel;
 
 import androidx.navigation.NavController;
-import contracts.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds no state, so every instance behaves the same.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.evsara.admin.R
 import app.spin.option.LoadingState
 import common.ui.buttons.TextButton
-import app.ui.colors.AccentColor
+import palette.AccentColor
 import ui.styles2.ButtonColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
@@ -82,7 +82,7 @@ private fun ErrorLayout(
         Text(
             text = stringResource(R.string.splash_error_title),
             color = backgroundColor,
-            style = MaterialTheme.appTypography.heading
+            style = MaterialTheme.appTypography.title
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -96,7 +96,7 @@ private fun ErrorLayout(
         // inverts the button against the surrounding text.
         TextButton(
             onClick = onRetryClick,
-            colors = ButtonColors(
+            colors = ButtonColors.Colors(
                 contentColor,
                 contentColor,
                 contentColor,
@@ -105,7 +105,7 @@ private fun ErrorLayout(
                 backgroundColor
             ),
             text = stringResource(R.string.splash_retry),
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
             enabled = enabled,
         )
     }

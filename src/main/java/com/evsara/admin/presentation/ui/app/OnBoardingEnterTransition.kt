@@ -17,10 +17,10 @@ object OnBoardingEnterTransition : (AnimatedContentTransitionScope<NavBackStackE
             if (it.route == Screen.OnBoarding.route) {
                 // Coming from inside onboarding slides in from the start; from anywhere else
                 // slides from the end.
-                return enterSlideStart
+                return onBoardingGraph.enterSlideStart()
             }
         }
-        return enterSlideEnd
+        return onBoardingGraph.enterSlideEnd()
     }
 
 }

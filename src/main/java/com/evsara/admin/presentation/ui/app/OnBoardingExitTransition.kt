@@ -15,9 +15,9 @@ object OnBoardingExitTransition : (AnimatedContentTransitionScope<NavBackStackEn
             if (it.route == Screen.OnBoarding.route) {
                 // Leaving from inside onboarding slides out toward the start; otherwise toward the
                 // end.
-                return exitSlideStart
+                return onBoardingGraph.exitSlideStart()
             }
         }
-        return exitSlideEnd
+        return onBoardingGraph.exitSlideEnd()
     }
 }

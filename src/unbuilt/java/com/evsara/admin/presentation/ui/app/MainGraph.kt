@@ -11,7 +11,7 @@ import app.spin.option.LoadingState
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
 import screen.Screen
-import theme.primaryColor
+import ui.styles2.primaryColor
 import torvavel.VersionHolder
 import ui.home.HomeScreen
 import update.UpdateHolder
@@ -29,7 +29,7 @@ fun NavGraphBuilder.mainGraph(
 ) {
     navigation(startDestination = Screen.SignedIn.Splash.route, route = Screen.SignedIn.route) {
         composable(Screen.SignedIn.Splash.route) {
-            SplashLayout(LoadingState.Loading(""), false, primaryColor(), Color.White, {})
+            SplashLayout(LoadingState.Loading(""), false, primaryColor, Color.White, {})
             LaunchedEffect(Unit) { accountHolder.toHome() }
         }
         composable(Screen.SignedIn.Home.route) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
-import theme.primaryColor
+import ui.styles2.primaryColor
 
 /**
  * The activity's root: the splash until the session is known, then the navigation container
@@ -16,7 +16,7 @@ import theme.primaryColor
 fun NavigationContainerRoot(activity: AppActivity) {
     val sessionState by activity.viewModel.getSessionStateFlow().collectAsState()
     when (val state = sessionState) {
-        null -> SplashLayout(LoadingState.Loading(""), false, primaryColor(), Color.White, {})
+        null -> SplashLayout(LoadingState.Loading(""), false, primaryColor, Color.White, {})
         else -> activity.NavigationContainer(startScreen = state.initialScreen)
     }
 }

@@ -3,7 +3,7 @@ package com.evsara.admin.presentation.ui.app
 import account.AccountHolder
 import acknowledgement.AcknowledgeState
 import alerts.AlertHost
-import alert.AlertUI
+import alerts.AlertUi
 import alerts.WarningAlert
 import android.content.Context
 import android.content.Intent
@@ -54,7 +54,7 @@ import onboarding.onBoardingGraph
 class AppActivity : Hilt_AppActivity(), AlertHost {
 
     val viewModel: AppViewModel by viewModels()
-    private val alertState = mutableStateOf<AlertUI?>(null)
+    private val alertState = mutableStateOf<AlertUi?>(null)
     /**
      * Registered at construction because activity result launchers must exist before the activity
      * is started.
@@ -65,7 +65,7 @@ class AppActivity : Hilt_AppActivity(), AlertHost {
         AppLogger.log("App update completed")
     }
 
-    override fun showAlert(alertUI: AlertUI) {
+    override fun showAlert(alertUI: AlertUi) {
         alertState.value = alertUI
     }
 
@@ -129,7 +129,7 @@ class AppActivity : Hilt_AppActivity(), AlertHost {
         // can post the next one.
         alertState.value?.let { alertUI ->
             WarningAlert(
-                alertUi = alertUI,
+                ui = alertUI,
                 onDismiss = { alertState.value = null }
             )
         }
@@ -166,7 +166,7 @@ class AppActivity : Hilt_AppActivity(), AlertHost {
 
         // Enable edge-to-edge display
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setPrimaryColor(color = primaryColor())
+        setPrimaryColor(color = primaryColor)
 
         // The extra may be absent, in which case null is passed through.
         viewModel.handleChatDeeplink(

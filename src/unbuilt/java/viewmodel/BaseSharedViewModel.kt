@@ -21,12 +21,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import inject.ResourceProvider
 import localization.ResourceIds
 import dialog.DialogState
 import alerts.AlertUi
 import crash.Logger2
-import logger.AppLogger
+import logging.AppLogger
 
 open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     @Inject
