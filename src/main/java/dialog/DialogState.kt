@@ -4,6 +4,9 @@ import alerts.AlertUi
 
 /** The general events a screen's view model sends to its screen: loading, or an error to show. */
 sealed interface DialogState {
+    /** Nothing to show: the screen's last event was acknowledged. */
+    object Dismissed : DialogState
+
     /** Work is running: the screen shows it is loading. */
     object ProfileRefreshEvent : DialogState
 

@@ -81,7 +81,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun handleError(throwable: Throwable) {
-        AppLogger.log(throwable)
+        AppLogger.error(throwable)
         // Cancellation is logged but never reported as a crash or tracked, since it is normal
         // coroutine shutdown.
         if (throwable is CancellationException) return
@@ -157,7 +157,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
         // Loading shows only if the work takes longer than 500 ms, so quick calls never flash a
         // loader.
         delay(500)
-        mutableUiEvents.emit(DialogState.Loading)
+        mutableUiEvents.emit(DialogState.ProfileRefreshEvent)
     }
 
     fun Throwable.toAlertUI(showAlert: Boolean = false) = AlertUi(

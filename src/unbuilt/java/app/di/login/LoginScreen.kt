@@ -35,12 +35,12 @@ import app.viewmodel.hiltViewModel
 import common.ui.buttons.TextButton
 import app.ui.textfield.PasswordTextField
 import app.ui.textfield.UnderlinedTextField
-import ui.spacer.VerticalSpace
+import app.feed.injection.SpacedContent
 import ui.styles2.appColors
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 import dialog.DialogState
-import ui.alert.warningAlert
+import alerts.WarningAlert
 
 @Composable
 fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
@@ -68,9 +68,9 @@ fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
             keyboardController?.show()
             // The alert stays up until acknowledgeGeneralEvent() moves uiEvents away from
             // ErrorDialog. Dismissing it does nothing on its own.
-            warningAlert(
-                message = dialog.message,
-                onDismissClicked = { model.acknowledgeGeneralEvent() },
+            WarningAlert(
+                ui = dialog.alert,
+                onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }
         else -> Unit
@@ -97,8 +97,8 @@ private fun LoginScreenContent(
             .verticalScroll(rememberScrollState())
             .imePadding()
             .padding(
-                horizontal = MaterialTheme.appSpacing.medium,
-                vertical = MaterialTheme.appSpacing.large,
+                horizontal = MaterialTheme.spacing.medium,
+                vertical = MaterialTheme.spacing.large,
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
@@ -109,7 +109,7 @@ private fun LoginScreenContent(
             fontSize = 34.sp,
             style = MaterialTheme.appTypography.headline,
         )
-        VerticalSpace(8, Modifier)
+        SpacedContent(8, Modifier)
         Text(
             text = stringResource(R.string.SignIn_Subtitle),
             color = MaterialTheme.appColors.secondaryText,
@@ -140,7 +140,7 @@ private fun LoginScreenContent(
             onVisibilityChange = onPasswordVisibilityChange,
             errorMessage = state.password.error,
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         // Clicks are gated only by state.isFormValid; isLoading changes how the button looks,
         // not whether it is enabled.
         TextButton(
