@@ -2,14 +2,14 @@ package com.evsara.admin.presentation.ui.app
 
 import account.AccountRepository
 import app.analytics.AnalyticsTracker
-import analyticsevents.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import buildinfo.BuildConfig.VERSION_CODE
+import app.BuildConfig.VERSION_CODE
 import screen.Screen
 import config.AppConfigRepository
 import app.core.SettingsController
