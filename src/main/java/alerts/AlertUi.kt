@@ -4,7 +4,8 @@ data class AlertUi(
     val title: String,
     val message: String,
     val type: AlertType = AlertType.DefaultAlertType,
-    val overlay: Boolean = false
+    val overlay: Boolean = false,
+    val showCloseButtonOnly: Boolean = false
 ) {
     /**
      * Sealed, so a when over alert types needs no else branch.

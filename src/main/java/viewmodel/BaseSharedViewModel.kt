@@ -25,7 +25,6 @@ import inject.ResourceProvider
 import localization.ResourceIds
 import dialog.DialogState
 import alerts.AlertUi
-import crash.Logger2
 import logging.AppLogger
 
 open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
@@ -116,7 +115,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun logError(throwable: Throwable) {
-        Logger2.getInstance().recordException(throwable)
+        AppLogger.logException(throwable)
     }
 
     fun resetAppState() {
