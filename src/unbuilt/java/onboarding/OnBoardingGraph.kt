@@ -1,32 +1,38 @@
 package onboarding
 
-import androidx.compose.animation.c0_2
-import androidx.compose.animation.e0_2
-import androidx.compose.animation.j_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import footer.OnBoardingFooter
 import app.di.login.LoginScreen
-import app.callback.Routes
-import transition.enterSlideEnd
-import transition.enterSlideStart
-import transition.exitSlideEnd
-import transition.exitSlideStart
-import w8.l0_2
-import w8.t_2
-import nav.host.composable
-import nav.host.navigation
+import app.gps.navigation.GpsNavigator
+import screen.ErrorNavigator
+import screen.Screen
+import session.SessionHolder
+import app.transition.enterSlideEnd
+import app.transition.enterSlideStart
+import app.transition.exitSlideEnd
+import app.transition.exitSlideStart
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /** Adds the onboarding graph, which starts at the login screen. */
-internal fun l0_2.buildOnBoardingGraph(
-    enterTransition: ((j_2<t_2>) -> c0_2)? = null,
-    exitTransition: ((j_2<t_2>) -> e0_2)? = null,
-    popEnterTransition: ((j_2<t_2>) -> c0_2)? = enterTransition,
-    popExitTransition: ((j_2<t_2>) -> e0_2)? = exitTransition,
+internal fun NavGraphBuilder.onBoardingGraph(
+    sessionHolder: SessionHolder,
+    navControllerGpsNavigator: GpsNavigator,
+    errorNavigator: ErrorNavigator,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
+    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
+    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
 ) {
     // The pop transitions default to the enter and exit ones, so a caller passing only those gets
     // the same animations when going back.
     navigation(
-        Routes.OnBoardingRoutes.Login.route,
-        Routes.OnBoardingRoutes.route,
+        Screen.OnBoarding.Start.route,
+        Screen.OnBoarding.route,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
@@ -34,7 +40,7 @@ internal fun l0_2.buildOnBoardingGraph(
     ) {
         // Login receives the graph's own four transitions unchanged.
         composable(
-            route = Routes.OnBoardingRoutes.Login.route,
+            route = Screen.OnBoarding.Start.route,
             enterTransition = enterTransition,
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition,
@@ -45,7 +51,7 @@ internal fun l0_2.buildOnBoardingGraph(
 
         // This screen uses fixed slide transitions instead of the graph's ones.
         composable(
-            route = Routes.OnBoardingRoutes.Footer.route,
+            route = Screen.OnBoarding.Footer.route,
             enterTransition = enterSlideStart,
             exitTransition = exitSlideStart,
             popEnterTransition = enterSlideEnd,

@@ -9,6 +9,7 @@ import app.BuildConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
+import config.AppConfigRepository
 import session.SessionDataStore
 import model.AppVersion
 import model.LastPayment

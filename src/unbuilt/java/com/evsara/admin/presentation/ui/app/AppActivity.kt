@@ -3,7 +3,7 @@ package com.evsara.admin.presentation.ui.app
 import account.AccountHolder
 import acknowledgement.AcknowledgeState
 import alerts.AlertHost
-import alert.AlertUI
+import alerts.AlertUi
 import alerts.WarningAlert
 import android.content.Context
 import android.content.Intent
@@ -31,7 +31,7 @@ import permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import com.evsara.shared.presentation.ui.common.viewmodel.lazyViewModel
+import androidx.activity.viewModels
 import config.AppConfigRepoHolder
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.ChatHolder
@@ -47,13 +47,14 @@ import ui.styles2.setPrimaryColor
 import ui.styles2.AppTheme
 import ui.styles2.primaryColor
 import update.UpdateHolder
-import version.VersionHolder
+import torvavel.VersionHolder
+import onboarding.onBoardingGraph
 
-@AndroidEntryPoint
-class AppActivity : ComponentActivity(), AlertHost {
+@AndroidEntryPoint(ComponentActivity::class)
+class AppActivity : Hilt_AppActivity(), AlertHost {
 
-    val viewModel: AppViewModel by lazyViewModel()
-    private val alertState = mutableStateOf<AlertUI?>(null)
+    val viewModel: AppViewModel by viewModels()
+    private val alertState = mutableStateOf<AlertUi?>(null)
     /**
      * Registered at construction because activity result launchers must exist before the activity
      * is started.
@@ -64,14 +65,14 @@ class AppActivity : ComponentActivity(), AlertHost {
         AppLogger.log("App update completed")
     }
 
-    override fun showAlert(alertUI: AlertUI) {
+    override fun showAlert(alertUI: AlertUi) {
         alertState.value = alertUI
     }
 
     @Composable
     fun DeepLinkHandler(deepLinkRouter: DeepLinkRouter) {
         with(viewModel) {
-            val deepLinkAction by deepLinkFlow.collectAsState()
+            val deepLinkAction by getDeepLinkFlow().collectAsState()
             // The acknowledge call runs only while the state is Acknowledged; the router argument
             // is not read here.
             if (deepLinkAction is AcknowledgeState.Acknowledged) {
@@ -94,7 +95,7 @@ class AppActivity : ComponentActivity(), AlertHost {
         val sessionHolder = remember(navController) { SessionHolder(navController = navController) }
         val navControllerGpsNavigator = remember(navController) { NavControllerGpsNavigator(navController = navController) }
         val accountHolder = remember(navController) { AccountHolder(navController = navController) }
-        val versionHolder = remember(navController) { VersionHolder(navController = navController) }
+        val versionHolder = remember(navController) { VersionHolder(navController) }
         val feedNavigator = remember(navController) { FeedNavigator(navController = navController) }
         val chatHolder = remember(navController) { ChatHolder(navController = navController) }
         val updateHolder = remember(navController) { UpdateHolder(navController = navController) }
@@ -128,7 +129,7 @@ class AppActivity : ComponentActivity(), AlertHost {
         // can post the next one.
         alertState.value?.let { alertUI ->
             WarningAlert(
-                alertUi = alertUI,
+                ui = alertUI,
                 onDismiss = { alertState.value = null }
             )
         }
@@ -165,11 +166,11 @@ class AppActivity : ComponentActivity(), AlertHost {
 
         // Enable edge-to-edge display
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setPrimaryColor(color = primaryColor())
+        setPrimaryColor(color = primaryColor)
 
         // The extra may be absent, in which case null is passed through.
         viewModel.handleChatDeeplink(
-            channelId = intent?.getStringExtra(CHAT_CHANNEL_ID_KEY)
+            chatDeeplinkUrl = intent?.getStringExtra(CHAT_CHANNEL_ID_KEY)
         )
 
         // Initialize Compose UI
@@ -185,7 +186,7 @@ class AppActivity : ComponentActivity(), AlertHost {
         // Handles chat links that arrive while the activity already exists; the new intent is
         // read, not getIntent().
         viewModel.handleChatDeeplink(
-            channelId = intent?.getStringExtra(CHAT_CHANNEL_ID_KEY)
+            chatDeeplinkUrl = intent?.getStringExtra(CHAT_CHANNEL_ID_KEY)
         )
     }
 
@@ -199,7 +200,7 @@ class AppActivity : ComponentActivity(), AlertHost {
     @Composable
     fun SessionUpdatesHandler(navController: NavController) {
         // Null until the flow emits, so no navigation happens before the login state is known.
-        val loggedInStateFlow by viewModel.loggedInStateFlow.collectAsState(initial = null)
+        val loggedInStateFlow by viewModel.getLoggedInStateFlow().collectAsState(initial = null)
         loggedInStateFlow?.let { isLoggedIn ->
             val currentRoute =
                 navController.currentBackStackEntry?.destination?.route

@@ -21,12 +21,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import inject.ResourceProvider
 import localization.ResourceIds
 import dialog.DialogState
 import alerts.AlertUi
-import crash.Logger2
-import logger.AppLogger
+import logging.AppLogger
 
 open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     @Inject
@@ -81,7 +80,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun handleError(throwable: Throwable) {
-        AppLogger.log(throwable)
+        AppLogger.error(throwable)
         // Cancellation is logged but never reported as a crash or tracked, since it is normal
         // coroutine shutdown.
         if (throwable is CancellationException) return
@@ -116,7 +115,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun logError(throwable: Throwable) {
-        Logger2.getInstance().recordException(throwable)
+        AppLogger.logException(throwable)
     }
 
     fun resetAppState() {
@@ -157,7 +156,7 @@ open class BaseSharedViewModel : ViewModel(), DefaultLifecycleObserver {
         // Loading shows only if the work takes longer than 500 ms, so quick calls never flash a
         // loader.
         delay(500)
-        mutableUiEvents.emit(DialogState.Loading)
+        mutableUiEvents.emit(DialogState.ProfileRefreshEvent)
     }
 
     fun Throwable.toAlertUI(showAlert: Boolean = false) = AlertUi(

@@ -5,8 +5,8 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import screen.Screen
-import transition.exitSlideEnd
-import transition.exitSlideStart
+import app.transition.exitSlideEnd
+import app.transition.exitSlideStart
 
 object OnBoardingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(onBoardingGraph: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
@@ -15,9 +15,9 @@ object OnBoardingExitTransition : (AnimatedContentTransitionScope<NavBackStackEn
             if (it.route == Screen.OnBoarding.route) {
                 // Leaving from inside onboarding slides out toward the start; otherwise toward the
                 // end.
-                return exitSlideStart
+                return onBoardingGraph.exitSlideStart()
             }
         }
-        return exitSlideEnd
+        return onBoardingGraph.exitSlideEnd()
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import screen.Screen
-import transition.enterSlideEnd
-import transition.enterSlideStart
+import app.transition.enterSlideEnd
+import app.transition.enterSlideStart
 
 object OnBoardingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
 
@@ -17,10 +17,10 @@ object OnBoardingEnterTransition : (AnimatedContentTransitionScope<NavBackStackE
             if (it.route == Screen.OnBoarding.route) {
                 // Coming from inside onboarding slides in from the start; from anywhere else
                 // slides from the end.
-                return enterSlideStart
+                return onBoardingGraph.enterSlideStart()
             }
         }
-        return enterSlideEnd
+        return onBoardingGraph.enterSlideEnd()
     }
 
 }

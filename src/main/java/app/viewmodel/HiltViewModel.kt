@@ -9,16 +9,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import f3.n0_2
-
-import xq0.w0_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 
 // Wraps the owner's default factory in a Hilt factory; owners without a default factory get null.
-@w0_2
 @Composable
 fun rememberHiltFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
     if (owner is HasDefaultViewModelProviderFactory) {
-        r7.a_2.a(n0_2.g().current, owner.defaultViewModelProviderFactory)
+        HiltViewModelFactory(LocalContext.current, owner.defaultViewModelProviderFactory)
     } else {
         // A null factory makes viewModel fall back to the owner's own provider.
         null

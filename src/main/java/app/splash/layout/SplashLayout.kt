@@ -27,10 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.evsara.admin.R
 import app.spin.option.LoadingState
 import common.ui.buttons.TextButton
-import app.ui.colors.AccentColor
+import palette.AccentColor
 import ui.styles2.ButtonColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
@@ -53,9 +53,9 @@ fun SplashLayout(
             // The when covers only two cases explicitly, so adding a new LoadingState subtype
             // leaves the screen blank until it gets its own branch here.
             when (viewState) {
-                is LoadingState.LoadingState -> LoadingLayout(viewState, textColor, backgroundColor)
+                is LoadingState.Loading -> LoadingLayout(viewState, textColor, backgroundColor)
                 // Only the Hidden state shows the error and retry layout; any other state that is
-                // not LoadingState.LoadingState renders nothing inside the column.
+                // not LoadingState.Loading renders nothing inside the column.
                 LoadingState.Hidden -> ErrorLayout(textColor, backgroundColor, enabled, onRetryClick)
 
                 else -> {}
@@ -82,7 +82,7 @@ private fun ErrorLayout(
         Text(
             text = stringResource(R.string.splash_error_title),
             color = backgroundColor,
-            style = MaterialTheme.appTypography.heading
+            style = MaterialTheme.appTypography.title
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -96,7 +96,7 @@ private fun ErrorLayout(
         // inverts the button against the surrounding text.
         TextButton(
             onClick = onRetryClick,
-            colors = ButtonColors(
+            colors = ButtonColors.Colors(
                 contentColor,
                 contentColor,
                 contentColor,
@@ -105,7 +105,7 @@ private fun ErrorLayout(
                 backgroundColor
             ),
             text = stringResource(R.string.splash_retry),
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
             enabled = enabled,
         )
     }
@@ -113,7 +113,7 @@ private fun ErrorLayout(
 
 @Composable
 private fun LoadingLayout(
-    viewState: LoadingState.LoadingState,
+    viewState: LoadingState.Loading,
     textColor: Color,
     backgroundColor: Color,
 ) {
@@ -167,7 +167,7 @@ private fun LoadingLayout(
 @Preview(showBackground = true)
 @Composable
 private fun SplashLayoutPreview(
-    @PreviewParameter(SplashViewStateProvider::class) viewState: LoadingState
+    @PreviewParameter(LoadingStatesProvider::class) viewState: LoadingState
 ) {
     // The preview passes false for enabled, so the retry button always appears in its disabled
     // colours here.

@@ -1,6 +1,7 @@
 package torvavel;
 
-import contracts.NonNull;
+import androidx.navigation.NavController;
+import androidx.annotation.NonNull;
 
 /**
  * Holds no state, so every instance behaves the same.
@@ -17,5 +18,9 @@ public final class VersionHolder {
 	}
 	
 	public VersionHolder(int i) {
+	}
+
+	/** The signed-in graph's holder; the navigation controller is not kept. */
+	public VersionHolder(NavController navController) {
 	}
 }

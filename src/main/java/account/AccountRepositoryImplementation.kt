@@ -1,0 +1,37 @@
+package account
+
+import app.auth.AuthService
+import app.result2.process
+import com.evsara.admin.networkservice.account.dto.LoginRequestDto
+import dispatchers.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import session.SessionDataStore
+
+/**
+ * The admin account over AuthService (sign-in) and the session store: a stored token means signed
+ * in. Signing out also clears the stored user info.
+ */
+class AccountRepositoryImplementation @Inject constructor(
+    private val authService: AuthService,
+    private val sessionDataStore: SessionDataStore,
+    private val userInfoDao: UserInfoDao,
+    private val dispatcherProvider: DispatcherProvider,
+) : AccountRepository {
+
+    override suspend fun login(email: String, password: String): Unit = withContext(dispatcherProvider.io()) {
+        val session = authService.login(LoginRequestDto(username = email, password = password)).process()
+        sessionDataStore.setToken(checkNotNull(session.authToken) { "The login answer holds no session token" })
+    }
+
+    override fun sessionIdFlow(): Flow<Boolean> =
+        sessionDataStore.observeToken().map { it != null }.flowOn(dispatcherProvider.io())
+
+    override suspend fun signOut(): Unit = withContext(dispatcherProvider.io()) {
+        sessionDataStore.clearSession()
+        userInfoDao.deleteAll()
+    }
+}
