@@ -19,7 +19,7 @@ class AggregatorInfoResource(
     private val aggregatorId: Int,
     private val aggregatorInfoDao: AggregatorInfoDao,
     private val aggregatorInfoCacheDataSource: AggregatorInfoCacheDataSource,
-) : NetworkBoundResource<AggregatorInfoEntity, AggregatorInfoDto, HostInfo>(0) {
+) : NetworkBoundResource<AggregatorInfoEntity, AggregatorInfoDto, HostInfo>() {
 
     /**
      * Null when no row exists for aggregatorId.
@@ -36,11 +36,11 @@ class AggregatorInfoResource(
         return aggregatorInfoResponse
     }
 
-    override suspend fun convertDtoToEntity(dto: AggregatorInfoDto): AggregatorInfoEntity = dto.toEntity()
+    override suspend fun mapRemote(dto: AggregatorInfoDto): AggregatorInfoEntity = dto.toEntity()
 
-    override suspend fun convertEntityToDomain(entity: AggregatorInfoEntity): HostInfo = entity.toDomain()
+    override suspend fun mapLocal(entity: AggregatorInfoEntity): HostInfo = entity.toDomain()
 
-    override suspend fun saveToDao(entity: AggregatorInfoEntity) {
+    override suspend fun saveResult(entity: AggregatorInfoEntity) {
         aggregatorInfoDao.write(entity)
     }
 }

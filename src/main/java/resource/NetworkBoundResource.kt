@@ -4,9 +4,9 @@ import com.evsara.shared.repository.common.utils.ResourceNotFoundException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.logError
+import logging.AppLogger.logError
 
-abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
+abstract class NetworkBoundResource<LocalType, RemoteType, OutputType> {
 
     fun asFlow(
         shouldFetch: Boolean,

@@ -14,6 +14,14 @@ sealed interface NavAction {
 
     data object ToChat : NavAction
 
+    /**
+     * A Home menu item was clicked: open the job of that kind on the given host.
+     */
+    data class Navigate(
+        val kind: MenuItem.Kind,
+        val hostId: Int,
+    ) : NavAction
+
     data class ToFeed(
         val facilityId: Int,
     ) : NavAction

@@ -5,8 +5,8 @@ import app.service2.FeedInfoCacheDataSource
 import app.storage.dao.write
 import com.evsara.admin.networkservice.facility.dto.FeedInfoDto
 import resource.NetworkBoundResource
-import app.feed.data.FeedInfoDao
-import app.feed.data.FeedInfoEntity
+import feed.FeedInfoDao
+import app.feed3.FeedInfoEntity
 import app.mapper.toDomain
 import app.mapper.toEntity
 
@@ -17,7 +17,7 @@ class FeedInfoResource(
     private val feedId: Int,
     private val feedInfoDao: FeedInfoDao,
     private val feedInfoCacheDataSource: FeedInfoCacheDataSource,
-) : NetworkBoundResource<FeedInfoEntity, FeedInfoDto, HostInfo>(0) {
+) : NetworkBoundResource<FeedInfoEntity, FeedInfoDto, HostInfo>() {
 
     override suspend fun loadFromDb(): FeedInfoEntity? = feedInfoDao.findById(feedId)
 
@@ -33,11 +33,11 @@ class FeedInfoResource(
     /**
      * feedId is handed to the mapper, so the saved entity carries this resource's id.
      */
-    override suspend fun convertDtoToEntity(dto: FeedInfoDto): FeedInfoEntity = dto.toEntity(feedId)
+    override suspend fun mapRemote(dto: FeedInfoDto): FeedInfoEntity = dto.toEntity(feedId)
 
-    override suspend fun convertEntityToDomain(entity: FeedInfoEntity): HostInfo = entity.toDomain()
+    override suspend fun mapLocal(entity: FeedInfoEntity): HostInfo = entity.toDomain()
 
-    override suspend fun saveToDao(entity: FeedInfoEntity) {
+    override suspend fun saveResult(entity: FeedInfoEntity) {
         feedInfoDao.write(entity)
     }
 }

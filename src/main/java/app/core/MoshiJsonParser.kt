@@ -3,7 +3,7 @@ package app.core
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import javax.inject.Inject
-import logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * Every method here swallows parse and write failures: the exception is logged and an empty or
@@ -24,7 +24,7 @@ internal class MoshiJsonParser @Inject constructor(private val moshi: Moshi) : J
     /**
      * A failed serialization yields an empty string, not an exception.
      */
-    override fun <T> toJson2(value: T, clazz: Class<T>): String {
+    override fun <T> writeValue(value: T, clazz: Class<T>): String {
         return runCatching {
             moshi.adapter(clazz).toJson(value)
         }.getOrElse { exception ->

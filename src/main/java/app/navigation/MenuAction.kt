@@ -9,7 +9,7 @@ sealed interface MenuAction {
     /**
      * Replaces the menu as a whole; selectedHost and menuItems arrive together.
      */
-    data class Data(
+    data class MenuData(
         val selectedHost: String,
         val menuItems: List<MenuItem>,
     ) : MenuAction

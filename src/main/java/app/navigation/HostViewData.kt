@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.host.HostType
+import host.HostType
 
 /**
  * One selectable host; id and type together tell hosts apart.

@@ -9,11 +9,13 @@ import host.HostType
  */
 interface InfoService {
     /**
-     * Returns nothing; any result it produces is kept elsewhere rather than handed back.
+     * The facility's host info; forceRefresh false may return stored data.
      */
-    suspend fun getFacilityInfo(facilityId: Int)
+    suspend fun getFacilityInfo(facilityId: Int, forceRefresh: Boolean = false): HostInfo
 
-    suspend fun getInfoCount(): Int
+    suspend fun storeLastUsedHostId(id: Int)
+
+    suspend fun getLastUsedHostId(): Int
 
     /**
      * Get [HostInfo] for the [hostType]

@@ -11,8 +11,8 @@ import app.sync.resource.FacilityInfoResource
 import app.sync.resource.FeedInfoResource
 import aggregator.AggregatorInfoDao
 import javax.inject.Inject
-import dv0.c
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.first
 import host.HostType
 import kotlinx.coroutines.withContext
 import feed.FeedInfoDao
@@ -46,39 +46,41 @@ class HostRepositoryImplementation @Inject constructor(
             HostType.FEED -> getFeedInfo(id, refresh)
         }
 
-    override suspend fun getCourseInfo(id: Int, refresh: Boolean): HostInfo? {
+    override suspend fun getFacilityInfo(facilityId: Int, forceRefresh: Boolean) = getCourseInfo(facilityId, forceRefresh)
+
+    override suspend fun getCourseInfo(id: Int, refresh: Boolean): HostInfo {
         return withContext(dispatcherProvider.io()) {
             // Here asOutput(refresh) runs inside the IO block, so the whole load stays off the
             // caller's dispatcher.
             FacilityInfoResource(
-                id = id,
-                courseInfoDao = facilityInfoDao,
-                courseInfoCacheDataSource = facilityInfoCacheDataSource,
+                facilityId = id,
+                facilityInfoDao = facilityInfoDao,
+                facilityInfoCacheDataSource = facilityInfoCacheDataSource,
                 serializerUtils = serializerUtils
-            )            .asOutput(refresh)
+            )            .asOutput(refresh)!!
         }
     }
 
     // Only the resource is built on the IO dispatcher; its output is read in the caller's context.
-    override suspend fun getAggregatorInfo(id: Int, refresh: Boolean): HostInfo? {
+    override suspend fun getAggregatorInfo(id: Int, refresh: Boolean): HostInfo {
         // Unlike getCourseInfo, only the resource construction runs on the IO dispatcher;
         // asOutput(refresh) runs in the caller's context.
         return withContext(dispatcherProvider.io()) {
             AggregatorInfoResource(
-            id = id,
+            aggregatorId = id,
             aggregatorInfoDao = aggregatorInfoDao,
             aggregatorInfoCacheDataSource = aggregatorInfoCacheDataSource
-        ) }.asOutput(refresh)
+        ) }.asOutput(refresh)!!
     }
 
     override suspend fun getFeedInfo(id: Int, refresh: Boolean): HostInfo {
         // Same split as getAggregatorInfo: asOutput(refresh) runs outside the IO block, and the
         // result is typed non-null HostInfo.
         return withContext(dispatcherProvider.io()) { FeedInfoResource(
-            id = id,
+            feedId = id,
             feedInfoDao = feedInfoDao,
             feedInfoCacheDataSource = feedInfoCacheDataSource
-        ) }.asOutput(refresh = refresh)
+        ) }.asOutput(refresh)!!
     }
 
     override suspend fun storeLastUsedHostId(id: Int) {
@@ -90,9 +92,7 @@ class HostRepositoryImplementation @Inject constructor(
 
     override suspend fun getLastUsedHostId() : Int {
         return withContext(dispatcherProvider.io()) {
-            // c() is a single-letter member; its behaviour is not shown, so the returned Int
-            // depends on it alone.
-            sessionDataStore.sessionIdFlow.c()
+            sessionDataStore.sessionIdFlow.first()
         }
     }
 }

@@ -1,6 +1,6 @@
 package course
 
-import chat.HostType
+import host.HostType
 
 /**
  * Sealed, so a when over CourseChatData is exhaustive with just the CourseInAggregator and Regular

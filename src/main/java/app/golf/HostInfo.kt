@@ -1,7 +1,7 @@
 package app.golf
 
-import jy.HostType
-import zb0.ChatLevel
+import host.HostType
+import chat.ChatLevel
 
 /**
  * Full host record; brasaVio lists and courseAggregators may be empty, and timezone, color and

@@ -21,7 +21,7 @@ class FacilityInfoResource(
     private val facilityInfoDao: FacilityInfoDao,
     private val facilityInfoCacheDataSource: FacilityInfoCacheDataSource,
     private val serializerUtils: JsonStore,
-) : NetworkBoundResource<FacilityInfoEntity, FacilityInfoDto, HostInfo>(0) {
+) : NetworkBoundResource<FacilityInfoEntity, FacilityInfoDto, HostInfo>() {
 
     /**
      * Null when no row exists for facilityId.
@@ -38,11 +38,11 @@ class FacilityInfoResource(
         return facilityInfoResponse
     }
 
-    override suspend fun convertDtoToEntity(dto: FacilityInfoDto): FacilityInfoEntity = dto.toEntity(serializerUtils)
+    override suspend fun mapRemote(dto: FacilityInfoDto): FacilityInfoEntity = dto.toEntity(serializerUtils)
 
-    override suspend fun convertEntityToDomain(entity: FacilityInfoEntity): HostInfo = entity.toDomain(serializerUtils)
+    override suspend fun mapLocal(entity: FacilityInfoEntity): HostInfo = entity.toDomain(serializerUtils)
 
-    override suspend fun saveToDao(entity: FacilityInfoEntity) {
+    override suspend fun saveResult(entity: FacilityInfoEntity) {
         facilityInfoDao.write(entity)
     }
 }

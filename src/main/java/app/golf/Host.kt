@@ -1,6 +1,6 @@
 package app.golf
 
-import jy.HostType
+import host.HostType
 
 /**
  * Host summary; type uses HostType, the same enum type HostInfo carries.
