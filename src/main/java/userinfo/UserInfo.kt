@@ -6,7 +6,7 @@ data class UserInfo(
     val email: String,
     val firstName: String,
     val lastName: String,
-    val facilities: List<Host>
+    val hosts: List<Host>
 ) {
     /**
      * Joined with one space, so a blank part leaves a leading or trailing space.

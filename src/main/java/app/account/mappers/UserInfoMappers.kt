@@ -1,9 +1,9 @@
 package app.account.mappers
 
-import app.account.entity.EndRoundData
+import account.UserInfoEntity
 import app.core.JsonStore
 import app.golf.Host
-import app.hosts.HostType
+import host.HostType
 import com.evsara.admin.networkservice.account.dto.AggregatorDto
 import com.evsara.admin.networkservice.account.dto.FacilityDto
 import com.evsara.admin.networkservice.account.dto.FeedDto
@@ -14,8 +14,8 @@ import userinfo.UserInfo
  * Null name fields become empty strings; the three lists are stored as serialized text via
  * JsonStore.
  */
-fun UserInfoDto.toUserInfo(serializerUtils: JsonStore): EndRoundData =
-    EndRoundData(
+fun UserInfoDto.toUserInfo(serializerUtils: JsonStore): UserInfoEntity =
+    UserInfoEntity(
         email ?: "",
         firstName ?: "",
         lastName ?: "",
@@ -27,7 +27,7 @@ fun UserInfoDto.toUserInfo(serializerUtils: JsonStore): EndRoundData =
 /**
  * Facility, aggregator and feed hosts are concatenated in that order into one list.
  */
-fun EndRoundData.toUserInfoDto(serializerUtils: JsonStore): UserInfo {
+fun UserInfoEntity.toUserInfoDto(serializerUtils: JsonStore): UserInfo {
     val facilityLocations =
         serializerUtils.getList(this.facilities, FacilityDto::class.java).map { it.toFacilityLocation() }
     val aggregatorLocations =

@@ -1,0 +1,9 @@
+package integration.repository
+
+import host.HostType
+
+/** The backend's integrations as the app uses them. */
+interface IntegrationRepository {
+    /** The host's unread chat messages, for the badge of Home's chat item. */
+    suspend fun getChatCount(hostId: Int, hostType: HostType): Int
+}
