@@ -49,6 +49,7 @@ class BackendStandIn {
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
+        HomeEndpoints(this)
     }
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */

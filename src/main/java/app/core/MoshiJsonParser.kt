@@ -9,7 +9,7 @@ import logging.AppLogger as Logger
  * Every method here swallows parse and write failures: the exception is logged and an empty or
  * null value is returned, so callers cannot tell bad input from empty input.
  */
-internal class MoshiJsonParser @Inject constructor(private val moshi: Moshi) : JsonStore {
+class MoshiJsonParser @Inject constructor(private val moshi: Moshi) : JsonStore {
     override fun <T> getValue(json: String, clazz: Class<T>): T? {
         return runCatching {
             // Blank input returns null without calling Moshi, which would otherwise throw on an

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import notifications.NotificationsSettingsService
 
 class NotificationsSettingsServiceImplementation @Inject constructor(
     @ApplicationContext val context: Context
@@ -17,7 +18,7 @@ class NotificationsSettingsServiceImplementation @Inject constructor(
      *  1. User has POST_NOTIFICATIONS permission.
      *  2. User has notification channels enabled
      */
-    override fun isNotificationAllowed() =
+    override fun isEnabled() =
         hasNotificationPermission() && areChannelsEnabled()
 
     /**
