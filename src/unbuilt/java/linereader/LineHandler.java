@@ -2,7 +2,7 @@ package linereader;
 
 import java.io.IOException;
 
-import checks.Checked;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import markers.Exposed;
 import markers.Retained;
 
@@ -18,7 +18,7 @@ public interface LineHandler<T> {
    *
    * @param line Line read from the input.
    */
-  @Checked boolean accept(String line) throws IOException;
+  @CanIgnoreReturnValue boolean accept(String line) throws IOException;
 
   /**
    * Returns the result of handling the lines.
