@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import chat.ChatHostFlowDataHolder
 import com.evsara.admin.R
-import common.HostType
+import host.HostType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
-import golf.ChatLevel
+import analytics.events.AnalyticsEvent
+import chat.ChatLevel
 import app.golf.Host
 import app.golf.HostInfo
 import hostcontext.HostContextDataHolder
