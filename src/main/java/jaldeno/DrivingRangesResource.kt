@@ -24,7 +24,7 @@ class DrivingRangesResource(
     private val adminService: AdminService,
     private val serializerUtils: JsonStore,
 ) :
-    NetworkBoundResource<DrivingRangesDto, List<SolriNoEntity>, List<SolriNo>>() {
+    NetworkBoundResource<List<SolriNoEntity>, DrivingRangesDto, List<SolriNo>>() {
     override suspend fun loadFromDb(): List<SolriNoEntity>? {
         val response = solriNoDao.getAll()
         // An empty table counts as no cached data

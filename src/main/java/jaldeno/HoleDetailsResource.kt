@@ -26,7 +26,7 @@ class HoleDetailsResource(
     private val serializerUtils: JsonStore,
     private val dateUtils: TimeFormatter,
 ) :
-    NetworkBoundResource<HolesDetailsDto, List<HoleDetailsEntity>, List<HoleDetails>>() {
+    NetworkBoundResource<List<HoleDetailsEntity>, HolesDetailsDto, List<HoleDetails>>() {
     override suspend fun loadFromDb(): List<HoleDetailsEntity>? {
         val response = holeDetailsDao.getByCourseId(request.courseId)
         // An empty table counts as no cached data

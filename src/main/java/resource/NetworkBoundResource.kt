@@ -1,12 +1,12 @@
 package resource
 
-import com.evsara.shared.repository.common.utils.ResourceNotAvailableException
+import com.evsara.shared.repository.common.utils.ResourceNotFoundException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.AppLogger.logError
 
-abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
+abstract class NetworkBoundResource<LocalType, RemoteType, OutputType> {
 
     fun asFlow(
         shouldFetch: Boolean,
@@ -32,7 +32,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
 
         val output = proceed(forceRefresh)
         if (output != null) emit(output)
-        else throw ResourceNotAvailableException()
+        else throw ResourceNotFoundException()
     }
 
     suspend fun asOutput(
@@ -69,7 +69,7 @@ abstract class NetworkBoundResource<RemoteType, LocalType, OutputType> {
         // returning null.
         if (output == null) {
             if (default != null) output = default()
-            else throw ResourceNotAvailableException()
+            else throw ResourceNotFoundException()
         }
         return output
     }

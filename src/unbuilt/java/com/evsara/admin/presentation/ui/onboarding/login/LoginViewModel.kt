@@ -32,11 +32,11 @@ class LoginViewModel @Inject constructor(
     fun isFieldValid(fieldViewData: ActionUrl) = fieldViewData.value.isNotBlank() && fieldViewData.error == null
 
     fun login() {
-        _coroutineScope.launchInCoroutineScope {
+        runSafely {
             // Credentials come from the state at the time the coroutine starts, so edits made
             // later are not sent.
             val vs = mutableViewState.value
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             accountRepository.login(vs.email.value, vs.password.value)
             // Runs only after login returns without throwing, so a failed attempt is not tracked
             // as submitted.
