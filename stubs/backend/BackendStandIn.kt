@@ -37,6 +37,9 @@ class BackendStandIn {
     fun interface Handler { fun answer(call: Call): MockResponse? }
 
     private val handlers = ConcurrentHashMap<String, Handler>()
+    /** The GPS group's state (holes, driving ranges), for tests to read. */
+    lateinit var gps: GpsEndpoints
+        private set
     private val publicGroups = mutableSetOf("AdminAccount/Login", "AppVersion")
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -49,7 +52,7 @@ class BackendStandIn {
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
-        GpsEndpoints(this)
+        gps = GpsEndpoints(this)
         HomeEndpoints(this)
     }
 

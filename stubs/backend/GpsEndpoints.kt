@@ -104,7 +104,9 @@ class GpsEndpoints(private val standIn: BackendStandIn) {
             }
             "AddHolePicture" -> {
                 val h = hole() ?: return@synchronized standIn.error(404, 33, "Hole not found")
-                if ((c.body["Picture"] as? String).isNullOrEmpty()) return@synchronized standIn.error(400, 4, "No picture")
+                // The app's Moshi sends the picture's bytes as a JSON array of numbers; a base64 string is taken too.
+                val picture = c.body["Picture"]
+                if ((picture as? String).isNullOrEmpty() && (picture as? List<*>).isNullOrEmpty()) return@synchronized standIn.error(400, 4, "No picture")
                 val url = "https://pictures.example.org/holes/${h.id}/${ids.incrementAndGet()}.jpg"
                 val order = ((c.body["Order"] as? Number)?.toInt() ?: h.pictures.size).coerceIn(0, h.pictures.size)
                 h.pictures.add(order, url)
