@@ -2,9 +2,9 @@ package app.usecase.course
 
 import app.golf.Course
 import app.golf.CourseCategory
-import di.support.InjectableMember
+import javax.inject.Inject
 
-class FilterCoursesUseCase @InjectableMember constructor() {
+class FilterCoursesUseCase @Inject constructor() {
     /**
      * Keeps only courses whose gpsAvailability is not NONE, preserving input order; empty input
      * gives empty output.

@@ -2,13 +2,14 @@ package com.evsara.admin.presentation.ui.gps.selectcourse
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import annotations.Stable
+import androidx.compose.runtime.Stable
 import app.info.InfoService
 import app.usecase.course.FilterCoursesUseCase
 import course.events.CourseEvent
 import course.events.CourseItem
 import course.events.CourseListState
-import di.support.InjectableMember
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -16,7 +17,8 @@ import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
 @Stable
-class SelectCourseViewModel @InjectableMember constructor(
+@HiltViewModel
+class SelectCourseViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val hostRepository: InfoService,
     private val filterCoursesUseCase: FilterCoursesUseCase
@@ -30,14 +32,14 @@ class SelectCourseViewModel @InjectableMember constructor(
     private val mutableCourseList = MutableStateFlow<CourseListState>(CourseListState.Loading)
     val courseListState: StateFlow<CourseListState> get() = mutableCourseList
 
-    private val mutableCourseEvent = MutableStateFlow<CourseEvent>(CourseEvent.CourseEventNone)
+    private val mutableCourseEvent = MutableStateFlow<CourseEvent>(CourseEvent.CourseEventNone.INSTANCE)
     val courseEvents: StateFlow<CourseEvent> get() = mutableCourseEvent
 
     private fun initData() {
         // Nothing in this class calls initData on creation; the list stays in Loading until
         // reloadData runs.
-        launchWithLoading(isOwnerContainer = true) {
-            val hostInfo = hostRepository.getHostInfo(facilityId)
+        runSafely(showLoading = true) {
+            val hostInfo = hostRepository.getFacilityInfo(facilityId)
             val filteredCourses = filterCoursesUseCase.filterCourses(hostInfo.courses)
                 .map { course -> CourseItem(course.id, course.name) }
 
@@ -55,7 +57,7 @@ class SelectCourseViewModel @InjectableMember constructor(
     fun acknowledgeEvent() {
         viewModelScope.launch {
             // Clears the retained StateFlow value so a handled selection is not replayed.
-            mutableCourseEvent.emit(CourseEvent.CourseEventNone)
+            mutableCourseEvent.emit(CourseEvent.CourseEventNone.INSTANCE)
         }
     }
 

@@ -1,13 +1,13 @@
 package course.events;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import ux0.l_2;
-import ux0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface CourseEvent {
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class CourseSelected implements CourseEvent {
 
         public static final int STABILITY = 0;
@@ -34,7 +34,7 @@ public interface CourseEvent {
             return this.id;
         }
 
-        @l_2
+        @NotNull
         public final CourseSelected copy(int id) {
             return new CourseSelected(id);
         }
@@ -47,7 +47,7 @@ public interface CourseEvent {
          * Equality depends only on id, so two selections of course 5 are equal and hash the same.
          */
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             } else if (!(other instanceof CourseSelected)) {
@@ -64,7 +64,7 @@ public interface CourseEvent {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "CourseSelected(id=" + this.id + ')';
         }
@@ -73,12 +73,12 @@ public interface CourseEvent {
     /**
      * Stateless event with a single shared instance; compare it by identity or instanceof.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class CourseEventNone implements CourseEvent {
 
         public static final int STABILITY = 0;
 
-        @l_2
+        @NotNull
         public static final CourseEventNone INSTANCE = new CourseEventNone(0);
 
         public CourseEventNone() {}
