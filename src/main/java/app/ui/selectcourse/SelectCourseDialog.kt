@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import appcolors.getAppColors
+import ui.styles2.appColors
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.gps.selectcourse.SelectCourseViewModel
 import course.events.CourseEvent
 import course.events.CourseListState
-import dialogstate.DialogState
-import loading.LoadingSpinner
+import dialog.DialogState
+import ui.indicators.LoadingIndicator
 import viewmodel.bindToLifecycle
-import warning.warningAlert
+import alerts.WarningAlert
 
 @Composable
 fun SelectCourseDialog(
@@ -37,13 +37,13 @@ fun SelectCourseDialog(
     val selectCourseViewModel = model
 
     val courseListState by selectCourseViewModel.courseListState.collectAsState()
-    val courseEvent by selectCourseViewModel.courseEvent.collectAsState()
+    val courseEvent by selectCourseViewModel.courseEvents.collectAsState()
     val errorState by selectCourseViewModel.uiEvents.collectAsState()
 
     // Keyed on Unit, so courses load once when the dialog enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        selectCourseViewModel.loadCourses()
+        selectCourseViewModel.reloadData()
     }
 
     when (val listState = courseListState) {
@@ -52,7 +52,7 @@ fun SelectCourseDialog(
             // drawn until the list arrives.
             if (errorState is DialogState.ProfileRefreshEvent) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    LoadingSpinner(true, color = MaterialTheme.getAppColors().primaryColor)
+                    LoadingIndicator(true, color = MaterialTheme.appColors.primary)
                 }
             }
         }
@@ -61,13 +61,13 @@ fun SelectCourseDialog(
                 title = stringResource(R.string.SelectCourse_Title),
                 buttons = listState.courses.map { course ->
                     AlertDialogButton(
-                        content = course.title,
-                        thisFunction = { selectCourseViewModel.selectCourse(course) },
+                        text = course.title,
+                        onClick = { selectCourseViewModel.onItemSelected(course) },
                     )
                 },
-                cancelButton = AlertDialogButton(
-                    content = stringResource(R.string.General_Cancel),
-                    thisFunction = onDismiss,
+                dismissButton = AlertDialogButton(
+                    text = stringResource(R.string.General_Cancel),
+                    onClick = onDismiss,
                 ),
             )
     }
@@ -79,8 +79,8 @@ fun SelectCourseDialog(
         is CourseEvent.CourseSelected -> {
             // Acknowledge before calling back, so a recomposition doesn't handle the same
             // selection twice.
-            selectCourseViewModel.acknowledgeCourseEvent()
-            onCourseSelected(event.courseId)
+            selectCourseViewModel.acknowledgeEvent()
+            onCourseSelected(event.id)
         }
         else -> Unit
     }
@@ -90,8 +90,8 @@ fun SelectCourseDialog(
     // the view model.
     when (generalEvent) {
         is DialogState.ErrorDialog ->
-            warningAlert(
-                alertContent = generalEvent.alert,
+            WarningAlert(
+                ui = generalEvent.alert,
                 onDismiss = selectCourseViewModel::acknowledgeGeneralEvent,
             )
         else -> Unit
