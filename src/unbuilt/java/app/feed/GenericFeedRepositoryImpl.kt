@@ -1,16 +1,17 @@
 package app.feed
 
 import app.cache.datasource.CacheDataSource
-import app.core.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.core.TimeFormatter
 import app.feed.api.FeedApi
-import app.feed.data.FeedInfoDao
+import feed.FeedInfoDao
 import com.evsara.shared.common.facility.dto.CourseDto
 import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawaysDto
-import di.support.InjectableMember
+import javax.inject.Inject
 import feed.repository.BaseFeedRepository
+import feed.repository.FeedRepository
 
-class GenericFeedRepositoryImplementation @InjectableMember constructor(
+class GenericFeedRepositoryImplementation @Inject constructor(
     private val feedInfoDao: FeedInfoDao,
     feedService: FeedApi,
     giveawaysCacheDataSource: CacheDataSource<GiveawaysDto>,

@@ -98,9 +98,9 @@ internal fun FeedDetailsDto.toFeedDetails(): Feed2? {
         name = name ?: return null,
         imageUrl = imageUrl.orEmpty(),
         type =
-            feedType?.toInt()?.let { type ->
-                Feed2.Kind.entries.find { it.value == type }
-            } ?: Feed2.Kind.FACILITY,
+            type?.let { type ->
+                Feed2.Type.entries.find { it.value == type }
+            } ?: Feed2.Type.FACILITY,
     )
 }
 
@@ -198,7 +198,7 @@ internal fun FeedItemPostedByDto.toPostedBy(): FeedPostedBy {
             } else if (aggId != null) {
                 FeedPostedBy.Entity(id = aggId, type = EntityType.AGGREGATOR)
             } else if (feedId != null) {
-                FeedPostedBy.Entity(id = feedId, type = EntityType.GENERIC_FEED)
+                FeedPostedBy.Entity(id = feedId, type = EntityType.GENERIC)
             } else {
                 null
             },

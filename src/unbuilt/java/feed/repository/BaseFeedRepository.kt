@@ -20,13 +20,13 @@ import feed.Feed
 import feed.FeedComment
 import feed.FeedItem
 import feed.FeedItemFeedback
-import giveawaymappers.toGiveaways
-import giveaways.Giveaway
+import giveaway.mappers.toGiveaways
+import app.giveaway3.Giveaway
 import kotlinx.coroutines.withContext
-import mappers.mapFeedbackResponse
-import mappers.toFeedItem
-import mappers.toFeedItems
-import network.processDto
+import feed.mappers.mapFeedbackResponse
+import feed.mappers.toFeedItem
+import feed.mappers.toFeedItems
+import app.result2.processDto
 import requestmappers.FeedRequestMapper
 import app.feed.request.AddCommentRequest
 import app.feed.request.AddFeedItemRequest
@@ -67,7 +67,7 @@ internal abstract class BaseFeedRepository(
             // The same timezone is passed to the request mapper and to toFeedItems, so paging
             // dates sent and dates shown line up for the facility.
             val requestDto = FeedRequestMapper.toGetFeedItemsDto(request, dateUtils, timezone)
-            val result = feedService.getFeed(facilityId, requestDto).processDto<FeedItemsDto>()
+            val result = feedService.getFeedItems(facilityId, requestDto).processDto<FeedItemsDto>()
             return@withContext result.toFeedItems(dateUtils, timezone)
         }
 
@@ -76,7 +76,7 @@ internal abstract class BaseFeedRepository(
         withContext(dispatcherProvider.io()) {
             val timezone = getTimezone(facilityId)
             val requestDto = FeedRequestMapper.toGetFeedItemsDto(request, dateUtils, timezone)
-            val result = feedService.getScheduledFeed(facilityId, requestDto).processDto<FeedItemsDto>()
+            val result = feedService.getScheduledFeedItems(facilityId, requestDto).processDto<FeedItemsDto>()
             return@withContext result.toFeedItems(dateUtils, timezone)
         }
 
@@ -86,9 +86,9 @@ internal abstract class BaseFeedRepository(
             val addFeedPostRequest = FeedRequestMapper.toAddFeedPostDto(request, dateUtils, timezone)
             // Items tied to a giveaway use their own endpoint
             val result = if (request.giveawayId != null) {
-                feedService.addGiveawayFeedItem(request.facilityId, addFeedPostRequest)
+                feedService.addGiveawayPost(request.facilityId, addFeedPostRequest)
             } else {
-                feedService.addFeedItem(request.facilityId, addFeedPostRequest)
+                feedService.addGenericPost(request.facilityId, addFeedPostRequest)
             }.processDto<AddUpdateFeedItemDto>()
             // A response without an item is an error, not an empty result, so callers always get a
             // FeedItem or an exception.
@@ -116,7 +116,7 @@ internal abstract class BaseFeedRepository(
             // Same split as addFeedItem: a non-null giveawayId picks the giveaway endpoint, with
             // one request body for both.
             val result = if (request.giveawayId != null) {
-                feedService.updateGiveawayFeedItem(request.facilityId, updateRequest)
+                feedService.updateGiveawayPost(request.facilityId, updateRequest)
             } else {
                 feedService.updateFeedItem(request.facilityId, updateRequest)
             }.processDto<AddUpdateFeedItemDto>()
@@ -129,14 +129,14 @@ internal abstract class BaseFeedRepository(
             val dto = DeleteFeedItemRequestDto(request.feedItemId)
             // The body is discarded; processDto is still called so an error response fails this
             // call.
-            feedService.deleteFeedItem(request.facilityId, dto).processDto<Any>()
+            feedService.removeFeedItem(request.facilityId, dto).processDto<Any>()
         }
 
     override suspend fun addPictureToItem(request: AddPictureToFeedItemRequest): String =
         withContext(dispatcherProvider.io()) {
             val requestDto = FeedRequestMapper.toAddPictureDto(request, dateUtils)
             val result =
-                feedService.addPictureToFeedItem(request.facilityId, requestDto)
+                feedService.addPictureToItem(request.facilityId, requestDto)
                     .processDto<FeedItemPictureDto>()
             // A missing URL throws rather than returning an empty string.
             return@withContext result.pictureUrl ?: throw IllegalStateException("Couldn't parse the picture url")
@@ -145,7 +145,7 @@ internal abstract class BaseFeedRepository(
     override suspend fun removePictureFromItem(request: RemovePictureRequest): FeedItem =
         withContext(dispatcherProvider.io()) {
             val removeRequest = FeedRequestMapper.toRemovePictureDto(request)
-            val result = feedService.removePictureFromFeedItem(request.facilityId, removeRequest)
+            val result = feedService.removePictureFromItem(request.facilityId, removeRequest)
                 .processDto<AddUpdateFeedItemDto>()
             // The timezone is fetched after the network call here, so a getTimezone failure
             // happens only after the picture has already been removed.
@@ -155,11 +155,11 @@ internal abstract class BaseFeedRepository(
 
     override suspend fun getFeedItemFeedback(request: FeedReactionRequest): FeedItemFeedback =
         withContext(dispatcherProvider.io()) {
-            val feedback = feedService.getFeedItemFeedback(
+            val feedback = feedService.getItemFeedback(
                 request.facilityId,
                 GetFeedItemFeedbackRequestDto(request.feedItemId)
             ).processDto<FeedItemFeedbackResponseDto>()
-            return@withContext feedback.mapFeedbackResponse(dateUtils, getTimezone(request.facilityId))
+            return@withContext mapFeedbackResponse(feedback, dateUtils, getTimezone(request.facilityId))
         }
 
     override suspend fun addReaction(request: AddPostReactionRequest): Unit =
@@ -189,7 +189,7 @@ internal abstract class BaseFeedRepository(
             val dto = SetAllowFeedReactionsRequestDto(request.feedItemId, request.allowType.value)
             // Unlike the other calls, the response is not passed through processDto, so an error
             // response is not turned into an exception here.
-            feedService.setAllowFeedReactions(request.facilityId, dto)
+            feedService.setAllowReactions(request.facilityId, dto)
         }
 
     override suspend fun addComment(request: AddCommentRequest): List<FeedComment> =
@@ -201,7 +201,7 @@ internal abstract class BaseFeedRepository(
                 .processDto<FeedItemFeedbackResponseDto>()
             // The endpoint returns the item's full feedback after the change; only the comments
             // are handed back to the caller.
-            val updatedFeedback = updatedFeedbackResponse.mapFeedbackResponse(dateUtils, getTimezone(request.facilityId))
+            val updatedFeedback = mapFeedbackResponse(updatedFeedbackResponse, dateUtils, getTimezone(request.facilityId))
             return@withContext updatedFeedback.comments
         }
 
@@ -210,7 +210,7 @@ internal abstract class BaseFeedRepository(
             val removeCommentRequest = RemoveCommentOrReactionDto(request.feedItemId, request.commentId)
             val updatedFeedbackResponse = feedService.removeCommentOrReaction(request.facilityId, removeCommentRequest)
                 .processDto<FeedItemFeedbackResponseDto>()
-            val updatedFeedback = updatedFeedbackResponse.mapFeedbackResponse(dateUtils, getTimezone(request.facilityId))
+            val updatedFeedback = mapFeedbackResponse(updatedFeedbackResponse, dateUtils, getTimezone(request.facilityId))
             return@withContext updatedFeedback.comments
         }
 

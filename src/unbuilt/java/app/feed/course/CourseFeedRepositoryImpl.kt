@@ -1,9 +1,9 @@
 package app.feed.course
 
 import app.cache.datasource.CacheDataSource
-import app.core.DateUtils
-import app.core.SerializerUtils
-import app.coroutines.DispatcherProvider
+import app.core.TimeFormatter
+import app.core.JsonStore
+import dispatchers.DispatcherProvider
 import app.facility.data.FacilityInfoDao
 import app.feed.api.FacilityFeedApi
 import com.evsara.shared.common.facility.dto.CourseDto
@@ -16,10 +16,10 @@ import javax.inject.Inject
  */
 class CourseFeedRepositoryImpl @Inject constructor(
         private val facilityInfoDao: FacilityInfoDao,
-        private val serializerUtils: SerializerUtils,
+        private val serializerUtils: JsonStore,
         feedService: FacilityFeedApi,
         giveawaysCacheDataSource: CacheDataSource<GiveawaysDto>,
-        dateUtils: DateUtils,
+        dateUtils: TimeFormatter,
         dispatcherProvider: DispatcherProvider
 ) : BaseFeedRepository(
         feedService,

@@ -1,9 +1,9 @@
 package app.feed.request;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /** @noinspection unused*/
-@u_2(
+@StabilityInferred(
     parameters = 1
 )
 public final class DeleteFeedItemRequest {
@@ -32,7 +32,7 @@ public final class DeleteFeedItemRequest {
       return this.itemId;
    }
 
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public final DeleteFeedItemRequest copy(int facilityId, int itemId) {
       return new DeleteFeedItemRequest(facilityId, itemId);
    }
@@ -50,7 +50,7 @@ public final class DeleteFeedItemRequest {
    }
 
    @Override
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "DeleteFeedItemRequest(facilityId=" + this.facilityId + ", itemId=" + this.itemId + ")";
    }
@@ -63,7 +63,7 @@ public final class DeleteFeedItemRequest {
    }
 
    @Override
-   public boolean equals(@ux0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof DeleteFeedItemRequest)) {

@@ -1,9 +1,9 @@
 package app.feed.request;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /** @noinspection unused*/
-@u_2(
+@StabilityInferred(
     parameters = 1
 )
 public final class FeedReactionRequest {
@@ -32,7 +32,7 @@ public final class FeedReactionRequest {
       return this.feedItemId;
    }
 
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public final FeedReactionRequest copy(int facilityId, int feedItemId) {
       return new FeedReactionRequest(facilityId, feedItemId);
    }
@@ -50,7 +50,7 @@ public final class FeedReactionRequest {
    }
 
    @Override
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "FeedReactionRequest(facilityId=" + this.facilityId + ", feedItemId=" + this.feedItemId + ")";
    }
@@ -63,7 +63,7 @@ public final class FeedReactionRequest {
    }
 
    @Override
-   public boolean equals(@ux0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof FeedReactionRequest)) {

@@ -1,6 +1,6 @@
 package app.feed.request
 
-import app.feed.ReactionType
+import feed.ReactionType
 
 /**
  * Carries one reaction type for a single feed item within a facility.

@@ -6,32 +6,32 @@ import java.util.List;
 
 public interface TimeFormatter {
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     String formatRemainingTime(long remaining, boolean useSecondsInMinutes, boolean omitMinutesWhenHoursExist);
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     String formatElapsed(long timeMillis);
 
-    @ux0.l_2
-    String formatZonedDateTime(long epochMillis, @ux0.l_2 String timeZone, @ux0.l_2 String format);
+    @org.jetbrains.annotations.NotNull
+    String formatZonedDateTime(long epochMillis, @org.jetbrains.annotations.NotNull String timeZone, @org.jetbrains.annotations.NotNull String format);
 
-    @ux0.l_2
-    String formatSystemZonedDateTime(long epochMillis, @ux0.l_2 String format);
+    @org.jetbrains.annotations.NotNull
+    String formatSystemZonedDateTime(long epochMillis, @org.jetbrains.annotations.NotNull String format);
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     String formatTimeOnly(long epochMillis);
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     String formatDateOnly(long epochMillis);
 
-    @ux0.l_2
-    String formatLocalized(@ux0.l_2 Context context, long millis);
+    @org.jetbrains.annotations.NotNull
+    String formatLocalized(@org.jetbrains.annotations.NotNull Context context, long millis);
 
-    @ux0.l_2
-    CalendarDay parseZone(long epochMillis, @ux0.l_2 String timeZone);
+    @org.jetbrains.annotations.NotNull
+    CalendarDay parseZone(long epochMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
-    @ux0.l_2
-    List<CalendarDay> listZones(int count, @ux0.l_2 String timeZone);
+    @org.jetbrains.annotations.NotNull
+    List<CalendarDay> listZones(int count, @org.jetbrains.annotations.NotNull String timeZone);
 
     long getStartOfDay(long millis);
 
@@ -45,9 +45,9 @@ public interface TimeFormatter {
 
     boolean isPast(long timeMillis);
 
-    int getOffsetHours(long timeMillis, @ux0.l_2 String timeZone);
+    int getOffsetHours(long timeMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
-    int getDayOfWeek(long timeMillis, @ux0.l_2 String timeZone);
+    int getDayOfWeek(long timeMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
     long getEpochOf(int zoneIndex, int hour);
 
@@ -55,17 +55,17 @@ public interface TimeFormatter {
 
     long getCurrentEpoch();
 
-    long parseZonedDateTime(@ux0.l_2 String input, @ux0.l_2 String timeZone, @ux0.l_2 String pattern);
+    long parseZonedDateTime(@org.jetbrains.annotations.NotNull String input, @org.jetbrains.annotations.NotNull String timeZone, @org.jetbrains.annotations.NotNull String pattern);
 
-    long parseSystemDateTime(@ux0.l_2 String input, @ux0.l_2 String pattern);
+    long parseSystemDateTime(@org.jetbrains.annotations.NotNull String input, @org.jetbrains.annotations.NotNull String pattern);
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     String getSystemZoneId();
 
     /**
      * The time zone may be null, and the bridge below uses null as its default.
      */
-    long getCurrentDayEpoch(@ux0.m_2 String timeZone);
+    long getCurrentDayEpoch(@org.jetbrains.annotations.Nullable String timeZone);
 
 
     // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.

@@ -1,9 +1,9 @@
 package app.feed.request;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /** @noinspection unused*/
-@u_2(
+@StabilityInferred(
     parameters = 1
 )
 public final class UpdateFeaturedFeedItemRequest {
@@ -42,7 +42,7 @@ public final class UpdateFeaturedFeedItemRequest {
       return this.featured;
    }
 
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public final UpdateFeaturedFeedItemRequest copy(int facilityId, int itemId, boolean featured) {
       return new UpdateFeaturedFeedItemRequest(facilityId, itemId, featured);
    }
@@ -64,7 +64,7 @@ public final class UpdateFeaturedFeedItemRequest {
    }
 
    @Override
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "UpdateFeaturedFeedItemRequest(facilityId=" + this.facilityId + ", itemId=" + this.itemId + ", isFeatured=" + this.featured + ")";
    }
@@ -77,7 +77,7 @@ public final class UpdateFeaturedFeedItemRequest {
    }
 
    @Override
-   public boolean equals(@ux0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof UpdateFeaturedFeedItemRequest)) {

@@ -30,9 +30,9 @@ class CacheDataSource<T> @InjectableMember constructor(
     suspend fun getNullableData(block: suspend () -> T, forceRefresh: Boolean = false): T? {
         val currentValue = value
         // After clear() lastUpdated is 0, so the elapsed time spans the whole epoch and the cache
-        // counts as stale.
+        // counts as stale. getCurrentEpoch() is in seconds, the period in milliseconds.
         val isCacheValid = !forceRefresh
-                && (dateUtils.getCurrentEpoch() - lastUpdated) < period.durationMillis
+                && (dateUtils.getCurrentEpoch() - lastUpdated) * 1000 < period.durationMillis
 
         // A null value is never served from cache, so a block that returns null runs again on
         // every call.

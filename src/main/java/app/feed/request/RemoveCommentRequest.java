@@ -1,9 +1,9 @@
 package app.feed.request;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /** @noinspection unused*/
-@u_2(
+@StabilityInferred(
     parameters = 1
 )
 public final class RemoveCommentRequest {
@@ -42,7 +42,7 @@ public final class RemoveCommentRequest {
       return this.commentId;
    }
 
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public final RemoveCommentRequest copy(int facilityId, int feedItemId, int commentId) {
       return new RemoveCommentRequest(facilityId, feedItemId, commentId);
    }
@@ -64,7 +64,7 @@ public final class RemoveCommentRequest {
    }
 
    @Override
-   @ux0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "RemoveCommentRequest(facilityId=" + this.facilityId + ", feedItemId=" + this.feedItemId + ", commentId=" + this.commentId + ")";
    }
@@ -78,7 +78,7 @@ public final class RemoveCommentRequest {
    }
 
    @Override
-   public boolean equals(@ux0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof RemoveCommentRequest)) {
