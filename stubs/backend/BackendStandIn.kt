@@ -48,7 +48,9 @@ class BackendStandIn {
         handle("AppVersion") { c -> if (c.rest.firstOrNull() == "GetVersionInfo") ok(mapOf("AndroidMinVersion" to minimumVersion, "AndroidOptionalVersion" to optionalVersion)) else null }
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
-        handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
+        val feedEndpoints = FeedEndpoints(this)
+        handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
+        handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
     }
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
