@@ -21,7 +21,17 @@ enum class LinkType(val value: Int, val isHidden: Boolean = false) {
     BRASAVIO_RELOAD(13, true),
     FACEBOOK(14);
 
+    /** How a post's link opens: an external URL, or an in-app destination. */
+    enum class Kind { URL, NAVIGATION }
+
     companion object {
         fun fromValue(value: Int?): LinkType = entries.find { it.value == value } ?: UNKNOWN
+
+        /** The kind of a post's LinkType id: none for a missing or unknown id, URL for [UNKNOWN]'s 0. */
+        fun fromId(id: Int?): Kind? = when (entries.find { it.value == id }) {
+            null -> null
+            UNKNOWN -> Kind.URL
+            else -> Kind.NAVIGATION
+        }
     }
 }

@@ -29,7 +29,7 @@ internal fun mapComment(
     FeedComment(
         id = dto.id ?: 0,
         postedBy = dto.postedByDto?.toPostedBy() ?: emptyPostedBy(),
-        timestamp = dto.timestamp?.let { dateUtils.parseDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
+        time = dto.timestamp?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
         text = dto.text ?: "",
     )
 

@@ -18,7 +18,7 @@ public final class LinkFactory {
             @Nullable String value,
             @Nullable String displayName) {
         // An unknown or null id yields null here, so no action is built and null is returned.
-        LinkType linkType = LinkType.Companion.fromId(type);
+        LinkType.Kind linkType = LinkType.Companion.fromId(type);
         NavigationAction action = null;
         if (linkType != null) {
             switch (linkType) {

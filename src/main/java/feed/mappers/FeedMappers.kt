@@ -38,7 +38,7 @@ internal fun emptyPostedBy() = FeedPostedBy(name = "", imageUrl = "", customerId
 internal fun AddFeedItemRequest.toAddFeedItemRequest() =
     AddFeedItemRequestDto(
         text = text,
-        pictures = pictures,
+        picture = pictures,
         null,
     )
 
@@ -46,9 +46,9 @@ internal fun FeedRequest.toGetFeedItemsRequest(
     dateUtils: TimeFormatter,
     timezone: String,
 ) = GetFeedItemsRequestDto(
-    searchDate = searchDate?.let { dateUtils.formatInTimezone(it, timezone, "yyyy-MM-dd HH:mm") },
-    retrieve = count,
-    filter = filter?.let { GetFeedItemsRequestDto.Filters(it.value) },
+    searchDate = searchDate?.let { dateUtils.formatZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") },
+    count = count,
+    filters = filter?.let { GetFeedItemsRequestDto.Filters(it.value) },
 )
 
 /**
@@ -59,11 +59,11 @@ internal fun FeedQuery.toGetProfileFeedItemsRequest(
     dateUtils: TimeFormatter,
     timezone: String,
 ) = GetProfileFeedItemsRequestDto(
-    profileId = (id as? FeedQueryId.Numeric)?.value,
-    username = (id as? FeedQueryId.Named)?.value,
-    start = cursor.value,
-    searchDate = searchDate?.let { dateUtils.formatInTimezone(it, timezone, "yyyy-MM-dd HH:mm") },
-    retrieve = count,
+    id = (id as? FeedQueryId.Numeric)?.value,
+    customerId = (id as? FeedQueryId.Named)?.value,
+    type = cursor.value,
+    searchDate = searchDate?.let { dateUtils.formatZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") },
+    count = count,
 )
 
 internal fun UpdateFeedItemRequest.toUpdateFeedItemRequest() =
@@ -80,13 +80,13 @@ internal fun AddPictureToFeedItemRequest.toAddPictureRequest(dateUtils: TimeForm
         id = feedItemId,
         picture = picture,
         order = order,
-        date = dateUtils.format(dateUtils.getCurrentTimeInZone(), "yyyy-MM-dd HH:mm"),
+        userDate = dateUtils.formatSystemZonedDateTime(dateUtils.getCurrentEpoch(), "yyyy-MM-dd HH:mm"),
     )
 
 internal fun RemovePictureFromFeedItemRequest.toRemovePictureRequest() =
     RemovePictureFromFeedItemRequestDto(
         id = feedItemId,
-        pictureUrls = pictureUrls,
+        pictureUrl = pictureUrl,
     )
 
 internal fun FeedDetailsDto.toFeedDetails(): Feed2? {
@@ -120,21 +120,21 @@ internal fun FeedItemDto.toFeedItem(
                 FeedItemType.GIVEAWAY,
                 ->
                     FeedItem.Details.Generic(
-                        pictureUrls = pictures ?: emptyList(),
+                        pictures = pictures ?: emptyList(),
                     )
                 // A SCORE item without a score block is dropped rather than shown with empty
                 // numbers; missing fields inside the block default to zero or empty.
                 FeedItemType.SCORE ->
                     score?.let { score ->
                         FeedItem.Details.Score(
-                            midaZo = score.midaZo?.let { dateUtils.parseDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
-                            holes = score.holes ?: 0,
-                            tees = score.teeBox ?: "",
+                            date = score.midaZo?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
+                            holesPlayed = score.holes ?: 0,
+                            teeBoxName = score.teeBox ?: "",
                             courseName = score.courseName ?: "",
-                            totalScore = score.score ?: 0,
+                            score = score.score ?: 0,
                             targetScore = score.targetScore ?: 0,
                             par = score.par ?: 0,
-                            totalYards = score.totalYards ?: 0,
+                            yards = score.totalYards ?: 0,
                             slope = score.slope ?: 0.0,
                             rating = score.rating ?: 0.0,
                         )
@@ -143,16 +143,16 @@ internal fun FeedItemDto.toFeedItem(
         body =
             FeedItem.Body(
                 text = text ?: "",
-                publishDate = publishDate?.let { dateUtils.parseDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
-                postedBy = postedBy?.toPostedBy() ?: emptyPostedBy(),
+                date = publishDate?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0L,
+                postedBy = postedByDto?.toPostedBy() ?: emptyPostedBy(),
             ),
-        action = createLink(linkType, link, actionName),
-        expiryDate = endDate?.let { dateUtils.parseDateTime(it, timezone, "yyyy-MM-dd HH:mm") },
+        action = LinkFactory.createLink(linkType, link, actionName),
+        expiryDate = endDate?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") },
         reactions =
-            itemFeedback?.let {
+            itemFeedbackDto?.let {
                 FeedItem.Reactions(
-                    likeCount = it.reactions?.likeCount ?: 0,
-                    liked = ReactionType.fromValue(it.reactionType) == ReactionType.LIKE,
+                    likeCount = it.reactions?.like ?: 0,
+                    isLiked = ReactionType.fromValue(it.hasReaction) == ReactionType.LIKE,
                 )
             }.takeUnless {
                 // Reactions are hidden when the allow flag is missing, unrecognised or NONE, even
@@ -162,20 +162,20 @@ internal fun FeedItemDto.toFeedItem(
                 }
             },
         comments =
-            itemFeedback?.let {
+            itemFeedbackDto?.let {
                 FeedItem.Comments(
-                    list = it.comments?.map { mapComment(it, dateUtils, timezone) } ?: emptyList(),
-                    count = it.totalCommentCount ?: 0,
+                    comments = it.comments?.map { mapComment(it, dateUtils, timezone) } ?: emptyList(),
+                    totalCommentCount = it.numberOfComments ?: 0,
                 )
             }.takeIf {
                 // Comments survive only for REACTIONS_AND_COMMENTS, so a REACTIONS-only item keeps
                 // its like count but shows no comments.
                 AllowReactionsRequest.fromValue(allowReactionType) == AllowReactionsRequest.REACTIONS_AND_COMMENTS
             },
-        allowedReactions = allowReactionType.let { AllowReactionsRequest.fromValue(it) } ?: AllowReactionsRequest.NONE,
+        allowReactionType = allowReactionType.let { AllowReactionsRequest.fromValue(it) } ?: AllowReactionsRequest.NONE,
         isFeatured = isFeatured ?: false,
         postedOnFeeds = postedOnFeeds?.mapNotNull { it.toFeedDetails() } ?: emptyList(),
-        sourceGivewayId = giveaway?.id,
+        giveawayId = giveaway?.id,
     )
 }
 
@@ -214,7 +214,7 @@ internal fun FeedItemResponseDto.toFeedItemResponse(
     val item = item ?: return null
     val feedItem = item.toFeedItem(dateUtils, timezone) ?: return null
     return SingleFeedItem(
-        item = feedItem,
+        feedItem = feedItem,
         buddyStatus = buddyStatus?.let { BuddyStatus.fromValue(it) } ?: BuddyStatus.NOT_BUDDIES,
     )
 }
