@@ -10,9 +10,9 @@ import app.giveaways.GiveawaysRepository;
 import app.giveaways.GiveawaysRepositoryImpl;
 import app.feed.course.CourseFeedRepository;
 import app.feed.course.CourseFeedRepositoryImpl;
-import app.feed.FeedRepository;
-import app.feed.GenericFeedRepositoryImpl;
-import app.info.HostRepositoryImpl;
+import feed.repository.FeedRepository;
+import app.feed.GenericFeedRepositoryImplementation;
+import app.info.HostRepositoryImplementation;
 import app.info.InfoService;
 import app.round.remote.RoundApi;
 import app.round.remote.GpsRepositoryImplementation;
@@ -74,7 +74,7 @@ public abstract class ServicesModule {
     @mg0.a_2
     @l_2
     @wq0.f_2
-    public abstract InfoService bindInfoService(@l_2 HostRepositoryImpl impl);
+    public abstract InfoService bindInfoService(@l_2 HostRepositoryImplementation impl);
 
     @mg0.a_2
     @l_2
@@ -84,7 +84,7 @@ public abstract class ServicesModule {
     @mg0.a_2
     @l_2
     @wq0.f_2
-    public abstract FeedRepository bindFeedRepository(@l_2 GenericFeedRepositoryImpl impl);
+    public abstract FeedRepository bindFeedRepository(@l_2 GenericFeedRepositoryImplementation impl);
 
     @mg0.a_2
     @l_2

@@ -46,7 +46,7 @@ import app.feed.request.UpdateFeedItemRequest
  * call switches to the IO dispatcher and unwraps the response with processDto, so a failed
  * response surfaces as whatever processDto throws.
  */
-internal abstract class BaseFeedRepository(
+abstract class BaseFeedRepository(
     protected val feedService: AdminFeedApi,
     protected val giveawaysCacheDataSource: CacheDataSource<GiveawaysDto>,
     private val dateUtils: TimeFormatter,
@@ -101,7 +101,7 @@ internal abstract class BaseFeedRepository(
             val timezone = getTimezone(request.facilityId)
             // Only the id and the featured flag are sent; other fields are left out of this
             // update.
-            val dto = UpdateFeedItemRequestDto(request.feedItemId, isFeatured = request.featured)
+            val dto = UpdateFeedItemRequestDto(request.itemId, isFeatured = request.featured)
             val result =
                 feedService.updateFeedItem(request.facilityId, dto)
                     .processDto<AddUpdateFeedItemDto>()
@@ -126,7 +126,7 @@ internal abstract class BaseFeedRepository(
 
     override suspend fun deleteFeedItem(request: DeleteFeedItemRequest): Unit =
         withContext(dispatcherProvider.io()) {
-            val dto = DeleteFeedItemRequestDto(request.feedItemId)
+            val dto = DeleteFeedItemRequestDto(request.itemId)
             // The body is discarded; processDto is still called so an error response fails this
             // call.
             feedService.removeFeedItem(request.facilityId, dto).processDto<Any>()

@@ -39,7 +39,7 @@ class CourseFeedRepositoryImpl @Inject constructor(
         // A missing facility row or a null stored field both yield an empty list, so callers never
         // receive null.
         return facilityInfo?.let { info ->
-            info.timezone?.let {
+            info.courses?.let {
                 // A null result from getList becomes an empty list.
                 val resources = serializerUtils.getList(it, CourseDto::class.java) ?: emptyList()
                 resources
