@@ -1,6 +1,6 @@
 package feed.navigation;
 
-import ux0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every callback must be implemented, since the interface has no default methods.
@@ -9,7 +9,7 @@ public interface ChangeListener {
     /**
      * The value may be null, unlike the int arguments of the other callbacks.
      */
-    void onValueChanged(@m_2 Integer value);
+    void onValueChanged(@Nullable Integer value);
 
     void onSizeChanged(int width, int height);
 
