@@ -1,14 +1,17 @@
 package sqlite
 
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+
 /**
  * A null argValues means the query has no arguments; argCount then reports zero and binding does
  * nothing.
  */
-class SimpleSqliteQuery(override val sql: String, private val argValues: Array<out Any?>?) : SqliteQuery {
+class SimpleSqliteQuery(override val sql: String, private val argValues: Array<out Any?>?) : SupportSQLiteQuery {
 
     constructor(sql: String) : this(sql, null)
 
-    override fun bindTo(statement: SqliteProgram) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         bindArgs(statement, argValues)
     }
 
@@ -25,7 +28,7 @@ class SimpleSqliteQuery(override val sql: String, private val argValues: Array<o
          * throws an [IllegalArgumentException].
          */
         @JvmStatic
-        fun bindArgs(statement: SqliteProgram, argValues: Array<out Any?>?) {
+        fun bindArgs(statement: SupportSQLiteProgram, argValues: Array<out Any?>?) {
             // A null array is not an error; nothing is bound.
             if (argValues == null) {
                 return
@@ -37,7 +40,7 @@ class SimpleSqliteQuery(override val sql: String, private val argValues: Array<o
             }
         }
 
-        private fun bindArgument(statement: SqliteProgram, arg: Int, bindArg: Any?) {
+        private fun bindArgument(statement: SupportSQLiteProgram, arg: Int, bindArg: Any?) {
             if (bindArg == null) {
                 statement.bindNull(arg)
             } else if (bindArg is ByteArray) {

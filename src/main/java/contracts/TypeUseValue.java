@@ -5,14 +5,15 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import org.jetbrains.annotations.NonNls;
 
 /**
- * Class retention, type uses only; its value is marked ContractValue.
+ * Class retention, type uses only; its value is marked NonNls.
  */
 @Documented
 @Retention(value=RetentionPolicy.CLASS)
 @Target(value={ElementType.TYPE_USE})
 public @interface TypeUseValue {
-    @ContractValue
+    @NonNls
     public String value() default "";
 }

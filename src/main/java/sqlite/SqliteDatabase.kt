@@ -1,5 +1,8 @@
 package sqlite
 
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.database.Cursor
@@ -32,15 +35,15 @@ interface SqliteDatabase : Closeable {
 
     /** Returns a cursor over the result set and handles any cancellation. */
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
-    fun queryWithCancellation(query: SqliteQuery, cancellationSignal: CancellationSignal?): Cursor
+    fun queryWithCancellation(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor
 
     /** Returns a cursor over the result set. */
     fun queryCursor(query: String): Cursor
 
     /** Returns a cursor over the result set. */
-    fun rawQuery(query: SqliteQuery): Cursor
+    fun rawQuery(query: SupportSQLiteQuery): Cursor
 
-    fun compileStatement(sql: String): SqliteStatement
+    fun compileStatement(sql: String): SupportSQLiteStatement
 
     /**
      * Declared to throw SQLException; bindArgs is non-null here, unlike executeSqlDefault.
