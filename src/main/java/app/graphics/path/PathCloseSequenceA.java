@@ -1,0 +1,16 @@
+package app.graphics.path;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCloseSequenceA {
+
+    /**
+     * close() runs before moveTo(), so this sequence follows whatever the builder already holds.
+     */
+    public static void appendSegments(PathBuilder builder, float moveX, float moveY, float verticalLength, float horizontalLength) {
+        builder.close();
+        builder.moveTo(moveX, moveY);
+        builder.horizontalLineTo(verticalLength);
+        builder.verticalLineTo(horizontalLength);
+    }
+}
