@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.util.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ClassNameProvider implements Function1 {
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.io.File;
 
-import app.util.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FileProcessor implements Function1 {
 

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValueSupplier implements Function0 {
     @Override

@@ -6,14 +6,14 @@ import app.marker.Continuation;
 
 import account.AccountInfo;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import javax.annotation.CheckForNull;
 
 public interface BitmapProcessor {
   @NonNull
   String getName();
 
-  @Nullable
+  @CheckForNull
   Object processBitmap(@NonNull Bitmap source, @NonNull AccountInfo shouldCaptureBitmap,
       @NonNull Continuation<? super Bitmap> continuation);
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import annotations.RequestAnnotation;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 @RequestAnnotation
 public interface CanvasPainter {

@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.annotation.NonNullable;
+import androidx.annotation.NonNull;
 import app.model.Analytics;
 import app.model.Round;
 import streetview.EndRoundData;
@@ -13,12 +13,12 @@ import java.util.Iterator;
  * group.
  */
 public class GroupCollection extends ItemCollectionManager<Analytics, GroupCollection.GroupBucket> implements EndRoundData.GroupListener {
-    public GroupCollection(@NonNullable EndRoundData endRoundData) {
+    public GroupCollection(@NonNull EndRoundData endRoundData) {
         super(endRoundData);
     }
 
     @Override // streetview.EndRoundData.GroupListener
-    public void onGroupChanged(@NonNullable Analytics analytics) {
+    public void onGroupChanged(@NonNull Analytics analytics) {
         // A group that is in no bucket, or whose bucket has no listener, is dropped silently.
         GroupBucket groupBucket = this.bucketsByItem.get(analytics);
         if (groupBucket == null || groupBucket.listener == null) {

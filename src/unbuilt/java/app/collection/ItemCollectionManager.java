@@ -3,7 +3,7 @@ package app.collection;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.annotation.NonNullable;
+import androidx.annotation.NonNull;
 import app.util.text.Texts;
 
 import java.util.Collection;
@@ -59,7 +59,7 @@ public abstract class ItemCollectionManager<O, C extends ItemCollectionManager.B
         }
     }
 
-    public ItemCollectionManager(@NonNullable EndRoundData endRoundData) {
+    public ItemCollectionManager(@NonNull EndRoundData endRoundData) {
         this.controller = endRoundData;
         // Posted so that the abstract onAttached runs after subclass construction has finished. It
         // needs the main Looper.

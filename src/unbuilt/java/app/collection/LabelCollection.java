@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.annotation.NonNullable;
+import androidx.annotation.NonNull;
 import app.model.Label;
 import app.model.LabelInfo;
 import streetview.EndRoundData;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public class LabelCollection extends ItemCollectionManager<Label, LabelCollection.LabelBucket> implements EndRoundData.LabelListener {
     @Override // streetview.EndRoundData.LabelListener
-    public void onLabelChanged(@NonNullable Label label) {
+    public void onLabelChanged(@NonNull Label label) {
         // A label that is in no bucket, or whose bucket has no listener, is dropped without
         // notice.
         LabelBucket labelBucket = this.bucketsByItem.get(label);

@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.annotation.NonNullable;
+import androidx.annotation.NonNull;
 import app.model.Marker;
 import app.model.SessionInfo;
 import streetview.EndRoundData;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public class MarkerCollection extends ItemCollectionManager<Marker, MarkerCollection.MarkerBucket> implements EndRoundData.MarkerListener {
     @Override // streetview.EndRoundData.MarkerListener
-    public void onMarkerChanged(@NonNullable Marker marker) {
+    public void onMarkerChanged(@NonNull Marker marker) {
         // A marker that is in no bucket, or whose bucket has no listener, is ignored.
         MarkerBucket markerBucket = this.bucketsByItem.get(marker);
         if (markerBucket == null || markerBucket.listener == null) {
@@ -107,7 +107,7 @@ public class MarkerCollection extends ItemCollectionManager<Marker, MarkerCollec
         marker.dispose();
     }
 
-    public MarkerCollection(@NonNullable EndRoundData endRoundData) {
+    public MarkerCollection(@NonNull EndRoundData endRoundData) {
         super(endRoundData);
     }
 

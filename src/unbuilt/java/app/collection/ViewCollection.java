@@ -2,7 +2,7 @@ package app.collection;
 
 import android.view.View;
 
-import app.annotation.NonNullable;
+import androidx.annotation.NonNull;
 import app.model.MarkerOptions;
 import app.model.MarkerOptions2;
 import app.model.ViewBase;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollection.ViewBucket> implements EndRoundData.ViewClickListener, EndRoundData.ViewTouchListener, EndRoundData.ViewDragListener, EndRoundData.ViewProvider, EndRoundData.ViewLongClickListener {
     @Override // streetview.EndRoundData.ViewDragListener
-    public void onDragStart(@NonNullable ViewBase viewBase) {
+    public void onDragStart(@NonNull ViewBase viewBase) {
         // A view that is in no bucket, or whose bucket has no drag listener, is ignored. onDrag
         // and onDragEnd follow the same rule.
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
@@ -28,7 +28,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewProvider
-    public View createView(@NonNullable ViewBase viewBase) {
+    public View createView(@NonNull ViewBase viewBase) {
         // Returns null when no bucket holds the view or that bucket has no provider. createPreview
         // does the same.
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
@@ -39,7 +39,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewClickListener
-    public void onClick(@NonNullable ViewBase viewBase) {
+    public void onClick(@NonNull ViewBase viewBase) {
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
         if (viewBucket == null || viewBucket.clickListener == null) {
             return;
@@ -48,7 +48,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewLongClickListener
-    public void onLongClick(@NonNullable ViewBase viewBase) {
+    public void onLongClick(@NonNull ViewBase viewBase) {
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
         if (viewBucket == null || viewBucket.longClickListener == null) {
             return;
@@ -57,7 +57,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewDragListener
-    public void onDrag(@NonNullable ViewBase viewBase) {
+    public void onDrag(@NonNull ViewBase viewBase) {
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
         if (viewBucket == null || viewBucket.dragListener == null) {
             return;
@@ -66,7 +66,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewTouchListener
-    public boolean onTouch(@NonNullable ViewBase viewBase) {
+    public boolean onTouch(@NonNull ViewBase viewBase) {
         // Returns false when no bucket or no touch listener exists, so the touch counts as
         // unhandled.
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
@@ -77,7 +77,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewDragListener
-    public void onDragEnd(@NonNullable ViewBase viewBase) {
+    public void onDragEnd(@NonNull ViewBase viewBase) {
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
         if (viewBucket == null || viewBucket.dragListener == null) {
             return;
@@ -86,7 +86,7 @@ public class ViewCollection extends ItemCollectionManager<ViewBase, ViewCollecti
     }
 
     @Override // streetview.EndRoundData.ViewProvider
-    public View createPreview(@NonNullable ViewBase viewBase) {
+    public View createPreview(@NonNull ViewBase viewBase) {
         ViewBucket viewBucket = this.bucketsByItem.get(viewBase);
         if (viewBucket == null || viewBucket.viewProvider == null) {
             return null;

@@ -18,7 +18,7 @@ public abstract class AbstractBufferedIterator<T> implements Iterator<T>, wr0.a_
      * result.
      */
     public int state = 0;
-    @ux0.m_2
+    @org.jetbrains.annotations.Nullable
     public T nextValue = null;
 
     public AbstractBufferedIterator() {

@@ -3,7 +3,7 @@ package app.collections;
 /**
  * Partial implementation of [MutableCollection].
  */
-@xq0.c1_2(version = "1.1")
+@kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableCollection<E> extends java.util.AbstractCollection<E> implements java.util.Collection<E>,
         wr0.b_2 {
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Partial implementation of [MutableList].
  */
-@xq0.c1_2(version = "1.1")
+@kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableList<E> extends AbstractList<E> implements List<E>, wr0.e_2 {
 
     /**

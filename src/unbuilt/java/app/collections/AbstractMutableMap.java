@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Partial implementation of [MutableMap].
  */
-@xq0.c1_2(version = "1.1")
+@kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableMap<K, V> extends AbstractMap<K, V> implements Map<K, V>,
         wr0.g_2 {
 
@@ -68,7 +68,7 @@ public abstract class AbstractMutableMap<K, V> extends AbstractMap<K, V> impleme
     }
 
     @Override
-    @ux0.m_2
+    @org.jetbrains.annotations.Nullable
     public abstract V put(K key, V value);
 
     /**

@@ -3,7 +3,7 @@ package app.collections;
 /**
  * Partial implementation of [MutableSet].
  */
-@xq0.c1_2(version = "1.1")
+@kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableSet<E> extends java.util.AbstractSet<E> implements java.util.Set<E>,
         wr0.h_2  {
 

@@ -12,7 +12,7 @@ public interface MutableMapView<K, V> extends java.util.Map<K, V>, x0_2<K, V>, w
     /**
      * Returns the underlying map.
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     Map<K, V> g0();
 }

@@ -18,51 +18,51 @@ public final class SetsKt extends o1_2 {
     /**
      * These factory wrappers only forward their varargs array to n1_2 or m1_2, unchanged.
      */
-    @ux0.l_2
-    public static Set mutableSetOf(@ux0.l_2 Object... elements) {
+    @org.jetbrains.annotations.NotNull
+    public static Set mutableSetOf(@org.jetbrains.annotations.NotNull Object... elements) {
         return n1_2.q(elements);
     }
 
-    @ux0.l_2
-    public static HashSet hashSetOf(@ux0.l_2 Object... elements) {
+    @org.jetbrains.annotations.NotNull
+    public static HashSet hashSetOf(@org.jetbrains.annotations.NotNull Object... elements) {
         return n1_2.m(elements);
     }
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static Set emptyReadOnlySet() {
         // Every call returns the same static field l0_2.X.
         return l0_2.X;
     }
 
-    @ux0.l_2
-    public static LinkedHashSet linkedSetOf(@ux0.l_2 Object... elements) {
+    @org.jetbrains.annotations.NotNull
+    public static LinkedHashSet linkedSetOf(@org.jetbrains.annotations.NotNull Object... elements) {
         return n1_2.o(elements);
     }
 
-    @ux0.l_2
-    public static Set orderedSetOf(@ux0.l_2 Object... elements) {
+    @org.jetbrains.annotations.NotNull
+    public static Set orderedSetOf(@org.jetbrains.annotations.NotNull Object... elements) {
         return n1_2.u(elements);
     }
 
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static Set setOfOne(Object element) {
         return m1_2.f(element);
     }
 
-    @ux0.l_2
-    public static TreeSet sortedSetOf(@ux0.l_2 Object... elements) {
+    @org.jetbrains.annotations.NotNull
+    public static TreeSet sortedSetOf(@org.jetbrains.annotations.NotNull Object... elements) {
         return m1_2.h(elements);
     }
 
-    @ux0.l_2
-    @xq0.c1_2(version = "1.3")
+    @org.jetbrains.annotations.NotNull
+    @kotlin.SinceKotlin(version = "1.3")
     @xq0.w0_2
-    public static Set optimizeReadOnlySet(@ux0.l_2 Set set) {
+    public static Set optimizeReadOnlySet(@org.jetbrains.annotations.NotNull Set set) {
         return m1_2.a(set);
     }
 
-    @ux0.l_2
-    @xq0.c1_2(version = "1.3")
+    @org.jetbrains.annotations.NotNull
+    @kotlin.SinceKotlin(version = "1.3")
     @xq0.w0_2
     public static Set createSet() {
         // createSet and createSetWithCapacity both build ar0.j_2, differing only in the initial
@@ -73,8 +73,8 @@ public final class SetsKt extends o1_2 {
     /**
      * A variation of [createSet] which specifies the initial capacity of the builder.
      */
-    @ux0.l_2
-    @xq0.c1_2(version = "1.3")
+    @org.jetbrains.annotations.NotNull
+    @kotlin.SinceKotlin(version = "1.3")
     @xq0.w0_2
     public static Set createSetWithCapacity(int capacity) {
         return new ar0.j_2<>(capacity);
@@ -88,23 +88,23 @@ public final class SetsKt extends o1_2 {
      * The minus and plus functions forward to static methods of o1_2 with their arguments
      * unchanged.
      */
-    @ux0.l_2
-    public static Set minusAllFrom(@ux0.l_2 Set set, @ux0.l_2 Iterable iterable) {
+    @org.jetbrains.annotations.NotNull
+    public static Set minusAllFrom(@org.jetbrains.annotations.NotNull Set set, @org.jetbrains.annotations.NotNull Iterable iterable) {
         return o1_2.C(set, iterable);
     }
 
-    @ux0.l_2
-    public static Set minusOneFrom(@ux0.l_2 Set set, Object element) {
+    @org.jetbrains.annotations.NotNull
+    public static Set minusOneFrom(@org.jetbrains.annotations.NotNull Set set, Object element) {
         return o1_2.D(set, element);
     }
 
-    @ux0.l_2
-    public static Set plusAssignAll(@ux0.l_2 Set set, @ux0.l_2 Iterable iterable) {
+    @org.jetbrains.annotations.NotNull
+    public static Set plusAssignAll(@org.jetbrains.annotations.NotNull Set set, @org.jetbrains.annotations.NotNull Iterable iterable) {
         return o1_2.x(set, iterable);
     }
 
-    @ux0.l_2
-    public static Set plusAssignOne(@ux0.l_2 Set set, Object element) {
+    @org.jetbrains.annotations.NotNull
+    public static Set plusAssignOne(@org.jetbrains.annotations.NotNull Set set, Object element) {
         return o1_2.y(set, element);
     }
 }

@@ -10,12 +10,12 @@ import java.util.Set;
 
 import com.google.android.gms.common.server.response.a_2;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import annotation.BinderConfig;
-import annotation.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import keep.KeepAnnotation;
 
@@ -25,14 +25,14 @@ import returnvalue.ChainableAnnotation;
  * <p>Converter between String value and Integer constant</p>
  */
 @KeepAnnotation
-@ParcelableFields.ClassAnnotation(creator = "StringToIntConverterCreator")
-public final class StringToIntConverter extends ParcelableBase implements a_2.b_2<String, Integer> {
+@SafeParcelable.ClassAnnotation(creator = "StringToIntConverterCreator")
+public final class StringToIntConverter extends AbstractSafeParcelable implements a_2.b_2<String, Integer> {
     /**
      * Two-way map between strings and ints, parcelled as a version plus a list of entries.
      */
-    @BinderConfig
+    @NonNull
     public static final Parcelable.Creator<StringToIntConverter> CREATOR = new StringToIntConverterCreator(0);
-    @ParcelableFields.VersionAnnotation(id = 1)
+    @SafeParcelable.VersionAnnotation(id = 1)
     public final int version;
     public final HashMap stringToIntMap;
     public final SparseArray intToStringMap;
@@ -49,10 +49,10 @@ public final class StringToIntConverter extends ParcelableBase implements a_2.b_
      * Rebuilds both maps from parcelled entries; entries must be non-null and contain only
      * StringToIntConverterEntry objects, or this throws.
      */
-    @ParcelableFields.ConstructorAnnotation
+    @SafeParcelable.ConstructorAnnotation
     public StringToIntConverter(
-            @ParcelableFields.IdAnnotation(id = 1) int versionCode,
-            @ParcelableFields.IdAnnotation(id = 2) ArrayList entries) {
+            @SafeParcelable.IdAnnotation(id = 1) int versionCode,
+            @SafeParcelable.IdAnnotation(id = 2) ArrayList entries) {
         super(0);
         this.version = versionCode;
         this.stringToIntMap = new HashMap();
@@ -64,9 +64,9 @@ public final class StringToIntConverter extends ParcelableBase implements a_2.b_
         }
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public final Object I0(@BinderConfig Object value) {
+    public final Object I0(@NonNull Object value) {
         String key = (String) value;
         Integer result = (Integer) this.stringToIntMap.get(key);
         if (result == null) {
@@ -81,8 +81,8 @@ public final class StringToIntConverter extends ParcelableBase implements a_2.b_
      */
     @ChainableAnnotation
     @KeepAnnotation
-    @BinderConfig
-    public StringToIntConverter addEntry(@BinderConfig String key, int value) {
+    @NonNull
+    public StringToIntConverter addEntry(@NonNull String key, int value) {
         this.stringToIntMap.put(key, value);
         this.intToStringMap.put(value, key);
         return this;
@@ -98,9 +98,9 @@ public final class StringToIntConverter extends ParcelableBase implements a_2.b_
         return 0;
     }
 
-    @BinderConfig
+    @NonNull
     @Override
-    public final Object q0(@BinderConfig Object value) {
+    public final Object q0(@NonNull Object value) {
         Integer number = (Integer) value;
         String key = (String) this.intToStringMap.get(number.intValue());
         return (key == null && this.stringToIntMap.containsKey("gms_unknown")) ? "gms_unknown" : key;
@@ -110,15 +110,15 @@ public final class StringToIntConverter extends ParcelableBase implements a_2.b_
      * Writes out the fields of the {@link StringToIntConverter} class as the contents of the parcelable
      */
     @Override
-    public final void writeToParcel(@BinderConfig Parcel parcel, int flags) {
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Only stringToIntMap is written; the reverse map is rebuilt on read by addEntry.
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.version);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         ArrayList entries = new ArrayList();
         for (String key : (Set<String>) this.stringToIntMap.keySet()) {
             entries.add(new StringToIntConverterEntry(key, ((Integer) this.stringToIntMap.get(key)).intValue()));
         }
-        ParcelWriter.writeTypedList(parcel, 2, entries, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeTypedList(parcel, 2, entries, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -3,34 +3,34 @@ package app.converter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Parcelled as version, key and value under field ids 1 to 3, which the creator must match.
  */
-@ParcelableFields.ClassAnnotation(creator = "StringToIntConverterEntryCreator")
-public final class StringToIntConverterEntry extends ParcelableBase {
+@SafeParcelable.ClassAnnotation(creator = "StringToIntConverterEntryCreator")
+public final class StringToIntConverterEntry extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringToIntConverterEntry> CREATOR = new StringToIntConverterEntryCreator(0);
 
     /**
      * Versioning of the parcelable
      */
-    @ParcelableFields.VersionAnnotation(id = 1)
+    @SafeParcelable.VersionAnnotation(id = 1)
     public final int version;
 
-    @ParcelableFields.GetterAnnotation(id = 2)
+    @SafeParcelable.GetterAnnotation(id = 2)
     public final String key;
 
-    @ParcelableFields.GetterAnnotation(id = 3)
+    @SafeParcelable.GetterAnnotation(id = 3)
     public final int value;
 
-    @ParcelableFields.ConstructorAnnotation
+    @SafeParcelable.ConstructorAnnotation
     public StringToIntConverterEntry(
-            @ParcelableFields.IdAnnotation(id = 1) int version,
-            @ParcelableFields.IdAnnotation(id = 2) String key,
-            @ParcelableFields.IdAnnotation(id = 3) int value) {
+            @SafeParcelable.IdAnnotation(id = 1) int version,
+            @SafeParcelable.IdAnnotation(id = 2) String key,
+            @SafeParcelable.IdAnnotation(id = 3) int value) {
         super(0);
         this.version = version;
         this.key = key;
@@ -49,12 +49,12 @@ public final class StringToIntConverterEntry extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.version);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         // The key is written with the flag false; the creator reads it back as a String that may
         // be null.
-        ParcelWriter.writeString(parcel, 2, this.key, false);
-        ParcelWriter.writeInt(parcel, 3, this.value);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeString(parcel, 2, this.key, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.value);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -7,7 +7,7 @@ import ar0.j_2;
 
 import java.util.Set;
 
-import ux0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import zq0.l0_2;
 import zq0.m1_2;
@@ -16,12 +16,12 @@ public final class DragEventKt {
     /**
      * Packs the event's x and y into a single long offset.
      */
-    public static final long getOffset(@l_2 DragEventWrapper dragEventWrapper) {
+    public static final long getOffset(@NotNull DragEventWrapper dragEventWrapper) {
         return s2.g_2.a(dragEventWrapper.getEvent().getX(), dragEventWrapper.getEvent().getY());
     }
 
-    @l_2
-    public static final Set<String> getMimeTypes(@l_2 DragEventWrapper dragEventWrapper) {
+    @NotNull
+    public static final Set<String> getMimeTypes(@NotNull DragEventWrapper dragEventWrapper) {
         ClipDescription clipDescription = dragEventWrapper.getEvent().getClipDescription();
         // Drag events without a clip description report no MIME types.
         if (clipDescription == null) {
@@ -37,8 +37,8 @@ public final class DragEventKt {
         return m1_2.a(mimeTypeList);
     }
 
-    @l_2
-    public static final DragEvent getDragEvent(@l_2 DragEventWrapper dragEventWrapper) {
+    @NotNull
+    public static final DragEvent getDragEvent(@NotNull DragEventWrapper dragEventWrapper) {
         return dragEventWrapper.getEvent();
     }
 }

@@ -2,21 +2,21 @@ package app.dragdrop;
 
 import app.util.functional.l_2;
 
-import xq0.g2_2;
+import kotlin.Unit;
 
 public interface DragTarget {
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     androidx.compose.ui.e_2 getModifier();
 
     /**
      * Returns whether a drag was started for the node.
      */
-    boolean startDrag(@ux0.l_2 DragAndDropNode dragAndDropNode);
+    boolean startDrag(@org.jetbrains.annotations.NotNull DragAndDropNode dragAndDropNode);
 
-    void endDrag(@ux0.l_2 DragAndDropNode dragAndDropNode);
+    void endDrag(@org.jetbrains.annotations.NotNull DragAndDropNode dragAndDropNode);
 
     /**
      * Offset is a packed long; the callback receives position updates.
      */
-    boolean dispatchDragMove(@ux0.l_2 PointerEvent pointerEvent, long offset, @ux0.l_2 l_2<? super u2.f_2, g2_2> callback);
+    boolean dispatchDragMove(@org.jetbrains.annotations.NotNull PointerEvent pointerEvent, long offset, @org.jetbrains.annotations.NotNull l_2<? super u2.f_2, Unit> callback);
 }

@@ -5,7 +5,7 @@ public final class EventChannelFactory {
     /**
      * Each call returns a new, independent EventBus.
      */
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final MutableEventSink create() {
         return new EventBus();
     }

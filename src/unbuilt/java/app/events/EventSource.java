@@ -1,12 +1,12 @@
 package app.events;
 
-import z1.d5_2;
+import androidx.compose.runtime.Stable;
 
 /**
  * Read-only view of an event stream.
  */
-@d5_2
+@Stable
 public interface EventSource {
-    @ux0.l_2
+    @org.jetbrains.annotations.NotNull
     dv0.i_2<Event> getEvents();
 }

@@ -1,19 +1,19 @@
 package app.events;
 
-import xq0.g2_2;
+import kotlin.Unit;
 
-import z1.d5_2;
+import androidx.compose.runtime.Stable;
 
 /**
  * Adds emitting to the read-only source.
  */
-@d5_2
+@Stable
 public interface MutableEventSink extends EventSource {
-    @ux0.m_2
-    Object emit(@ux0.l_2 Event event, @ux0.l_2 gr0.d_2<? super g2_2> continuation);
+    @org.jetbrains.annotations.Nullable
+    Object emit(@org.jetbrains.annotations.NotNull Event event, @org.jetbrains.annotations.NotNull gr0.d_2<? super Unit> continuation);
 
     /**
      * Emits without suspending; returns whether the event was accepted.
      */
-    boolean tryEmit(@ux0.l_2 Event event);
+    boolean tryEmit(@org.jetbrains.annotations.NotNull Event event);
 }

@@ -1,13 +1,13 @@
 package app.events;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 public interface ScrollEvent extends Event {
 
     /**
      * Marks the start of a scroll; carries no data.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class ScrollStart implements ScrollEvent {
         public static final int $stable = 0;
 
@@ -21,18 +21,18 @@ public interface ScrollEvent extends Event {
     /**
      * Holds the ScrollStart it ends, set once at construction.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class ScrollStop implements ScrollEvent {
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final ScrollStart position;
         public static final int $stable = 0;
 
-        public ScrollStop(@ux0.l_2 ScrollStart position) {
+        public ScrollStop(@org.jetbrains.annotations.NotNull ScrollStart position) {
             this.position = position;
         }
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final ScrollStart getPosition() {
             return this.position;
         }

@@ -1,13 +1,13 @@
 package app.events;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 public interface StateEvent extends Event {
 
     /**
      * State with no data; the int constructor ignores its argument.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class EmptyState implements StateEvent {
         public static final int $stable = 0;
 
@@ -21,18 +21,18 @@ public interface StateEvent extends Event {
     /**
      * Holds an EmptyState, set once at construction.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class LoadedState implements StateEvent {
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final EmptyState state;
         public static final int $stable = 0;
 
-        public LoadedState(@ux0.l_2 EmptyState state) {
+        public LoadedState(@org.jetbrains.annotations.NotNull EmptyState state) {
             this.state = state;
         }
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final EmptyState getState() {
             return this.state;
         }

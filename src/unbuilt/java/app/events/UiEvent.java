@@ -1,13 +1,13 @@
 package app.events;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 public interface UiEvent extends Event {
 
     /**
      * Event with no data; the int constructor ignores its argument.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class DefaultEvent implements UiEvent {
         public static final int $stable = 0;
 
@@ -21,18 +21,18 @@ public interface UiEvent extends Event {
     /**
      * Wraps a DefaultEvent as the cause; the field is final and set once.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class ErrorEvent implements UiEvent {
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final DefaultEvent cause;
         public static final int $stable = 0;
 
-        public ErrorEvent(@ux0.l_2 DefaultEvent cause) {
+        public ErrorEvent(@org.jetbrains.annotations.NotNull DefaultEvent cause) {
             this.cause = cause;
         }
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final DefaultEvent getCause() {
             return this.cause;
         }
@@ -41,18 +41,18 @@ public interface UiEvent extends Event {
     /**
      * Carries a DefaultEvent as payload, set once at construction.
      */
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class PayloadEvent implements UiEvent {
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final DefaultEvent payload;
         public static final int $stable = 0;
 
-        public PayloadEvent(@ux0.l_2 DefaultEvent payload) {
+        public PayloadEvent(@org.jetbrains.annotations.NotNull DefaultEvent payload) {
             this.payload = payload;
         }
 
-        @ux0.l_2
+        @org.jetbrains.annotations.NotNull
         public final DefaultEvent getPayload() {
             return this.payload;
         }

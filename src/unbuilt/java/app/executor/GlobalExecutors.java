@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.o0_2;
+import androidx.annotation.NonNull;
 
 import pl.d_2;
 
@@ -54,7 +54,7 @@ public class GlobalExecutors {
     public static final long KEEP_ALIVE_SECONDS = 60L;
 
     @Override
-    @o0_2
+    @NonNull
     public ExecutorService newSingleThreadExecutor(ThreadFactory factory, ExecutorMode mode) {
       // One thread and a FIFO queue, so tasks run one at a time in submission order.
       return newFixedThreadPool(1, factory, mode);
@@ -62,7 +62,7 @@ public class GlobalExecutors {
 
     @Override
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     public Future<?> submitOnThread(
         @d_2 String parentName,
         @d_2 String runnableName,
@@ -78,7 +78,7 @@ public class GlobalExecutors {
 
     @Override
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     public ExecutorService newFixedThreadPool(int poolSize, ThreadFactory fac, ExecutorMode mode) {
       int corePoolSize = poolSize;
       int maximumPoolSize = poolSize;
@@ -95,13 +95,13 @@ public class GlobalExecutors {
 
     @SuppressLint("ThreadPoolCreation")
     @Override
-    @o0_2
+    @NonNull
     public ScheduledExecutorService newScheduledThreadPool(int poolSize, ThreadFactory factory, ExecutorMode mode) {
       return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(poolSize, factory));
     }
 
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     @Override
     public void executeOnThread(
         @d_2 String parentName,
@@ -111,34 +111,34 @@ public class GlobalExecutors {
       new Thread(runnable, runnableName).start();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ExecutorService newDefaultFixedPool(int poolSIze, ExecutorMode executorMode) {
       return newFixedThreadPool(poolSIze, Executors.defaultThreadFactory(), executorMode);
     }
 
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     @Override
     public ExecutorService newCachedThreadPool(ThreadFactory factory, ExecutorMode executorMode) {
       return Executors.unconfigurableExecutorService(Executors.newCachedThreadPool(factory));
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ExecutorService newDefaultSingleThreadExecutor(ExecutorMode executorMode) {
       return newDefaultFixedPool(1, executorMode);
     }
 
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     @Override
     public ScheduledExecutorService newScheduledPool(int corePoolSize, ExecutorMode executorMode) {
       return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(corePoolSize));
     }
 
     @SuppressLint("ThreadPoolCreation")
-    @o0_2
+    @NonNull
     @Override
     public ExecutorService newDefaultCachedExecutor( ExecutorMode executorMode) {
       return Executors.unconfigurableExecutorService(Executors.newCachedThreadPool());

@@ -1,14 +1,14 @@
 package app.holder;
 
-import sh0.e_2;
-import sh0.h_2;
-import sh0.t_2;
-import sh0.u_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@t_2
-@u_2
-public final class HolderSupplier implements h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HolderSupplier implements Factory {
 
     public HolderSupplier() {
     }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.util.Map;
 import java.util.Set;
 
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import imagecache.BitmapCache.Key;
 import imagecache.BitmapCache.Value;
 
@@ -21,15 +21,15 @@ public interface BitmapMemoryCache {
 
     void trimToSize(int maxSize);
 
-    boolean containsKey(@NonNull Key key);
+    boolean containsKey(@NotNull Key key);
 
     @Nullable
-    Value get(@NonNull Key key);
+    Value get(@NotNull Key key);
 
     void clear();
 
-    void put(@NonNull Key key, @NonNull Bitmap bitmap, @NonNull Map<String, ?> metadata);
+    void put(@NotNull Key key, @NotNull Bitmap bitmap, @NotNull Map<String, ?> metadata);
 
-    @NonNull
+    @NotNull
     Set<Key> keys();
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.Set;
 
 import collections.SetUtils;
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import imagecache.BitmapCache.Key;
 import imagecache.BitmapCache.Value;
 import utils.BitmapUtils;
@@ -18,9 +18,9 @@ import utils.BitmapUtils;
  */
 public final class ForwardingBitmapCache implements BitmapMemoryCache {
 
-    public final @NonNull BitmapCacheTier delegate;
+    public final @NotNull BitmapCacheTier delegate;
 
-    public ForwardingBitmapCache(@NonNull final BitmapCacheTier delegate) {
+    public ForwardingBitmapCache(@NotNull final BitmapCacheTier delegate) {
         this.delegate = delegate;
     }
 
@@ -39,13 +39,13 @@ public final class ForwardingBitmapCache implements BitmapMemoryCache {
     }
 
     @Override
-    public boolean containsKey(@NonNull final Key key) {
+    public boolean containsKey(@NotNull final Key key) {
         return false;
     }
 
     @Nullable
     @Override
-    public Value get(@NonNull final Key key) {
+    public Value get(@NotNull final Key key) {
         return null;
     }
 
@@ -54,13 +54,13 @@ public final class ForwardingBitmapCache implements BitmapMemoryCache {
     }
 
     @Override
-    public void put(@NonNull final Key key, @NonNull final Bitmap bitmap, @NonNull final Map<String, ?> metadata) {
+    public void put(@NotNull final Key key, @NotNull final Bitmap bitmap, @NotNull final Map<String, ?> metadata) {
         // The tier's put needs an explicit size, so it is computed here from the bitmap before
         // forwarding.
         delegate.put(key, bitmap, metadata, BitmapUtils.getSize(bitmap));
     }
 
-    @NonNull
+    @NotNull
     @Override
     public Set<Key> keys() {
         return SetUtils.EMPTY;

@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.Set;
 
 import collections.SetUtils;
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import imagecache.BitmapCache.Key;
 import imagecache.BitmapCache.Value;
 
@@ -20,7 +20,7 @@ public final class NoOpBitmapCache implements BitmapCacheTier {
     }
 
     @Override
-    public void put(@NonNull final Key key, @NonNull final Bitmap bitmap, @NonNull final Map<String, ?> metadata, final int size) {
+    public void put(@NotNull final Key key, @NotNull final Bitmap bitmap, @NotNull final Map<String, ?> metadata, final int size) {
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class NoOpBitmapCache implements BitmapCacheTier {
     }
 
     @Override
-    public boolean containsKey(@NonNull final Key key) {
+    public boolean containsKey(@NotNull final Key key) {
         return false;
     }
 
     @Nullable
     @Override
-    public Value get(@NonNull final Key key) {
+    public Value get(@NotNull final Key key) {
         return null;
     }
 
@@ -42,7 +42,7 @@ public final class NoOpBitmapCache implements BitmapCacheTier {
     public void clear() {
     }
 
-    @NonNull
+    @NotNull
     @Override
     public Set<Key> keys() {
         return SetUtils.EMPTY;

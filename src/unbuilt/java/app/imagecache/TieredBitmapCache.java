@@ -3,18 +3,18 @@ package app.imagecache;
 import java.util.Set;
 
 import collections.SetOperations;
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import utils.HashUtils;
 
 public final class TieredBitmapCache implements BitmapCache {
 
-    public final @NonNull BitmapMemoryCache memoryCache;
-    public final @NonNull BitmapCacheTier diskCache;
+    public final @NotNull BitmapMemoryCache memoryCache;
+    public final @NotNull BitmapCacheTier diskCache;
 
     public TieredBitmapCache(
-        @NonNull final BitmapMemoryCache memoryCache,
-        @NonNull final BitmapCacheTier diskCache
+        @NotNull final BitmapMemoryCache memoryCache,
+        @NotNull final BitmapCacheTier diskCache
     ) {
         this.memoryCache = memoryCache;
         this.diskCache = diskCache;
@@ -45,7 +45,7 @@ public final class TieredBitmapCache implements BitmapCache {
     }
 
     @Override
-    public boolean containsKey(@NonNull final Key key) {
+    public boolean containsKey(@NotNull final Key key) {
         // Both tiers are queried on every call; the result is true if either one holds the key.
         final boolean inMemory = memoryCache.containsKey(key);
         final boolean onDisk = diskCache.containsKey(key);
@@ -54,7 +54,7 @@ public final class TieredBitmapCache implements BitmapCache {
 
     @Nullable
     @Override
-    public Value get(@NonNull final Key key) {
+    public Value get(@NotNull final Key key) {
         // Memory is checked first; disk is consulted only when memory returns null.
         final Value value = memoryCache.get(key);
         return value == null
@@ -63,12 +63,12 @@ public final class TieredBitmapCache implements BitmapCache {
     }
 
     @Override
-    public void put(@NonNull final Key key, @NonNull final Value value) {
+    public void put(@NotNull final Key key, @NotNull final Value value) {
         // mask 1: the first field is taken over from the original key
         memoryCache.put(Key.copy(key, null, HashUtils.hash(key.identifier), 1, null), value.bitmap, HashUtils.hash(value.metadata));
     }
 
-    @NonNull
+    @NotNull
     @Override
     public Set<Key> keys() {
         // A key held in both tiers appears once in the union.

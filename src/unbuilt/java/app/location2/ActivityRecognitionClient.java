@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.HasApiKey;
 
-import annotation.NonNull;
-import annotation.RequiresPermission;
-import tasks.Task;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Task-based activity recognition client; all calls but flushActivityUpdates need activity

@@ -6,52 +6,52 @@ import android.os.WorkSource;
 
 import androidx.annotation.Nullable;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import common.KeepName;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Activity update request.
  */
 @KeepName
-@ParcelableFields.CreatorAnnotation(creator = "ActivityRecognitionRequestCreator")
-@ParcelableFields.VersionAnnotation(1000)
-public final class ActivityRecognitionRequest extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "ActivityRecognitionRequestCreator")
+@SafeParcelable.VersionAnnotation(1000)
+public final class ActivityRecognitionRequest extends AbstractSafeParcelable {
 
     /**
      * Must stay in step with writeToParcel: the creator reads by the same field ids 1 to 9.
      */
     public static final Parcelable.Creator<ActivityRecognitionRequest> CREATOR = new ActivityRecognitionRequestCreator(0);
 
-    @ParcelableFields.GetterAnnotation(id = 1, getter = "getIntervalMillis")
+    @SafeParcelable.GetterAnnotation(id = 1, getter = "getIntervalMillis")
     public final long intervalMillis;
 
-    @ParcelableFields.GetterAnnotation(id = 2, getter = "getTriggerUpdate")
+    @SafeParcelable.GetterAnnotation(id = 2, getter = "getTriggerUpdate")
     public final boolean triggerUpdate;
 
-    @ParcelableFields.GetterAnnotation(id = 3, getter = "getWorkSource")
+    @SafeParcelable.GetterAnnotation(id = 3, getter = "getWorkSource")
     @Nullable public final WorkSource workSource;
 
-    @ParcelableFields.GetterAnnotation(id = 4, getter = "getTag")
+    @SafeParcelable.GetterAnnotation(id = 4, getter = "getTag")
     @Nullable public final String tag;
 
-    @ParcelableFields.GetterAnnotation(id = 5, getter = "getNondefaultActivities")
+    @SafeParcelable.GetterAnnotation(id = 5, getter = "getNondefaultActivities")
     @Nullable public final int[] nondefaultActivities;
 
-    @ParcelableFields.GetterAnnotation(id = 6, getter = "getRequestSensorData")
+    @SafeParcelable.GetterAnnotation(id = 6, getter = "getRequestSensorData")
     public final boolean requestSensorData;
 
-    @ParcelableFields.GetterAnnotation(id = 7, getter = "getAccountName")
+    @SafeParcelable.GetterAnnotation(id = 7, getter = "getAccountName")
     @Nullable public final String accountName;
 
     /**
      * If the sender omits id 8, the creator leaves this value at 0 rather than at the named
      * default.
      */
-    @ParcelableFields.GetterAnnotation(
+    @SafeParcelable.GetterAnnotation(
             id = 8,
             getter = "getMaxReportLatencyMillis",
             defaultValueUnchecked = "ActivityRecognitionRequest.DEFAULT_MAX_REPORT_LATENCY_MILLIS")
@@ -60,20 +60,20 @@ public final class ActivityRecognitionRequest extends ParcelableBase {
     /**
      * Not final, because setContextAttributionTag changes it after construction.
      */
-    @ParcelableFields.GetterAnnotation(id = 9, getter = "getContextAttributionTag")
+    @SafeParcelable.GetterAnnotation(id = 9, getter = "getContextAttributionTag")
     @Nullable public String contextAttributionTag;
 
-    @ParcelableFields.ConstructorAnnotation
+    @SafeParcelable.ConstructorAnnotation
     public ActivityRecognitionRequest(
-            @ParcelableFields.IdAnnotation(id = 1) long intervalMillis,
-            @ParcelableFields.IdAnnotation(id = 2) boolean triggerUpdate,
-            @ParcelableFields.IdAnnotation(id = 3) @Nullable WorkSource workSource,
-            @ParcelableFields.IdAnnotation(id = 4) @Nullable String tag,
-            @ParcelableFields.IdAnnotation(id = 5) @Nullable int[] nondefaultActivities,
-            @ParcelableFields.IdAnnotation(id = 6) boolean requestSensorData,
-            @ParcelableFields.IdAnnotation(id = 7) @Nullable String accountName,
-            @ParcelableFields.IdAnnotation(id = 8) long maxReportLatencyMillis,
-            @ParcelableFields.IdAnnotation(id = 9) @Nullable String contextAttributionTag) {
+            @SafeParcelable.IdAnnotation(id = 1) long intervalMillis,
+            @SafeParcelable.IdAnnotation(id = 2) boolean triggerUpdate,
+            @SafeParcelable.IdAnnotation(id = 3) @Nullable WorkSource workSource,
+            @SafeParcelable.IdAnnotation(id = 4) @Nullable String tag,
+            @SafeParcelable.IdAnnotation(id = 5) @Nullable int[] nondefaultActivities,
+            @SafeParcelable.IdAnnotation(id = 6) boolean requestSensorData,
+            @SafeParcelable.IdAnnotation(id = 7) @Nullable String accountName,
+            @SafeParcelable.IdAnnotation(id = 8) long maxReportLatencyMillis,
+            @SafeParcelable.IdAnnotation(id = 9) @Nullable String contextAttributionTag) {
         // Every argument is stored as given, with no checks; the int array and WorkSource are kept
         // by reference.
         super(0);
@@ -100,24 +100,24 @@ public final class ActivityRecognitionRequest extends ParcelableBase {
     /** Writes the contents of the {@code Parcelable} to the specified {@code parcel}. */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNull(parcel);
+        Preconditions.checkNotNull(parcel);
         // The header is written first so that finishHeader can patch in the total length once all
         // fields are written.
-        int start = ParcelWriter.beginHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginHeader(parcel, 20293);
 
         // Field ids are the wire contract; changing or reusing one breaks readers built against
         // the old ids.
-        ParcelWriter.writeLong(parcel, 1, intervalMillis);
-        ParcelWriter.writeBoolean(parcel, 2, triggerUpdate);
-        ParcelWriter.writeParcelable(parcel, 3, workSource, flags, false);
-        ParcelWriter.writeString(parcel, 4, tag, false);
-        ParcelWriter.writeIntArray(parcel, 5, nondefaultActivities, false);
-        ParcelWriter.writeBoolean(parcel, 6, requestSensorData);
-        ParcelWriter.writeString(parcel, 7, accountName, false);
-        ParcelWriter.writeLong(parcel, 8, maxReportLatencyMillis);
-        ParcelWriter.writeString(parcel, 9, contextAttributionTag, false);
+        SafeParcelWriter.writeLong(parcel, 1, intervalMillis);
+        SafeParcelWriter.writeBoolean(parcel, 2, triggerUpdate);
+        SafeParcelWriter.writeParcelable(parcel, 3, workSource, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, tag, false);
+        SafeParcelWriter.writeIntArray(parcel, 5, nondefaultActivities, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, requestSensorData);
+        SafeParcelWriter.writeString(parcel, 7, accountName, false);
+        SafeParcelWriter.writeLong(parcel, 8, maxReportLatencyMillis);
+        SafeParcelWriter.writeString(parcel, 9, contextAttributionTag, false);
 
         // Must run last, after every field, or the recorded length will not cover them.
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.finishHeader(parcel, start);
     }
 }

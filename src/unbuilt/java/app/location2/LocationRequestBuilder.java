@@ -1,6 +1,6 @@
 package app.location2;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import common.InternalApi;
 
 @InternalApi
@@ -14,7 +14,7 @@ public final class LocationRequestBuilder
   
   public final LocationRequestBuilder setIntervalMillis(long intervalMillis)
   {
-    Checks.checkArgument(intervalMillis >= 0L, "intervalMillis can't be negative.");
+    Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis can't be negative.");
     this.intervalMillis = intervalMillis;
     return this;
   }
@@ -23,7 +23,7 @@ public final class LocationRequestBuilder
   {
     // Calling build without setIntervalMillis fails here instead of creating a request with no
     // interval.
-    Checks.checkState(intervalMillis != Long.MIN_VALUE, "Must set intervalMillis.");
+    Preconditions.checkState(intervalMillis != Long.MIN_VALUE, "Must set intervalMillis.");
     return new ActivityRecognitionRequest(intervalMillis, true, null, null, null, false, null, 0L, null);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import location.internal.FusedLocationClient2;
 import location.internal.IntentUpdatesApi;
 

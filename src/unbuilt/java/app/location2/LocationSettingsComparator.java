@@ -2,7 +2,7 @@ package app.location2;
 
 import java.util.Comparator;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Orders ActivityTransition values by activity type, then by transition type.
@@ -19,8 +19,8 @@ public final class LocationSettingsComparator implements Comparator {
       ActivityTransition left = (ActivityTransition)first;
       ActivityTransition right = (ActivityTransition)second;
       // A null argument fails here before any field is read.
-      Checks.checkNotNull(left);
-      Checks.checkNotNull(right);
+      Preconditions.checkNotNull(left);
+      Preconditions.checkNotNull(right);
       int leftValue = left.getActivityType();
       int rightValue = right.getActivityType();
       if (leftValue == rightValue) {

@@ -12,34 +12,34 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /** A location settings request carrying a list of location requests. */
-@ParcelableFields.CreatorAnnotation(creator = "LocationSettingsRequestCreator")
-@ParcelableFields.VersionAnnotation({4, 5, 1000})
-public final class LocationSettingsRequest extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "LocationSettingsRequestCreator")
+@SafeParcelable.VersionAnnotation({4, 5, 1000})
+public final class LocationSettingsRequest extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<LocationSettingsRequest> CREATOR =
             new LocationSettingsRequestCreator(0);
 
-    @ParcelableFields.GetterAnnotation(id = 1, getter = "getLocationRequests")
+    @SafeParcelable.GetterAnnotation(id = 1, getter = "getLocationRequests")
     public final List locationRequests;
 
     // Ids 1 to 3 must match LocationSettingsRequestCreator.
-    @ParcelableFields.GetterAnnotation(id = 2, getter = "alwaysShow", defaultValue = "false")
+    @SafeParcelable.GetterAnnotation(id = 2, getter = "alwaysShow", defaultValue = "false")
     public final boolean alwaysShow;
 
-    @ParcelableFields.GetterAnnotation(getter = "needBle", id = 3)
+    @SafeParcelable.GetterAnnotation(getter = "needBle", id = 3)
     public final boolean needBle;
 
-    @ParcelableFields.ConstructorAnnotation
+    @SafeParcelable.ConstructorAnnotation
     public LocationSettingsRequest(
-            @ParcelableFields.IdAnnotation(id = 1) List locationRequests,
-            @ParcelableFields.IdAnnotation(id = 2) boolean alwaysShow,
-            @ParcelableFields.IdAnnotation(id = 3) boolean needBle) {
+            @SafeParcelable.IdAnnotation(id = 1) List locationRequests,
+            @SafeParcelable.IdAnnotation(id = 2) boolean alwaysShow,
+            @SafeParcelable.IdAnnotation(id = 3) boolean needBle) {
         super(0);
         // The list is stored by reference; a Builder that is reused after build() can still change
         // requests that were already built.
@@ -50,14 +50,14 @@ public final class LocationSettingsRequest extends ParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        int start = ParcelWriter.beginHeader(dest, 20293);
+        int start = SafeParcelWriter.beginHeader(dest, 20293);
         // Wrapping the list is only a view for writing; the stored list itself is not copied or
         // frozen.
         List requests = Collections.unmodifiableList(locationRequests);
-        ParcelWriter.writeTypedList(dest, 1, requests, false);
-        ParcelWriter.writeBoolean(dest, 2, alwaysShow);
-        ParcelWriter.writeBoolean(dest, 3, needBle);
-        ParcelWriter.finishHeader(dest, start);
+        SafeParcelWriter.writeTypedList(dest, 1, requests, false);
+        SafeParcelWriter.writeBoolean(dest, 2, alwaysShow);
+        SafeParcelWriter.writeBoolean(dest, 3, needBle);
+        SafeParcelWriter.finishHeader(dest, start);
     }
 
     /**

@@ -10,34 +10,34 @@ import api.Result;
 
 import com.google.android.gms.common.api.Status;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * The Result view exposes only status; the states are reached through getLocationSettingsStates.
  */
-@ParcelableFields.CreatorAnnotation(creator = "LocationSettingsResultCreator")
-@ParcelableFields.VersionAnnotation(1000)
-public final class LocationSettingsResult extends ParcelableBase implements Result {
+@SafeParcelable.CreatorAnnotation(creator = "LocationSettingsResultCreator")
+@SafeParcelable.VersionAnnotation(1000)
+public final class LocationSettingsResult extends AbstractSafeParcelable implements Result {
 
     @NonNull
     public static final Parcelable.Creator<LocationSettingsResult> CREATOR =
             new LocationSettingsResultCreator(0);
 
-    @ParcelableFields.GetterAnnotation(id = 1, getter = "getStatus")
+    @SafeParcelable.GetterAnnotation(id = 1, getter = "getStatus")
     public final Status status;
 
     /**
      * May be null, for example when the operation failed before any states were known.
      */
-    @ParcelableFields.GetterAnnotation(id = 2, getter = "getLocationSettingsStates")
+    @SafeParcelable.GetterAnnotation(id = 2, getter = "getLocationSettingsStates")
     @Nullable public final LocationSettingsStates locationSettingsStates;
 
-    @ParcelableFields.ConstructorAnnotation
+    @SafeParcelable.ConstructorAnnotation
     public LocationSettingsResult(
-            @ParcelableFields.IdAnnotation(id = 1) @NonNull Status status,
-            @ParcelableFields.IdAnnotation(id = 2) @Nullable
+            @SafeParcelable.IdAnnotation(id = 1) @NonNull Status status,
+            @SafeParcelable.IdAnnotation(id = 2) @Nullable
                     LocationSettingsStates locationSettingsStates) {
         super(0);
         this.status = status;
@@ -64,10 +64,10 @@ public final class LocationSettingsResult extends ParcelableBase implements Resu
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Field ids 1 and 2 must match what LocationSettingsResultCreator reads.
-        int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 1, status, flags, false);
+        int start = SafeParcelWriter.beginHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 1, status, flags, false);
         // The false flag means a null states value is simply left out, so the reader sees null.
-        ParcelWriter.writeParcelable(parcel, 2, locationSettingsStates, flags, false);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, locationSettingsStates, flags, false);
+        SafeParcelWriter.finishHeader(parcel, start);
     }
 }

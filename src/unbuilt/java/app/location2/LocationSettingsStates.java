@@ -4,60 +4,60 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import parcel.helper.ParcelHelper;
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Six location-provider flags, written as tagged fields with ids 1 to 6.
  */
-@ParcelableFields.CreatorAnnotation(
+@SafeParcelable.CreatorAnnotation(
    creator = "LocationSettingsStatesCreator"
 )
-@ParcelableFields.VersionAnnotation(1000)
-public final class LocationSettingsStates extends ParcelableBase {
+@SafeParcelable.VersionAnnotation(1000)
+public final class LocationSettingsStates extends AbstractSafeParcelable {
    /**
     * Used by fromIntent; it must decode the same field ids that writeToParcel writes.
     */
    @NonNull
    public static final Parcelable.Creator<LocationSettingsStates> CREATOR = new LocationSettingsStatesCreator(0);
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isGpsUsable",
       id = 1
    )
    public final boolean gpsUsable;
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isNetworkLocationUsable",
       id = 2
    )
    public final boolean networkLocationUsable;
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isBleUsable",
       id = 3
    )
    public final boolean bleUsable;
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isGpsPresent",
       id = 4
    )
    public final boolean gpsPresent;
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isNetworkLocationPresent",
       id = 5
    )
    public final boolean networkLocationPresent;
-   @ParcelableFields.GetterAnnotation(
+   @SafeParcelable.GetterAnnotation(
       getter = "isBlePresent",
       id = 6
    )
    public final boolean blePresent;
 
-   @ParcelableFields.ConstructorAnnotation
-   public LocationSettingsStates(@ParcelableFields.IdAnnotation(id = 1) boolean gpsUsable, @ParcelableFields.IdAnnotation(id = 2) boolean networkLocationUsable, @ParcelableFields.IdAnnotation(id = 3) boolean bleUsable, @ParcelableFields.IdAnnotation(id = 4) boolean gpsPresent, @ParcelableFields.IdAnnotation(id = 5) boolean networkLocationPresent, @ParcelableFields.IdAnnotation(id = 6) boolean blePresent) {
-      // Passes 0 to ParcelableBase.
+   @SafeParcelable.ConstructorAnnotation
+   public LocationSettingsStates(@SafeParcelable.IdAnnotation(id = 1) boolean gpsUsable, @SafeParcelable.IdAnnotation(id = 2) boolean networkLocationUsable, @SafeParcelable.IdAnnotation(id = 3) boolean bleUsable, @SafeParcelable.IdAnnotation(id = 4) boolean gpsPresent, @SafeParcelable.IdAnnotation(id = 5) boolean networkLocationPresent, @SafeParcelable.IdAnnotation(id = 6) boolean blePresent) {
+      // Passes 0 to AbstractSafeParcelable.
       super(0);
       this.gpsUsable = gpsUsable;
       this.networkLocationUsable = networkLocationUsable;
@@ -129,15 +129,15 @@ public final class LocationSettingsStates extends ParcelableBase {
    public void writeToParcel(@NonNull Parcel parcel, int flags) {
       // The returned position lets finishObjectHeader backfill the object length after the fields
       // are written.
-      int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
+      int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
       // Field ids must match the GetterAnnotation ids so the creator maps each value back to the
       // right field.
-      ParcelWriter.writeBoolean(parcel, 1, this.gpsUsable);
-      ParcelWriter.writeBoolean(parcel, 2, this.networkLocationUsable);
-      ParcelWriter.writeBoolean(parcel, 3, this.bleUsable);
-      ParcelWriter.writeBoolean(parcel, 4, this.gpsPresent);
-      ParcelWriter.writeBoolean(parcel, 5, this.networkLocationPresent);
-      ParcelWriter.writeBoolean(parcel, 6, this.blePresent);
-      ParcelWriter.finishObjectHeader(parcel, headerPosition);
+      SafeParcelWriter.writeBoolean(parcel, 1, this.gpsUsable);
+      SafeParcelWriter.writeBoolean(parcel, 2, this.networkLocationUsable);
+      SafeParcelWriter.writeBoolean(parcel, 3, this.bleUsable);
+      SafeParcelWriter.writeBoolean(parcel, 4, this.gpsPresent);
+      SafeParcelWriter.writeBoolean(parcel, 5, this.networkLocationPresent);
+      SafeParcelWriter.writeBoolean(parcel, 6, this.blePresent);
+      SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
    }
 }

@@ -6,22 +6,22 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import common.Checks;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
 import common.InternalApi;
 import common.ObjectUtils;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
-import parcel.helper.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelled as field 1, the sleep window list, and field 2, the requested data type.
  */
-@ParcelableFields.CreatorAnnotation(creator="SleepSegmentRequestCreator")
-@ParcelableFields.VersionAnnotation(1000)
+@SafeParcelable.CreatorAnnotation(creator="SleepSegmentRequestCreator")
+@SafeParcelable.VersionAnnotation(1000)
 public class SleepSegmentRequest
-  extends ParcelableBase
+  extends AbstractSafeParcelable
 {
   /**
    * Values for requestedDataType; only TYPE_NONE is used as a default in this class.
@@ -32,14 +32,14 @@ public class SleepSegmentRequest
   @NonNull
   public static final Parcelable.Creator<SleepSegmentRequest> CREATOR = new SleepSegmentRequestCreator(0);
   @Nullable
-  @ParcelableFields.GetterAnnotation(getter = "getUserPreferredSleepWindow", id=1)
+  @SafeParcelable.GetterAnnotation(getter = "getUserPreferredSleepWindow", id=1)
   public final List userPreferredSleepWindow;
-  @ParcelableFields.GetterAnnotation(defaultValue="0", getter = "getRequestedDataType", id=2)
+  @SafeParcelable.GetterAnnotation(defaultValue="0", getter = "getRequestedDataType", id=2)
   public final int requestedDataType;
   
   @InternalApi
-  @ParcelableFields.ConstructorAnnotation
-  public SleepSegmentRequest(@ParcelableFields.IdAnnotation(id=1) @Nullable List userPreferredSleepWindow, @ParcelableFields.IdAnnotation(id=2) int requestedDataType) {
+  @SafeParcelable.ConstructorAnnotation
+  public SleepSegmentRequest(@SafeParcelable.IdAnnotation(id=1) @Nullable List userPreferredSleepWindow, @SafeParcelable.IdAnnotation(id=2) int requestedDataType) {
     // The superclass is always given 0.
     super(0);
     this.userPreferredSleepWindow = userPreferredSleepWindow;
@@ -83,13 +83,13 @@ public class SleepSegmentRequest
   public void writeToParcel(@NonNull Parcel parcel, int flags)
   {
     // Fails before any header bytes are written.
-    Checks.checkNotNull(parcel);
-    int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
+    Preconditions.checkNotNull(parcel);
+    int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
     // The final false argument controls how a null list is written; the reader must handle
     // whatever it produces.
-    ParcelWriter.writeTypedList(parcel, 1, userPreferredSleepWindow, false);
+    SafeParcelWriter.writeTypedList(parcel, 1, userPreferredSleepWindow, false);
     // Goes through the getter so a subclass override is what gets written.
-    ParcelWriter.writeInt(parcel, 2, getRequestedDataType());
-    ParcelWriter.finishObjectHeader(parcel, headerStart);
+    SafeParcelWriter.writeInt(parcel, 2, getRequestedDataType());
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
 }

@@ -3,7 +3,7 @@ package app.model;
 import androidx.annotation.NonNull;
 
 import util.Checks;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Holds a wrapped object that must not be null.

@@ -7,72 +7,72 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
-import wrapper.ObjectWrapper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import wrapper.ObjectWrapperFactory;
 
 /**
  * Parcelled with safe-parcel ids 2 to 21; id 1 is reserved and id 16 is never written, so neither
  * may be given to a new field.
  */
-@ParcelableFields.CreatorAnnotation(creator = "MarkerOptionsCreator")
-@ParcelableFields.ReservedAnnotation(1)
-public class MarkerOptions2 extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "MarkerOptionsCreator")
+@SafeParcelable.ReservedAnnotation(1)
+public class MarkerOptions2 extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<MarkerOptions2> CREATOR = new MarkerOptionsCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "isDraggable", id = 8)
+    @SafeParcelable.GetterAnnotation(getter = "isDraggable", id = 8)
     public boolean draggable;
-    @ParcelableFields.GetterAnnotation(getter = "isFlat", id = 10)
+    @SafeParcelable.GetterAnnotation(getter = "isFlat", id = 10)
     public boolean flat = false;
-    @ParcelableFields.GetterAnnotation(defaultValue = "1.0f", getter = "getAlpha", id = 14)
+    @SafeParcelable.GetterAnnotation(defaultValue = "1.0f", getter = "getAlpha", id = 14)
     public float alpha = 1.0f;
-    @ParcelableFields.GetterAnnotation(getter = "getAltitudeInternal", id = 21)
+    @SafeParcelable.GetterAnnotation(getter = "getAltitudeInternal", id = 21)
     public float altitude;
-    @ParcelableFields.GetterAnnotation(getter = "getAnchorU", id = 6)
+    @SafeParcelable.GetterAnnotation(getter = "getAnchorU", id = 6)
     public float anchorU = 0.5f;
-    @ParcelableFields.GetterAnnotation(getter = "getAnchorV", id = 7)
+    @SafeParcelable.GetterAnnotation(getter = "getAnchorV", id = 7)
     public float anchorV = 1.0f;
     /**
      * Holds a MarkerStyle.StyleKind value and defaults to 0.
      */
-    @ParcelableFields.GetterAnnotation(getter = "getCollisionBehaviorInternal", id = 17)
+    @SafeParcelable.GetterAnnotation(getter = "getCollisionBehaviorInternal", id = 17)
     @MarkerStyle.StyleKind
     public int collisionBehavior = 0;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getContentDescription", id = 20)
+    @SafeParcelable.GetterAnnotation(getter = "getContentDescription", id = 20)
     public String contentDescription;
-    @ParcelableFields.GetterAnnotation(defaultValue = "0.5f", getter = "getInfoWindowAnchorU", id = 12)
+    @SafeParcelable.GetterAnnotation(defaultValue = "0.5f", getter = "getInfoWindowAnchorU", id = 12)
     public float infoWindowAnchorU = 0.5f;
-    @ParcelableFields.GetterAnnotation(getter = "getInfoWindowAnchorV", id = 13)
+    @SafeParcelable.GetterAnnotation(getter = "getInfoWindowAnchorV", id = 13)
     public float infoWindowAnchorV = 0.0f;
-    @ParcelableFields.GetterAnnotation(getter = "getMarkerType", id = 19)
+    @SafeParcelable.GetterAnnotation(getter = "getMarkerType", id = 19)
     public int markerType;
-    @ParcelableFields.GetterAnnotation(getter = "getPosition", id = 2)
+    @SafeParcelable.GetterAnnotation(getter = "getPosition", id = 2)
     public LatLng position;
-    @ParcelableFields.GetterAnnotation(getter = "getRotation", id = 11)
+    @SafeParcelable.GetterAnnotation(getter = "getRotation", id = 11)
     public float rotation = 0.0f;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getSnippet", id = 4)
+    @SafeParcelable.GetterAnnotation(getter = "getSnippet", id = 4)
     public String snippet;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getTitle", id = 3)
+    @SafeParcelable.GetterAnnotation(getter = "getTitle", id = 3)
     public String title;
-    @ParcelableFields.GetterAnnotation(getter = "isVisible", id = 9)
+    @SafeParcelable.GetterAnnotation(getter = "isVisible", id = 9)
     public boolean visible = true;
     /**
      * Travels across the parcel as a binder wrapping the View, not as the View itself.
      */
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getIconViewBinder", id = 18, type = "android.os.IBinder")
+    @SafeParcelable.GetterAnnotation(getter = "getIconViewBinder", id = 18, type = "android.os.IBinder")
     public View iconView;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getWrappedIconDescriptorImplBinder", id = 5, type = "android.os.IBinder")
+    @SafeParcelable.GetterAnnotation(getter = "getWrappedIconDescriptorImplBinder", id = 5, type = "android.os.IBinder")
     public HandleWrapper wrappedIconDescriptor;
-    @ParcelableFields.GetterAnnotation(getter = "getZIndex", id = 15)
+    @SafeParcelable.GetterAnnotation(getter = "getZIndex", id = 15)
     public float zIndex;
 
     /**
@@ -86,8 +86,8 @@ public class MarkerOptions2 extends ParcelableBase {
      * Parcel constructor; each argument's id has to match the id that writeToParcel writes for the
      * same value.
      */
-    @ParcelableFields.ConstructorAnnotation
-    public MarkerOptions2(@ParcelableFields.IdAnnotation(id = 2) LatLng position, @ParcelableFields.IdAnnotation(id = 3) String title, @ParcelableFields.IdAnnotation(id = 4) String snippet, @ParcelableFields.IdAnnotation(id = 5) @Nullable IBinder iconDescriptorBinder, @ParcelableFields.IdAnnotation(id = 6) float anchorU, @ParcelableFields.IdAnnotation(id = 7) float anchorV, @ParcelableFields.IdAnnotation(id = 8) boolean draggable, @ParcelableFields.IdAnnotation(id = 9) boolean visible, @ParcelableFields.IdAnnotation(id = 10) boolean flat, @ParcelableFields.IdAnnotation(id = 11) float rotation, @ParcelableFields.IdAnnotation(id = 12) float infoWindowAnchorU, @ParcelableFields.IdAnnotation(id = 13) float infoWindowAnchorV, @ParcelableFields.IdAnnotation(id = 14) float alpha, @ParcelableFields.IdAnnotation(id = 15) float zIndex, @ParcelableFields.IdAnnotation(id = 17) int collisionBehavior, @ParcelableFields.IdAnnotation(id = 18) IBinder iconViewBinder, @ParcelableFields.IdAnnotation(id = 19) int markerType, @ParcelableFields.IdAnnotation(id = 20) String contentDescription, @ParcelableFields.IdAnnotation(id = 21) float altitude) {
+    @SafeParcelable.ConstructorAnnotation
+    public MarkerOptions2(@SafeParcelable.IdAnnotation(id = 2) LatLng position, @SafeParcelable.IdAnnotation(id = 3) String title, @SafeParcelable.IdAnnotation(id = 4) String snippet, @SafeParcelable.IdAnnotation(id = 5) @Nullable IBinder iconDescriptorBinder, @SafeParcelable.IdAnnotation(id = 6) float anchorU, @SafeParcelable.IdAnnotation(id = 7) float anchorV, @SafeParcelable.IdAnnotation(id = 8) boolean draggable, @SafeParcelable.IdAnnotation(id = 9) boolean visible, @SafeParcelable.IdAnnotation(id = 10) boolean flat, @SafeParcelable.IdAnnotation(id = 11) float rotation, @SafeParcelable.IdAnnotation(id = 12) float infoWindowAnchorU, @SafeParcelable.IdAnnotation(id = 13) float infoWindowAnchorV, @SafeParcelable.IdAnnotation(id = 14) float alpha, @SafeParcelable.IdAnnotation(id = 15) float zIndex, @SafeParcelable.IdAnnotation(id = 17) int collisionBehavior, @SafeParcelable.IdAnnotation(id = 18) IBinder iconViewBinder, @SafeParcelable.IdAnnotation(id = 19) int markerType, @SafeParcelable.IdAnnotation(id = 20) String contentDescription, @SafeParcelable.IdAnnotation(id = 21) float altitude) {
         super(0);
         this.position = position;
         this.title = title;
@@ -410,34 +410,34 @@ public class MarkerOptions2 extends ParcelableBase {
     public void writeToParcel(@NonNull Parcel parcel, int i) {
         // The writes between begin and finish are framed by a length header, so readers can skip
         // the whole object or any single field.
-        int f0 = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 2, getPosition(), i, false);
-        ParcelWriter.writeString(parcel, 3, getTitle(), false);
-        ParcelWriter.writeString(parcel, 4, getSnippet(), false);
+        int f0 = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 2, getPosition(), i, false);
+        SafeParcelWriter.writeString(parcel, 3, getTitle(), false);
+        SafeParcelWriter.writeString(parcel, 4, getSnippet(), false);
         HandleWrapper handleWrapper = this.wrappedIconDescriptor;
         // A null descriptor is written as a null binder, which the parcel constructor reads back
         // as null.
-        ParcelWriter.writeIBinder(parcel, 5, handleWrapper == null ? null : handleWrapper.target.asBinder(), false);
-        ParcelWriter.writeFloat(parcel, 6, getAnchorU());
-        ParcelWriter.writeFloat(parcel, 7, getAnchorV());
-        ParcelWriter.writeBoolean(parcel, 8, isDraggable());
-        ParcelWriter.writeBoolean(parcel, 9, isVisible());
-        ParcelWriter.writeBoolean(parcel, 10, isFlat());
-        ParcelWriter.writeFloat(parcel, 11, getRotation());
-        ParcelWriter.writeFloat(parcel, 12, getInfoWindowAnchorU());
-        ParcelWriter.writeFloat(parcel, 13, getInfoWindowAnchorV());
-        ParcelWriter.writeFloat(parcel, 14, getAlpha());
-        ParcelWriter.writeFloat(parcel, 15, getZIndex());
+        SafeParcelWriter.writeIBinder(parcel, 5, handleWrapper == null ? null : handleWrapper.target.asBinder(), false);
+        SafeParcelWriter.writeFloat(parcel, 6, getAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 7, getAnchorV());
+        SafeParcelWriter.writeBoolean(parcel, 8, isDraggable());
+        SafeParcelWriter.writeBoolean(parcel, 9, isVisible());
+        SafeParcelWriter.writeBoolean(parcel, 10, isFlat());
+        SafeParcelWriter.writeFloat(parcel, 11, getRotation());
+        SafeParcelWriter.writeFloat(parcel, 12, getInfoWindowAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 13, getInfoWindowAnchorV());
+        SafeParcelWriter.writeFloat(parcel, 14, getAlpha());
+        SafeParcelWriter.writeFloat(parcel, 15, getZIndex());
         // Collision behavior, marker type, content description and altitude are written from their
         // fields, not through getters.
-        ParcelWriter.writeInt(parcel, 17, this.collisionBehavior);
+        SafeParcelWriter.writeInt(parcel, 17, this.collisionBehavior);
         // The icon view is always wrapped, even when it is null; a reader that unwraps it gets
         // null back.
-        ParcelWriter.writeIBinder(parcel, 18, ObjectWrapperFactory.wrap(this.iconView).asBinder(), false);
-        ParcelWriter.writeInt(parcel, 19, this.markerType);
-        ParcelWriter.writeString(parcel, 20, this.contentDescription, false);
-        ParcelWriter.writeFloat(parcel, 21, this.altitude);
-        ParcelWriter.finishObjectHeader(parcel, f0);
+        SafeParcelWriter.writeIBinder(parcel, 18, ObjectWrapperFactory.wrap(this.iconView).asBinder(), false);
+        SafeParcelWriter.writeInt(parcel, 19, this.markerType);
+        SafeParcelWriter.writeString(parcel, 20, this.contentDescription, false);
+        SafeParcelWriter.writeFloat(parcel, 21, this.altitude);
+        SafeParcelWriter.finishObjectHeader(parcel, f0);
     }
 
     /**

@@ -7,20 +7,20 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import annotation.ColorInt;
-import annotation.NonNull;
-import annotation.Nullable;
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
-import wrapper.ObjectWrapper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import wrapper.ObjectWrapperFactory;
 
 /**
  * Default colors are packed ARGB ints and each has a negative value because its alpha byte is set.
  */
-@ParcelableFields.CreatorAnnotation(creator = "PinConfigCreator")
-@ParcelableFields.ReservedAnnotation(1)
-public class PinConfig extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "PinConfigCreator")
+@SafeParcelable.ReservedAnnotation(1)
+public class PinConfig extends AbstractSafeParcelable {
     public static final int DEFAULT_PIN_SIZE = 26;
     public static final int DEFAULT_PIN_HEIGHT = 37;
     public static final int DEFAULT_BACKGROUND_COLOR = -1424587;
@@ -28,15 +28,15 @@ public class PinConfig extends ParcelableBase {
     public static final int DEFAULT_GLYPH_COLOR = -5041134;
     @NonNull
     public static final Parcelable.Creator<PinConfig> CREATOR = new PinConfigCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "getBackgroundColor", id = 2)
+    @SafeParcelable.GetterAnnotation(getter = "getBackgroundColor", id = 2)
     public final int backgroundColor;
-    @ParcelableFields.GetterAnnotation(getter = "getBorderColor", id = 3)
+    @SafeParcelable.GetterAnnotation(getter = "getBorderColor", id = 3)
     public final int borderColor;
-    @ParcelableFields.GetterAnnotation(getter = "getGlyph", id = 4)
+    @SafeParcelable.GetterAnnotation(getter = "getGlyph", id = 4)
     public final Glyph glyph;
 
-    @ParcelableFields.ConstructorAnnotation
-    public PinConfig(@ColorInt @ParcelableFields.IdAnnotation(id = 2) int backgroundColor, @ColorInt @ParcelableFields.IdAnnotation(id = 3) int borderColor, @ParcelableFields.IdAnnotation(id = 4) Glyph glyph) {
+    @SafeParcelable.ConstructorAnnotation
+    public PinConfig(@ColorInt @SafeParcelable.IdAnnotation(id = 2) int backgroundColor, @ColorInt @SafeParcelable.IdAnnotation(id = 3) int borderColor, @SafeParcelable.IdAnnotation(id = 4) Glyph glyph) {
         super(0);
         this.backgroundColor = backgroundColor;
         this.borderColor = borderColor;
@@ -63,12 +63,12 @@ public class PinConfig extends ParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        int f0 = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 2, getBackgroundColor());
-        ParcelWriter.writeInt(parcel, 3, getBorderColor());
+        int f0 = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 2, getBackgroundColor());
+        SafeParcelWriter.writeInt(parcel, 3, getBorderColor());
         // The glyph is nested as its own safe-parcel object under id 4.
-        ParcelWriter.writeParcelable(parcel, 4, getGlyph(), i, false);
-        ParcelWriter.finishObjectHeader(parcel, f0);
+        SafeParcelWriter.writeParcelable(parcel, 4, getGlyph(), i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, f0);
     }
 
     /**
@@ -113,24 +113,24 @@ public class PinConfig extends ParcelableBase {
     /**
      * A glyph can come from a color, a text with its color, or a wrapped bitmap descriptor.
      */
-    @ParcelableFields.CreatorAnnotation(creator = "GlyphCreator")
-    @ParcelableFields.ReservedAnnotation(1)
-    public static class Glyph extends ParcelableBase {
+    @SafeParcelable.CreatorAnnotation(creator = "GlyphCreator")
+    @SafeParcelable.ReservedAnnotation(1)
+    public static class Glyph extends AbstractSafeParcelable {
         public static final float GLYPH_SIZE = 13.0f;
         public static final float GLYPH_WIDTH = 13.0f;
         public static final float GLYPH_OFFSET = 5.0f;
         @NonNull
         public static final Parcelable.Creator<Glyph> CREATOR = new GlyphCreator(0);
-        @ParcelableFields.GetterAnnotation(getter = "getGlyphColor", id = 4)
+        @SafeParcelable.GetterAnnotation(getter = "getGlyphColor", id = 4)
         public int glyphColor = PinConfig.DEFAULT_GLYPH_COLOR;
         @ColorInt
-        @ParcelableFields.GetterAnnotation(getter = "getTextColor", id = 5)
+        @SafeParcelable.GetterAnnotation(getter = "getTextColor", id = 5)
         public int textColor = -16777216;
         @Nullable
-        @ParcelableFields.GetterAnnotation(getter = "getWrappedBitmapDescriptorBinder", id = 3, type = "android.os.IBinder")
+        @SafeParcelable.GetterAnnotation(getter = "getWrappedBitmapDescriptorBinder", id = 3, type = "android.os.IBinder")
         public HandleWrapper wrappedBitmapDescriptor;
         @Nullable
-        @ParcelableFields.GetterAnnotation(getter = "getText", id = 2)
+        @SafeParcelable.GetterAnnotation(getter = "getText", id = 2)
         public String text;
 
         public Glyph(@ColorInt int glyphColor) {
@@ -149,8 +149,8 @@ public class PinConfig extends ParcelableBase {
             this.textColor = textColor;
         }
 
-        @ParcelableFields.ConstructorAnnotation
-        public Glyph(@ParcelableFields.IdAnnotation(id = 2) String text, @ParcelableFields.IdAnnotation(id = 3) IBinder binder, @ParcelableFields.IdAnnotation(id = 4) int glyphColor, @ParcelableFields.IdAnnotation(id = 5) int textColor) {
+        @SafeParcelable.ConstructorAnnotation
+        public Glyph(@SafeParcelable.IdAnnotation(id = 2) String text, @SafeParcelable.IdAnnotation(id = 3) IBinder binder, @SafeParcelable.IdAnnotation(id = 4) int glyphColor, @SafeParcelable.IdAnnotation(id = 5) int textColor) {
             super(0);
             this.text = text;
             this.wrappedBitmapDescriptor = binder == null ? null : new HandleWrapper(ObjectWrapper.Stub.asInterface(binder));
@@ -219,13 +219,13 @@ public class PinConfig extends ParcelableBase {
 
         @Override
         public void writeToParcel(@NonNull Parcel parcel, int i) {
-            int f0 = ParcelWriter.beginObjectHeader(parcel, 20293);
-            ParcelWriter.writeString(parcel, 2, getText(), false);
+            int f0 = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+            SafeParcelWriter.writeString(parcel, 2, getText(), false);
             HandleWrapper handleWrapper = this.wrappedBitmapDescriptor;
-            ParcelWriter.writeIBinder(parcel, 3, handleWrapper == null ? null : handleWrapper.target.asBinder(), false);
-            ParcelWriter.writeInt(parcel, 4, getGlyphColor());
-            ParcelWriter.writeInt(parcel, 5, getTextColor());
-            ParcelWriter.finishObjectHeader(parcel, f0);
+            SafeParcelWriter.writeIBinder(parcel, 3, handleWrapper == null ? null : handleWrapper.target.asBinder(), false);
+            SafeParcelWriter.writeInt(parcel, 4, getGlyphColor());
+            SafeParcelWriter.writeInt(parcel, 5, getTextColor());
+            SafeParcelWriter.finishObjectHeader(parcel, f0);
         }
     }
 }

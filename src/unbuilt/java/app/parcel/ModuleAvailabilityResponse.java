@@ -3,24 +3,24 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import marker.KeepMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@ParcelableFields.CreatorAnnotation(creator = "ModuleAvailabilityResponseCreator")
-public class ModuleAvailabilityResponse extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "ModuleAvailabilityResponseCreator")
+public class ModuleAvailabilityResponse extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ModuleAvailabilityResponse> CREATOR = new ModuleAvailabilityResponseCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "getAvailabilityStatus", id = 2)
+    @SafeParcelable.GetterAnnotation(getter = "getAvailabilityStatus", id = 2)
     public final int availabilityStatus;
-    @ParcelableFields.GetterAnnotation(getter = "areModulesAvailable", id = 1)
+    @SafeParcelable.GetterAnnotation(getter = "areModulesAvailable", id = 1)
     public final boolean modulesAvailable;
 
     /**
@@ -33,9 +33,9 @@ public class ModuleAvailabilityResponse extends ParcelableBase {
         public static final int STATUS_UNKNOWN = 0;
     }
 
-    @ParcelableFields.ConstructorAnnotation
-    @KeepMarker
-    public ModuleAvailabilityResponse(@ParcelableFields.IdAnnotation(id = 1) boolean areModulesAvailable, @ParcelableFields.IdAnnotation(id = 2) int availabilityStatus) {
+    @SafeParcelable.ConstructorAnnotation
+    @KeepForSdk
+    public ModuleAvailabilityResponse(@SafeParcelable.IdAnnotation(id = 1) boolean areModulesAvailable, @SafeParcelable.IdAnnotation(id = 2) int availabilityStatus) {
         super(0);
         this.modulesAvailable = areModulesAvailable;
         this.availabilityStatus = availabilityStatus;
@@ -54,9 +54,9 @@ public class ModuleAvailabilityResponse extends ParcelableBase {
     public void writeToParcel(@NonNull Parcel out, int flags) {
         // The header magic must match what the reader expects; the fields are written by id
         // between the begin and finish calls.
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeBoolean(out, 1, getModulesAvailable());
-        ParcelWriter.writeInt(out, 2, getAvailabilityStatus());
-        ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeBoolean(out, 1, getModulesAvailable());
+        SafeParcelWriter.writeInt(out, 2, getAvailabilityStatus());
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

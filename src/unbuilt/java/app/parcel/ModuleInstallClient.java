@@ -1,10 +1,10 @@
 package app.parcel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import apicommon.Feature;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Feature arguments name the APIs whose modules are queried, installed or deferred.

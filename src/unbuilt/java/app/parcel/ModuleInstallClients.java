@@ -3,7 +3,7 @@ package app.parcel;
 import android.app.Activity;
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import clientimpl.ModuleInstallClientImpl;
 

@@ -4,26 +4,26 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import marker.KeepMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@ParcelableFields.CreatorAnnotation(creator = "ModuleInstallIntentResponseCreator")
-public class ModuleInstallIntentResponse extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "ModuleInstallIntentResponseCreator")
+public class ModuleInstallIntentResponse extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ModuleInstallIntentResponse> CREATOR = new ModuleInstallIntentResponseCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "getPendingIntent", id = 1)
+    @SafeParcelable.GetterAnnotation(getter = "getPendingIntent", id = 1)
     @Nullable
     public final PendingIntent pendingIntent;
 
-    @ParcelableFields.ConstructorAnnotation
-    @KeepMarker
-    public ModuleInstallIntentResponse(@Nullable @ParcelableFields.IdAnnotation(id = 1) PendingIntent pendingIntent) {
+    @SafeParcelable.ConstructorAnnotation
+    @KeepForSdk
+    public ModuleInstallIntentResponse(@Nullable @SafeParcelable.IdAnnotation(id = 1) PendingIntent pendingIntent) {
         super(0);
         this.pendingIntent = pendingIntent;
     }
@@ -35,10 +35,10 @@ public class ModuleInstallIntentResponse extends ParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(out, 20293);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out, 20293);
         // The final false means a null intent is not written, so the reader keeps the null it
         // starts with.
-        ParcelWriter.writeParcelable(out, 1, getPendingIntent(), flags, false);
-        ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.writeParcelable(out, 1, getPendingIntent(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

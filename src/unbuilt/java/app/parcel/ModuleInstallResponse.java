@@ -3,34 +3,34 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import marker.KeepMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@ParcelableFields.CreatorAnnotation(creator = "ModuleInstallResponseCreator")
-public class ModuleInstallResponse extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "ModuleInstallResponseCreator")
+public class ModuleInstallResponse extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ModuleInstallResponse> CREATOR = new ModuleInstallResponseCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "getSessionId", id = 1)
+    @SafeParcelable.GetterAnnotation(getter = "getSessionId", id = 1)
     public final int sessionId;
     /**
      * A parcel that lacks field 2 defaults to false.
      */
-    @ParcelableFields.GetterAnnotation(defaultValue = "false", getter = "getShouldUnregisterListener", id = 2)
+    @SafeParcelable.GetterAnnotation(defaultValue = "false", getter = "getShouldUnregisterListener", id = 2)
     public final boolean shouldUnregisterListener;
 
-    @ParcelableFields.ConstructorAnnotation
-    public ModuleInstallResponse(@ParcelableFields.IdAnnotation(id = 1) int sessionId, @ParcelableFields.IdAnnotation(id = 2) boolean shouldUnregisterListener) {
+    @SafeParcelable.ConstructorAnnotation
+    public ModuleInstallResponse(@SafeParcelable.IdAnnotation(id = 1) int sessionId, @SafeParcelable.IdAnnotation(id = 2) boolean shouldUnregisterListener) {
         super(0);
         this.sessionId = sessionId;
         this.shouldUnregisterListener = shouldUnregisterListener;
     }
 
-    @KeepMarker
+    @KeepForSdk
     public ModuleInstallResponse(int sessionId) {
         this(sessionId, false);
     }
@@ -52,11 +52,11 @@ public class ModuleInstallResponse extends ParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeInt(out, 1, getSessionId());
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeInt(out, 1, getSessionId());
         // Reads the field directly; the written value is the same as
         // getShouldUnregisterListener().
-        ParcelWriter.writeBoolean(out, 2, this.shouldUnregisterListener);
-        ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.writeBoolean(out, 2, this.shouldUnregisterListener);
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

@@ -3,30 +3,30 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import checks.Checks;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import marker.KeepMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@ParcelableFields.CreatorAnnotation(creator = "ModuleInstallStatusUpdateCreator")
-public class ModuleInstallStatusUpdate extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "ModuleInstallStatusUpdateCreator")
+public class ModuleInstallStatusUpdate extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ModuleInstallStatusUpdate> CREATOR = new ValuePairCreator(0);
-    @ParcelableFields.GetterAnnotation(getter = "getErrorCode", id = 5)
+    @SafeParcelable.GetterAnnotation(getter = "getErrorCode", id = 5)
     public final int errorCode;
-    @ParcelableFields.GetterAnnotation(getter = "getInstallState", id = 2)
+    @SafeParcelable.GetterAnnotation(getter = "getInstallState", id = 2)
     @InstallState
     public final int installState;
-    @ParcelableFields.GetterAnnotation(getter = "getSessionId", id = 1)
+    @SafeParcelable.GetterAnnotation(getter = "getSessionId", id = 1)
     public final int sessionId;
     /**
      * Derived from the two byte counts rather than parceled itself; it is rebuilt when the object
@@ -35,10 +35,10 @@ public class ModuleInstallStatusUpdate extends ParcelableBase {
     @Nullable
     public final Progress progress;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getBytesDownloaded", id = 3)
+    @SafeParcelable.GetterAnnotation(getter = "getBytesDownloaded", id = 3)
     public final Long bytesDownloaded;
     @Nullable
-    @ParcelableFields.GetterAnnotation(getter = "getTotalBytesToDownload", id = 4)
+    @SafeParcelable.GetterAnnotation(getter = "getTotalBytesToDownload", id = 4)
     public final Long totalBytesToDownload;
 
     public static class Progress {
@@ -74,9 +74,9 @@ public class ModuleInstallStatusUpdate extends ParcelableBase {
         public static final int STATE_UNKNOWN = 0;
     }
 
-    @ParcelableFields.ConstructorAnnotation
-    @KeepMarker
-    public ModuleInstallStatusUpdate(@ParcelableFields.IdAnnotation(id = 1) int sessionId, @InstallState @ParcelableFields.IdAnnotation(id = 2) int installState, @Nullable @ParcelableFields.IdAnnotation(id = 3) Long bytesDownloaded, @Nullable @ParcelableFields.IdAnnotation(id = 4) Long totalBytesToDownload, @ParcelableFields.IdAnnotation(id = 5) int errorCode) {
+    @SafeParcelable.ConstructorAnnotation
+    @KeepForSdk
+    public ModuleInstallStatusUpdate(@SafeParcelable.IdAnnotation(id = 1) int sessionId, @InstallState @SafeParcelable.IdAnnotation(id = 2) int installState, @Nullable @SafeParcelable.IdAnnotation(id = 3) Long bytesDownloaded, @Nullable @SafeParcelable.IdAnnotation(id = 4) Long totalBytesToDownload, @SafeParcelable.IdAnnotation(id = 5) int errorCode) {
         super(0);
         Progress progress;
         this.sessionId = sessionId;
@@ -115,13 +115,13 @@ public class ModuleInstallStatusUpdate extends ParcelableBase {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeInt(out, 1, getSessionId());
-        ParcelWriter.writeInt(out, 2, getInstallState());
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeInt(out, 1, getSessionId());
+        SafeParcelWriter.writeInt(out, 2, getInstallState());
         // Null byte counts are skipped rather than written, so they read back as null.
-        ParcelWriter.writeLongObject(out, 3, this.bytesDownloaded, false);
-        ParcelWriter.writeLongObject(out, 4, this.totalBytesToDownload, false);
-        ParcelWriter.writeInt(out, 5, getErrorCode());
-        ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+        SafeParcelWriter.writeLongObject(out, 3, this.bytesDownloaded, false);
+        SafeParcelWriter.writeLongObject(out, 4, this.totalBytesToDownload, false);
+        SafeParcelWriter.writeInt(out, 5, getErrorCode());
+        SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
     }
 }

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives install progress updates for one registered request.

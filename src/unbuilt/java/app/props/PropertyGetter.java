@@ -1,6 +1,6 @@
 package app.props;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 import reflection.PropertyRef;
 import meta.Since;
 
@@ -9,5 +9,5 @@ public interface PropertyGetter<T, D> {
     /**
      * Returns the value of property for thisRef; property must not be null.
      */
-    D getValue(T thisRef, @NonNull PropertyRef<?> property);
+    D getValue(T thisRef, @NotNull PropertyRef<?> property);
 }

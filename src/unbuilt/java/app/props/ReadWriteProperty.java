@@ -1,6 +1,6 @@
 package app.props;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 import reflection.PropertyRef;
 
 /**
@@ -8,7 +8,7 @@ import reflection.PropertyRef;
  */
 public interface ReadWriteProperty<T, V> extends ReadOnlyProperty<T, V> {
     @Override
-    V getValue(T thisRef, @NonNull PropertyRef<?> property);
+    V getValue(T thisRef, @NotNull PropertyRef<?> property);
 
-    void setValue(T thisRef, @NonNull PropertyRef<?> property, V value);
+    void setValue(T thisRef, @NotNull PropertyRef<?> property, V value);
 }

@@ -1,17 +1,17 @@
 package app.selection;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import l0.o2_2;
 
-import ux0.l_2;
-import ux0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by the nested SolriNoSelected and Unselected classes.
  */
 public interface Selection {
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class SolriNoSelected implements Selection {
         public static final int VERSION = 0;
         public final int solriNoId;
@@ -28,7 +28,7 @@ public interface Selection {
             return this.solriNoId;
         }
 
-        @l_2
+        @NotNull
         public final SolriNoSelected copy(int solriNoId) {
             return new SolriNoSelected(solriNoId);
         }
@@ -42,7 +42,7 @@ public interface Selection {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return o2_2.a("SolriNoSelected(id=", this.solriNoId, ")");
         }
@@ -54,7 +54,7 @@ public interface Selection {
         }
 
         @Override
-        public boolean equals(@m_2 Object object) {
+        public boolean equals(@Nullable Object object) {
             if (this == object) {
                 return true;
             }
@@ -67,10 +67,10 @@ public interface Selection {
         }
     }
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class Unselected implements Selection {
         public static final int VERSION = 0;
-        @l_2
+        @NotNull
         public static final Unselected INSTANCE = new Unselected(0);
 
         public Unselected() {

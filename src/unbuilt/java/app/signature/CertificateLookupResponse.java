@@ -4,33 +4,33 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import nullness.NullAllowed;
-import parcel.helper.ParcelableBase;
-import parcel.helper.ParcelWriter;
-import parcel.helper.ParcelableFields;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /** Response from a lookup call. */
-@ParcelableFields.CreatorAnnotation(creator = "GoogleCertificatesLookupResponseCreator")
-public final class CertificateLookupResponse extends ParcelableBase {
+@SafeParcelable.CreatorAnnotation(creator = "GoogleCertificatesLookupResponseCreator")
+public final class CertificateLookupResponse extends AbstractSafeParcelable {
 
   // The return value.
-  @ParcelableFields.GetterAnnotation(getter = "getResult", id = 1)
+  @SafeParcelable.GetterAnnotation(getter = "getResult", id = 1)
   public final boolean result;
   // Error message; may be null.
   @NullAllowed
-  @ParcelableFields.GetterAnnotation(getter = "getErrorMessage", id = 2)
+  @SafeParcelable.GetterAnnotation(getter = "getErrorMessage", id = 2)
   public final String errorMessage;
   // Status value, stored as StatusCodes.convert(value) - 1.
-  @ParcelableFields.GetterAnnotation(getter = "getStatusValue", id = 3)
+  @SafeParcelable.GetterAnnotation(getter = "getStatusValue", id = 3)
   public final int statusValue;
   // First-party status value, stored as FirstPartyStatusCodes.convert(value) - 1.
-  @ParcelableFields.GetterAnnotation(getter = "getFirstPartyStatusValue", id = 4)
+  @SafeParcelable.GetterAnnotation(getter = "getFirstPartyStatusValue", id = 4)
   public final int firstPartyStatusValue;
 
-  @ParcelableFields.ConstructorAnnotation
-  public CertificateLookupResponse(@ParcelableFields.IdAnnotation(id = 1) boolean result,
-                                   @ParcelableFields.IdAnnotation(id = 2) String errorMessage,
-                                   @ParcelableFields.IdAnnotation(id = 3) int statusValue,
-                                   @ParcelableFields.IdAnnotation(id = 4) int firstPartyStatusValue) {
+  @SafeParcelable.ConstructorAnnotation
+  public CertificateLookupResponse(@SafeParcelable.IdAnnotation(id = 1) boolean result,
+                                   @SafeParcelable.IdAnnotation(id = 2) String errorMessage,
+                                   @SafeParcelable.IdAnnotation(id = 3) int statusValue,
+                                   @SafeParcelable.IdAnnotation(id = 4) int firstPartyStatusValue) {
     super(0);
     this.result = result;
     this.errorMessage = errorMessage;
@@ -60,12 +60,12 @@ public final class CertificateLookupResponse extends ParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int dataSize = ParcelWriter.beginHeader(dest, 20293);
-    ParcelWriter.writeBoolean(dest, 1, this.result);
+    int dataSize = SafeParcelWriter.beginHeader(dest, 20293);
+    SafeParcelWriter.writeBoolean(dest, 1, this.result);
     String errorMsg = this.errorMessage;
-    ParcelWriter.writeString(dest, 2, errorMsg, false);
-    ParcelWriter.writeInt(dest, 3, this.statusValue);
-    ParcelWriter.writeInt(dest, 4, this.firstPartyStatusValue);
-    ParcelWriter.finishHeader(dest, dataSize);
+    SafeParcelWriter.writeString(dest, 2, errorMsg, false);
+    SafeParcelWriter.writeInt(dest, 3, this.statusValue);
+    SafeParcelWriter.writeInt(dest, 4, this.firstPartyStatusValue);
+    SafeParcelWriter.finishHeader(dest, dataSize);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import annotation.ForTesting;
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 import annotation.NotNull;
 import com.google.android.gms.common.zzae;
 import com.google.errorprone.annotations.RestrictedInheritance;
@@ -19,7 +19,7 @@ import sdk.SdkApi;
 @SdkApi
 @InternalApi
 public class PackageSignatureVerifier {
-  @MaybeNull
+  @Nullable
   public static Settings cacheInstance;
 
   public static synchronized Settings getHelper(Context context) {
@@ -30,7 +30,7 @@ public class PackageSignatureVerifier {
   }
 
   @ForTesting
-  @MaybeNull
+  @Nullable
   public static volatile CachedVerification resultCache;
 
   /**

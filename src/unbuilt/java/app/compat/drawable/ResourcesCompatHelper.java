@@ -9,8 +9,8 @@ import android.util.TypedValue;
 
 import java.io.IOException;
 
-import l.b1_2;
-import l.o0_2;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 import l.q0_2;
 import l.u_2;
 import l.w0_2;
@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Thin wrappers that call platform methods only available from a given API level.
  */
-@b1_2(b1_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class ResourcesCompatHelper {
 
     /**
@@ -30,7 +30,7 @@ public final class ResourcesCompatHelper {
     @w0_2(15)
     public static class Api15Impl {
         @u_2
-        public static void getValueForDensity(@o0_2 Resources resources, int id, int density, @o0_2 TypedValue outValue, boolean resolveRefs) {
+        public static void getValueForDensity(@NonNull Resources resources, int id, int density, @NonNull TypedValue outValue, boolean resolveRefs) {
             resources.getValueForDensity(id, density, outValue, resolveRefs);
         }
     }
@@ -41,7 +41,7 @@ public final class ResourcesCompatHelper {
     @w0_2(18)
     public static class Api18Impl {
         @u_2
-        public static void setAutoCancel(@o0_2 ObjectAnimator objectAnimator, boolean cancel) {
+        public static void setAutoCancel(@NonNull ObjectAnimator objectAnimator, boolean cancel) {
             objectAnimator.setAutoCancel(cancel);
         }
     }
@@ -51,15 +51,15 @@ public final class ResourcesCompatHelper {
      */
     @w0_2(21)
     public static class Api21Impl {
-        @o0_2
+        @NonNull
         @u_2
-        public static Drawable createFromXml(@o0_2 Resources resources, @o0_2 XmlPullParser parser, @o0_2 AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+        public static Drawable createFromXml(@NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
             // Exceptions from parsing the XML propagate to the caller unchanged.
             return Drawable.createFromXmlInner(resources, parser, attrs, theme);
         }
 
         @u_2
-        public static int getChangingConfigurations(@o0_2 TypedArray typedArray) {
+        public static int getChangingConfigurations(@NonNull TypedArray typedArray) {
             return typedArray.getChangingConfigurations();
         }
 
@@ -67,7 +67,7 @@ public final class ResourcesCompatHelper {
          * Inflates in place into the given drawable; parser errors propagate.
          */
         @u_2
-        public static void inflate(@o0_2 Drawable drawable, @o0_2 Resources resources, @o0_2 XmlPullParser parser, @o0_2 AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+        public static void inflate(@NonNull Drawable drawable, @NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
             drawable.inflate(resources, parser, attrs, theme);
         }
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import ipc.ObjectWrapperReader;
 import app.model.PinConfig;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Client-side Binder proxy for the bitmap descriptor factory. Each method marshals its arguments

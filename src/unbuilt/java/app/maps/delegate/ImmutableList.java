@@ -1,6 +1,6 @@
 package app.maps.delegate;
 
-import nullness.Nullable;
+import javax.annotation.CheckForNull;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public abstract class ImmutableList
     }
 
     @Override
-    public final boolean contains(@Nullable Object object) {
+    public final boolean contains(@CheckForNull Object object) {
         return indexOf(object) >= 0;
     }
 
@@ -61,7 +61,7 @@ public abstract class ImmutableList
     }
 
     @Override
-    public final boolean equals(@Nullable Object obj) {
+    public final boolean equals(@CheckForNull Object obj) {
         if (obj == this) {
             return true;
         }
@@ -114,7 +114,7 @@ public abstract class ImmutableList
     }
 
     @Override
-    public final int indexOf(@Nullable Object object) {
+    public final int indexOf(@CheckForNull Object object) {
         // A null is never found, so contains(null) is false.
         if (object == null) {
             return -1;
@@ -154,7 +154,7 @@ public abstract class ImmutableList
     }
 
     @Override
-    public final int lastIndexOf(@Nullable Object object) {
+    public final int lastIndexOf(@CheckForNull Object object) {
         if (object == null) {
             return -1;
         }

@@ -1,6 +1,6 @@
 package app.maps.delegate;
 
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View over a range of another list. No elements are copied.

@@ -3,7 +3,7 @@ package app.maps.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import app.maps.dynamic.ObjectWrapper;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.client.ObjectWrapperReader;
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.model.PatternItem;
 
 /**

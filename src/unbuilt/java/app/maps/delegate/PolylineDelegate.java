@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.annotation.NonNull;
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.model.Cap;
 
 /**

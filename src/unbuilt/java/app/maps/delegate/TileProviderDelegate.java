@@ -3,7 +3,7 @@ package app.maps.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotations.MayBeNull;
+import androidx.annotation.Nullable;
 import app.model.PatternSpec;
 
 /**
@@ -13,6 +13,6 @@ public interface TileProviderDelegate extends IInterface {
     /**
      * Returns null when no tile is available for these coordinates.
      */
-    @MayBeNull
+    @Nullable
     PatternSpec getTile(int x, int y, int zoom) throws RemoteException;
 }

@@ -27,9 +27,9 @@ import app.model.MarkerSpec;
 import app.model.PolygonSpec;
 import app.model.PolylineSpec;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-import app.annotation.BinderConfig;
+import androidx.annotation.NonNull;
 import app.qualifier.MaybeNull;
 
 /**
@@ -38,7 +38,7 @@ import app.qualifier.MaybeNull;
  */
 public interface GoogleMapDelegate extends IInterface {
 
-    @BinderConfig
+    @NonNull
     Location getMyLocation() throws RemoteException;
 
     /**
@@ -70,12 +70,12 @@ public interface GoogleMapDelegate extends IInterface {
      */
     void setPadding(int i, int i2, int i3, int i4) throws RemoteException;
 
-    @BinderConfig
+    @NonNull
     UiSettingsDelegate getUiSettings() throws RemoteException;
 
     void setMinZoomPreference(float f) throws RemoteException;
 
-    void setOnInfoWindowClickListener(@BinderConfig ObjectWrapper objectWrapper) throws RemoteException;
+    void setOnInfoWindowClickListener(@NonNull ObjectWrapper objectWrapper) throws RemoteException;
 
     void setOnMapClickListener(@MaybeNull MapClickListener2 mapClickListener2) throws RemoteException;
 
@@ -96,7 +96,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setTrafficEnabled(boolean z) throws RemoteException;
 
-    @BinderConfig
+    @NonNull
     CameraPosition getCameraPosition() throws RemoteException;
 
     void onStart() throws RemoteException;
@@ -109,7 +109,7 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * Both setCameraBundle and getCameraBundle take a Bundle argument; they differ only in name.
      */
-    void setCameraBundle(@BinderConfig Bundle bundle) throws RemoteException;
+    void setCameraBundle(@NonNull Bundle bundle) throws RemoteException;
 
     /**
      * The callback may be null; the meaning of the int is not stated here.
@@ -118,7 +118,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     boolean isIndoorEnabled() throws RemoteException;
 
-    void getCameraBundle(@BinderConfig Bundle bundle) throws RemoteException;
+    void getCameraBundle(@NonNull Bundle bundle) throws RemoteException;
 
     void setOnMyLocationChangeListener(@MaybeNull MarkerDragListener2 markerDragListener2) throws RemoteException;
 
@@ -134,7 +134,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     boolean isBuildingsEnabled() throws RemoteException;
 
-    void setOnGroundOverlayClickListener(@BinderConfig ObjectWrapper objectWrapper) throws RemoteException;
+    void setOnGroundOverlayClickListener(@NonNull ObjectWrapper objectWrapper) throws RemoteException;
 
     void setMaxZoomPreference(float f) throws RemoteException;
 
@@ -202,9 +202,9 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnTileOverlayCallback(@MaybeNull CameraIdleListener cameraIdleListener) throws RemoteException;
 
-    void setCameraBundleSnapshot(@BinderConfig Bundle bundle) throws RemoteException;
+    void setCameraBundleSnapshot(@NonNull Bundle bundle) throws RemoteException;
 
-    @BinderConfig
+    @NonNull
     ProjectionDelegate getProjection() throws RemoteException;
 
     void setOnObjectCallback(@MaybeNull ObjectCallback objectCallback) throws RemoteException;

@@ -7,7 +7,7 @@ import app.maps.delegate.BaseStub;
 import app.maps.delegate.MarkerDelegate;
 import app.maps.delegate.MarkerStub;
 import app.maps.delegate.ParcelHelper;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Receiving stub for info window requests. Subclasses return the views wrapped in an

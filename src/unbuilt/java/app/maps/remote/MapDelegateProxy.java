@@ -38,7 +38,7 @@ import app.model.MarkerOptions;
 import app.model.MarkerOptions2;
 import app.model.PolygonOptions;
 import app.model.PolylineOptions;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Client-side proxy for the remote map delegate. Each method writes its arguments into a request

@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import app.annotation.BinderConfig;
+import androidx.annotation.NonNull;
 import app.qualifier.MaybeNull;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface that forwards fragment lifecycle calls to a remote map fragment.
@@ -21,9 +21,9 @@ public interface MapFragmentDelegate extends IInterface {
     /**
      * Options may be null, so a caller can inflate without them.
      */
-    void onInflate(@BinderConfig ObjectWrapper wrapper, @MaybeNull GoogleMapOptions googleMapOptions, @BinderConfig Bundle bundle) throws RemoteException;
+    void onInflate(@NonNull ObjectWrapper wrapper, @MaybeNull GoogleMapOptions googleMapOptions, @NonNull Bundle bundle) throws RemoteException;
 
-    @BinderConfig
+    @NonNull
     GoogleMapDelegate getMap() throws RemoteException;
 
     /**
@@ -33,13 +33,13 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onPause() throws RemoteException;
 
-    void onCreate(@BinderConfig Bundle bundle) throws RemoteException;
+    void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
-    void onSaveInstanceState(@BinderConfig Bundle bundle) throws RemoteException;
+    void onSaveInstanceState(@NonNull Bundle bundle) throws RemoteException;
 
     void onStart() throws RemoteException;
 
-    void onEnterAmbient(@BinderConfig Bundle bundle) throws RemoteException;
+    void onEnterAmbient(@NonNull Bundle bundle) throws RemoteException;
 
     void onStop() throws RemoteException;
 
@@ -50,8 +50,8 @@ public interface MapFragmentDelegate extends IInterface {
     /**
      * Takes and returns views wrapped as ObjectWrapper, so they can pass through the binder.
      */
-    @BinderConfig ObjectWrapper onCreateView(
-            @BinderConfig ObjectWrapper wrapper, @BinderConfig ObjectWrapper otherWrapper, @BinderConfig Bundle bundle) throws RemoteException;
+    @NonNull ObjectWrapper onCreateView(
+            @NonNull ObjectWrapper wrapper, @NonNull ObjectWrapper otherWrapper, @NonNull Bundle bundle) throws RemoteException;
 
     void onDestroyView() throws RemoteException;
 

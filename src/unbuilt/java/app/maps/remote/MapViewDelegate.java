@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.annotation.BinderConfig;
+import androidx.annotation.NonNull;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface for a remote map view; its lifecycle calls mirror the fragment interface,
@@ -16,20 +16,20 @@ public interface MapViewDelegate extends IInterface {
 
     void onLowMemory() throws RemoteException;
 
-    void onCreate(@BinderConfig Bundle bundle) throws RemoteException;
+    void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
-    void onSaveInstanceState(@BinderConfig Bundle bundle) throws RemoteException;
+    void onSaveInstanceState(@NonNull Bundle bundle) throws RemoteException;
 
-    @BinderConfig GoogleMapDelegate getMap() throws RemoteException;
+    @NonNull GoogleMapDelegate getMap() throws RemoteException;
 
-    void onEnterAmbient(@BinderConfig Bundle bundle) throws RemoteException;
+    void onEnterAmbient(@NonNull Bundle bundle) throws RemoteException;
 
     void onStop() throws RemoteException;
 
     /**
      * The view comes back wrapped, not as a View.
      */
-    @BinderConfig ObjectWrapper getView() throws RemoteException;
+    @NonNull ObjectWrapper getView() throws RemoteException;
 
     void onExitAmbient() throws RemoteException;
 

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.model.VisibleArea;
 
-import app.annotation.BinderConfig;
+import androidx.annotation.NonNull;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface that converts between map coordinates and screen points; screen points travel
@@ -17,15 +17,15 @@ import app.wrapper.ObjectWrapper;
  */
 public interface ProjectionDelegate extends IInterface {
 
-    @BinderConfig ObjectWrapper toScreenLocation(@BinderConfig LatLng latLng) throws RemoteException;
+    @NonNull ObjectWrapper toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
 
-    @BinderConfig VisibleArea getVisibleArea() throws RemoteException;
+    @NonNull VisibleArea getVisibleArea() throws RemoteException;
 
     /**
      * Same as toScreenLocation, but at the given zoom.
      */
-    @BinderConfig ObjectWrapper toScreenLocationWithZoom(@BinderConfig LatLng latLng, float zoom) throws RemoteException;
+    @NonNull ObjectWrapper toScreenLocationWithZoom(@NonNull LatLng latLng, float zoom) throws RemoteException;
 
-    @BinderConfig LatLng fromScreenLocation(@BinderConfig ObjectWrapper objectWrapper) throws RemoteException;
+    @NonNull LatLng fromScreenLocation(@NonNull ObjectWrapper objectWrapper) throws RemoteException;
 
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.model.VisibleRegion;
 import com.google.android.gms.maps.model.LatLng;
-import mh.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.ads.client.ObjectWrapperHelper;
 import app.maps.delegate.BaseProxy;
 import app.maps.delegate.ParcelHelper;

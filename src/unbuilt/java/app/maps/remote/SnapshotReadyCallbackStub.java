@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import mh.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.maps.delegate.BaseStub;
 import app.maps.delegate.ParcelHelper;
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
-import mh.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface that mirrors a fragment lifecycle for a Street View panorama. Callers drive the

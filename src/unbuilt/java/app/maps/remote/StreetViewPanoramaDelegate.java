@@ -10,7 +10,7 @@ import app.model.StreetViewPanoramaLocation;
 import app.model.StreetViewSource;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
-import mh.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder interface for a Street View panorama. The proxy maps each method to a fixed transaction

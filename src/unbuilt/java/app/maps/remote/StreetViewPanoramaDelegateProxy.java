@@ -8,7 +8,7 @@ import app.model.StreetViewPanoramaLocation;
 import app.model.StreetViewSource;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
-import mh.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.ads.client.ObjectWrapperHelper;
 import app.maps.delegate.BaseProxy;
 import app.maps.delegate.ParcelHelper;

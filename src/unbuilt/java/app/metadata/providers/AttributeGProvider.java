@@ -1,7 +1,7 @@
 package app.metadata.providers;
 
 import app.feed.scheduled.ScheduledFeed;
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class AttributeGProvider implements Function0 {
     

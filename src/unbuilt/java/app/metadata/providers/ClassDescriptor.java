@@ -1,14 +1,14 @@
 package app.metadata.providers;
 
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import resolve.NameResolver;
 import resolve.VersionRequirements;
 import descriptors.ProtoContainer;
 import tables.TypeTableData;
 
 public interface ClassDescriptor extends ProtoContainer, MetadataMarker {
-    @NonNull
+    @NotNull
     NameResolver getMemberNames();
 
     /**
@@ -17,9 +17,9 @@ public interface ClassDescriptor extends ProtoContainer, MetadataMarker {
     @Nullable
     NamedElement getEnumEntry();
 
-    @NonNull
+    @NotNull
     TypeTableData getTypeTable();
 
-    @NonNull
+    @NotNull
     VersionRequirements getVersionRequirements();
 }

@@ -1,6 +1,6 @@
 package app.metadata.providers;
 
-import app.util.functional.Function1;
+import kotlin.jvm.functions.Function1;
 import names.SimpleName;
 
 public class CompanionEProvider implements Function1 {

@@ -1,12 +1,12 @@
 package app.metadata.providers;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 import descriptors.ProtoElement;
 
 public interface NamedElement extends ProtoElement {
     /**
      * Implementations must return a non-null name.
      */
-    @NonNull
+    @NotNull
     String getName();
 }

@@ -1,6 +1,6 @@
 package app.metadata.providers;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class ProtoGProvider implements Function0 {
     

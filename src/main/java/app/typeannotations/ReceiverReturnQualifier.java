@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@rx0.g0_2({rx0.i0_2.RECEIVER, rx0.i0_2.RETURN})
-@rx0.w_2
+@org.checkerframework.framework.qual.TargetLocations({org.checkerframework.framework.qual.TypeUseLocation.RECEIVER, org.checkerframework.framework.qual.TypeUseLocation.RETURN})
+@org.checkerframework.framework.qual.PolymorphicQualifier
 public @interface ReceiverReturnQualifier{
 }

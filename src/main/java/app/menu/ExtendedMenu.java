@@ -2,9 +2,9 @@ package app.menu;
 
 import android.view.Menu;
 
-import l.b1_2;
+import androidx.annotation.RestrictTo;
 
-@b1_2(b1_2.a_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface ExtendedMenu extends Menu {
     /**
      * Upper 16 bits (0xFFFF0000) hold the category; CATEGORY_SHIFT moves it down to bit 0.

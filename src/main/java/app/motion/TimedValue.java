@@ -2,7 +2,7 @@ package app.motion;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fields are mutable and feed equals and hashCode, so don't change an instance while it sits in a

@@ -1,12 +1,12 @@
 package app.io2;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Destination for text output; write must be given a non-null string.
  */
 public interface Sink {
-    void write(@NonNull String str);
+    void write(@NotNull String str);
 
     void clear();
 }

@@ -3,7 +3,7 @@ package app.maps.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotations.MayBeNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binder interface for a marker. Every call may cross processes, so each can throw
@@ -13,7 +13,7 @@ public interface MarkerDelegate2 extends IInterface {
     /**
      * The argument may be null.
      */
-    boolean isEqualTo(@MayBeNull MarkerDelegate2 markerDelegate) throws RemoteException;
+    boolean isEqualTo(@Nullable MarkerDelegate2 markerDelegate) throws RemoteException;
 
     void setAlpha(float f) throws RemoteException;
 

@@ -1,11 +1,11 @@
 package app.lookup;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface Resolver {
     /**
      * Declared non-null both ways: callers pass a key, implementations return a value.
      */
-    @NonNull
-    String resolve(@NonNull String key);
+    @NotNull
+    String resolve(@NotNull String key);
 }

@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import annotation.NonNull;
-import annotation.RequiresPermission;
-import results.PendingResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Client-based activity recognition calls; each request needs either ACTIVITY_RECOGNITION

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps BoringLayout calls that need API 33. It must be reached only on devices at that level or

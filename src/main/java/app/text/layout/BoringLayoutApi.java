@@ -11,7 +11,7 @@ import androidx.annotation.DoNotInline;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Layout path without the fallback line spacing argument, for use below API 33.

@@ -3,9 +3,9 @@ package app.maps.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import annotations.MayBeNull;
+import androidx.annotation.Nullable;
 import com.google.android.gms.maps.model.LatLng;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public interface CircleDelegate extends IInterface {
     /**
      * A null argument is allowed.
      */
-    boolean isEqualTo(@MayBeNull CircleDelegate circleDelegate) throws RemoteException;
+    boolean isEqualTo(@Nullable CircleDelegate circleDelegate) throws RemoteException;
 
     /**
      * Read-only; no setter is declared.
@@ -63,7 +63,7 @@ public interface CircleDelegate extends IInterface {
     /**
      * A null list is allowed.
      */
-    void setHoles(@MayBeNull List holes) throws RemoteException;
+    void setHoles(@Nullable List holes) throws RemoteException;
 
     List getHoles() throws RemoteException;
 

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import contracts.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read-only collection base. Every mutator is final and always throws

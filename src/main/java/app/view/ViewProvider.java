@@ -2,12 +2,12 @@ package app.view;
 
 import android.view.View;
 
-import ux0.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface ViewProvider {
     /**
      * The returned view may be null, so callers must check it.
      */
-    @m_2
+    @Nullable
     public View getView();
 }

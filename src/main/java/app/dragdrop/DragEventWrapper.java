@@ -2,25 +2,25 @@ package app.dragdrop;
 
 import android.view.DragEvent;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import ux0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the platform DragEvent; the wrapper adds no state of its own.
  */
-@u_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class DragEventWrapper {
 
-    @l_2
+    @NotNull
     public final DragEvent event;
     public static final int $stable = 8;
 
-    public DragEventWrapper(@l_2 DragEvent event) {
+    public DragEventWrapper(@NotNull DragEvent event) {
         this.event = event;
     }
 
-    @l_2
+    @NotNull
     public final DragEvent getEvent() {
         return this.event;
     }
