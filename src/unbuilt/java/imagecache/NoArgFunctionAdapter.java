@@ -1,6 +1,6 @@
 package imagecache;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function wrapper that delegates to {@code ImageLoaderKt.f()}.

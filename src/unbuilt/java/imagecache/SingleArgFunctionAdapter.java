@@ -1,6 +1,6 @@
 package imagecache;
 
-import app.util.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.Analytics;
 

@@ -2,7 +2,7 @@ package util.lambdas;
 
 import bindings.SourceBinding;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the flow source built from the given binding when invoked.

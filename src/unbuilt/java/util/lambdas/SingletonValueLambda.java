@@ -1,6 +1,6 @@
 package util.lambdas;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A function that takes no arguments and returns the shared singleton value.

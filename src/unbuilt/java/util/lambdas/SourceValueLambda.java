@@ -1,6 +1,6 @@
 package util.lambdas;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value of the given source when invoked.

@@ -1,6 +1,6 @@
 package imagecache;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ImageCacheConfig {
 
@@ -11,6 +11,6 @@ public final class ImageCacheConfig {
 
     public static final double DISK_CACHE_FRACTION = 0.02;
 
-    @NonNull
+    @NotNull
     public static final String CACHE_DIR_NAME = "image_cache";
 }
