@@ -51,6 +51,8 @@ class BackendStandIn {
         val feedEndpoints = FeedEndpoints(this)
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
+        GpsEndpoints(this)
+        HomeEndpoints(this)
     }
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */

@@ -1,8 +1,6 @@
 package app.cache.datasource
 
-/**
- * How long a [CacheDataSource] serves its value before fetching again.
- */
+/** How long a cached value stays fresh before CacheDataSource fetches it again. */
 enum class CacheDuration(val durationMillis: Long) {
     VERY_SHORT(60_000L),
     SHORT(5 * 60_000L),

@@ -16,8 +16,8 @@ import logging.AppLogger
 import notifications.notificationId
 import settings.NotificationsSettingsService
 
-@AndroidEntryPoint
-class EvsaraMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class EvsaraMessagingService : Hilt_EvsaraMessagingService() {
     @Inject
     lateinit var notificationsSettingsService: NotificationsSettingsService
 
@@ -44,8 +44,9 @@ class EvsaraMessagingService : FirebaseMessagingService() {
         notifManager.createNotificationChannel(mChannel)
     }
 
-    fun showNotification(title: String, message: String) {
-        val notificationIntent = Intent(this, AppActivity::class.java)
+    fun showNotification(title: String, message: String, chatChannelId: String? = null) {
+        // A chat message carries its channel id, which AppActivity hands on as a chat deep link.
+        val notificationIntent = AppActivity.createIntent(this, chatChannelId)
         // CLEAR_TASK together with NEW_TASK discards any existing task, so tapping always opens a
         // fresh AppActivity.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -88,7 +89,7 @@ class EvsaraMessagingService : FirebaseMessagingService() {
             // A message without "message" shows nothing, while a missing title becomes an empty
             // title.
             data["message"]?.let {
-                showNotification(title, it)
+                showNotification(title, it, data["channel_id"])
             }
         }
     }

@@ -2,15 +2,15 @@ package com.evsara.admin.presentation.ui.app
 
 import account.AccountRepository
 import app.analytics.AnalyticsTracker
-import analyticsevents.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import buildinfo.BuildConfig.VERSION_CODE
-import callback.EndRoundData
+import app.BuildConfig.VERSION_CODE
+import screen.Screen
 import config.AppConfigRepository
 import app.core.SettingsController
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.navigation.state.AppNavigationViewState
 import app.update.VersionPreferences
 import app.update.VersionRepository
-import versioncheck.UpdateRequirement
+import versionmodel.VersionUpdateStatus
 import viewmodel.BaseSharedViewModel
 
 @HiltViewModel
@@ -55,7 +55,7 @@ class AppViewModel @Inject constructor(
 
     fun trackAppOpen() {
         viewModelScope.launch {
-            if (appConfigRepository.isAppOpenTrackingEnabled()) {
+            if (appConfigRepository.isFirstAppOpen()) {
                 analyticsTracker.trackEvent(AnalyticsEvent.App.Opened)
             }
         }
@@ -63,8 +63,8 @@ class AppViewModel @Inject constructor(
 
     fun trackConfigChanges() {
         viewModelScope.launch {
-            appConfigRepository.refreshConfig(false)
-            appConfigRepository.observeConfigChanges()
+            appConfigRepository.invalidateLocationPermissionStatus(false)
+            appConfigRepository.invalidateAppVersion()
         }
     }
 
@@ -81,14 +81,14 @@ class AppViewModel @Inject constructor(
         // Runs on every start, so config is refreshed each time the owner returns to the
         // foreground.
         trackConfigChanges()
-        launch(coroutineScope){
+        viewModelScope.launch {
             // REQUIRED and RECOMMENDED each emit their own app state; any other result leaves the
             // state unchanged.
-            when(versionRepository.checkVersion(VERSION_CODE.toInt(), UpdateFlags.isUpdateCheckEnabled())){
-                UpdateRequirement.REQUIRED->{
+            when(versionRepository.getVersionUpdate(VERSION_CODE.toInt(), UpdateFlags.isUpdateCheckEnabled())){
+                VersionUpdateStatus.REQUIRED->{
                     appStateHandler.emitFirstState()
                 }
-                UpdateRequirement.RECOMMENDED-> {
+                VersionUpdateStatus.RECOMMENDED-> {
                     appStateHandler.emitSecondState()
                 }
                 else ->{}
@@ -113,7 +113,7 @@ class AppViewModel @Inject constructor(
     fun handleChatDeeplink(chatDeeplinkUrl: String?) {
         // A null link is ignored, so route is only ever called with a non-null URL.
         if (chatDeeplinkUrl == null) return
-        launch{
+        viewModelScope.launch {
             deepLinkRouter.route(chatDeeplinkUrl)
         }
     }
@@ -132,8 +132,8 @@ class AppViewModel @Inject constructor(
     fun resumeAppUpdateIfRequired(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
         // With update checks disabled, the launcher is not saved.
         if (!UpdateFlags.isUpdateCheckEnabled()) return
-        launch{
-            versionUpdateManager.save(activityResultLauncher)
+        viewModelScope.launch {
+            versionUpdateManager.resumeUpdateIfRequired(activityResultLauncher)
         }
     }
 
@@ -152,8 +152,8 @@ class AppViewModel @Inject constructor(
                     sessionState.emit(
                         AppNavigationViewState(
                             initialScreen =
-                            if (isLoggedIn) EndRoundData.Home
-                            else EndRoundData.Login
+                            if (isLoggedIn) Screen.SignedIn
+                            else Screen.OnBoarding
                         )
                     )
                 }
