@@ -1,9 +1,9 @@
 package app.brasavio
 
 import app.core.NumberFormatter
-import di.support.InjectableMember
+import javax.inject.Inject
 
-class ParseBrasaVioAmountUseCase @InjectableMember constructor(
+class ParseBrasaVioAmountUseCase @Inject constructor(
   private val formatUtils: NumberFormatter,
 ) {
   /**

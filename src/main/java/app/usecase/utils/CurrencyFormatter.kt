@@ -1,10 +1,10 @@
 package app.usecase.utils
 
 import app.core.NumberFormatter
-import di.support.InjectableMember
+import javax.inject.Inject
 import kotlin.math.absoluteValue
 
-class CurrencyFormatter @InjectableMember constructor (
+class CurrencyFormatter @Inject constructor (
     private val formatUtils: NumberFormatter
 ) {
     /**

@@ -1,25 +1,26 @@
 package app.core;
 
-import app.plurals.PluralStrings;
+import org.jetbrains.annotations.NotNull;
+import units.QuantityUnit;
 
 public interface NumberFormatter {
 
-    @ux0.l_2
-    String formatQuantity(int quantity, @ux0.l_2 PluralStrings quantityPlurals);
+    @NotNull
+    String formatQuantity(int quantity, @NotNull QuantityUnit quantityPlurals);
 
-    @ux0.l_2
-    String format(double value, boolean groupThousands);
+    @NotNull
+    String format2(double value, boolean groupThousands);
 
-    @ux0.l_2
+    @NotNull
     String formatCompact(double value);
 
-    @ux0.l_2
-    String formatCount(int count, @ux0.l_2 PluralStrings labels);
+    @NotNull
+    String formatCount(int count, @NotNull QuantityUnit labels);
 
     /**
      * The defaultValue is used when the string cannot be parsed as a number.
      */
-    double parseDouble(@ux0.l_2 String value, double defaultValue);
+    double parseDoubleOrDefault(@NotNull String value, double defaultValue);
 
     // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.
     public static final class Defaults {
@@ -35,7 +36,7 @@ public interface NumberFormatter {
             if ((defaultMask & 2) != 0) {
                 groupThousands = false;
             }
-            return numberFormatter.format(value, groupThousands);
+            return numberFormatter.format2(value, groupThousands);
         }
 
         public static double parseDouble$default(NumberFormatter numberFormatter, String value, double defaultValue, int defaultMask, Object obj) {
@@ -47,7 +48,7 @@ public interface NumberFormatter {
             if ((defaultMask & 2) != 0) {
                 defaultValue = 0.0d;
             }
-            return numberFormatter.parseDouble(value, defaultValue);
+            return numberFormatter.parseDoubleOrDefault(value, defaultValue);
         }
     }
 }

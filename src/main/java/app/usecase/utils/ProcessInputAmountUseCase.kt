@@ -1,7 +1,7 @@
 package app.usecase.utils
 
 import app.core.NumberFormatter
-import di.support.InjectableMember
+import javax.inject.Inject
 
 /**
  * Use Case that handles input validation and processing for amount fields.
@@ -12,7 +12,7 @@ import di.support.InjectableMember
  *
  * @param formatUtil A utility for formatting and parsing numeric values.
  */
-class ProcessInputAmountUseCase @InjectableMember constructor (
+class ProcessInputAmountUseCase @Inject constructor (
     private val formatUtil: NumberFormatter
 ) {
     /**
