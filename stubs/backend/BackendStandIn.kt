@@ -50,6 +50,7 @@ class BackendStandIn {
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
     }
+    val paymentsEndpoints = PaymentsEndpoints(this)
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
     fun handle(group: String, handler: Handler) { handlers[group] = handler }

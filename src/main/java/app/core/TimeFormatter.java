@@ -4,34 +4,37 @@ import android.content.Context;
 
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public interface TimeFormatter {
 
-    @ux0.l_2
+    @NotNull
     String formatRemainingTime(long remaining, boolean useSecondsInMinutes, boolean omitMinutesWhenHoursExist);
 
-    @ux0.l_2
+    @NotNull
     String formatElapsed(long timeMillis);
 
-    @ux0.l_2
-    String formatZonedDateTime(long epochMillis, @ux0.l_2 String timeZone, @ux0.l_2 String format);
+    @NotNull
+    String formatZonedDateTime(long epochMillis, @NotNull String timeZone, @NotNull String format);
 
-    @ux0.l_2
-    String formatSystemZonedDateTime(long epochMillis, @ux0.l_2 String format);
+    @NotNull
+    String formatSystemZonedDateTime(long epochMillis, @NotNull String format);
 
-    @ux0.l_2
+    @NotNull
     String formatTimeOnly(long epochMillis);
 
-    @ux0.l_2
+    @NotNull
     String formatDateOnly(long epochMillis);
 
-    @ux0.l_2
-    String formatLocalized(@ux0.l_2 Context context, long millis);
+    @NotNull
+    String formatLocalized(@NotNull Context context, long millis);
 
-    @ux0.l_2
-    CalendarDay parseZone(long epochMillis, @ux0.l_2 String timeZone);
+    @NotNull
+    CalendarDay parseZone(long epochMillis, @NotNull String timeZone);
 
-    @ux0.l_2
-    List<CalendarDay> listZones(int count, @ux0.l_2 String timeZone);
+    @NotNull
+    List<CalendarDay> listZones(int count, @NotNull String timeZone);
 
     long getStartOfDay(long millis);
 
@@ -45,9 +48,9 @@ public interface TimeFormatter {
 
     boolean isPast(long timeMillis);
 
-    int getOffsetHours(long timeMillis, @ux0.l_2 String timeZone);
+    int getOffsetHours(long timeMillis, @NotNull String timeZone);
 
-    int getDayOfWeek(long timeMillis, @ux0.l_2 String timeZone);
+    int getDayOfWeek(long timeMillis, @NotNull String timeZone);
 
     long getEpochOf(int zoneIndex, int hour);
 
@@ -55,17 +58,17 @@ public interface TimeFormatter {
 
     long getCurrentEpoch();
 
-    long parseZonedDateTime(@ux0.l_2 String input, @ux0.l_2 String timeZone, @ux0.l_2 String pattern);
+    long parseZonedDateTime(@NotNull String input, @NotNull String timeZone, @NotNull String pattern);
 
-    long parseSystemDateTime(@ux0.l_2 String input, @ux0.l_2 String pattern);
+    long parseSystemDateTime(@NotNull String input, @NotNull String pattern);
 
-    @ux0.l_2
+    @NotNull
     String getSystemZoneId();
 
     /**
      * The time zone may be null, and the bridge below uses null as its default.
      */
-    long getCurrentDayEpoch(@ux0.m_2 String timeZone);
+    long getCurrentDayEpoch(@Nullable String timeZone);
 
 
     // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.

@@ -2,9 +2,8 @@ package brasavio.repository
 
 import com.evsara.admin.networkservice.brasavio.dto.DeleteBrasaVioPaymentRequestDto
 import com.evsara.admin.networkservice.brasavio.dto.RefundBrasaVioPaymentRequestDto
-import database.write
 import app.core.TimeFormatter
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.facility.data.FacilityInfoDao
 import fetcher.PaymentFetcher
 import fetcher.PaymentsFetcher
@@ -16,11 +15,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import mapper.GolfCashPaymentMapper
-import model.GolfCashPayment
-import model.PaymentRequest
-import resource.asOutput
-import result.processNullable
-import service.GolfCashService
+import payment.BrasaVioPayment as GolfCashPayment
+import payment.PaymentRequest
+import app.result2.processNullable
+import brasavio.BrasaVioService as GolfCashService
 
 /**
  * Implementation of the [PaymentRepository] interface.
@@ -51,9 +49,9 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
     override fun observePayments(facilityId: Int): Flow<List<GolfCashPayment>> {
         // Mapping runs on the io dispatcher because of flowOn, so collectors on any thread do not
         // do this work themselves.
-        return brasaVioPaymentDao.observePayments(facilityId).map { entities ->
-            entities.map { GolfCashPaymentMapper.toDomain(it) }
-        }.flowOn(dispatcherProvider.io)
+        return brasaVioPaymentDao.observeByFacilityId(facilityId).map { entities ->
+            entities.map { GolfCashPaymentMapper.toDomain(it, dateUtils, getFacilityTimezone(facilityId)) }
+        }.flowOn(dispatcherProvider.io())
     }
 
     /**
@@ -63,7 +61,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
      * @param paymentId The unique identifier of the payment to delete.
      */
     override suspend fun deletePayment(facilityId: Int, paymentId: Int) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             brasaVioService.deletePayment(
                 facilityId = facilityId,
                 request = DeleteBrasaVioPaymentRequestDto(paymentId = paymentId),
@@ -71,7 +69,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
 
             // The local row is removed only after the service call returns; if the call throws,
             // the cached payment stays and observers keep seeing it.
-            brasaVioPaymentDao.deletePayment(facilityId, paymentId)
+            brasaVioPaymentDao.deleteByFacilityAndPaymentCursor(facilityId, paymentId)
         }
     }
 
@@ -83,14 +81,14 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
      * @return A [Flow] of a [GolfCashPayment] object representing the observed payment.
      */
     override fun observePayment(facilityId: Int, paymentId: Int): Flow<GolfCashPayment> {
-        return brasaVioPaymentDao.observePayment(
-            facilityId = facilityId,
-            paymentId = paymentId,
+        return brasaVioPaymentDao.observeByIds(
+            facilityId,
+            paymentId,
         ).map {
             // A null row, such as after the payment is deleted locally, is dropped rather than
             // emitted, so collectors never receive null and simply wait for the next non-null row.
-            it?.let { entity -> GolfCashPaymentMapper.toDomain(entity) }
-        }.filterNotNull().flowOn(dispatcherProvider.io)
+            it?.let { entity -> GolfCashPaymentMapper.toDomain(entity, dateUtils, getFacilityTimezone(facilityId)) }
+        }.filterNotNull().flowOn(dispatcherProvider.io())
     }
 
     /**
@@ -105,7 +103,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
         facilityId: Int,
         paymentId: Int,
         forceRefresh: Boolean,
-    ): GolfCashPayment = withContext(dispatcherProvider.io) {
+    ): GolfCashPayment = withContext(dispatcherProvider.io()) {
         // A new fetcher is built for each call; forceRefresh is passed to asOutput, which decides
         // between the cached row and the network.
         PaymentFetcher(
@@ -115,7 +113,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
             brasaVioService = brasaVioService,
             facilityInfoDao = facilityInfoDao,
             dateUtils = dateUtils,
-        ).asOutput(forceRefresh = forceRefresh)
+        ).asOutput(shouldFetch = forceRefresh)!!
     }
 
     /**
@@ -130,7 +128,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
         facilityId: Int,
         locationId: Int?,
         forceRefresh: Boolean,
-    ): List<GolfCashPayment> = withContext(dispatcherProvider.io) {
+    ): List<GolfCashPayment> = withContext(dispatcherProvider.io()) {
         // A null locationId is passed through unchanged to the fetcher.
         PaymentsFetcher(
             facilityId = facilityId,
@@ -139,7 +137,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
             brasaVioPaymentDao = brasaVioPaymentDao,
             dateUtils = dateUtils,
             facilityInfoDao = facilityInfoDao,
-        ).asOutput(forceRefresh = forceRefresh)
+        ).asOutput(shouldFetch = forceRefresh)!!
     }
 
     /**
@@ -152,11 +150,11 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
         facilityId: Int,
         paymentId: Int,
     ) {
-        withContext(dispatcherProvider.io) {
-            // No reference id is sent with the refund request.
+        withContext(dispatcherProvider.io()) {
+            // No notes are sent with the refund request.
             val request = RefundBrasaVioPaymentRequestDto(
                 paymentId = paymentId,
-                referenceId = null,
+                notes = null,
             )
             val networkResponse = brasaVioService.refundPayment(
                 facilityId = facilityId,
@@ -165,14 +163,12 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
 
             // The refunded payment returned by the service replaces the cached one, so observers
             // of this payment see the refund without a separate fetch.
-            brasaVioPaymentDao.write(
-                GolfCashPaymentMapper.toEntity(
+            GolfCashPaymentMapper.toEntity(
                     dto = networkResponse,
                     requestFacilityId = facilityId,
                     dateFormatter = dateUtils,
                     timezone = getFacilityTimezone(facilityId),
-                ),
-            )
+                ).let { if (brasaVioPaymentDao.insertEntity(it) == -1L) brasaVioPaymentDao.updateEntity(it) }
         }
     }
 
@@ -182,7 +178,7 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
      * @param request The [PaymentRequest] object containing the payment details.
      * @return The newly created [GolfCashPayment] object.
      */
-    override suspend fun makePayment(request: PaymentRequest): GolfCashPayment = withContext(dispatcherProvider.io) {
+    override suspend fun makePayment(request: PaymentRequest): GolfCashPayment = withContext(dispatcherProvider.io()) {
         // The service call runs before anything is stored, so a failed payment leaves the local
         // database untouched.
         val networkResponse = brasaVioService.makePayment(
@@ -197,10 +193,10 @@ internal class BrasaVioRepositoryImplementation @Inject constructor(
                 dateFormatter = dateUtils,
                 timezone = getFacilityTimezone(request.facilityId),
             )
-            .also { brasaVioPaymentDao.write(it) }
+            .also { if (brasaVioPaymentDao.insertEntity(it) == -1L) brasaVioPaymentDao.updateEntity(it) }
 
         // The returned payment is mapped from the same entity that was written, so the caller gets
         // exactly what observers will read from the database.
-        GolfCashPaymentMapper.toDomain(writtenEntity)
+        GolfCashPaymentMapper.toDomain(writtenEntity, dateUtils, getFacilityTimezone(request.facilityId))
     }
 }
