@@ -82,7 +82,8 @@ class BackendStandIn {
         }
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) emptyMap() else runCatching { mapAdapter.fromJson(text) }.getOrNull() ?: return error(400, 4, "Malformed request")
-        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, body, account)
+        val query = request.requestUrl?.let { u -> u.queryParameterNames.associateWith { n -> u.queryParameter(n)?.let { it.toIntOrNull() ?: it } } }.orEmpty()
+        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, query + body, account)
         return handlers.getValue(group).answer(call) ?: error(404, 33, "Not found")
     }
 

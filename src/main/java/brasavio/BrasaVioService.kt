@@ -7,23 +7,43 @@ import com.evsara.admin.networkservice.brasavio.dto.DeleteBrasaVioPaymentRequest
 import com.evsara.admin.networkservice.brasavio.dto.MakeBrasaVioPaymentRequestDto
 import com.evsara.admin.networkservice.brasavio.dto.RefundBrasaVioPaymentRequestDto
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The admin BrasaVio payment endpoints of a facility. */
+/**
+ * A facility's BrasaVio payments: the list (optionally of one location), one payment with its
+ * status, a new payment request, a refund and a delete. The id fills {FACILITY_ID}.
+ */
 interface BrasaVioService {
-    @POST("/mobileapi/admin/v1/facility/{ID}/AdminBrasaVio/GetPayments")
-    suspend fun getPayments(@Path("ID") facilityId: Int, @Body body: Any): NetworkResult<BrasaVioPaymentsDto>
+    @GET("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminBrasaVio/GetPayments")
+    suspend fun getPayments(
+        @Path("FACILITY_ID") facilityId: Int,
+        @Query("LocationId") locationId: Int?
+    ): NetworkResult<BrasaVioPaymentsDto>
 
-    @POST("/mobileapi/admin/v1/facility/{ID}/AdminBrasaVio/GetPayment")
-    suspend fun getPayment(@Path("ID") facilityId: Int, @Body body: Any): NetworkResult<BrasaVioPaymentDto>
+    @GET("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminBrasaVio/GetPayment")
+    suspend fun getPayment(
+        @Path("FACILITY_ID") facilityId: Int,
+        @Query("PaymentId") paymentId: Int
+    ): NetworkResult<BrasaVioPaymentDto>
 
-    @POST("/mobileapi/admin/v1/facility/{ID}/AdminBrasaVio/MakePayment")
-    suspend fun makePayment(@Path("ID") facilityId: Int, @Body request: MakeBrasaVioPaymentRequestDto): NetworkResult<BrasaVioPaymentDto>
+    @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminBrasaVio/MakePayment")
+    suspend fun makePayment(
+        @Path("FACILITY_ID") facilityId: Int,
+        @Body request: MakeBrasaVioPaymentRequestDto
+    ): NetworkResult<BrasaVioPaymentDto>
 
-    @POST("/mobileapi/admin/v1/facility/{ID}/AdminBrasaVio/RefundPayment")
-    suspend fun refundPayment(@Path("ID") facilityId: Int, @Body request: RefundBrasaVioPaymentRequestDto): NetworkResult<BrasaVioPaymentDto>
+    @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminBrasaVio/RefundPayment")
+    suspend fun refundPayment(
+        @Path("FACILITY_ID") facilityId: Int,
+        @Body request: RefundBrasaVioPaymentRequestDto
+    ): NetworkResult<BrasaVioPaymentDto>
 
-    @POST("/mobileapi/admin/v1/facility/{ID}/AdminBrasaVio/DeletePayment")
-    suspend fun deletePayment(@Path("ID") facilityId: Int, @Body request: DeleteBrasaVioPaymentRequestDto): NetworkResult<Any>
+    @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminBrasaVio/DeletePayment")
+    suspend fun deletePayment(
+        @Path("FACILITY_ID") facilityId: Int,
+        @Body request: DeleteBrasaVioPaymentRequestDto
+    ): NetworkResult<Unit>
 }

@@ -26,7 +26,7 @@ internal class PaymentFetcher(
     override suspend fun loadFromDb(): BrasaVioPaymentEntity? = brasaVioPaymentDao.getByIds(facilityId, paymentId)
 
     override suspend fun fetchFromNetwork(forceRefresh: Boolean): BrasaVioPaymentDto? =
-        brasaVioService.getPayment(facilityId, mapOf("PaymentId" to paymentId)).process()
+        brasaVioService.getPayment(facilityId, paymentId).process()
 
     override suspend fun mapLocal(data: BrasaVioPaymentEntity): BrasaVioPayment? =
         GolfCashPaymentMapper.toDomain(data, dateUtils, timezone())

@@ -31,7 +31,7 @@ internal class PaymentsFetcher(
             ?: brasaVioPaymentDao.getByFacilityId(facilityId)).takeIf { it.isNotEmpty() }
 
     override suspend fun fetchFromNetwork(forceRefresh: Boolean): BrasaVioPaymentsDto? =
-        brasaVioService.getPayments(facilityId, mapOf("LocationId" to locationId)).process()
+        brasaVioService.getPayments(facilityId, locationId).process()
 
     override suspend fun mapLocal(data: List<BrasaVioPaymentEntity>): List<BrasaVioPayment>? {
         val timezone = timezone()
