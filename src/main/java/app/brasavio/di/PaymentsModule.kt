@@ -2,6 +2,8 @@ package app.brasavio.di
 
 import app.core.NumberFormatter
 import app.core.NumberFormatter2
+import app.yards.YardsRepository
+import app.yards.YardsRepositoryImpl
 import brasavio.repository.BrasaVioRepositoryImplementation
 import brasavio.repository.PaymentRepository
 import dagger.Binds
@@ -19,4 +21,8 @@ internal abstract class PaymentsModule {
     // ServicesModule (still in src/unbuilt) declares this binding too: drop this one when it comes in.
     @Binds
     abstract fun bindPaymentRepository(impl: BrasaVioRepositoryImplementation): PaymentRepository
+
+    // Also in ServicesModule: drop this one when it comes in.
+    @Binds
+    abstract fun bindYardsRepository(impl: YardsRepositoryImpl): YardsRepository
 }
