@@ -49,6 +49,8 @@ class BackendStandIn {
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
+        GpsEndpoints(this)
+        HomeEndpoints(this)
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
 

@@ -4,37 +4,34 @@ import android.content.Context;
 
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface TimeFormatter {
 
-    @NotNull
+    @org.jetbrains.annotations.NotNull
     String formatRemainingTime(long remaining, boolean useSecondsInMinutes, boolean omitMinutesWhenHoursExist);
 
-    @NotNull
+    @org.jetbrains.annotations.NotNull
     String formatElapsed(long timeMillis);
 
-    @NotNull
-    String formatZonedDateTime(long epochMillis, @NotNull String timeZone, @NotNull String format);
+    @org.jetbrains.annotations.NotNull
+    String formatZonedDateTime(long epochMillis, @org.jetbrains.annotations.NotNull String timeZone, @org.jetbrains.annotations.NotNull String format);
 
-    @NotNull
-    String formatSystemZonedDateTime(long epochMillis, @NotNull String format);
+    @org.jetbrains.annotations.NotNull
+    String formatSystemZonedDateTime(long epochMillis, @org.jetbrains.annotations.NotNull String format);
 
-    @NotNull
+    @org.jetbrains.annotations.NotNull
     String formatTimeOnly(long epochMillis);
 
-    @NotNull
+    @org.jetbrains.annotations.NotNull
     String formatDateOnly(long epochMillis);
 
-    @NotNull
-    String formatLocalized(@NotNull Context context, long millis);
+    @org.jetbrains.annotations.NotNull
+    String formatLocalized(@org.jetbrains.annotations.NotNull Context context, long millis);
 
-    @NotNull
-    CalendarDay parseZone(long epochMillis, @NotNull String timeZone);
+    @org.jetbrains.annotations.NotNull
+    CalendarDay parseZone(long epochMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
-    @NotNull
-    List<CalendarDay> listZones(int count, @NotNull String timeZone);
+    @org.jetbrains.annotations.NotNull
+    List<CalendarDay> listZones(int count, @org.jetbrains.annotations.NotNull String timeZone);
 
     long getStartOfDay(long millis);
 
@@ -48,9 +45,9 @@ public interface TimeFormatter {
 
     boolean isPast(long timeMillis);
 
-    int getOffsetHours(long timeMillis, @NotNull String timeZone);
+    int getOffsetHours(long timeMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
-    int getDayOfWeek(long timeMillis, @NotNull String timeZone);
+    int getDayOfWeek(long timeMillis, @org.jetbrains.annotations.NotNull String timeZone);
 
     long getEpochOf(int zoneIndex, int hour);
 
@@ -58,17 +55,17 @@ public interface TimeFormatter {
 
     long getCurrentEpoch();
 
-    long parseZonedDateTime(@NotNull String input, @NotNull String timeZone, @NotNull String pattern);
+    long parseZonedDateTime(@org.jetbrains.annotations.NotNull String input, @org.jetbrains.annotations.NotNull String timeZone, @org.jetbrains.annotations.NotNull String pattern);
 
-    long parseSystemDateTime(@NotNull String input, @NotNull String pattern);
+    long parseSystemDateTime(@org.jetbrains.annotations.NotNull String input, @org.jetbrains.annotations.NotNull String pattern);
 
-    @NotNull
+    @org.jetbrains.annotations.NotNull
     String getSystemZoneId();
 
     /**
      * The time zone may be null, and the bridge below uses null as its default.
      */
-    long getCurrentDayEpoch(@Nullable String timeZone);
+    long getCurrentDayEpoch(@org.jetbrains.annotations.Nullable String timeZone);
 
 
     // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.

@@ -9,11 +9,12 @@ import app.BuildConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
+import config.AppConfigRepository
 import session.SessionDataStore
 import model.AppVersion
 import model.LastPayment
-import tracking.AnalyticsEvent
-import tracking.UserProperty
+import analytics.events.AnalyticsEvent
+import analytics.events.UserProperty
 
 class AppConfigRepositoryImplementation @Inject constructor(
     private val configDataStore: AppPreferences,

@@ -29,18 +29,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.onboarding.login.LoginViewModel
-import com.evsara.admin.presentation.ui.onboarding.login.LoginUiState
-import com.evsara.admin.presentation.ui.onboarding.login.FieldState
-import com.evsara.shared.presentation.ui.common.viewmodel.hiltViewModel
+import viewstate.LoginViewState
+import fielddata.ActionUrl
+import app.viewmodel.hiltViewModel
 import common.ui.buttons.TextButton
 import app.ui.textfield.PasswordTextField
 import app.ui.textfield.UnderlinedTextField
-import ui.spacer.VerticalSpace
+import app.feed.injection.SpacedContent
 import ui.styles2.appColors
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
-import ui.dialog.DialogState
-import ui.alert.warningAlert
+import dialog.DialogState
+import alerts.WarningAlert
 
 @Composable
 fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
@@ -68,9 +68,9 @@ fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
             keyboardController?.show()
             // The alert stays up until acknowledgeGeneralEvent() moves uiEvents away from
             // ErrorDialog. Dismissing it does nothing on its own.
-            warningAlert(
-                message = dialog.message,
-                onDismissClicked = { model.acknowledgeGeneralEvent() },
+            WarningAlert(
+                ui = dialog.alert,
+                onDismiss = { model.acknowledgeGeneralEvent() },
             )
         }
         else -> Unit
@@ -83,7 +83,7 @@ fun LoginScreen(model: LoginViewModel = hiltViewModel()) {
  */
 @Composable
 private fun LoginScreenContent(
-    state: LoginUiState,
+    state: LoginViewState,
     isLoading: Boolean,
     onEmailChange: (String) -> Unit,
     onPasswordChange: (String) -> Unit,
@@ -97,8 +97,8 @@ private fun LoginScreenContent(
             .verticalScroll(rememberScrollState())
             .imePadding()
             .padding(
-                horizontal = MaterialTheme.appSpacing.medium,
-                vertical = MaterialTheme.appSpacing.large,
+                horizontal = MaterialTheme.spacing.medium,
+                vertical = MaterialTheme.spacing.large,
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
@@ -109,7 +109,7 @@ private fun LoginScreenContent(
             fontSize = 34.sp,
             style = MaterialTheme.appTypography.headline,
         )
-        VerticalSpace(8, Modifier)
+        SpacedContent(8, Modifier)
         Text(
             text = stringResource(R.string.SignIn_Subtitle),
             color = MaterialTheme.appColors.secondaryText,
@@ -136,19 +136,19 @@ private fun LoginScreenContent(
             value = state.password.value,
             onValueChange = { onPasswordChange(it) },
             label = stringResource(R.string.SignIn_PasswordTitle),
-            isPasswordVisible = state.isPasswordVisible,
+            isPasswordVisible = state.passwordVisible,
             onVisibilityChange = onPasswordVisibilityChange,
             errorMessage = state.password.error,
         )
-        Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
-        // Clicks are gated only by state.isButtonEnabled; isLoading changes how the button looks,
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
+        // Clicks are gated only by state.isFormValid; isLoading changes how the button looks,
         // not whether it is enabled.
         TextButton(
             text = stringResource(R.string.SignIn_NextBtn),
             onClick = onLoginClick,
             modifier = Modifier.fillMaxWidth(),
             isLoading = isLoading,
-            enabled = state.isButtonEnabled,
+            enabled = state.isFormValid,
         )
     }
 }
@@ -158,15 +158,15 @@ private fun LoginScreenContent(
 private fun PreviewLoginScreenContent() {
     // The email carries an error so the preview shows the field's error styling next to a normal
     // password field.
-    val previewState = LoginUiState(
-        email = FieldState(
+    val previewState = LoginViewState(
+        email = ActionUrl(
             value = "john",
             error = "Invalid Email",
         ),
-        password = FieldState(
+        password = ActionUrl(
             value = "password",
         ),
-        isPasswordVisible = false,
+        passwordVisible = false,
     )
     LoginScreenContent(
         state = previewState,
