@@ -54,6 +54,7 @@ class BackendStandIn {
         GpsEndpoints(this)
         HomeEndpoints(this)
     }
+    val paymentsEndpoints = PaymentsEndpoints(this)
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
     fun handle(group: String, handler: Handler) { handlers[group] = handler }
@@ -85,7 +86,8 @@ class BackendStandIn {
         }
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) emptyMap() else runCatching { mapAdapter.fromJson(text) }.getOrNull() ?: return error(400, 4, "Malformed request")
-        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, body, account)
+        val query = request.requestUrl?.let { u -> u.queryParameterNames.associateWith { n -> u.queryParameter(n)?.let { it.toIntOrNull() ?: it } } }.orEmpty()
+        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, query + body, account)
         return handlers.getValue(group).answer(call) ?: error(404, 33, "Not found")
     }
 
