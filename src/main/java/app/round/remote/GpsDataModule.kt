@@ -1,7 +1,5 @@
 package app.round.remote
 
-import app.core.DateUtilsImpl
-import app.core.TimeFormatter
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,7 +14,4 @@ import dagger.hilt.components.SingletonComponent
 abstract class GpsDataModule {
     @Binds
     abstract fun bindRoundApi(implementation: GpsRepositoryImplementation): RoundApi
-
-    @Binds
-    abstract fun bindTimeFormatter(implementation: DateUtilsImpl): TimeFormatter
 }
