@@ -41,4 +41,12 @@ interface AnalyticsEvent {
                 .put("device_location_enabled", deviceLocationEnabled),
         )
     }
+
+    object Gps {
+        data object MenuViewed : Event("gps_menu_viewed")
+
+        data class MenuAction(val type: Type) : Event("gps_menu_action", AnalyticsProperties().put("type", type.value)) {
+            enum class Type(val value: String) { SET_TEE_BOX("set_tee_box"), SET_GREENS("set_greens"), SET_DRIVING_RANGES("set_driving_ranges") }
+        }
+    }
 }

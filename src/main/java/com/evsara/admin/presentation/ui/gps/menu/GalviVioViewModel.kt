@@ -1,15 +1,16 @@
 package com.evsara.admin.presentation.ui.gps.menu
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import annotations.Stable
+import androidx.compose.runtime.Stable
 import app.info.InfoService
 import app.round.remote.RoundApi
 import com.evsara.admin.R
-import components.MenuItemContent
-import di.support.InjectableMember
+import menu.MenuItemContent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import galvivio.MenuEvent
 import galvivio.MenuItem
 import galvivio.MenuItem.MenuItemType
@@ -17,16 +18,17 @@ import galvivio.MenuItemsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import inject.ResourceProvider
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
 @Stable
-class GalviVioViewModel @InjectableMember constructor(
+@HiltViewModel
+class GalviVioViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val hostRepository: InfoService,
     private val gpsRepository: RoundApi,
-    private val resourceProvider: ResourceProvider
+    private val internalResourceProvider: ResourceProvider
 ) : BaseSharedViewModel() {
 
     /**
@@ -37,7 +39,7 @@ class GalviVioViewModel @InjectableMember constructor(
 
     /**
      * Initialized inline because init runs after property initializers; buildMenuItems needs
-     * resourceProvider, which is already set as a constructor property.
+     * internalResourceProvider, which is already set as a constructor property.
      */
     private val mutableMenuItems = MutableStateFlow(MenuItemsState(buildMenuItems()))
     val menuItems: StateFlow<MenuItemsState> get() = mutableMenuItems
@@ -50,21 +52,21 @@ class GalviVioViewModel @InjectableMember constructor(
     }
 
     // Tracks the menu screen view
-    override fun N(owner: LifecycleOwner) {
-        super.N(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         trackEvent(AnalyticsEvent.Gps.MenuViewed)
     }
 
     private fun initData() {
-        launchWithLoading {
+        runSafely(showLoading = true) {
             // Re-emits the same fixed list, so the menu can show before both refresh calls below
             // finish.
             mutableMenuItems.emit(MenuItemsState(buildMenuItems()))
             // Both calls run in order inside one loading block; their results are discarded, so
             // they act only as refreshes, and the driving range refresh starts after the course
             // info refresh returns.
-            hostRepository.getCourseInfo(facilityId, refresh = true)
-            gpsRepository.getDrivingRanges(facilityId, refresh = true)
+            hostRepository.getCourseInfo(facilityId, forceRefresh = true)
+            gpsRepository.getDrivingRanges(facilityId, forceRefresh = true)
         }
     }
 
@@ -83,22 +85,22 @@ class GalviVioViewModel @InjectableMember constructor(
             MenuItem(
                 MenuItemType.TEE_BOXES,
                 MenuItemContent(
-                    image = R.drawable.golf_tee,
-                    text =  resourceProvider.getString(R.string.GalviVio_SetTeeBox_Title)
+                    iconRes = R.drawable.golf_tee,
+                    title = internalResourceProvider.getString(R.string.GalviVio_SetTeeBox_Title)
                 )
             ),
             MenuItem(
                 MenuItemType.GREENS,
                 MenuItemContent(
-                    image = R.drawable.golf_course,
-                    text =  resourceProvider.getString(R.string.GalviVio_SetGreens_Title)
+                    iconRes = R.drawable.golf_course,
+                    title = internalResourceProvider.getString(R.string.GalviVio_SetGreens_Title)
                 )
             ),
             MenuItem(
                 MenuItemType.DRIVING_RANGE,
                 MenuItemContent(
-                    image = R.drawable.flag,
-                    text =  resourceProvider.getString(R.string.GalviVio_SetSolriNo_Title)
+                    iconRes = R.drawable.flag,
+                    title = internalResourceProvider.getString(R.string.GalviVio_SetSolriNo_Title)
                 )
             )
         )
