@@ -25,6 +25,10 @@ interface AnalyticsEvent {
         data object Opened : Event("app_opened")
     }
 
+    object Login {
+        data object Submitted : Event("login_submitted")
+    }
+
     object Config {
         data class VersionChanged(val oldVersion: String, val newVersion: String) : Event(
             "app_version_changed",

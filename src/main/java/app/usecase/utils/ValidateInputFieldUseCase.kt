@@ -1,7 +1,7 @@
 package app.usecase.utils
 
-import di.support.InjectableMember
-import resources.ResourceProvider
+import javax.inject.Inject
+import inject.ResourceProvider
 import validation.FieldType
 import validation.ValidationResult
 
@@ -14,7 +14,7 @@ import validation.ValidationResult
  *
  * @param resourceProvider Provides access to localized strings for error messages.
  */
-class ValidateInputFieldUseCase @InjectableMember constructor (
+class ValidateInputFieldUseCase @Inject constructor (
     private val resourceProvider: ResourceProvider
 ) {
     /**

@@ -27,7 +27,8 @@ fun PasswordTextField(
     onChange: (String) -> Unit,
     isPasswordVisible: Boolean,
     onVisibilityChange: (Boolean) -> Unit,
-    placeholder: String?,
+    placeholder: String? = null,
+    errorMessage: String? = null,
     imeAction: ImeAction = ImeAction.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default
 ) {
@@ -36,11 +37,11 @@ fun PasswordTextField(
     val autofixableModifier = modifier.fillMaxWidth()
 
     UnderlinedTextField(
-        label = label,
+        labelText = label,
         value = value,
         onValueChange = { onChange(it) },
         modifier = autofixableModifier,
-        placeholder = placeholder,
+        supportingText = errorMessage,
         visualTransformation = if (isPasswordVisible) {
             // Visible mode shows the raw text; hidden mode masks each character but the stored
             // value stays unchanged.
@@ -65,6 +66,6 @@ fun PasswordTextField(
             imeAction = imeAction
         ),
         keyboardActions = keyboardActions,
-        showClearButton = false
+        clearable = false
     )
 }

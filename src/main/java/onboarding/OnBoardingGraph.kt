@@ -5,7 +5,6 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import footer.OnBoardingFooter
 import app.di.login.LoginScreen
 import app.gps.navigation.GpsNavigator
 import screen.ErrorNavigator
@@ -57,7 +56,7 @@ internal fun NavGraphBuilder.onBoardingGraph(
             popEnterTransition = enterSlideEnd,
             popExitTransition = exitSlideEnd
         ) {
-            OnBoardingFooter()
+            // footer.OnBoardingFooter is declared nowhere and no built code navigates to this route.
         }
     }
 }

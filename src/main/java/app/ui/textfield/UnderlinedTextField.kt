@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalResourceApi::class)
+@file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.ui.textfield
 
@@ -39,24 +39,23 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.Res
-import app.texts.AutosizeText
+import com.evsara.admin.R
+import app.texts.autoSizeText
 import app.ui.alpha.withDisabledAlpha
 import app.ui.alpha.withFocusedAlpha
 import app.ui.alpha.withUnfocusedAlpha
 import app.ui.palette.ErrorColor
-import app.ui.spacing.VerticalSpacer
+import app.feed.injection.SpacedContent
 import ui.styles2.appColors
-import app.ui.theme.appDimensions
+import ui.styles2.spacing
 import ui.styles2.appTypography
-import org.jetbrains.compose.resources.ExperimentalResourceApi
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * 文字列を扱う下線TextField。
  *
- * [TextFieldValue.PlainTextValue] に包んで、色指定なしの [UnderlinedTextField] に渡します。
+ * [TextFieldContent.Value] に包んで、色指定なしの [UnderlinedTextField] に渡します。
  */
 @Composable
 fun UnderlinedTextField(
@@ -83,7 +82,7 @@ fun UnderlinedTextField(
     ),
     clearIconPadding: PaddingValues = PaddingValues(top = 16.dp)
 ) = UnderlinedTextField(
-    value = TextFieldValue.PlainTextValue(
+    value = TextFieldContent.Value(
         value
     ),
     onValueChange = onValueChange,
@@ -110,7 +109,7 @@ fun UnderlinedTextField(
 /**
  * 文字列を扱う下線TextField（色指定あり）。
  *
- * [TextFieldValue.PlainTextValue] に包んで、指定された [colors] で表示します。
+ * [TextFieldContent.Value] に包んで、指定された [colors] で表示します。
  */
 @Composable
 fun UnderlinedTextField(
@@ -138,7 +137,7 @@ fun UnderlinedTextField(
     colors: TextFieldColors = underlinedTextFieldColors(),
     clearIconPadding: PaddingValues = PaddingValues(top = 16.dp)
 ) = UnderlinedTextField(
-    value = TextFieldValue.PlainTextValue(
+    value = TextFieldContent.Value(
         value
     ),
     onValueChange = onValueChange,
@@ -170,7 +169,7 @@ fun UnderlinedTextField(
  */
 @Composable
 fun UnderlinedTextField(
-    value: TextFieldValue,
+    value: TextFieldContent,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     containerModifier: Modifier = Modifier,
@@ -220,12 +219,12 @@ fun UnderlinedTextField(
 /**
  * 下線TextFieldの本体。
  *
- * [TextFieldValue.SelectionValue] と [TextFieldValue.PlainTextValue] の両方を扱えます。
+ * [TextFieldContent.TextFieldValue] と [TextFieldContent.Value] の両方を扱えます。
  * [supportingText] が指定された場合はエラー状態として表示し、その下にテキストを表示します。
  */
 @Composable
 fun UnderlinedTextField(
-    value: TextFieldValue,
+    value: TextFieldContent,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     containerModifier: Modifier = Modifier,
@@ -272,7 +271,7 @@ fun UnderlinedTextField(
     // The label is capped at one line and sized by AutosizeText, so a long label is fitted to the
     // width rather than wrapping and pushing the input text down.
     val label = @Composable {
-        AutosizeText(
+        autoSizeText(
             text = labelText,
             color = MaterialTheme.appColors.secondaryText,
             maxLines = 1,
@@ -282,7 +281,7 @@ fun UnderlinedTextField(
 
     // クリアボタンと末尾アイコンを並べる
     val decorationTrailingIcon: (@Composable () -> Unit)? =
-        if (clearable && value.text.isNotBlank() || trailingIcon != null) {
+        if (clearable && value.value.isNotBlank() || trailingIcon != null) {
             // Built only when something could show: a clear button for non-blank text, or a caller
             // icon. Whitespace-only text counts as blank, so "   " gets no clear button.
             @Composable {
@@ -290,9 +289,9 @@ fun UnderlinedTextField(
                     // Read-only fields never show the clear button, even when clearable and
                     // non-blank. Clearing sends "" through onValueChange, so the field empties
                     // only if the caller updates its own state.
-                    if (clearable && value.text.isNotBlank() && !readOnly) {
+                    if (clearable && value.value.isNotBlank() && !readOnly) {
                         Image(
-                            painter = painterResource(Res.drawable.ic_clear),
+                            painter = painterResource(R.drawable.ic_clear),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(clearIconPadding)
@@ -307,7 +306,7 @@ fun UnderlinedTextField(
                     // The small spacer sits before the caller's icon whether or not the clear
                     // button is shown, so the icon keeps the same gap from the text in both cases.
                     if (trailingIcon != null) {
-                        Spacer(modifier = Modifier.width(MaterialTheme.appDimensions.spacingSmall))
+                        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                         trailingIcon()
                     }
                 }
@@ -324,15 +323,15 @@ fun UnderlinedTextField(
         // Both branches share the same modifier chain, colors and decoration. They differ only in
         // how the value is passed in and how changes are reported.
         when (value) {
-            is TextFieldValue.SelectionValue -> {
+            is TextFieldContent.TextFieldValue -> {
                 // The selection is rebuilt from cursorPosition as a collapsed range on every
                 // recomposition, so a selection the user drags does not survive the next
                 // recomposition. Changes report text only, so the caller must set cursorPosition
                 // itself for the cursor to move.
                 BasicTextField(
                     value = androidx.compose.ui.text.input.TextFieldValue(
-                        text = value.text,
-                        selection = TextRange(value.cursorPosition, value.cursorPosition)
+                        text = value.value,
+                        selection = TextRange(value.selection, value.selection)
                     ),
                     modifier = with(TextFieldDefaults) {
                         // Order matters: the background is drawn first, so the indicator line is
@@ -368,7 +367,7 @@ fun UnderlinedTextField(
                     },
                     decorationBox = { innerTextField ->
                         TextFieldDefaults.DecorationBox(
-                            value = value.text,
+                            value = value.value,
                             innerTextField = innerTextField,
                             enabled = enabled,
                             singleLine = true,
@@ -386,11 +385,11 @@ fun UnderlinedTextField(
                 )
             }
 
-            is TextFieldValue.PlainTextValue -> {
+            is TextFieldContent.Value -> {
                 // The plain value has no cursor in it, so BasicTextField keeps the selection
                 // internally. The String callback can be passed straight through without wrapping.
                 BasicTextField(
-                    value = value.text,
+                    value = value.value,
                     modifier = with(TextFieldDefaults) {
                         // This chain must match the selection branch, so that both value kinds
                         // look the same.
@@ -420,7 +419,7 @@ fun UnderlinedTextField(
                     onValueChange = onValueChange,
                     decorationBox = { innerTextField ->
                         TextFieldDefaults.DecorationBox(
-                            value = value.text,
+                            value = value.value,
                             innerTextField = innerTextField,
                             enabled = enabled,
                             singleLine = true,
@@ -443,7 +442,7 @@ fun UnderlinedTextField(
         // The padding is computed for left-to-right layout regardless of the current layout
         // direction.
         supportingText?.let { text ->
-            VerticalSpacer(4, Modifier)
+            SpacedContent(4, Modifier)
             // The font size is fixed at 11.sp, which overrides the size in the caption style. Only
             // the caption's other attributes apply.
             Text(
@@ -463,12 +462,12 @@ fun UnderlinedTextField(
 /**
  * カーソル位置を保持する下線TextField。
  *
- * 入力のたびにテキストとカーソル位置を [TextFieldValue.SelectionValue] で通知します。
+ * 入力のたびにテキストとカーソル位置を [TextFieldContent.TextFieldValue] で通知します。
  */
 @Composable
 fun UnderlinedSelectionTextField(
-    value: TextFieldValue.SelectionValue,
-    onValueChange: (TextFieldValue.SelectionValue) -> Unit,
+    value: TextFieldContent.TextFieldValue,
+    onValueChange: (TextFieldContent.TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
     containerModifier: Modifier = Modifier,
     labelText: String,
@@ -510,7 +509,7 @@ fun UnderlinedSelectionTextField(
 
     // The label is a single line that is sized to fit.
     val label = @Composable {
-        AutosizeText(
+        autoSizeText(
             text = labelText,
             color = MaterialTheme.appColors.secondaryText,
             maxLines = 1,
@@ -520,22 +519,22 @@ fun UnderlinedSelectionTextField(
 
     // クリアボタンと末尾アイコンを並べる
     val decorationTrailingIcon: (@Composable () -> Unit)? =
-        if (clearable && value.text.isNotBlank() || trailingIcon != null) {
+        if (clearable && value.value.isNotBlank() || trailingIcon != null) {
             // Built only when a clear button or a caller icon can appear. Otherwise the trailing
             // slot stays null.
             @Composable {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Clearing resets both the text and the cursor, to an empty string at position
                     // 0, so the caller never keeps a cursor index past the end of the new text.
-                    if (clearable && value.text.isNotBlank() && !readOnly) {
+                    if (clearable && value.value.isNotBlank() && !readOnly) {
                         Image(
-                            painter = painterResource(Res.drawable.ic_clear),
+                            painter = painterResource(R.drawable.ic_clear),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(clearIconPadding)
                                 .clickable(
                                     onClick = remember(onValueChange) {
-                                        { onValueChange(TextFieldValue.SelectionValue("", 0)) }
+                                        { onValueChange(TextFieldContent.TextFieldValue("", 0)) }
                                     }
                                 ),
                             colorFilter = ColorFilter.tint(MaterialTheme.appColors.secondaryText)
@@ -543,7 +542,7 @@ fun UnderlinedSelectionTextField(
                     }
                     // The spacer keeps a fixed gap before the caller's icon.
                     if (trailingIcon != null) {
-                        Spacer(modifier = Modifier.width(MaterialTheme.appDimensions.spacingSmall))
+                        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                         trailingIcon()
                     }
                 }
@@ -561,8 +560,8 @@ fun UnderlinedSelectionTextField(
         // range selection is shown collapsed to that single position.
         BasicTextField(
             value = androidx.compose.ui.text.input.TextFieldValue(
-                text = value.text,
-                selection = TextRange(value.cursorPosition, value.cursorPosition)
+                text = value.value,
+                selection = TextRange(value.selection, value.selection)
             ),
             modifier = with(TextFieldDefaults) {
                 // Same modifier order as UnderlinedTextField: background, then underline, then
@@ -593,13 +592,13 @@ fun UnderlinedSelectionTextField(
             onValueChange = remember(onValueChange) {
                 { newValue: androidx.compose.ui.text.input.TextFieldValue ->
                     onValueChange(
-                        TextFieldValue.SelectionValue(newValue.text, newValue.selection.start)
+                        TextFieldContent.TextFieldValue(newValue.text, newValue.selection.start)
                     )
                 }
             },
             decorationBox = { innerTextField ->
                 TextFieldDefaults.DecorationBox(
-                    value = value.text,
+                    value = value.value,
                     innerTextField = innerTextField,
                     enabled = enabled,
                     singleLine = true,

@@ -4,7 +4,7 @@ import account.AccountRepository
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.DialogState
-import events.Events
+import analytics.events.AnalyticsEvent
 import fielddata.ActionUrl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +40,7 @@ class LoginViewModel @Inject constructor(
             accountRepository.login(vs.email.value, vs.password.value)
             // Runs only after login returns without throwing, so a failed attempt is not tracked
             // as submitted.
-            trackEvent(Events.Analytics.Login.Submitted)
+            trackEvent(AnalyticsEvent.Login.Submitted)
         }
     }
 

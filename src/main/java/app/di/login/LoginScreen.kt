@@ -123,18 +123,18 @@ private fun LoginScreenContent(
             value = state.email.value,
             onValueChange = { onEmailChange(it) },
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.SignIn_EmailTitle),
+            labelText = stringResource(R.string.SignIn_EmailTitle),
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
             ),
-            errorMessage = state.email.error,
+            supportingText = state.email.error,
         )
         Spacer(modifier = Modifier.height(18.dp))
         PasswordTextField(
             value = state.password.value,
-            onValueChange = { onPasswordChange(it) },
+            onChange = { onPasswordChange(it) },
             label = stringResource(R.string.SignIn_PasswordTitle),
             isPasswordVisible = state.passwordVisible,
             onVisibilityChange = onPasswordVisibilityChange,
