@@ -48,10 +48,13 @@ class BackendStandIn {
         handle("AppVersion") { c -> if (c.rest.firstOrNull() == "GetVersionInfo") ok(mapOf("AndroidMinVersion" to minimumVersion, "AndroidOptionalVersion" to optionalVersion)) else null }
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
-        handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
+        val feedEndpoints = FeedEndpoints(this)
+        handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
+        handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
         GpsEndpoints(this)
         HomeEndpoints(this)
     }
+    val paymentsEndpoints = PaymentsEndpoints(this)
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
     fun handle(group: String, handler: Handler) { handlers[group] = handler }
@@ -83,7 +86,8 @@ class BackendStandIn {
         }
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) emptyMap() else runCatching { mapAdapter.fromJson(text) }.getOrNull() ?: return error(400, 4, "Malformed request")
-        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, body, account)
+        val query = request.requestUrl?.let { u -> u.queryParameterNames.associateWith { n -> u.queryParameter(n)?.let { it.toIntOrNull() ?: it } } }.orEmpty()
+        val call = Call(request.method ?: "GET", rest, tail.take(groupIndex).mapNotNull { it.toIntOrNull() }, query + body, account)
         return handlers.getValue(group).answer(call) ?: error(404, 33, "Not found")
     }
 

@@ -1,9 +1,9 @@
 package app.feed.course
 
 import app.cache.datasource.CacheDataSource
-import app.core.DateUtils
-import app.core.SerializerUtils
-import app.coroutines.DispatcherProvider
+import app.core.TimeFormatter
+import app.core.JsonStore
+import dispatchers.DispatcherProvider
 import app.facility.data.FacilityInfoDao
 import app.feed.api.FacilityFeedApi
 import com.evsara.shared.common.facility.dto.CourseDto
@@ -16,10 +16,10 @@ import javax.inject.Inject
  */
 class CourseFeedRepositoryImpl @Inject constructor(
         private val facilityInfoDao: FacilityInfoDao,
-        private val serializerUtils: SerializerUtils,
+        private val serializerUtils: JsonStore,
         feedService: FacilityFeedApi,
         giveawaysCacheDataSource: CacheDataSource<GiveawaysDto>,
-        dateUtils: DateUtils,
+        dateUtils: TimeFormatter,
         dispatcherProvider: DispatcherProvider
 ) : BaseFeedRepository(
         feedService,
@@ -39,7 +39,7 @@ class CourseFeedRepositoryImpl @Inject constructor(
         // A missing facility row or a null stored field both yield an empty list, so callers never
         // receive null.
         return facilityInfo?.let { info ->
-            info.timezone?.let {
+            info.courses?.let {
                 // A null result from getList becomes an empty list.
                 val resources = serializerUtils.getList(it, CourseDto::class.java) ?: emptyList()
                 resources
