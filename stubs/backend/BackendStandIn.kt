@@ -123,7 +123,9 @@ class BackendStandIn {
         val id = c.pathIds.lastOrNull() ?: return error(400, 4, "No id")
         val owned = if (hosts === feeds) c.account!!.feedIds else c.account!!.aggregatorIds
         val h = hosts[id]?.takeIf { id in owned } ?: return error(404, 33, "Not found")
-        return ok(mapOf(idKey to h.id, "Name" to h.name, "IANATimeZone" to h.timezone))
+        val info = mapOf(idKey to h.id, "Name" to h.name, "IANATimeZone" to h.timezone)
+        // The feed host's answer nests its fields under "FeedInfo" (FeedInfoDto); the aggregator's is flat.
+        return ok(if (hosts === feeds) mapOf("FeedInfo" to info) else info)
     }
 
     fun ok(body: Any): MockResponse = MockResponse().setResponseCode(200)

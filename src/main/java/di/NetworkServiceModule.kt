@@ -11,6 +11,7 @@ import files.FileService
 import brasavio.BrasaVioService
 import integration.IntegrationService
 import review.ReviewService
+import versionapi.VersionService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -115,6 +116,14 @@ class NetworkServiceModule {
     fun provideFileService(
         networkServiceFactory: NetworkServiceFactory,
     ): FileService {
+        return networkServiceFactory.createService(baseUrl)
+    }
+
+    @Provides
+    @Singleton
+    fun provideVersionService(
+        networkServiceFactory: NetworkServiceFactory,
+    ): VersionService {
         return networkServiceFactory.createService(baseUrl)
     }
 

@@ -22,4 +22,10 @@ interface IntegrationService {
         @Path("FACILITY_ID") facilityId: Int,
         @Body body: GenerateFeedShareUrlRequestDto
     ): NetworkResult<ShareUrlDto>
+
+    @POST("/mobileapi/admin/v1/AdminIntegration/GetChatUnreadCount")
+    suspend fun getChatUnreadCount(@Body body: ChatTokenRequestDto): NetworkResult<Int>
+
+    @POST("/mobileapi/admin/v1/AdminIntegration/UnregisterPushNotificationToken")
+    suspend fun unregisterPushNotificationToken(@Body body: Map<String, String>): NetworkResult<Unit>
 }

@@ -41,4 +41,27 @@ interface AnalyticsEvent {
                 .put("device_location_enabled", deviceLocationEnabled),
         )
     }
+
+    object Home {
+        /** The admin picked another host in Home's host selector. */
+        data class HostSwitched(val fromHostName: String, val fromHostId: Int, val toHostName: String, val toHostId: Int) : Event(
+            "host_switched",
+            AnalyticsProperties().put("from_host_name", fromHostName).put("from_host_id", fromHostId)
+                .put("to_host_name", toHostName).put("to_host_id", toHostId),
+        )
+    }
+
+    /** The update screen's events; each carries whether the update is mandatory or optional. */
+    object ForceUpdaterEvents {
+        enum class UpdaterActionType(val value: String) { MANDATORY("mandatory"), OPTIONAL("optional") }
+
+        data class ForceUpdateViewed(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_viewed", AnalyticsProperties().put("type", updaterActionType.value))
+
+        data class ForceUpdateDismissed(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_closed", AnalyticsProperties().put("type", updaterActionType.value))
+
+        data class ActionButtonClicked(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_cta_btn", AnalyticsProperties().put("type", updaterActionType.value))
+    }
 }

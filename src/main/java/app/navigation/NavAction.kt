@@ -12,7 +12,9 @@ sealed interface NavAction {
 
     data object ToChatChooser : NavAction
 
-    data object ToChat : NavAction
+    data class ToChat(
+        val facilityId: Int,
+    ) : NavAction
 
     /**
      * A Home menu item was clicked: open the job of that kind on the given host.

@@ -6,4 +6,7 @@ import host.HostType
 interface IntegrationRepository {
     /** The host's unread chat messages, for the badge of Home's chat item. */
     suspend fun getChatCount(hostId: Int, hostType: HostType): Int
+
+    /** Stops the backend sending chat pushes to this device's token. */
+    suspend fun unregisterToken(token: String)
 }

@@ -48,10 +48,10 @@ class AccountMenuViewModel @Inject constructor(
     }
 
     fun logOut() {
-        launchSafely {
+        runSafely {
             trackEvent(AnalyticsEvent.Account.Logout.EVENT)
             accountRepository.signOut()
-            // Runs only after signOut finishes without throwing, since launchSafely stops the
+            // Runs only after signOut finishes without throwing, since runSafely stops the
             // block on failure.
             disconnectChat()
         }
@@ -60,13 +60,13 @@ class AccountMenuViewModel @Inject constructor(
     private fun disconnectChat() {
         // Launched on coroutineScope rather than the default scope, so muting can outlive this
         // view model being cleared after logout.
-        launchSafely(scope = coroutineScope) {
+        runSafely(scope = coroutineScope) {
             chatClientProvider.setGlobalMuted(true)
         }
     }
 
     private fun loadAppVersion() {
-        launchSafely {
+        runSafely {
             val version = appConfigRepository.currentVersion()
             // Replaces the whole state, so any other field falls back to its default.
             uiState.emit(

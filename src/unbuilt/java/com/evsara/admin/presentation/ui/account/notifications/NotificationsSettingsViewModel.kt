@@ -51,8 +51,8 @@ class NotificationsSettingsViewModel @Inject constructor(private val notificatio
                     }
                 }
                 .addOnSuccessListener { token ->
-                    launchTask(
-                        onError = {
+                    runSafely(
+                        errorHandled = {
                             // Acknowledge the pending event even when unregistering fails
                             acknowledgeEvent()
                             false

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.home.HomeViewModel
-import com.evsara.admin.presentation.ui.home.models.HomeMenuItem
+import app.navigation.MenuItem
 import app.navigation.MenuAction
 import app.navigation.NavAction
-import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
+import app.viewmodel.hiltViewModel
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
@@ -45,17 +45,17 @@ import ui.indicators.shimmer
 import app.transition.appClickable
 import app.texts.autoSizeText
 import app.ui.colorpicker.ButtonsDialog
-import app.ui.colorpicker.ButtonsDialogContent
-import app.ui.dialogs.ErrorDialog
+import app.ui.colorpicker.AlertDialogButton
+import alerts.WarningAlert
 import app.navigation.HomeNavigator
-import app.events.DialogState
+import dialog.DialogState
 
 @Composable
 private fun HomeDataLayout(
     data: MenuAction.MenuData,
     showFacilityLoading: Boolean,
     onHostSelectorClick: () -> Unit,
-    onMenuItemClick: (HomeMenuItem) -> Unit
+    onMenuItemClick: (MenuItem) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -128,7 +128,7 @@ private fun HomeViewStateLayout(
     state: MenuAction,
     showFacilityLoading: Boolean,
     onHostSelectorClick: () -> Unit,
-    onMenuItemClick: (HomeMenuItem) -> Unit
+    onMenuItemClick: (MenuItem) -> Unit
 ) {
     // Reset shows the full loading skeleton, MenuData shows the menu, and any other MenuAction
     // draws nothing.
@@ -150,7 +150,7 @@ private fun HomeViewStateLayout(
 @Preview()
 @Composable
 private fun HomePreview(
-    @PreviewParameter(HomePreviewProvider::class) menuState: MenuAction
+    @PreviewParameter(FarmMenuProvider::class) menuState: MenuAction
 ) {
     // Loading is forced off so each provided MenuAction renders its own layout.
     HomeViewStateLayout(
@@ -217,16 +217,16 @@ private fun HostSelectorLayout(modifier: Modifier = Modifier, text: String, onCl
 @Composable
 fun HomeScreen(
     homeNavigator: HomeNavigator,
-    viewModel: HomeViewModel = injectViewModel()
+    viewModel: HomeViewModel = hiltViewModel()
 ) {
     // The layout is driven by menuItems, not eventFlow; events only trigger navigation or dialogs
     // laid over it.
-    val menuItems = viewModel.menuItems.collectAsState().value
-    val state = viewModel.eventFlow.collectAsState().value
-    val facilityFetchState = viewModel.hostsState.collectAsState().value
-    // Any hostsState other than Loading, including the error state, shows the menu grid rather
+    val menuItems = viewModel.getState().collectAsState().value
+    val state = viewModel.getEvents().collectAsState().value
+    val facilityFetchState = viewModel.uiEvents.collectAsState().value
+    // Any uiEvents state other than ProfileRefreshEvent (loading), including the error state, shows the menu grid rather
     // than the facility placeholder.
-    val showFacilityLoading = (facilityFetchState is DialogState.Loading)
+    val showFacilityLoading = (facilityFetchState is DialogState.ProfileRefreshEvent)
     HomeViewStateLayout(
         state = menuItems,
         showFacilityLoading = showFacilityLoading,
@@ -281,11 +281,24 @@ fun HomeScreen(
             viewModel.acknowledgeEvent()
         }
 
-        is NavAction.ShowError -> {
+        is NavAction.Navigate -> {
+            when (state.kind) {
+                MenuItem.Kind.GPS -> homeNavigator.toGps()
+                MenuItem.Kind.BRASAVIO -> homeNavigator.toBrasaVio(state.hostId)
+                MenuItem.Kind.FEED -> homeNavigator.toFeed(state.hostId)
+                MenuItem.Kind.CHAT -> homeNavigator.toChat(state.hostId)
+                MenuItem.Kind.YARDS -> homeNavigator.toYards(state.hostId)
+                MenuItem.Kind.MARKETING_LINKS -> homeNavigator.toMarketingLinks(state.hostId)
+                MenuItem.Kind.ACCOUNT -> homeNavigator.toAccount()
+            }
+            viewModel.acknowledgeEvent()
+        }
+
+        is NavAction.Error -> {
             // Dialog events are not acknowledged on entry: the dialog must stay on screen across
             // recompositions, and the event is cleared only when the user dismisses it.
-            ErrorDialog(
-                message = state.alertUI,
+            WarningAlert(
+                ui = state.alertUI,
                 onDismiss = { viewModel.acknowledgeEvent() }
             )
         }
@@ -293,16 +306,16 @@ fun HomeScreen(
             // A host pick calls onHostSelected, while only Cancel calls acknowledgeEvent here;
             // closing the dialog after a pick is left to onHostSelected.
             ButtonsDialog(
-                message = stringResource(R.string.General_OptionsDialogTitle),
+                title = stringResource(R.string.General_OptionsDialogTitle),
                 buttons = remember(state.hosts) {
                     state.hosts.map {
-                        ButtonsDialogContent(
+                        AlertDialogButton(
                             text = it.name,
                             onClick = { viewModel.onHostSelected(it) }
                         )
                     }
                 },
-                dismissButton = ButtonsDialogContent(
+                dismissButton = AlertDialogButton(
                     text = stringResource(R.string.General_Cancel),
                     onClick = viewModel::acknowledgeEvent
                 )
@@ -313,12 +326,12 @@ fun HomeScreen(
 
         }
     }
-    // Separate from the event when above because the host fetch error comes from hostsState, so it
-    // can show alongside an event dialog; it is cleared through hostsDismiss, not
+    // Separate from the event when above because the host fetch error comes from uiEvents, so it
+    // can show alongside an event dialog; it is cleared through acknowledgeGeneralEvent, not
     // acknowledgeEvent.
     if(facilityFetchState is DialogState.ErrorDialog)
-        ErrorDialog(
-        message = facilityFetchState.message,
-        onDismiss = { viewModel.hostsDismiss() }
+        WarningAlert(
+        ui = facilityFetchState.alert,
+        onDismiss = { viewModel.acknowledgeGeneralEvent() }
     )
 }

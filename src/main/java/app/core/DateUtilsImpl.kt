@@ -16,11 +16,10 @@ import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import jy0.b_2
+import logging.AppLogger
 import kotlin.math.abs
-import chat.model2.e_2
 
-class DateUtilsImpl @Inject constructor() : DateUtils2 {
+class DateUtilsImpl @Inject constructor() : TimeFormatter {
 
     override fun formatLocalized(context: Context, epochSeconds: Long): String {
         return DateUtils.getRelativeDateTimeString(
@@ -33,7 +32,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
     }
 
     override fun formatElapsed(epochSeconds: Long): String {
-        return e_2().t(LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneId.systemDefault().currentOffset()))
+        return DateUtils.getRelativeTimeSpanString(TimeUnit.SECONDS.toMillis(epochSeconds)).toString()
     }
 
     override fun listZones(
@@ -68,7 +67,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
         return try {
             epochSeconds.atZone(timezone.toZoneId()).format(DateTimeFormatter.ofPattern(format, Locale.US))
         } catch (e: DateTimeException) {
-            b_2.f(e)
+            AppLogger.error(e)
             ""
         }
     }
@@ -92,7 +91,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
                 format(DateTimeFormatter.ofPattern(format, Locale.US))
             }
         } catch (e: DateTimeException) {
-            b_2.f(e)
+            AppLogger.error(e)
             ""
         }
     }
@@ -104,7 +103,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
             val offset = ZoneId.systemDefault().currentOffset()
             localDateTime.toEpochSecond(offset)
         } catch (e: DateTimeParseException) {
-            b_2.f(e)
+            AppLogger.error(e)
             0L
         }
     }
@@ -116,13 +115,13 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
             val localDateTime = LocalDateTime.parse(dateTime, formatter)
             localDateTime.toEpochSecond(timezoneO.currentOffset())
         } catch (e: DateTimeParseException) {
-            b_2.f(e)
+            AppLogger.error(e)
             0L
         } catch (e: Exception) {
-            b_2.f(e)
+            AppLogger.error(e)
             // On any other failure this falls back to the overload taking only the text and
             // format.
-            parseZonedDateTime(dateTime, format)
+            parseSystemDateTime(dateTime, format)
         }
     }
 
@@ -162,20 +161,20 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
                 .truncatedTo(ChronoUnit.DAYS)
             firstDate.isEqual(secondDate)
         } catch (e: DateTimeException) {
-            b_2.f(e)
+            AppLogger.error(e)
             false
         }
     }
 
     override fun isWeekend(epochSeconds: Long): Boolean {
         return try {
-            val today: Long = getCurrentDayEpoch()
+            val today: Long = getCurrentDayEpoch(null)
             val tomorrow: ZonedDateTime = epochSeconds.atZone()
                 .truncatedTo(ChronoUnit.DAYS)
             // True only when the given day starts before today's midnight.
             today > tomorrow.toEpochSecond()
         } catch (e: DateTimeException) {
-            b_2.f(e)
+            AppLogger.error(e)
             false
         }
     }
@@ -231,7 +230,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
             // month or year gives 0.
             truncated.toEpochSecond(ZoneId.systemDefault().currentOffset())
         } catch (e: DateTimeException) {
-            b_2.f(e)
+            AppLogger.error(e)
             0L
         }
     }
@@ -275,7 +274,7 @@ class DateUtilsImpl @Inject constructor() : DateUtils2 {
         return ZoneId.systemDefault().currentOffset().id
     }
 
-    override fun getDayOfWeek2(epochSeconds: Long, timezone: String): Int {
+    override fun getDayOfWeek(epochSeconds: Long, timezone: String): Int {
         return LocalDateTime.ofEpochSecond(epochSeconds, 0, timezone.toZoneId().currentOffset()).dayOfWeek.value
     }
 

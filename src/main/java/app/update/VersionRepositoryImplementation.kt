@@ -1,20 +1,20 @@
 package app.update
 
 import analytics.events.ErrorEvent
-import apiresult.unwrap
+import app.result2.process
 import app.analytics.AnalyticsTracker
 import app.cache.datasource.CacheDataSource
 import app.prefs.keys.SettingsStore
 import com.evsara.shared.networkservice.common.api.version.dto.VersionInfoDto
-import di.support.InjectableMember
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import versionapi.VersionService
 import versionmodel.VersionUpdateStatus
 
-class VersionRepositoryImplementation @InjectableMember internal constructor(
+class VersionRepositoryImplementation @Inject internal constructor(
     private val versionService: VersionService,
     private val versionUpdateManager: VersionPreferences,
     private val versionInfoCacheDataSource: CacheDataSource<VersionInfoDto>,
@@ -41,7 +41,7 @@ class VersionRepositoryImplementation @InjectableMember internal constructor(
             val availableVersion = when {
                 // A failed lookup is logged and tracked, then treated as unknown (null) rather
                 // than failing the whole check.
-                verifyWithAppUpdateManager -> versionUpdateManager.fetchVersionCode().fold(
+                verifyWithAppUpdateManager -> versionUpdateManager.getAvailableVersionCode().fold(
                     onSuccess = { it },
                     onFailure = { exception ->
                         AppLogger.e("Failed to fetch AppUpdateInfo. Error: ${exception.message}")
@@ -86,14 +86,14 @@ class VersionRepositoryImplementation @InjectableMember internal constructor(
         // Stores the optional version itself, so a later, higher optional version shows the
         // recommendation again.
         val optionalVersion = getVersionInfo().optional ?: return@withContext
-        sessionDataStore.setCounter(value = optionalVersion)
+        sessionDataStore.setCounter(optionalVersion)
     }
 
     /**
      * Cached data may be returned without refetching, since freshness is not required.
      */
     private suspend fun getVersionInfo(): VersionInfoDto = versionInfoCacheDataSource.getData(
-        { versionService.fetchVersionInfo().unwrap() },
-        ensureFresh = false
+        { versionService.fetchVersionInfo().process() },
+        forceRefresh = false
     )
 }

@@ -9,17 +9,17 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import extensions.resumeSafely
 import javax.inject.Inject
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import store.AppStoreStandIn
 
 /**
  * Interacting in application version (in Google Play).
@@ -36,7 +36,7 @@ class VersionUpdateManagerImpl @Inject constructor(
      * The manager is created on first use, so constructing this class does no Play Core work.
      */
     private val appUpdateManagerLazy: Lazy<AppUpdateManager> = lazy {
-        AppUpdateManagerFactory.create(context)
+        AppStoreStandIn.create(context)
     }
 
     /**

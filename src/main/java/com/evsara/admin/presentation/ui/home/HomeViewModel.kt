@@ -51,7 +51,7 @@ class HomeViewModel @Inject constructor(
     init {
         // The account is force-loaded while initData observes it, so fresh data arrives through
         // observeUser.
-        launchTask { accountRepository.load(force = true) }
+        runSafely { accountRepository.load(force = true) }
         initData()
     }
 
@@ -128,7 +128,7 @@ class HomeViewModel @Inject constructor(
                     priority = 1,
                     content = MenuItemContent(
                         iconRes = R.drawable.brasavio,
-                        title = resourceProvider.getString(R.string.Home_Menu_BrasavioTitle, hostInfo.brasaVioName),
+                        title = resourceProvider.getFormattedString(R.string.Home_Menu_BrasavioTitle, hostInfo.brasaVioName),
                     )
                 )
             } else null,
@@ -214,12 +214,12 @@ class HomeViewModel @Inject constructor(
     private fun updateChatNotificationCount(hostInfo: HostInfo) {
         // Hosts without full chat have no CHAT item, so no count is requested for them.
         if (hostInfo.chatLevel != ChatLevel.ALL) return
-        launchTask {
+        runSafely {
             val count = integrationRepository.getChatCount(hostInfo.id, hostInfo.type)
             // The count request suspends, so the state is reread afterwards rather than captured
             // before the call; if no menu has been emitted yet (still Reset), the badge update is
             // dropped instead of building a menu from nothing.
-            val state = stateFlow.value as? MenuAction.MenuData ?: return@launchTask
+            val state = stateFlow.value as? MenuAction.MenuData ?: return@runSafely
             // Only the CHAT item is rewritten, so a menu without chat passes through unchanged.
             // For example, a count of 150 shows "99", 7 shows "7", and 0 or less clears the badge.
             stateFlow.emit(state.copy(menuItems = state.menuItems.map { item ->
@@ -312,12 +312,12 @@ class HomeViewModel @Inject constructor(
             )
         }
 
-        launchTask(render = true) {
+        runSafely(showLoading = true) {
             // The match uses both id and type, so two hosts sharing an id but differing in type
             // stay distinct; an id that is no longer in the user's host list does nothing.
             val selectedHost = hosts.firstOrNull {
                 it.id == data.id && it.type == data.type
-            } ?: return@launchTask
+            } ?: return@runSafely
 
             val selectedHostInfo = hostRepository.getHostInfo(hostId = data.id, selectedHost.type, true)
             hostInfo = selectedHostInfo

@@ -6,21 +6,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import analytics.events.AnalyticsEvent2
-import analytics.events.CardProperties.ForceUpdaterProperties.UpdaterActionType
+import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent.ForceUpdaterEvents.UpdaterActionType
 import app.update.VersionPreferences
 import app.update.VersionRepository
 import appupdate.AppUpdateState
-import di.support.InjectableMember
-import com.evsara.shared.di.support.InjectableViewModel
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import viewmodel.BaseSharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-@InjectableViewModel
+@HiltViewModel
 class AppUpdateViewModel
-    @InjectableMember
+    @Inject
     constructor(
         private val versionRepository: VersionRepository,
         private val versionUpdateManager: VersionPreferences,
@@ -32,13 +32,13 @@ class AppUpdateViewModel
         private val updateState = MutableStateFlow<AppUpdateState>(AppUpdateState.Idle)
 
         // Lifecycle callback: reports that the update screen was viewed.
-        override fun N(owner: LifecycleOwner) {
-            super.N(owner)
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
             // Fires each time this lifecycle callback runs, so it can be sent more than once for a
             // single view model.
             trackEvent(
-                analyticsEvent =
-                    AnalyticsEvent2.ForceUpdaterEvents.ForceUpdateViewed(
+                event =
+                    AnalyticsEvent.ForceUpdaterEvents.ForceUpdateViewed(
                         updaterActionType = getUpdateType(),
                     ),
             )
@@ -72,11 +72,12 @@ class AppUpdateViewModel
                 // Any code other than RESULT_OK, including a cancel, is logged and reported as
                 // UpdateError.
                 if (result.resultCode == RESULT_OK) {
-                    updateState.emit(AppUpdateState.Updated)
+                    updateState.emit(AppUpdateState.AppUpdated)
                 } else {
                     val exception = RuntimeException("Update flow failed! Result code: ${result.resultCode}")
                     logError(exception)
-                    updateState.emit(AppUpdateState.UpdateError(handleError(exception)))
+                    handleError(exception)
+                    updateState.emit(AppUpdateState.AppUpdateError(exception.toAlertUI()))
                     // Only a failed result sets this flag, and it is never cleared here; after
                     // that, every download click goes straight to OpenStore.
                     flowCompleted = true
@@ -86,22 +87,21 @@ class AppUpdateViewModel
 
         fun onDismiss() {
             trackEvent(
-                analyticsEvent =
-                    AnalyticsEvent2.ForceUpdaterEvents.ForceUpdateDismissed(
+                event =
+                    AnalyticsEvent.ForceUpdaterEvents.ForceUpdateDismissed(
                         updaterActionType = getUpdateType(),
                     ),
             )
             if (mandatoryUpdate.not()) {
-                // Only an optional update refreshes the version data on dismiss; a mandatory one
-                // leaves it unchanged.
-                this.launchSafely { versionRepository.refresh() }
+                // Only an optional update is marked as seen on dismiss; a mandatory one stays.
+                this.runSafely { versionRepository.markRecommendedVersionUpdateAsSeen() }
             }
         }
 
         fun onDownloadClick(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
             trackEvent(
-                analyticsEvent =
-                    AnalyticsEvent2.ForceUpdaterEvents.ActionButtonClicked(
+                event =
+                    AnalyticsEvent.ForceUpdaterEvents.ActionButtonClicked(
                         updaterActionType = getUpdateType(),
                     ),
             )

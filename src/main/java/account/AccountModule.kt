@@ -1,0 +1,14 @@
+package account
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** Binds the start and sign-in part's repositories. */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AccountModule {
+    @Binds
+    abstract fun bindAccountRepository(implementation: AccountRepositoryImplementation): AccountRepository
+}
