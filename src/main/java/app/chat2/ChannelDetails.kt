@@ -17,7 +17,7 @@ data class ChannelDetails(
          * Stateless capabilities are objects, so each has one shared instance and compares by
          * identity.
          */
-        object EmptyCapability : ChannelCapability
-        object PlaceholderCapability : ChannelCapability
+        object Leave : ChannelCapability
+        object UpdateMembers : ChannelCapability
     }
 }

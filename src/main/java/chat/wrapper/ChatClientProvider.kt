@@ -13,15 +13,15 @@ import extensions.isMuted
 import logging.AppLogger
 import mappers.ChatErrorMapper
 import mappers.toUser
-import models.ChannelDetails
-import models.ChannelDetails.ChannelCapability
-import models.ChatUser
-import models.ConnectedChat
-import utils.MemberUtils
+import app.chat2.ChannelDetails
+import app.chat2.ChannelDetails.ChannelCapability
+import app.chat2.ChatUser
+import app.chat2.ConnectedChatUser as ConnectedChat
 
 import io.getstream.android.push.firebase.FirebasePushDeviceGenerator
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.api.models.QueryUsersRequest
 import io.getstream.chat.android.client.logger.ChatLogLevel
 import io.getstream.chat.android.client.notifications.handler.NotificationConfig
@@ -144,7 +144,7 @@ class ChatClientProvider @Inject constructor(
      * limit equals the number of requested ids, so every match fits in one page. The result holds
      * only ids the server knows, in server order; ids it does not find are dropped.
      */
-    suspend fun getConnectedUserIds(userIds: List<String>): List<String> {
+    suspend fun findUsersByGuid(userIds: List<String>): List<String> {
         val queryUsersRequest = QueryUsersRequest(
             filter = Filters.`in`("id", userIds),
             offset = 0,
@@ -163,16 +163,16 @@ class ChatClientProvider @Inject constructor(
         return client.getCurrentUser()?.toSessionInfo()
     }
 
-    suspend fun createOrRestoreChannel(
-        members: List<String>,
-        isSupportChat: Boolean
+    suspend fun createChannel(
+        userIds: List<String?>,
+        isAggregatorAddedAdmin: Boolean
     ): String {
         val currentUserId = client.getCurrentUser()?.id
             ?: throw IllegalStateException("Current user is not connected")
         // The current user is always prepended, so the channel includes the caller even when
         // members is empty. A duplicate of the caller in members is passed through as is.
-        val memberIds = listOf(currentUserId) + members
-        val extraData = if (isSupportChat) {
+        val memberIds = listOf(currentUserId) + userIds.filterNotNull()
+        val extraData = if (isAggregatorAddedAdmin) {
             mapOf("isSupportChat" to true)
         } else emptyMap()
         return client.createChannel(
@@ -199,7 +199,7 @@ class ChatClientProvider @Inject constructor(
                     ChatUser(
                         id = user.id,
                         name = user.name,
-                        image = user.image
+                        imageUrl = user.image
                     )
                 }
             },
@@ -215,8 +215,8 @@ class ChatClientProvider @Inject constructor(
                 capabilities.firstOrNull { it == "update-channel-members" }
                     ?.let { ChannelCapability.UpdateMembers }
             ),
-            isCurrentUserOwner = MemberUtils.isOwner(channel, currentUser),
-            ownerId = channel.createdBy.id
+            isOneToOne = channel.id.startsWith("!members-"),
+            createdById = channel.createdBy.id
         )
     }
 
@@ -263,18 +263,18 @@ class ChatClientProvider @Inject constructor(
         ).toResult()
     }
 
-    suspend fun createNewGroupChannel(
-        members: List<String>,
+    suspend fun createGroupChannel(
+        userIds: List<String?>,
         name: String,
-        isSupportChat: Boolean
+        isAggregatorAddedAdmin: Boolean
     ): String = client.createChannel(
         channelType = "messaging",
         channelId = UUID.randomUUID().toString(),
-        memberIds = members,
+        memberIds = userIds.filterNotNull(),
         extraData = mapOf(
             "name" to name
         ).plus(
-            if (isSupportChat)
+            if (isAggregatorAddedAdmin)
                 mapOf("isSupportChat" to true)
             else emptyMap()
         )
@@ -311,6 +311,21 @@ class ChatClientProvider @Inject constructor(
         ).removeMembers(listOf(currentUser.id)).toResult()
     }
 
+    /** Ids of the current user's channels that have any of these users as a member. */
+    suspend fun findExistingChannels(userIds: List<String>): List<String> {
+        if (client.getCurrentUser() == null) return emptyList()
+        return client.queryChannels(
+            QueryChannelsRequest(
+                filter = Filters.and(Filters.eq("type", "messaging"), Filters.`in`("members", userIds)),
+                limit = 30
+            )
+        ).toResult().map { it.id }
+    }
+
+    suspend fun markAsRead(channelId: String) {
+        client.markRead(channelType = "messaging", channelId = channelId).toResult()
+    }
+
     suspend fun flagMessage(messageId: String) {
         client.flagMessage(
             messageId = messageId,
@@ -323,7 +338,7 @@ class ChatClientProvider @Inject constructor(
     /**
      * Unwraps a Call: returns the success value, or logs and throws the mapped ChatException.
      */
-    private suspend fun <T> Call<T>.toResult(): T = this.await().let {
+    private suspend fun <T : Any> Call<T>.toResult(): T = this.await().let {
         if (it is Result.Success) {
             it.value
         } else {
@@ -337,7 +352,7 @@ class ChatClientProvider @Inject constructor(
      * Same as toResult but with a caller-chosen mapper. The mappers here throw rather than return,
      * so the outer throw is never reached with them.
      */
-    private suspend fun <T> Call<T>.toResult(
+    private suspend fun <T : Any> Call<T>.toResult(
         errorMapper: (io.getstream.result.Error?) -> ChatException
     ): T = this.await().let {
         if (it is Result.Success) {
@@ -353,7 +368,7 @@ class ChatClientProvider @Inject constructor(
      * Unlike toResult, a failure becomes whatever errorMapper returns, so it only throws if the
      * mapper does.
      */
-    private suspend fun <T> Call<T>.toNullableResult(
+    private suspend fun <T : Any> Call<T>.toNullableResult(
         errorMapper: (io.getstream.result.Error?) -> T?
     ): T? = this.await().let {
         if (it is Result.Success) {
@@ -367,7 +382,7 @@ class ChatClientProvider @Inject constructor(
 
     private fun User.toSessionInfo() = ConnectedChat(
         id = this.id,
-        unreadCount = this.totalUnreadCount
+        unreadMessages = this.totalUnreadCount
     )
 
     /**

@@ -1,0 +1,93 @@
+// Stands in for Stream Chat's SDK (io.getstream.chat.android.models), which is not served here:
+// the model classes the app's chat code reads, filled from the in-memory chat service
+// (io.getstream.chat.android.client.ChatService).
+package io.getstream.chat.android.models
+
+import java.util.Date
+
+data class User(
+    val id: String = "",
+    val name: String = "",
+    val image: String = "",
+    val totalUnreadCount: Int = 0,
+    val unreadChannels: Int = 0,
+    val channelMutes: List<ChannelMute> = emptyList(),
+    val extraData: Map<String, Any> = emptyMap(),
+)
+
+data class ChannelMute(val user: User, val channel: Channel)
+
+data class Member(val user: User, val createdAt: Date? = null)
+
+data class Message(
+    val id: String = "",
+    val cid: String = "",
+    val text: String = "",
+    val user: User = User(),
+    val createdAt: Date? = null,
+)
+
+data class ChannelUserRead(val user: User, val lastRead: Date?, val unreadMessages: Int)
+
+data class Channel(
+    val id: String = "",
+    val type: String = "",
+    val members: List<Member> = emptyList(),
+    val messages: List<Message> = emptyList(),
+    val read: List<ChannelUserRead> = emptyList(),
+    val ownCapabilities: Set<String> = emptySet(),
+    val createdBy: User = User(),
+    val extraData: Map<String, Any> = emptyMap(),
+    val hidden: Boolean? = null,
+    val unreadCount: Int = 0,
+) {
+    val cid: String get() = "$type:$id"
+    val name: String get() = extraData["name"] as? String ?: ""
+    val memberCount: Int get() = members.size
+}
+
+enum class PushProvider { FIREBASE, HUAWEI, XIAOMI, UNKNOWN }
+
+data class Device(
+    val token: String,
+    val pushProvider: PushProvider,
+    val providerName: String? = null,
+)
+
+data class Flag(
+    val user: User,
+    val targetMessageId: String,
+    val reason: String?,
+    val createdAt: Date,
+)
+
+enum class UploadAttachmentsNetworkType { CONNECTED, UNMETERED, NOT_ROAMING }
+
+/** A query condition over a channel's or user's fields, evaluated by the in-memory chat service. */
+sealed class FilterObject {
+    internal abstract fun matches(fields: (String) -> Any?): Boolean
+}
+
+internal class InFilter(val field: String, val values: List<Any>) : FilterObject() {
+    override fun matches(fields: (String) -> Any?): Boolean = when (val v = fields(field)) {
+        is Collection<*> -> v.any { it in values }
+        else -> v in values
+    }
+}
+
+internal class EqFilter(val field: String, val value: Any) : FilterObject() {
+    override fun matches(fields: (String) -> Any?): Boolean = when (val v = fields(field)) {
+        is Collection<*> -> value is Collection<*> && v.toSet() == value.toSet() || value in v
+        else -> v == value
+    }
+}
+
+internal class AndFilter(val filters: List<FilterObject>) : FilterObject() {
+    override fun matches(fields: (String) -> Any?): Boolean = filters.all { it.matches(fields) }
+}
+
+object Filters {
+    fun `in`(fieldName: String, values: List<Any>): FilterObject = InFilter(fieldName, values)
+    fun eq(fieldName: String, value: Any): FilterObject = EqFilter(fieldName, value)
+    fun and(vararg filters: FilterObject): FilterObject = AndFilter(filters.toList())
+}
