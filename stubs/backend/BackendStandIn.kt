@@ -51,6 +51,7 @@ class BackendStandIn {
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") }
         GpsEndpoints(this)
         HomeEndpoints(this)
+        ChatEndpoints(this)
     }
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */

@@ -1,11 +1,11 @@
 package app.chat
 
-import di.support.InjectableMember
-import hosttype.HostType
+import javax.inject.Inject
+import host.HostType
 import adminuser.GetAggregatorChatAdminUserIdUseCase
 import adminuser.GetCourseChatAdminUserIdUseCase
 
-class GetChatAdminUserIdByTypeUseCase @InjectableMember constructor(
+class GetChatAdminUserIdByTypeUseCase @Inject constructor(
     private val getCourseChatAdminUserIdUseCase: GetCourseChatAdminUserIdUseCase,
     private val getAggregatorChatAdminUserIdUseCase: GetAggregatorChatAdminUserIdUseCase,
 ) {
