@@ -234,6 +234,14 @@ class ChatClientProvider @Inject constructor(
         ).toResult()
     }
 
+    suspend fun muteChannel(channelId: String) {
+        client.muteChannel(channelType = "messaging", channelId = channelId).toResult()
+    }
+
+    suspend fun unmuteChannel(channelId: String) {
+        client.unmuteChannel(channelType = "messaging", channelId = channelId).toResult()
+    }
+
     suspend fun deleteChannel(channelId: String) {
         client.deleteChannel(
             channelType = "messaging",

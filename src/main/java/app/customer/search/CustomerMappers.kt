@@ -1,7 +1,7 @@
 package app.customer.search
 
 import app.chat.ui.ChatMemberViewData
-import chatusers.ChatUser
+import app.chat2.ChatUser
 import app.customer.Customer
 import customer.views.CustomerViewData
 
@@ -9,7 +9,7 @@ fun Customer.toUiModel(isRemovable: Boolean) =
     ChatMemberViewData(
         id = guid,
         name = "$firstName $lastName",
-        profilePictureUrl = profilePictureUrl,
+        pictureUrl = profilePictureUrl,
         isRemovable = isRemovable
     )
 
@@ -20,7 +20,7 @@ fun (ChatUser).toUiModel(isRemovable: Boolean) =
     ChatMemberViewData(
         id = id,
         name = name,
-        profilePictureUrl = pictureUrl,
+        pictureUrl = imageUrl,
         isRemovable = isRemovable
     )
 
@@ -29,6 +29,6 @@ fun List<Customer>.toItemList() = map { it.toItem() }
 fun Customer.toItem() = CustomerViewData(
     id = id,
     name = "$firstName $lastName",
-    userName = username ?: "",
+    username = username ?: "",
     pictureUrl = profilePictureUrl
 )

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.channel.ChannelState
 import app.chat.GetChatAdminUserIdByTypeUseCase
 import app.chat.ui.ChatMemberViewData
-import app.customer.search.toUiModelFromSummary
+import app.customer.search.toUiModel
 import chat.ui.state.ChatDialogEvent
 import chat.ui.state.ChatState
 import chat.wrapper.ChatClientProvider
-import chathost.ChatHostFlowDataHolder
-import chatmodel.ChannelDetails
-import chatmodel.ChatUser
+import chat.ChatHostFlowDataHolder
+import app.chat2.ChannelDetails
+import app.chat2.ChatUser
 import com.evsara.admin.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.DialogState
@@ -45,7 +45,7 @@ class ChatDetailsViewModel @Inject constructor(
     /**
      * This is read once at construction, so later changes to the holder do not affect this screen.
      */
-    private val facilityId = chatHostFlowDataHolder.getData().facilityId
+    private val facilityId = chatHostFlowDataHolder.getCourseChatData().id
 
     private val membersState = MutableStateFlow<ChatState>(ChatState.Empty)
     private val actionState = MutableStateFlow<ChatDialogEvent>(ChatDialogEvent.Reset)
@@ -62,41 +62,41 @@ class ChatDetailsViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchWithErrorHandling {
+        runSafely {
             channelDetails = chatClientProvider.getChannelDetails(chatId)
             val adminUserId = getChatAdminUserIdByTypeUseCase.getChatAdminUserId(
-                facilityId, chatHostFlowDataHolder.getData().user
+                facilityId, chatHostFlowDataHolder.getCourseChatData().type
             )
             // Only the first Mute action counts. If the channel offers none, mute stays null and
             // the toggle has no state to show.
-            val mute = channelDetails.actions.filterIsInstance<ChannelDetails.Action.Mute>()
+            val mute = channelDetails.capabilities.filterIsInstance<ChannelDetails.ChannelCapability.Mute>()
                 .firstOrNull()?.let {
-                    GroupDetailsState(it.value)
+                    GroupDetailsState(it.isMuted)
                 }
-            val canLeave = channelDetails.actions.contains(ChannelDetails.Action.Leave)
+            val canLeave = channelDetails.capabilities.contains(ChannelDetails.ChannelCapability.Leave)
             val currentSession = chatClientProvider.getCurrentSession()
-            if (channelDetails.isDirect) {
+            if (channelDetails.isOneToOne) {
                 membersState.emit(ChatState.Chat(
                     members = channelDetails.members.map {
-                        it.toUiModelFromSummary(showDeleteButton = false)
-                    }.sortMembers(adminUserId, currentSession?.userId),
+                        it.toUiModel(isRemovable = false)
+                    }.sortMembers(adminUserId, currentSession?.id),
                     mute = mute,
                     canLeave = canLeave
                 ))
             } else {
-                val canAddMember = channelDetails.actions.contains(ChannelDetails.Action.Add)
+                val canAddMember = channelDetails.capabilities.contains(ChannelDetails.ChannelCapability.UpdateMembers)
                 // Delete buttons require both the Add action and the current user being the
                 // channel's admin. A null session never matches an admin id here.
-                val showDeleteButton = canAddMember && channelDetails.adminUserId == currentSession?.userId
+                val showDeleteButton = canAddMember && channelDetails.createdById == currentSession?.id
                 membersState.emit(ChatState.Group(
                     members = channelDetails.members.map {
                         // The current user's own row never gets a delete button, even when they
                         // are allowed to remove others.
-                        it.toUiModelFromSummary(showDeleteButton = it.id != currentSession?.userId && showDeleteButton)
-                    }.sortMembers(adminUserId, currentSession?.userId),
+                        it.toUiModel(isRemovable = it.id != currentSession?.id && showDeleteButton)
+                    }.sortMembers(adminUserId, currentSession?.id),
                     mute = mute,
                     canLeave = canLeave,
-                    canType = canAddMember
+                    canAdd = canAddMember
                 ))
             }
         }
@@ -130,16 +130,17 @@ class ChatDetailsViewModel @Inject constructor(
                 is ChatState.Group -> {
                     membersState.emit(state.copy(mute = state.mute?.let { GroupDetailsState(isChecked) }))
                 }
+                ChatState.Empty -> Unit
             }
         }
     }
 
     private fun updateNotificationsState(isChecked: Boolean) {
-        launchWithErrorHandling(scope = coroutineScope) {
+        runSafely(scope = getCoroutineScope()) {
             if (isChecked) {
-                chatClientProvider.hideChannel(chatId)
+                chatClientProvider.muteChannel(chatId)
             } else {
-                chatClientProvider.deleteChannel(chatId)
+                chatClientProvider.unmuteChannel(chatId)
             }
         }
     }
@@ -176,16 +177,16 @@ class ChatDetailsViewModel @Inject constructor(
         // This picks the first member who is not the current user, which in a direct chat is the
         // other participant. With no session or no such member, nothing happens.
         val member =
-            channelDetails.members.find { it.id != currentSession.userId } ?: return
+            channelDetails.members.find { it.id != currentSession.id } ?: return
         viewModelScope.launch {
             actionState.emit(ChatDialogEvent.ReportConfirmation(member.id, member.name, false))
         }
     }
 
     fun leaveChannel() {
-        launchWithErrorHandling(
-            scope = coroutineScope,
-            onError = {
+        runSafely(
+            scope = getCoroutineScope(),
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
@@ -193,7 +194,7 @@ class ChatDetailsViewModel @Inject constructor(
             // The confirmation switches to loading before the network call. LeftChat carries
             // facilityId so the next screen can navigate.
             actionState.emit(ChatDialogEvent.LeaveConfirmation(true))
-            chatClientProvider.markAsRead(chatId)
+            chatClientProvider.leaveChannel(chatId)
             actionState.emit(ChatDialogEvent.LeftChat(facilityId))
         }
     }
@@ -203,8 +204,8 @@ class ChatDetailsViewModel @Inject constructor(
         // if the dialog was already dismissed.
         val removeConfirmation =
             actionState.value as? ChatDialogEvent.RemoveConfirmation ?: return
-        launchWithErrorHandling(
-            onError = {
+        runSafely(
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
@@ -212,7 +213,7 @@ class ChatDetailsViewModel @Inject constructor(
             // The loading copy keeps the confirmation dialog open with a progress state until the
             // call finishes or onError resets it.
             actionState.emit(removeConfirmation.copy(isLoading = true))
-            chatClientProvider.addMember(chatId, removeConfirmation.id)
+            chatClientProvider.removeMember(chatId, removeConfirmation.id)
             acknowledgeEvent()
             val groupState = membersState.value as? ChatState.Group
             // The local list is filtered only in group state. For other states the list is left as
@@ -228,9 +229,9 @@ class ChatDetailsViewModel @Inject constructor(
     fun reportMember() {
         val reportConfirmation =
             actionState.value as? ChatDialogEvent.ReportConfirmation ?: return
-        launchWithErrorHandling(
-            scope = coroutineScope,
-            onError = {
+        runSafely(
+            scope = getCoroutineScope(),
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
@@ -239,12 +240,12 @@ class ChatDetailsViewModel @Inject constructor(
             actionState.emit(reportConfirmation.copy(isLoading = true))
             chatClientProvider.flagMessage(reportConfirmation.memberId)
             acknowledgeEvent()
-            uiEvents.emit(
-                DialogState.Alert(
+            uiEventFlow.emit(
+                DialogState.ErrorDialog(
                     AlertUi(
                         resourceProvider.getString(R.string.General_Success_Title),
-                        resourceProvider.getString(R.string.Chat_ChatDetails_ReportSuccess, reportConfirmation.name),
-                        type = AlertUi.Type.Success
+                        resourceProvider.getString(R.string.Chat_ChatDetails_ReportSuccess).format(reportConfirmation.name),
+                        type = AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -257,15 +258,15 @@ class ChatDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             val groupState = (membersState.value as? ChatState.Group) ?: return@launch
             val adminUserId = getChatAdminUserIdByTypeUseCase.getChatAdminUserId(
-                facilityId, chatHostFlowDataHolder.getData().user
+                facilityId, chatHostFlowDataHolder.getCourseChatData().type
             )
             val currentSession = chatClientProvider.getCurrentSession()
-            val canAddMember = channelDetails.actions.contains(ChannelDetails.Action.Add)
-            val showDeleteButton = canAddMember && channelDetails.adminUserId == currentSession?.userId
+            val canAddMember = channelDetails.capabilities.contains(ChannelDetails.ChannelCapability.UpdateMembers)
+            val showDeleteButton = canAddMember && channelDetails.createdById == currentSession?.id
             // New members are appended and the whole list is re-sorted, so the current user and
             // the admin stay at the top.
             membersState.emit(groupState.copy(
-                members = (groupState.members + members.map { it.toUiModelFromSummary(showDeleteButton) }).sortMembers(adminUserId, currentSession?.userId)
+                members = (groupState.members + members.map { it.toUiModel(showDeleteButton) }).sortMembers(adminUserId, currentSession?.id)
             ))
         }
     }

@@ -1,10 +1,10 @@
 package app.channel
 
-import di.support.InjectableMember
-import scope.Scoped
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@Scoped
-class ChannelState @InjectableMember constructor() {
+@Singleton
+class ChannelState @Inject constructor() {
     var selectedIndex: Int = 0
 
     var items: List<String> = emptyList()
