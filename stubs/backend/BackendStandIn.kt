@@ -56,6 +56,7 @@ class BackendStandIn {
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
         gps = GpsEndpoints(this)
         HomeEndpoints(this)
+        ChatEndpoints(this)
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
 
