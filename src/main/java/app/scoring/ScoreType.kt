@@ -1,0 +1,7 @@
+package app.scoring
+
+/** How a score is entered: tracked hole by hole with GPS, or typed in by hand. */
+enum class ScoreType {
+    GPS,
+    MANUAL,
+}
