@@ -14,4 +14,7 @@ sealed interface DialogState {
     data class ErrorDialog(val alert: AlertUi) : DialogState {
         val message: String get() = alert.message
     }
+
+    /** A finished action's confirmation to show until the screen acknowledges it. */
+    data class Success(val alert: AlertUi) : DialogState
 }

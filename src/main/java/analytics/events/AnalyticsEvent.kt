@@ -41,4 +41,42 @@ interface AnalyticsEvent {
                 .put("device_location_enabled", deviceLocationEnabled),
         )
     }
+    /** The BrasaVio payments screens (admin). */
+    object BrasaVioEvent {
+        data object Started : Event("brasavio_started")
+
+        data object NewPayment : Event("brasavio_new_payment")
+
+        data class FilterChanged(val oldValue: String, val newValue: String) : Event(
+            "brasavio_filter_changed",
+            AnalyticsProperties().put("old_value", oldValue).put("new_value", newValue),
+        )
+
+        /** [opened] holds the properties of the payments opened during this visit of the list. */
+        data class TransactionOpened(val opened: List<AnalyticsProperties>) : Event(
+            "brasavio_transaction_opened",
+            opened.fold(AnalyticsProperties()) { all, one -> all.merge(one) },
+        )
+
+        data class OptionsOpened(val payment: AnalyticsProperties) : Event("brasavio_options_opened", payment)
+
+        data class OptionSelected(val payment: AnalyticsProperties) : Event("brasavio_option_selected", payment) {
+            enum class OptionType(val value: String) {
+                REFUND("refund"), VIEW_QR("view_qr"), VIEW_TRANSACTION_DETAILS("view_transaction_details"),
+                DELETE("delete"), REQUEST_AGAIN("request_again")
+            }
+        }
+
+        data class PaymentDeleted(val payment: AnalyticsProperties) : Event("brasavio_payment_deleted", payment)
+
+        data class PaymentRefunded(val payment: AnalyticsProperties) : Event("brasavio_payment_refunded", payment)
+
+        /** The screen an action was taken from. */
+        enum class Screen(val value: String) { LIST("list") }
+
+        object ItemInteraction {
+            /** How the payment was reached: its options menu or a tap on the row. */
+            enum class Mode { OPTIONS, TAPPING_ITEM }
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.evsara.admin.presentation.ui.brasavio.main
 
 import alerts.AlertUi
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEvent.BrasaVioEvent
+import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent.BrasaVioEvent
 import analytics.events.AnalyticsProperties
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -84,7 +84,7 @@ class BrasaVioMainViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchWithLoading {
+        runSafely(showLoading = true) {
             // facilityInfo is lateinit and set only here. mapTransactions reads its timezone, so
             // observeTransactions must start after this assignment. That is why it is called at
             // the end of this block and not from init.
@@ -95,7 +95,7 @@ class BrasaVioMainViewModel @Inject constructor(
             val filters = listOf(
                 DropDownItem(
                     id = -1,
-                    name = resources().getString(R.string.ManageBrasaVio_TransactionFilter_All)
+                    name = resourceProvider.getString(R.string.ManageBrasaVio_TransactionFilter_All)
                 )
             ) + locations.map {
                 DropDownItem(
@@ -235,7 +235,7 @@ class BrasaVioMainViewModel @Inject constructor(
                    transactions.find { it.id == data.id }?.let {
                        val options = it.brasaVioPaymentToAnalytics()
                        val option = data.action.toOptionAction(it.status)
-                       trackEvent(BrasaVioEvent.OptionSelected(options.copyWith(AnalyticsProperties.Option.Value(option.value))))
+                       trackEvent(BrasaVioEvent.OptionSelected(options.put("option", option.value)))
                    }
                }
            }
@@ -301,17 +301,17 @@ class BrasaVioMainViewModel @Inject constructor(
                     listOf(
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_TransactionDetails),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_TransactionDetails),
                             action = BrasaVioOptionAction.DETAILS
                         ),
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_RefundPayment),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_RefundPayment),
                             action = BrasaVioOptionAction.REFUND
                         ),
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_RequestAgain),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_RequestAgain),
                             action = BrasaVioOptionAction.NEW_REQUEST
                         )
                     )
@@ -321,12 +321,12 @@ class BrasaVioMainViewModel @Inject constructor(
                     listOf(
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_ViewQR),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_ViewQR),
                             action = BrasaVioOptionAction.DETAILS
                         ),
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_DeletePayment),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_DeletePayment),
                             action = BrasaVioOptionAction.DELETE
                         )
                     )
@@ -336,12 +336,12 @@ class BrasaVioMainViewModel @Inject constructor(
                     listOf(
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_TransactionDetails),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_TransactionDetails),
                             action = BrasaVioOptionAction.DETAILS
                         ),
                         BrasaVioOption(
                             id = data.id,
-                            name = resources().getString(R.string.ManageBrasaVio_Options_RequestAgain),
+                            name = resourceProvider.getString(R.string.ManageBrasaVio_Options_RequestAgain),
                             action = BrasaVioOptionAction.NEW_REQUEST
                         )
                     )
@@ -355,11 +355,11 @@ class BrasaVioMainViewModel @Inject constructor(
 
     fun refreshTransactions(
         source: Int? = null,){
-            launchWithLoading {
+            runSafely(showLoading = true) {
                 // Emitting RefreshTransactions lets the UI show a refresh. acknowledgeEvent clears
                 // it again, but only on success.
                 actions.emit(RefreshTransactions)
-                brasaVioRepository.refreshPayments(
+                brasaVioRepository.getPayments(
                     facilityId,
                     source,
                     true
@@ -374,8 +374,8 @@ class BrasaVioMainViewModel @Inject constructor(
         // for it. Otherwise the call is ignored.
         val deleteAction = actions.value as? DeletePayment ?: return
 
-        launchWithLoading(
-            errorHandler = {
+        runSafely(showLoading = true,
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
@@ -396,17 +396,17 @@ class BrasaVioMainViewModel @Inject constructor(
             transactions.find { it.id == paymentId }?.let{
                 trackEvent(BrasaVioEvent.PaymentDeleted(
                     it.brasaVioPaymentToAnalytics()
-                        .copyWith(AnalyticsProperties.Source.Value(BrasaVioEvent.Screen.LIST.value))
+                        .put("source", BrasaVioEvent.Screen.LIST.value)
                 ))
             }
 
             acknowledgeEvent()
-            dialogState.emit(
+            uiEventFlow.emit(
                 DialogState.Success(
                     alert = AlertUi(
-                        title = resources().getString(R.string.General_Success_Title),
-                        message = resources().getString(R.string.PaymentDetails_DeleteSuccess),
-                        type = AlertUi.Type.Info
+                        title = resourceProvider.getString(R.string.General_Success_Title),
+                        message = resourceProvider.getString(R.string.PaymentDetails_DeleteSuccess),
+                        type = AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -417,8 +417,8 @@ class BrasaVioMainViewModel @Inject constructor(
         // Same guard as deletePayment: a refund runs only while a RefundPayment action is pending.
         val tabData = actions.value as? RefundPayment ?: return
 
-        launchWithLoading(
-            errorHandler = {
+        runSafely(showLoading = true,
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
@@ -436,16 +436,16 @@ class BrasaVioMainViewModel @Inject constructor(
             transactions.find { it.id == paymentId }?.let{
                 trackEvent(BrasaVioEvent.PaymentRefunded(
                     it.brasaVioPaymentToAnalytics()
-                        .copyWith(AnalyticsProperties.Source.Value(BrasaVioEvent.Screen.LIST.value))
+                        .put("source", BrasaVioEvent.Screen.LIST.value)
                 ))
             }
             acknowledgeEvent()
-            dialogState.emit(
+            uiEventFlow.emit(
                 DialogState.Success(
                     alert = AlertUi(
-                        title = resources().getString(R.string.General_Success_Title),
-                        message = resources().getString(R.string.PaymentDetails_RefundSuccess),
-                        type = AlertUi.Type.Info
+                        title = resourceProvider.getString(R.string.General_Success_Title),
+                        message = resourceProvider.getString(R.string.PaymentDetails_RefundSuccess),
+                        type = AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -467,13 +467,13 @@ class BrasaVioMainViewModel @Inject constructor(
             BrasaVioTransactionViewData(
                 id = payment.id,
                 title = payment.title,
-                date = dateUtils.formatDate(payment.createdAt, facilityInfo.timezone, "MMM dd, yyyy"),
+                description = dateUtils.formatZonedDateTime(payment.createdAt * 1000, facilityInfo.timezone, "MMM dd, yyyy"),
                 status = when (payment.status) {
                     BrasaVioPaymentStatus.PENDING -> BrasaVioTransactionViewData.TransactionStatus.Pending
                     BrasaVioPaymentStatus.COMPLETED -> BrasaVioTransactionViewData.TransactionStatus.Paid(payment.paymentMethod)
                     BrasaVioPaymentStatus.REFUNDED -> BrasaVioTransactionViewData.TransactionStatus.Refunded
                 },
-                amount = formatCostAmountUseCase.format(payment.amount + payment.fee)
+                amount = formatCostAmountUseCase.formatDollars(payment.amount + payment.fee)
             )
         }
     }

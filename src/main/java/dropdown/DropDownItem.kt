@@ -1,0 +1,7 @@
+package dropdown
+
+/** One entry of a drop-down list: [id] identifies it, [name] is the text shown. */
+data class DropDownItem(
+    val id: Int,
+    val name: String,
+)
