@@ -15,8 +15,16 @@ class AnalyticsDataHolder @Inject constructor() {
 
     var mode: AnalyticsEvent.BrasaVioEvent.ItemInteraction.Mode? = null
 
+    /** Where the payment details were opened from; null reads as the payment itself. */
+    var source: AnalyticsEvent.Payment.Details.Source? = null
+
+    /** The properties the payment details events send, gathered as the screens learn them. */
+    var properties: AnalyticsProperties = AnalyticsProperties()
+
     fun clear() {
         analytics.clear()
         mode = null
+        source = null
+        properties = AnalyticsProperties()
     }
 }

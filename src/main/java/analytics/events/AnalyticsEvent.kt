@@ -79,4 +79,34 @@ interface AnalyticsEvent {
             enum class Mode { OPTIONS, TAPPING_ITEM }
         }
     }
+    /** One BrasaVio payment request's details screen (admin). */
+    object Payment {
+        data class Details(val payment: AnalyticsProperties) : Event("payment_details_viewed", payment) {
+            enum class Source(val value: String) { PAYMENT("payment") }
+        }
+
+        data class Refresh(val payment: AnalyticsProperties) : Event("payment_details_refresh", payment)
+
+        data class Navigate(val payment: AnalyticsProperties) : Event("payment_details_navigate", payment)
+
+        /** The screen an action was taken from. */
+        enum class Screen(val value: String) { TRANSACTION_DETAILS("transaction_details") }
+
+        fun properties(
+            paymentId: Int,
+            title: String,
+            subtitle: String,
+            amount: Double,
+            paymentRef: String,
+            transactionDate: String,
+            status: String,
+        ): AnalyticsProperties = AnalyticsProperties()
+            .put("payment_id", paymentId)
+            .put("title", title)
+            .put("subtitle", subtitle)
+            .put("amount", amount)
+            .put("payment_ref", paymentRef)
+            .put("transaction_date", transactionDate)
+            .put("status", status)
+    }
 }

@@ -1,14 +1,13 @@
 package com.evsara.admin.presentation.ui.brasavio.paymentdetails
 
 import analytics.events.AnalyticsProperties
-import analyticsdata.AnalyticsDataHolder
+import tracking.AnalyticsDataHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.AnalyticsEvent
-import events.EndRoundData
+import analytics.events.AnalyticsEvent
 import app.usecase.utils.CurrencyFormatter
 import brasavio.repository.PaymentRepository
 import kotlinx.coroutines.Job
@@ -19,8 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.take
-import payments.GolfCashPayment
-import payments.PaymentStatusMapper
+import payment.BrasaVioPayment
 import uistate.PaymentDetailsEvent
 import uistate.PaymentDetailsState
 import viewmodel.BaseSharedViewModel
@@ -44,7 +42,7 @@ class PaymentDetailsViewModel
 
         private val stateFlow = MutableStateFlow<PaymentDetailsState>(PaymentDetailsState.Loading)
         // Read only after the first fetch or flow value assigns it.
-        private lateinit var payment: GolfCashPayment
+        private lateinit var payment: BrasaVioPayment
         private var statusJob: Job? = null
 
         val state: StateFlow<PaymentDetailsState>
@@ -76,7 +74,7 @@ class PaymentDetailsViewModel
                     // The source falls back to the payment source when the holder has none, and is
                     // added before merging the pending properties.
                     analyticsDataHolder.properties
-                        .addProperty(EndRoundData.Source.Tracked(source.value))
+                        .put("source", source.value)
                         .merge(data)
                     trackEvent(AnalyticsEvent.Payment.Details(analyticsDataHolder.properties))
                 }
@@ -106,8 +104,8 @@ class PaymentDetailsViewModel
         fun onRefreshClick() {
             trackEvent(AnalyticsEvent.Payment.Refresh(analyticsDataHolder.properties))
 
-            launchWithErrorHandling(
-                onError = {
+            runSafely(
+                errorHandled = {
                     eventFlow.emit(PaymentDetailsEvent.Acknowledged)
                     false
                 },
@@ -116,14 +114,14 @@ class PaymentDetailsViewModel
                 // reaches the screen through the observed flow.
                 eventFlow.emit(PaymentDetailsEvent.RefreshClicked)
 
-                brasaVioRepository.getPayment(facilityId, paymentId, fetchRemote = true)
+                brasaVioRepository.getPayment(facilityId, paymentId, forceRefresh = true)
                 eventFlow.emit(PaymentDetailsEvent.Acknowledged)
             }
         }
 
         fun deletePayment() {
-            launchWithErrorHandling(
-                onError = {
+            runSafely(
+                errorHandled = {
                     eventFlow.emit(PaymentDetailsEvent.Acknowledged)
                     false
                 },
@@ -131,15 +129,13 @@ class PaymentDetailsViewModel
                 // Emitted before the repository call so the UI reflects the confirmed delete while
                 // it runs.
                 eventFlow.emit(PaymentDetailsEvent.ConfirmDelete)
-                brasaVioRepository.refreshPayments(facilityId, paymentId)
+                brasaVioRepository.deletePayment(facilityId, paymentId)
 
                 trackEvent(
                     AnalyticsEvent.Payment.Navigate(
                         analyticsDataHolder.properties
                             .copy()
-                            .addProperty(
-                                EndRoundData.Source.Screen(AnalyticsEvent.Payment.Screen.TRANSACTION_DETAILS.value),
-                            ),
+                            .put("source", AnalyticsEvent.Payment.Screen.TRANSACTION_DETAILS.value),
                     ),
                 )
                 eventFlow.emit(PaymentDetailsEvent.DeleteCompleted)
@@ -152,12 +148,12 @@ class PaymentDetailsViewModel
         private fun observeData() {
             viewModelScope.launch {
                 brasaVioRepository.observePayment(facilityId, paymentId)
-                    .catch { e -> handleFlowError(e) }
+                    .catch { e -> e.processError() }
                     .collect {
                         // Assigned before the status check; the polling loop also writes this
                         // field, so both paths keep the latest fetched payment.
                         payment = it
-                        if (payment.status == GolfCashPayment.PaymentStatus.PENDING) {
+                        if (payment.status == BrasaVioPayment.BrasaVioPaymentStatus.PENDING) {
                             stateFlow.emit(
                                 PaymentDetailsState.Pending(
                                     amount = formatCostAmountUseCase.formatSignedDollars(payment.amount),
@@ -177,12 +173,12 @@ class PaymentDetailsViewModel
 
         private fun performStatusChecking() {
             statusJob =
-                launchWithErrorHandling {
+                runSafely {
                     do {
                         payment = brasaVioRepository.getPayment(facilityId, paymentId, true)
 
                         // only track if it's still pending
-                        if (payment.status == GolfCashPayment.PaymentStatus.PENDING) {
+                        if (payment.status == BrasaVioPayment.BrasaVioPaymentStatus.PENDING) {
                             // The replay cache keeps the latest pending properties, so a collector
                             // launched after this emission still receives them.
                             analyticsEvents.emit(
@@ -193,7 +189,7 @@ class PaymentDetailsViewModel
                                     amount = payment.amount,
                                     paymentRef = payment.reference,
                                     transactionDate = payment.date,
-                                    status = PaymentStatusMapper.toAnalytics(payment.status),
+                                    status = payment.status.name.lowercase(),
                                 ),
                             )
                             // Polls every 10 seconds (10 × 1000 = 10000 ms) while the payment
@@ -201,7 +197,7 @@ class PaymentDetailsViewModel
                             // settled payment costs one fetch.
                             delay(TimeUnit.SECONDS.toMillis(10))
                         }
-                    } while (payment.status == GolfCashPayment.PaymentStatus.PENDING)
+                    } while (payment.status == BrasaVioPayment.BrasaVioPaymentStatus.PENDING)
                 }
         }
     }
