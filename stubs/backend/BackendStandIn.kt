@@ -60,8 +60,12 @@ class BackendStandIn {
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
 
-    /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
-    fun handle(group: String, handler: Handler) { handlers[group] = handler }
+    /** Adds a handler of a path group (the segment before the method name, e.g. "AdminFeed"); a later one is
+     *  asked first and hands on to the earlier ones when it answers null. */
+    fun handle(group: String, handler: Handler) {
+        val earlier = handlers[group]
+        handlers[group] = if (earlier == null) handler else Handler { c -> handler.answer(c) ?: earlier.answer(c) }
+    }
 
     /** Starts the server on loopback and returns its base URL (http://127.0.0.1:PORT/) for the app's setting. */
     fun start(): String {

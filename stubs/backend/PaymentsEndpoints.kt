@@ -135,7 +135,7 @@ class PaymentsEndpoints(private val backend: BackendStandIn) {
         }
     } ?: backend.error(403, 17, "No access to this facility")
 
-    private fun integration(c: BackendStandIn.Call) = facilityOf(c)?.let { f ->
+    private fun integration(c: BackendStandIn.Call) = if (c.rest.firstOrNull() != "GetLinks") null else facilityOf(c)?.let { f ->
         when (c.rest.firstOrNull()) {
             "GetLinks" -> {
                 val courseIds = backend.facilities[f]!!.courses.map { it.id }

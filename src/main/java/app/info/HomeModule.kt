@@ -34,9 +34,6 @@ abstract class HomeModule {
     abstract fun bindNotificationsSettingsService(implementation: NotificationsSettingsServiceImplementation): NotificationsSettingsService
 
     @Binds
-    abstract fun bindTimeFormatter(implementation: DateUtilsImpl): TimeFormatter
-
-    @Binds
     abstract fun bindIntegrationRepository(implementation: IntegrationRepositoryImplementation): IntegrationRepository
 
     @Binds
