@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.callback.GpsRoutes
 import app.gps.navigation.GpsNavigator
+import app.solrino.factory.SelectSolriNoDialog
 import app.ui.selectcourse.SelectCourseDialog
 import com.evsara.admin.presentation.ui.gps.menu.GalviVioViewModel
 import galvivio.MenuEvent
@@ -30,7 +31,8 @@ import viewmodel.bindToLifecycle
 
 /**
  * The GPS menu of a facility (GalviVioViewModel's actions, one row each). Tee boxes and greens ask
- * for a course first (SelectCourseDialog), then open that course's locations.
+ * for a course first (SelectCourseDialog), then open that course's locations; driving ranges ask for
+ * a range (SelectSolriNoDialog).
  */
 @Composable
 fun GpsHomeScreen(
@@ -43,6 +45,7 @@ fun GpsHomeScreen(
     val menu by model.menuItems.collectAsState()
     val event by model.menuEvents.collectAsState()
     var pickCourseFor by remember { mutableStateOf<GpsRoutes.Graph.Greens.Type?>(null) }
+    var pickDrivingRange by remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
         menu.items.forEach { item ->
@@ -62,7 +65,21 @@ fun GpsHomeScreen(
             pickCourseFor = if (menuEvent.item.type == MenuItemType.TEE_BOXES) GpsRoutes.Graph.Greens.Type.TEE_BOXES
             else GpsRoutes.Graph.Greens.Type.GREENS
         }
+        is MenuEvent.SetSolriNoEvent -> {
+            model.acknowledgeEvent()
+            pickDrivingRange = true
+        }
         else -> Unit
+    }
+
+    if (pickDrivingRange) {
+        SelectSolriNoDialog(
+            onSolriNoSelected = { rangeId ->
+                pickDrivingRange = false
+                navigator.navigateToDrivingRanges(rangeId, 0)
+            },
+            onDismiss = { pickDrivingRange = false },
+        )
     }
 
     pickCourseFor?.let { type ->

@@ -2,7 +2,6 @@ package app.selection;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import l0.o2_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +43,7 @@ public interface Selection {
         @Override
         @NotNull
         public String toString() {
-            return o2_2.a("SolriNoSelected(id=", this.solriNoId, ")");
+            return "SolriNoSelected(id=" + this.solriNoId + ")";
         }
 
         @Override

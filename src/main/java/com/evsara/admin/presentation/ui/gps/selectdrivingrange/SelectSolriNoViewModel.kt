@@ -37,7 +37,7 @@ class SelectSolriNoViewModel @Inject constructor(
      * Holds a one-off navigation event rather than screen content; Unselected means nothing is
      * pending, so the screen acts on other values and then calls acknowledgeEvent.
      */
-    private val mutableEventFlow = MutableStateFlow<Selection>(Selection.Unselected)
+    private val mutableEventFlow = MutableStateFlow<Selection>(Selection.Unselected.INSTANCE)
 
     val eventFlow: StateFlow<Selection>
         get() = mutableEventFlow
@@ -47,18 +47,18 @@ class SelectSolriNoViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchWithLoading(showLoading = true) {
+        runSafely(showLoading = true) {
             val ranges = gpsRepository.getDrivingRanges(facilityId = facilityId)
                 .map {
                     DrivingRangeItem(
-                        rangeId = it.rangeId,
+                        rangeId = it.id,
                         name = it.name
                     )
                 }
 
             // A single range is selected right away instead of being listed
             if (ranges.size == 1) mutableEventFlow.emit(
-                Selection.SolriNoSelected(rangeId = ranges.single().rangeId)
+                Selection.SolriNoSelected(ranges.single().rangeId)
             ) else mutableRangesState.emit(
                 RangesState.Loaded(ranges)
             )
@@ -72,7 +72,7 @@ class SelectSolriNoViewModel @Inject constructor(
     fun acknowledgeEvent() {
         viewModelScope.launch {
             mutableEventFlow.emit(
-                Selection.Unselected
+                Selection.Unselected.INSTANCE
             )
         }
     }
@@ -80,9 +80,7 @@ class SelectSolriNoViewModel @Inject constructor(
     fun onItemSelected(item: DrivingRangeItem) {
         viewModelScope.launch {
             mutableEventFlow.emit(
-                Selection.SolriNoSelected(
-                    rangeId = item.rangeId
-                )
+                Selection.SolriNoSelected(item.rangeId)
             )
         }
     }

@@ -8,17 +8,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.alert.warningAlert
-import app.dialog.DialogState
-import app.selection.DrivingRangesState
+import alerts.WarningAlert
+import dialog.DialogState
+import selection.RangesState
 import app.selection.Selection
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import app.viewmodel.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.gps.selectdrivingrange.SelectSolriNoViewModel
 import ui.indicators.LoadingIndicator
-import ui.styles2.getPrimaryColor
+import androidx.compose.material3.MaterialTheme
+import ui.styles2.appColors
 
 @Composable
 fun SelectSolriNoDialog(
@@ -33,30 +34,30 @@ fun SelectSolriNoDialog(
     val dialogState by model.uiEvents.collectAsState()
 
     when (val s = state) {
-        DrivingRangesState.Loading -> {
+        RangesState.Loading -> {
             // While loading, the spinner shows only for a profile refresh event; any other loading
             // state draws nothing.
             if ( dialogState is DialogState.ProfileRefreshEvent ) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     LoadingIndicator(
-                        isMobile = true,
-                        color = getPrimaryColor()
+                        isVisible = true,
+                        color = MaterialTheme.appColors.primary
                     )
                 }
             }
         }
 
-        is DrivingRangesState.Loaded -> {
+        is RangesState.Loaded -> {
             // One button per loaded item; an empty list leaves only the cancel button.
             ButtonsDialog(
                 title = stringResource(R.string.SelectCourse_Title),
                 buttons = s.items.map { item ->
                     AlertDialogButton(
-                        text = item.label,
+                        text = item.name,
                         onClick = { model.onItemSelected(item) }
                     )
                 },
-                cancelButton = AlertDialogButton(
+                dismissButton = AlertDialogButton(
                     text = stringResource(id = R.string.General_Cancel),
                     onClick = onDismiss
                 ),
@@ -79,8 +80,8 @@ fun SelectSolriNoDialog(
     val dialog = dialogState
     // The alert stays up until its callback acknowledges the event and the state changes.
     if ( dialog is DialogState.ErrorDialog ) {
-        warningAlert(
-            alert = dialog.alert
+        WarningAlert(
+            ui = dialog.alert
         ) {
             model.acknowledgeGeneralEvent()
         }
