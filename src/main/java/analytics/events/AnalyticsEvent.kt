@@ -109,4 +109,17 @@ interface AnalyticsEvent {
             .put("transaction_date", transactionDate)
             .put("status", status)
     }
+    /** Completing yards store orders at the facility (admin). */
+    object Yards {
+        object Screen {
+            data object SCAN_ORDER : Event("yards_scan_order_viewed")
+        }
+
+        data object ManualCodeViewed : Event("yards_manual_code_viewed")
+
+        data class OrderScanned(val orderId: Int, val yardId: String) : Event(
+            "yards_order_scanned",
+            AnalyticsProperties().put("order_id", orderId).put("yard_id", yardId),
+        )
+    }
 }

@@ -1,13 +1,13 @@
 package app.ui.state
 
-import pv.OrderSummaryUiModel
+import uimodels.OrderSummaryUiModel
 import alerts.AlertUi
 
 /**
  * Exactly one of these states holds at a time; only InvalidCode and Completed carry data for the
  * screen.
  */
-internal sealed interface ProcessState {
+sealed interface ProcessState {
     object Idle : ProcessState
 
     object Loading : ProcessState

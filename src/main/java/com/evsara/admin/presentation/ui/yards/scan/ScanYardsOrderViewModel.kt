@@ -1,6 +1,6 @@
 package com.evsara.admin.presentation.ui.yards.scan
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -59,7 +59,7 @@ class ScanYardsOrderViewModel @Inject constructor(
             val isGranted = permissionService.isGranted(permission)
             val mutableStateFlow =
                 if (isGranted) PermissionState.PermissionDenied
-                else PermissionState.PermissionRequired(listOf(permission.manifestPermission))
+                else PermissionState.PermissionRequired(permission.permissions.first())
             _permissionState.emit(mutableStateFlow)
         }
     }
@@ -93,16 +93,16 @@ class ScanYardsOrderViewModel @Inject constructor(
         }
         // A failed lookup is logged and shown as an invalid-code alert. The logged alert's title
         // is kept, but its message is replaced.
-        launchSafely(
-            onError = { errorState: Throwable ->
-                val alertUi: AlertUi = logError(errorState)
+        runSafely(
+            errorHandled = { errorState: Throwable ->
+                val alertUi: AlertUi = errorState.toAlertUI().also { logError(errorState) }
                 _processState.emit(
                     ProcessState.InvalidCode(alertUi.copy(message = resourceProvider.getString(R.string.ScanQR_InvalidCodeError)))
                 )
                 true
             }
         ) {
-            val yardsOrderDetails = yardsRepository.getOrderDetails(facilityId, code)
+            val yardsOrderDetails = yardsRepository.completeRedemption(facilityId, code)
             // The scan is tracked only after the lookup succeeds, so failed codes send no
             // OrderScanned event.
             trackEvent(AnalyticsEvent.Yards.OrderScanned(yardsOrderDetails.orderId, yardsOrderDetails.yardId))

@@ -3,11 +3,11 @@ package app.permission
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.annotations.TargetAnnotation
-import di.support.InjectableMember
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class ContextPermissionChecker @InjectableMember constructor(
-    @TargetAnnotation private val context: Context
+internal class ContextPermissionChecker @Inject constructor(
+    @ApplicationContext private val context: Context
 ): PermissionChecker {
 
     /**

@@ -1,9 +1,9 @@
 package app.permission
 
 import android.os.Build
-import di.support.InjectableMember
+import javax.inject.Inject
 
-internal class PermissionServiceImpl @InjectableMember constructor(
+internal class PermissionServiceImpl @Inject constructor(
     private val checker: PermissionChecker
 ): PermissionService {
 

@@ -1,6 +1,6 @@
 package com.evsara.admin.presentation.ui.yards.manualcode
 
-import analytics.AnalyticsEvents
+import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -40,7 +40,7 @@ class YardsManualCodeViewModel @Inject constructor(
     private val events = MutableStateFlow<YardsEvent>(YardsEvent.Acknowledge)
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        trackEvent(AnalyticsEvents.YardsManualCodeViewed)
+        trackEvent(AnalyticsEvent.Yards.ManualCodeViewed)
 
         // Camera permission is re-read on every start.
         cameraGranted = permissionService.isGranted(SystemPermission.CAMERA)
@@ -84,8 +84,8 @@ class YardsManualCodeViewModel @Inject constructor(
     }
 
     private fun onInputComplete(code: String) {
-        launchSafe(
-            errorHandler = {
+        runSafely(
+            errorHandled = {
                 uiState.emit(
                     uiState.value.copy(
                         isError = true,
@@ -97,7 +97,7 @@ class YardsManualCodeViewModel @Inject constructor(
             },
             block = {
                 uiState.emit(uiState.value.copy(isError = false, isLoading = true))
-                val order = yardsRepository.fetchOrder(facilityId, code)
+                val order = yardsRepository.completeRedemption(facilityId, code)
                 events.emit(YardsEvent.OrderLoaded(getYardsOrderCompleteUseCase.toSummary(order)))
                 uiState.emit(
                     uiState.value.copy(

@@ -1,9 +1,9 @@
 package yards2
 
 import app.core.NumberFormatter
-import di.support.InjectableMember
+import javax.inject.Inject
 
-class FormatYardsPriceUseCase @InjectableMember constructor(
+class FormatYardsPriceUseCase @Inject constructor(
     private val formatUtils: NumberFormatter
 ) {
     /**
@@ -11,7 +11,7 @@ class FormatYardsPriceUseCase @InjectableMember constructor(
      * with " + ".
      */
     fun formatYardsPrice(amount: Int, price: Double?): String {
-        val yardsText = "Yds ${formatUtils.format2(amount, true)}"
+        val yardsText = "Yds ${formatUtils.format2(amount.toDouble(), true)}"
         val priceText = price
             ?.let { "$${formatUtils.formatCompact(it)}" }
         return listOfNotNull(yardsText, priceText).joinToString(" + ")
