@@ -26,7 +26,7 @@ class OrderUiMapper @Inject constructor(
         ),
         secondaryText = order.product + " x " + order.size,
         yardsPrice = formatYardsPriceUseCase.formatYardsPrice(order.yards, order.unitPrice),
-        createdDate = dateUtils.formatSystemZonedDateTime(order.createdAt * 1000, "MMM dd, yy"),
+        createdDate = dateUtils.formatSystemZonedDateTime(order.createdAt, "MMM dd, yy"),
         status = order.status,
     )
 }

@@ -467,7 +467,7 @@ class BrasaVioMainViewModel @Inject constructor(
             BrasaVioTransactionViewData(
                 id = payment.id,
                 title = payment.title,
-                description = dateUtils.formatZonedDateTime(payment.createdAt * 1000, facilityInfo.timezone, "MMM dd, yyyy"),
+                description = dateUtils.formatZonedDateTime(payment.createdAt, facilityInfo.timezone, "MMM dd, yyyy"),
                 status = when (payment.status) {
                     BrasaVioPaymentStatus.PENDING -> BrasaVioTransactionViewData.TransactionStatus.Pending
                     BrasaVioPaymentStatus.COMPLETED -> BrasaVioTransactionViewData.TransactionStatus.Paid(payment.paymentMethod)
