@@ -25,6 +25,10 @@ interface AnalyticsEvent {
         data object Opened : Event("app_opened")
     }
 
+    object Login {
+        data object Submitted : Event("login_submitted")
+    }
+
     object Config {
         data class VersionChanged(val oldVersion: String, val newVersion: String) : Event(
             "app_version_changed",
@@ -41,6 +45,38 @@ interface AnalyticsEvent {
                 .put("device_location_enabled", deviceLocationEnabled),
         )
     }
+
+    object Gps {
+        data object MenuViewed : Event("gps_menu_viewed")
+
+        data class MenuAction(val type: Type) : Event("gps_menu_action", AnalyticsProperties().put("type", type.value)) {
+            enum class Type(val value: String) { SET_TEE_BOX("set_tee_box"), SET_GREENS("set_greens"), SET_DRIVING_RANGES("set_driving_ranges") }
+        }
+    }
+
+    object Home {
+        /** The admin picked another host in Home's host selector. */
+        data class HostSwitched(val fromHostName: String, val fromHostId: Int, val toHostName: String, val toHostId: Int) : Event(
+            "host_switched",
+            AnalyticsProperties().put("from_host_name", fromHostName).put("from_host_id", fromHostId)
+                .put("to_host_name", toHostName).put("to_host_id", toHostId),
+        )
+    }
+
+    /** The update screen's events; each carries whether the update is mandatory or optional. */
+    object ForceUpdaterEvents {
+        enum class UpdaterActionType(val value: String) { MANDATORY("mandatory"), OPTIONAL("optional") }
+
+        data class ForceUpdateViewed(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_viewed", AnalyticsProperties().put("type", updaterActionType.value))
+
+        data class ForceUpdateDismissed(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_closed", AnalyticsProperties().put("type", updaterActionType.value))
+
+        data class ActionButtonClicked(val updaterActionType: UpdaterActionType) :
+            Event("force_updater_cta_btn", AnalyticsProperties().put("type", updaterActionType.value))
+    }
+
     /** The BrasaVio payments screens (admin). */
     object BrasaVioEvent {
         data object Started : Event("brasavio_started")

@@ -1,6 +1,6 @@
 package app.permission
 
-/** Whether one Android permission string is granted to the app. */
+/** Whether one Android permission string is granted. */
 interface PermissionChecker {
     fun isGranted(permission: String): Boolean
 }

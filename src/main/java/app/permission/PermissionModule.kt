@@ -5,12 +5,13 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
+/** Binds the permission checks (context-based checker, service over SystemPermission). */
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class PermissionModule {
     @Binds
-    abstract fun bindPermissionService(impl: PermissionServiceImpl): PermissionService
+    abstract fun bindPermissionChecker(implementation: ContextPermissionChecker): PermissionChecker
 
     @Binds
-    abstract fun bindPermissionChecker(impl: ContextPermissionChecker): PermissionChecker
+    abstract fun bindPermissionService(implementation: PermissionServiceImpl): PermissionService
 }

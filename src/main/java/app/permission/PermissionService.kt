@@ -1,7 +1,6 @@
 package app.permission
 
-/** Whether the app holds a feature's runtime permissions. */
+/** Whether the app holds a system permission (all of its permission strings). */
 interface PermissionService {
-    /** True when every Android permission of [systemPermission] is granted. */
     fun isGranted(systemPermission: SystemPermission): Boolean
 }
