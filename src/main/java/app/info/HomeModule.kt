@@ -1,7 +1,6 @@
 package app.info
 
 import app.cache.datasource.CacheDataSource
-import app.core.DateUtilsImpl
 import app.core.JsonStore
 import app.core.MoshiJsonParser
 import app.core.TimeFormatter
