@@ -13,13 +13,13 @@ import chat.wrapper.ChatClientProvider
 import com.evsara.admin.R
 import com.evsara.shared.common.models.exceptions.ChatUnavailableException
 import course.chat.CourseChatViewModel
-import course.data.CourseChatData
-import course.holder.ChatHostFlowDataHolder
+import course.CourseChatData
+import chat.ChatHostFlowDataHolder
 import customer.views.CustomerViewData
-import di.support.InjectableMember
+import javax.inject.Inject
 import dialog.DialogState
 import host.HostType
-import resources.ResourceProvider
+import inject.ResourceProvider
 import viewmodel.BaseSharedViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class NewChannelViewModel @InjectableMember constructor(
+class NewChannelViewModel @Inject constructor(
     private val customerSearchProvider: CourseChatViewModel,
     private val chatClientProvider: ChatClientProvider,
     private val getChatAdminUserIdByTypeUseCase: GetChatAdminUserIdByTypeUseCase,
@@ -37,7 +37,7 @@ class NewChannelViewModel @InjectableMember constructor(
 ) : BaseSharedViewModel() {
 
     private var customerListCache: List<Customer> = emptyList()
-    private var chatHostDataCache: CourseChatData = chatHostFlowDataHolder.courseChatData
+    private var chatHostDataCache: CourseChatData = chatHostFlowDataHolder.getCourseChatData()
 
     // Remembers per customer guid whether a chat channel already exists
     private val customerHasChannelCache: MutableMap<String, Boolean> = mutableMapOf()
@@ -98,11 +98,11 @@ class NewChannelViewModel @InjectableMember constructor(
                         is SearchResult.Searching -> {
                             // Searching changes no state; it only emits a refresh dialog event,
                             // and the null result skips the emit and dismissDialog below.
-                            uiEvents.emit(DialogState.ProfileRefreshEvent)
+                            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
                             null
                         }
 
-                        is SearchResult.Success -> {
+                        is SearchResult.Data -> {
                             // The raw customers are kept because selection and group confirmation
                             // map view data back to Customer by id, and a new result replaces the
                             // whole list.
@@ -123,8 +123,8 @@ class NewChannelViewModel @InjectableMember constructor(
                             }
                         }
 
-                        is SearchResult.Failure -> {
-                            handleError(result.cause)
+                        is SearchResult.Error -> {
+                            handleError(result.throwable)
                             null
                         }
                     }
@@ -132,7 +132,7 @@ class NewChannelViewModel @InjectableMember constructor(
                     // leave it as is.
                     if (updatedState != null) {
                         viewStateFlow.emit(updatedState)
-                        dismissDialog()
+                        uiEventFlow.emit(DialogState.Dismissed)
                     }
                 }
         }
@@ -195,7 +195,7 @@ class NewChannelViewModel @InjectableMember constructor(
                 val resultList = if (isSelected) {
                     currentState.selectedMembers.filter { it.id != customer.guid }
                 } else {
-                    currentState.selectedMembers + customer.toUiModel(inGroup = true)
+                    currentState.selectedMembers + customer.toUiModel(isRemovable = true)
                 }
 
                 viewStateFlow.emit(
@@ -207,7 +207,7 @@ class NewChannelViewModel @InjectableMember constructor(
                                 currentState.selectedCustomerIds + customer.id
                             },
                         selectedMembers = resultList,
-                        buttonEnabled = resultList.size > 1
+                        isButtonEnabled = resultList.size > 1
                     )
                 )
             } else if (currentState is GroupItem.PrivateMessage) {
@@ -253,7 +253,7 @@ class NewChannelViewModel @InjectableMember constructor(
                 noResults = state.noResults,
                 selectedCustomerIds = emptyList(),
                 selectedMembers = emptyList(),
-                buttonEnabled = false
+                isButtonEnabled = false
             )
 
             savedChannelState = state
@@ -270,7 +270,7 @@ class NewChannelViewModel @InjectableMember constructor(
             viewStateFlow.emit(
                 state.copy(
                     selectedMembers = resultList,
-                    buttonEnabled = resultList.size > 1
+                    isButtonEnabled = resultList.size > 1
                 )
             )
         }
@@ -292,11 +292,11 @@ class NewChannelViewModel @InjectableMember constructor(
     }
 
     fun startChat(guid: String, customerFullName: String) {
-        launchWithErrorHandling(
-            errorHandler = { incomingError ->
+        runSafely(
+            errorHandled = { incomingError ->
                 if (incomingError is ChatUnavailableException) {
                     eventFlow.emit(ChatEvent.ChatUnavailable(customerFullName))
-                    return@launchWithErrorHandling true
+                    return@runSafely true
                 } else {
                     handleError(incomingError)
                     acknowledgeEvent()
@@ -305,7 +305,7 @@ class NewChannelViewModel @InjectableMember constructor(
             },
             showLoading = true
         ) {
-            val aggregatorId = (chatHostDataCache as? CourseChatData.Aggregator)?.aggregatorId
+            val aggregatorId = (chatHostDataCache as? CourseChatData.CourseInAggregator)?.chatHostId
 
             val aggregatorAdminUserId = aggregatorId?.let {
                 getChatAdminUserIdByTypeUseCase.getChatAdminUserId(it, HostType.AGGREGATOR)
@@ -317,25 +317,25 @@ class NewChannelViewModel @InjectableMember constructor(
                 userIds = listOf(guid, aggregatorAdminUserId),
                 isAggregatorAddedAdmin = aggregatorAdminUserId != null
             )
-            eventFlow.emit(ChatEvent.ToMessages(chatHostDataCache.courseId, channel))
+            eventFlow.emit(ChatEvent.ToMessages(chatHostDataCache.id, channel))
         }
     }
 
     fun startGroupChat(guids: List<String>, name: String) {
-        launchWithErrorHandling(
-            errorHandler = {
+        runSafely(
+            errorHandled = {
                 acknowledgeEvent()
                 false
             },
             showLoading = true
         ) {
-            val aggregatorId = (chatHostDataCache as? CourseChatData.Aggregator)?.aggregatorId
+            val aggregatorId = (chatHostDataCache as? CourseChatData.CourseInAggregator)?.chatHostId
 
             val aggregatorAdminUserId = aggregatorId?.let {
                 getChatAdminUserIdByTypeUseCase.getChatAdminUserId(it, HostType.AGGREGATOR)
             }
             val currentAdminUserId: String = getChatAdminUserIdByTypeUseCase.getChatAdminUserId(
-                chatHostDataCache.courseId, chatHostDataCache.hostType
+                chatHostDataCache.id, chatHostDataCache.type
             )
 
             // The course admin always goes first and the aggregator admin second, even when that
@@ -346,7 +346,7 @@ class NewChannelViewModel @InjectableMember constructor(
                 name = name,
                 isAggregatorAddedAdmin = aggregatorAdminUserId != null
             )
-            eventFlow.emit(ChatEvent.ToMessages(chatHostDataCache.courseId, channel))
+            eventFlow.emit(ChatEvent.ToMessages(chatHostDataCache.id, channel))
         }
     }
 

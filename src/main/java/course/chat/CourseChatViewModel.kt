@@ -1,16 +1,15 @@
 package course.chat
 
 import app.customer.search.BaseCustomerSearchProvider
-import course.data.CourseChatData
+import course.CourseChatData
+import app.customer.Customer
 import course.mapper.toRequest
 import customer.repository.CustomerRepository
-import di.support.InjectableMember
-import di.support.ScopeAnnotation
+import javax.inject.Inject
 
-@ScopeAnnotation
-internal class CourseChatViewModel @InjectableMember constructor(
+class CourseChatViewModel @Inject constructor(
     private val customerRepository: CustomerRepository,
-) : BaseCustomerSearchProvider() {
+) : BaseCustomerSearchProvider<Customer>() {
 
     var courseChatData: CourseChatData? = null
 
