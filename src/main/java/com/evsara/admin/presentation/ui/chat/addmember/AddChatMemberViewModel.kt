@@ -5,7 +5,7 @@ import app.chat.ui4.AddChatMemberViewData
 import app.customer.Customer
 import app.customer.search.SearchResult
 import app.customer.search.toItem
-import chathost.ChatHostFlowDataHolder
+import chat.ChatHostFlowDataHolder
 import chat.wrapper.ChatClientProvider
 import course.chat.CourseChatViewModel
 import customer.views.CustomerViewData
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import dialog.DialogState
-import chatuser.ChatUser
+import app.chat2.ChatUser
 import viewmodel.BaseSharedViewModel
-import chatmember.AddChatMemberEvent
-import chatmember.AddChatMemberUiState
+import chat.addmember.model.AddChatMemberEvent
+import chat.addmember.model.AddChatMemberUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
@@ -42,7 +42,7 @@ class AddChatMemberViewModel @Inject constructor(
         viewModelScope.launch {
             // The course chat data is set before initialize runs, so the search provider starts
             // with it.
-            customerSearchProvider.courseChatData = chatHostFlowDataHolder.data
+            customerSearchProvider.courseChatData = chatHostFlowDataHolder.getCourseChatData()
             customerSearchProvider.initialize()
         }
         observeSearchResults()
@@ -65,7 +65,7 @@ class AddChatMemberViewModel @Inject constructor(
                 noResults = false,
                 customers = emptyList(),
                 selectedCustomerIds = emptyList(),
-                isEnabled = false
+                isButtonEnabled = false
             )
         )
     }
@@ -73,7 +73,7 @@ class AddChatMemberViewModel @Inject constructor(
     private fun observeSearchResults() {
         viewModelScope.launch {
             customerSearchProvider.resultsState.catch { error ->
-                reportError(error)
+                handleError(error)
             }.collect { result ->
                 val currentState = uiState.value as? AddChatMemberUiState.Loaded ?: return@collect
 
@@ -95,12 +95,12 @@ class AddChatMemberViewModel @Inject constructor(
                         null
                     }
 
-                    is SearchResult.Failure -> {
-                        reportError(result.cause)
+                    is SearchResult.Error -> {
+                        handleError(result.throwable)
                         null
                     }
 
-                    is SearchResult.Success -> {
+                    is SearchResult.Data -> {
                         members = result.items
                         currentState.copy(
                             data = currentState.data.copy(
@@ -147,7 +147,7 @@ class AddChatMemberViewModel @Inject constructor(
         // Only customers from the latest successful search can be selected; an id from an older
         // result list is ignored.
         val selected = members.firstOrNull { it.id == data.id } ?: return
-        launchRequest {
+        runSafely {
             val response = chatClientProvider.findUsersByGuid(listOf(selected.guid))
             // An empty lookup means the customer has no chat user, so the selection is left
             // unchanged and the screen is told instead.
@@ -164,7 +164,7 @@ class AddChatMemberViewModel @Inject constructor(
                     currentState.copy(
                         data = currentState.data.copy(
                             selectedCustomerIds = newSelected,
-                            isEnabled = newSelected.isNotEmpty()
+                            isButtonEnabled = newSelected.isNotEmpty()
                         )
                     )
                 )
@@ -179,13 +179,13 @@ class AddChatMemberViewModel @Inject constructor(
         // Selected ids whose customers are missing from the latest results are dropped here,
         // because members is replaced on each successful search.
         val newMembers = members.filter { currentState.data.selectedCustomerIds.contains(it.id) }
-        launchRequest {
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+        runSafely {
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             val chatUsers = newMembers.map {
                 ChatUser(it.guid, it.fullName, it.profilePictureUrl)
             }
             // Only the guids are sent; the full ChatUser list goes with the event.
-            chatClientProvider.addMembers(dataHolder.channelId, chatUsers.map { it.guid })
+            chatClientProvider.addMembers(dataHolder.channelId, chatUsers.map { it.id })
             eventFlow.emit(AddChatMemberEvent.MembersAdded(chatUsers))
         }
     }
