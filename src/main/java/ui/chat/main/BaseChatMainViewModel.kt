@@ -3,7 +3,7 @@ package ui.chat.main
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.chat2.ConnectedChat
+import app.chat2.ConnectedChatUser as ConnectedChat
 import viewmodel.BaseSharedViewModel
 import chat.wrapper.ChatClientProvider
 import com.evsara.shared.presentation.ui.chat.main.state.ChatMainViewState
@@ -27,7 +27,7 @@ abstract class BaseChatMainViewModel(
     val viewState: StateFlow<ChatMainViewState> get() = viewStateFlow
 
     private fun connectChat() {
-        launchSafe {
+        runSafely {
             val connectedChat = awaitConnection()
             // A null connection throws before Loaded is emitted, so the state stays Loading.
             connectedChat ?: error("Unable to connect to chat")
@@ -36,7 +36,7 @@ abstract class BaseChatMainViewModel(
     }
 
     private fun disconnectChat() {
-        launchSafe(backgroundDispatcher) {
+        runSafely(scope = getCoroutineScope()) {
             chatClientProvider.setGlobalMuted(false)
         }
     }
@@ -55,7 +55,7 @@ abstract class BaseChatMainViewModel(
             // Each start handles one count and then stops. The collector is tied to the owner's
             // lifecycle scope.
             channelsLoaded.take(1).collect { count ->
-                chatClientProvider.currentSession?.let {
+                chatClientProvider.getCurrentSession()?.let {
                     updateUnreadState(it.unreadMessages > 0, count)
                 }
             }
