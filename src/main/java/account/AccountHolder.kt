@@ -1,13 +1,50 @@
 package account
 
 import androidx.navigation.NavHostController
+import app.callback.Routes
+import app.navigation.HomeNavigator
+import logging.AppLogger
 import screen.Screen
 
-/** Account navigation of the signed-in graph: the splash hands over to Home. */
-class AccountHolder(val navController: NavHostController) {
+/**
+ * Account navigation of the signed-in graph: the splash hands over to Home, and Home's menu opens
+ * each job's graph. A job whose graph has not joined the signed-in graph yet (or whose route no code
+ * names yet) is logged and not opened.
+ */
+class AccountHolder(val navController: NavHostController) : HomeNavigator {
     fun toHome() {
         navController.navigate(Screen.SignedIn.Home.route) {
             popUpTo(Screen.SignedIn.Splash.route) { inclusive = true }
+        }
+    }
+
+    override fun toFeed(facilityId: Int) = open("feed", Routes.Feed(facilityId).route)
+
+    override fun toGps() = open("gps", null)
+
+    override fun toBrasaVio(facilityId: Int) = open("brasavio", null)
+
+    override fun toChatChooser() = open("chat chooser", null)
+
+    override fun toChat(facilityId: Int) = open("chat", null)
+
+    override fun toYards(facilityId: Int) = open("yards", null)
+
+    override fun toMarketingLinks(facilityId: Int) = open("marketing links", null)
+
+    override fun toAccount() = open("account", null)
+
+    override fun back() {
+        navController.popBackStack()
+    }
+
+    /** Opens [route]; a job with no route named yet, or a route the graph does not hold yet, is only logged. */
+    private fun open(job: String, route: String?) {
+        if (route == null) return AppLogger.log("Home: no route is named for $job yet")
+        try {
+            navController.navigate(route)
+        } catch (e: IllegalArgumentException) {
+            AppLogger.log("Home: the $job destination is not in the signed-in graph yet (${e.message})")
         }
     }
 }
