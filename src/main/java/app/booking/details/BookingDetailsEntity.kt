@@ -1,8 +1,8 @@
 package app.booking.details
 
-import x9.PrimaryKey
-import x9.SerializedName
-import x9.ViewBase
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo as SerializedName
+import androidx.room.Entity as ViewBase
 
 /**
  * Each serialized name repeats its property name, so renaming a property keeps its key only while

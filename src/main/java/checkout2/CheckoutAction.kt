@@ -1,6 +1,6 @@
 package checkout2
 
-import common.model.ActionUrl
+import fielddata.ActionUrl
 import payment.card.PayOption
 
 /**

@@ -1,0 +1,30 @@
+package buddy.repository
+
+import app.buddy2.Payee
+import app.buddy2.SearchCustomer
+import app.customer.Customer
+import brasavio.Identity
+
+/**
+ * The golfer's buddies and the customers they can look up (the golfer app's; the admin app binds
+ * none). Written from its callers in app.buddy.search: only the members they use.
+ */
+interface BuddyRepository {
+    /** Customers whose name or email matches the typed text, with their buddy status. */
+    suspend fun search(query: String): List<SearchCustomer>
+
+    /** Customers matching an exact email or a first and last name. */
+    suspend fun findCustomers(identity: Identity): List<SearchCustomer>
+
+    /** One customer by id with their buddy status, or null when there is none. */
+    suspend fun getSearchCustomer(id: Int): SearchCustomer?
+
+    /** A buddy of the golfer by customer id. */
+    suspend fun getBuddy(id: Int): Customer?
+
+    /** The sender of a pending buddy request by customer id. */
+    suspend fun getBuddyRequest(id: Int): Customer?
+
+    /** A customer the golfer paid recently, by customer id. */
+    suspend fun getRecentPayee(id: Int): Payee?
+}
