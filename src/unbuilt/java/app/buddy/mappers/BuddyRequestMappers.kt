@@ -7,7 +7,7 @@ import app.buddy2.BuddyRequests
 import app.customer.Customer
 import app.entity.BuddyRequestEntity
 
-fun BuddyInviteRequest.toAcceptInviteRequest(): AcceptBuddyInviteRequestDto {
+internal fun BuddyInviteRequest.toAcceptInviteRequest(): AcceptBuddyInviteRequestDto {
     return AcceptBuddyInviteRequestDto(
         id,
         guid,
@@ -21,7 +21,7 @@ fun BuddyInviteRequest.toAcceptInviteRequest(): AcceptBuddyInviteRequestDto {
  */
 fun CustomerDto.toBuddyModel(isSent: Boolean): BuddyRequestEntity {
     return BuddyRequestEntity(
-        customerDataId ?: 0,
+        id ?: 0,
         firstName ?: "",
         lastName ?: "",
         guid ?: "",

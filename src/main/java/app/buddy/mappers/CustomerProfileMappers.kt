@@ -2,7 +2,7 @@ package app.buddy.mappers
 
 import com.evsara.shared.networkservice.api.buddy.dto.ProfileDataDto
 import app.buddy2.BuddyStatus
-import app.buddy2.Cap
+import app.buddy2.CustomerStats
 import app.buddy2.CustomerProfile
 import app.buddy2.SearchCustomer
 import app.customer.Customer
@@ -13,7 +13,7 @@ import app.customer3.CustomerProfileData
  */
 fun ProfileDataDto.toProfileModel(): CustomerProfileData {
     return CustomerProfileData(
-        id = profileData?.customerDataId ?: 0,
+        id = profileData?.id ?: 0,
         firstName = profileData?.firstName ?: "",
         lastName = profileData?.lastName ?: "",
         guid = profileData?.guid ?: "",
@@ -43,7 +43,7 @@ fun CustomerProfileData.toDetailedProfile(): CustomerProfile {
     return CustomerProfile(
         customer,
         status,
-        Cap(avgScore, roundsPlayed)
+        CustomerStats(avgScore, roundsPlayed)
     )
 }
 

@@ -12,7 +12,7 @@ import com.evsara.shared.networkservice.common.models.dto.customer.CustomerDto
  */
 fun CustomerDto.toCustomer(): BuddyEntity {
     return BuddyEntity(
-        customerDataId ?: 0,
+        id ?: 0,
         firstName ?: "",
         lastName ?: "",
         guid ?: "",
@@ -43,7 +43,7 @@ fun ProfileDataDto.toProfileFromData(): SearchCustomer? {
     val customerDto = profileData ?: return null
 
     val customer = Customer(
-        customerDto.customerDataId ?: 0,
+        customerDto.id ?: 0,
         customerDto.firstName ?: "",
         customerDto.lastName ?: "",
         customerDto.guid ?: "",
@@ -60,7 +60,7 @@ fun ProfileDataDto.toProfileFromData(): SearchCustomer? {
 
 fun CustomerDto.toProfileFromCustomer(): SearchCustomer? {
     val customer = Customer(
-        customerDataId ?: 0,
+        id ?: 0,
         firstName ?: "",
         lastName ?: "",
         guid ?: "",

@@ -3,32 +3,32 @@ package app.booking.dao;
 import androidx.room.Dao;
 import androidx.room.Query;
 import app.booking.details.BookingDetailsEntity;
-import app.data.BaseDao;
-import dv0.i_2;
+import app.storage.dao.GenericDao;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import x9.i2_2;
+import androidx.room.Transaction;
 
 /**
  * Room access to the BookingDetailsEntity table.
  */
 @Dao
-public interface BookingDetailsDao extends BaseDao<BookingDetailsEntity> {
+public interface BookingDetailsDao extends GenericDao<BookingDetailsEntity> {
     /**
      * Uses "like" against an integer id, so it matches the exact id; limit 1 keeps at most one
      * row.
      */
-    @i2_2
+    @Transaction
     @Query("select * from BookingDetailsEntity where id like :id limit 1")
     @NotNull
-    public i_2<BookingDetailsEntity> observeById(final int id);
+    public Flow<BookingDetailsEntity> observeById(final int id);
 
     /**
      * Suspend variant of the same lookup; it completes with null when no row has this id.
      */
-    @i2_2
+    @Transaction
     @Query("select * from BookingDetailsEntity where id like :id limit 1")
     @Nullable
     public Object findById(

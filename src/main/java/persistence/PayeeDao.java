@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.entity.PayeeEntity;
 
-import dao.BaseDao;
+import app.storage.dao.GenericDao;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Room access to payee rows; write methods come from BaseDao.
  */
 @Dao
-public interface PayeeDao extends BaseDao<PayeeEntity> {
+public interface PayeeDao extends GenericDao<PayeeEntity> {
 
     /**
      * Emits the full table on subscribe and again after each change to it.

@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.entity.BuddyEntity;
 
-import dao.BaseDao;
+import app.storage.dao.GenericDao;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Room access to buddy rows; insert and update come from BaseDao.
  */
 @Dao
-public interface BuddyDao extends BaseDao<BuddyEntity> {
+public interface BuddyDao extends GenericDao<BuddyEntity> {
 
     /**
      * The flow emits the full list again after each change to the table.

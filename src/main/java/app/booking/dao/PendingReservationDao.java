@@ -3,31 +3,31 @@ package app.booking.dao;
 import androidx.room.Dao;
 import androidx.room.Query;
 import app.booking.details.PendingReservationEntity;
-import app.data.BaseDao;
-import dv0.i_2;
+import app.storage.dao.GenericDao;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import x9.i2_2;
+import androidx.room.Transaction;
 
 /**
  * Room access to the PendingReservationEntity table.
  */
 @Dao
-public interface PendingReservationDao extends BaseDao<PendingReservationEntity> {
+public interface PendingReservationDao extends GenericDao<PendingReservationEntity> {
     /**
      * Limit 1 without ordering, so which row is emitted is not fixed when several exist.
      */
-    @i2_2
+    @Transaction
     @Query("select * from PendingReservationEntity limit 1")
     @NotNull
-    public i_2<PendingReservationEntity> observeFirst();
+    public Flow<PendingReservationEntity> observeFirst();
 
     /**
      * One-shot read of a single row; null when the table is empty.
      */
-    @i2_2
+    @Transaction
     @Query("select * from PendingReservationEntity limit 1")
     @Nullable
     public Object findFirst(

@@ -6,7 +6,7 @@ import androidx.room.Transaction;
 
 import app.entity.BuddyRequestEntity;
 
-import dao.BaseDao;
+import app.storage.dao.GenericDao;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Room access to buddy request rows; write methods come from BaseDao.
  */
 @Dao
-public interface BuddyRequestDao extends BaseDao<BuddyRequestEntity> {
+public interface BuddyRequestDao extends GenericDao<BuddyRequestEntity> {
 
     /**
      * Completes with null when no row matches the id; at most one row is returned.
