@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import shared.R
+import com.evsara.admin.R
 
 /**
- * Confirm is disabled through confirmEnabled, so callers can block a repeated decline while one is
- * in progress; Cancel always stays enabled.
+ * The buddy's name goes into the title; confirmEnabled gates only the Remove button, while Cancel
+ * always stays available.
  */
 @Composable
-fun DeclineBuddyRequestConfirmationDialog(
+fun RemoveBuddyDialog(
     name: String,
     confirmEnabled: Boolean,
-    onPositiveClick: () -> Unit,
+    onRemoveClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     AlertDialog(
-        title = stringResource(R.string.AreYouSure),
-        text = stringResource(R.string.AreYouSureYouWantToDeclineRequest, name),
+        title = stringResource(R.string.RemoveFromBuddyList, name),
+        description = stringResource(R.string.AreYouSureYouWantToRemoveYourBuddy),
         confirmButton = AlertDialogButton(
-            text = stringResource(R.string.Decline),
+            text = stringResource(R.string.Remove),
             enabled = confirmEnabled,
-            onClick = onPositiveClick
+            onClick = onRemoveClick
         ),
         dismissButton = AlertDialogButton(
             text = stringResource(R.string.Cancel),

@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import shared.R
+import com.evsara.admin.R
 
 /**
- * The buddy's name goes into the title; confirmEnabled gates only the Remove button, while Cancel
- * always stays available.
+ * Confirm is disabled through confirmEnabled, so callers can block a repeated decline while one is
+ * in progress; Cancel always stays enabled.
  */
 @Composable
-fun RemoveBuddyDialog(
+fun DeclineBuddyRequestConfirmationDialog(
     name: String,
     confirmEnabled: Boolean,
-    onRemoveClick: () -> Unit,
+    onPositiveClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     AlertDialog(
-        title = stringResource(R.string.RemoveFromBuddyList, name),
-        text = stringResource(R.string.AreYouSureYouWantToRemoveYourBuddy),
+        title = stringResource(R.string.AreYouSure),
+        description = stringResource(R.string.AreYouSureYouWantToDeclineRequest, name),
         confirmButton = AlertDialogButton(
-            text = stringResource(R.string.Remove),
+            text = stringResource(R.string.Decline),
             enabled = confirmEnabled,
-            onClick = onRemoveClick
+            onClick = onPositiveClick
         ),
         dismissButton = AlertDialogButton(
             text = stringResource(R.string.Cancel),

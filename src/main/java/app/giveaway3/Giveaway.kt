@@ -1,6 +1,6 @@
 package app.giveaway3
 
-import app.hosting.HostType
+import host.HostType
 
 /**
  * Giveaway with its host and winners; timed is computed once at construction from secondsLeft, so
