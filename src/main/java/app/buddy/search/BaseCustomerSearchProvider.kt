@@ -4,7 +4,7 @@ import app.buddy2.BuddyStatus
 import app.buddy2.SearchCustomer
 import app.customer.search.SearchResult
 
-abstract class BaseCustomerSearchProvider : app.customer.search.BaseCustomerSearchProvider() {
+abstract class BaseCustomerSearchProvider : app.customer.search.BaseCustomerSearchProvider<SearchCustomer>() {
 
     private var itemsById: Map<Int, SearchCustomer> = emptyMap()
 
@@ -18,13 +18,13 @@ abstract class BaseCustomerSearchProvider : app.customer.search.BaseCustomerSear
     fun getItems() = itemsById.values.toList()
 
     suspend fun updateItemStatus(customerId: Int, newStatus: BuddyStatus) {
-        val currentResults = getResults()
-        val current = currentResults.value as? SearchResult.Success
+        val currentResults = resultsState
+        val current = currentResults.value as? SearchResult.Data
         // Does nothing unless the current result is a Success that contains this customer.
         val currentCustomer = current?.items?.find { it.customer.id == customerId } ?: return
 
-        getResults().emit(
-            SearchResult.Success(
+        resultsState.emit(
+            SearchResult.Data(
                 current.items.toMutableList().apply {
                     // Emits a new list instead of mutating the old one, so collectors see a
                     // changed value.

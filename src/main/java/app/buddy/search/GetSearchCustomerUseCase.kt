@@ -33,10 +33,10 @@ class GetSearchCustomerUseCase @InjectableMember constructor(
      * consulted here.
      */
     fun findCachedBuddy(id: Int): SearchCustomer? =
-        customerSearchProvider.items.find { it.customer.id == id }
+        customerSearchProvider.getItems().find { it.customer.id == id }
 
     fun findCachedPayee(id: Int): SearchCustomer? =
-        payeeSearchProvider.items.find { it.customer.id == id }
+        payeeSearchProvider.results.find { it.customer.id == id }
 
     private suspend fun findRecentPayee(id: Int): SearchCustomer? = getCatchingOrNull {
         buddyRepository.getRecentPayee(id)
