@@ -56,6 +56,9 @@ class BackendStandIn {
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
     fun handle(group: String, handler: Handler) { handlers[group] = handler }
 
+    /** The handler a path group has now, for a part that answers some of the group's methods and passes on the rest. */
+    fun handler(group: String): Handler? = handlers[group]
+
     /** Starts the server on loopback and returns its base URL (http://127.0.0.1:PORT/) for the app's setting. */
     fun start(): String {
         server.dispatcher = object : Dispatcher() {

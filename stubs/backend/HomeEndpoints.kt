@@ -1,6 +1,8 @@
 // Stands in for the backend's facility info as the Home menu reads it (the /mobileapi/admin/v1/
 // facility/{ID}/AdminFacility/GetFacilityInfo answer with its BrasaVio, Yards and chat settings),
-// which can't be had here. Registered once from BackendStandIn's init.
+// the host's unread chat count (AdminIntegration/GetChatUnreadCount) and the push token's
+// unregistration (AdminIntegration/UnregisterPushNotificationToken), which can't be had here.
+// Registered once from BackendStandIn's init.
 package backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -12,10 +14,20 @@ class HomeEndpoints(private val standIn: BackendStandIn) {
     /** Per facility id; a facility without an entry has every feature off. */
     val features = java.util.concurrent.ConcurrentHashMap<Int, FacilityFeatures>()
 
+    /** Unread chat messages per host id; a host without an entry has none. */
+    val unreadChats = java.util.concurrent.ConcurrentHashMap<Int, Int>()
+
+    /** The push tokens the backend sends chat messages to; unregistering removes one. */
+    val pushTokens: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     init {
         features[101] = FacilityFeatures(brasaVioEnabled = true, brasaVioName = "Pine Cash", yardsEnabled = true, chatLevel = 1)
         features[102] = FacilityFeatures(brasaVioEnabled = false, brasaVioName = "", yardsEnabled = false, chatLevel = 0)
         standIn.handle("AdminFacility") { c -> facilityInfo(c) }
+        unreadChats[101] = 7
+        // Other parts answer other AdminIntegration methods: those calls pass on to their handler.
+        val integration = standIn.handler("AdminIntegration")
+        standIn.handle("AdminIntegration") { c -> integration(c) ?: integration?.answer(c) }
     }
 
     private fun facilityInfo(c: BackendStandIn.Call): MockResponse? {
@@ -29,5 +41,18 @@ class HomeEndpoints(private val standIn: BackendStandIn) {
             "Courses" to f.courses.map { mapOf("Id" to it.id, "Name" to it.name, "Par" to it.par, "Yards" to it.yards, "HasGPS" to 1) },
             "BrasaVioEnabled" to on.brasaVioEnabled, "BrasaVioName" to on.brasaVioName,
             "DisableYards" to !on.yardsEnabled, "FacilityChatLevel" to on.chatLevel))
+    }
+
+    private fun integration(c: BackendStandIn.Call): MockResponse? = when (c.rest.firstOrNull()) {
+        "GetChatUnreadCount" -> {
+            val id = (c.body["entityId"] as? Number)?.toInt() ?: return standIn.error(400, 4, "No entity id")
+            standIn.ok(unreadChats[id] ?: 0)
+        }
+        "UnregisterPushNotificationToken" -> {
+            val token = c.body["PushNotificationToken"] as? String ?: return standIn.error(400, 4, "No token")
+            pushTokens.remove(token)
+            standIn.ok(emptyMap<String, Any>())
+        }
+        else -> null
     }
 }

@@ -17,7 +17,7 @@ interface AccountRepository {
     /** Loads the user's info (from the backend when force, else the stored copy) and emits it to observeUser's collectors. */
     suspend fun load(force: Boolean)
 
-    /** The user's info: the stored copy (fetched when force or when none is stored), then each load's. */
+    /** The user's info as each load brings it (fetched first when force). */
     fun observeUser(force: Boolean): Flow<UserInfo>
 
     /** The user's info, the stored copy when there is one, else fetched from the backend. */

@@ -8,6 +8,7 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -46,8 +47,9 @@ class AccountRepositoryImplementation @Inject constructor(
         loadedUser.emit(fetchUser(force))
     }
 
+    /** Without force only the loads' users come (the last one replayed), so each load is one emission. */
     override fun observeUser(force: Boolean): Flow<UserInfo> =
-        merge(userInfoResource.asFlow(shouldFetch = force).flowOn(dispatcherProvider.io()), loadedUser)
+        if (force) merge(flow { emit(fetchUser(force = true)) }, loadedUser) else loadedUser
 
     override suspend fun fetchUserInfo(): UserInfo = fetchUser(force = false)
 

@@ -1,11 +1,12 @@
 package com.evsara.admin.networkservice.account.dto
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * Without JsonClass this class is not handled by a generated adapter. Every field is nullable, so
- * absent keys read as null.
+ * Read and written by UserInfoDtoJsonAdapter. Every field is nullable, so absent keys read as null.
  */
+@JsonClass(generateAdapter = true)
 data class UserInfoDto(
   @Json(name = "FirstName") val firstName: String?,
   @Json(name = "LastName") val lastName: String?,

@@ -15,6 +15,7 @@ public data class FeedInfoDto(
   /**
    * Image is read into logo; the JSON key and property name differ on purpose via the annotation.
    */
+  @JsonClass(generateAdapter = true)
   public data class Info(
     @Json(name = "Id")
     public val id: Int?,

@@ -326,7 +326,9 @@ class HomeViewModel @Inject constructor(
             //Reset event flow
             acknowledgeEvent()
             acknowledgeGeneralEvent()
-            hostRepository.getFacilityInfo(selectedHostInfo.id)
+            // Only a facility has facility info: asking for an aggregator's or feed's id fails and
+            // would drop the new menu.
+            if (selectedHostInfo.type == HostType.FACILITY) hostRepository.getFacilityInfo(selectedHostInfo.id)
             // The menu is rebuilt only after the host context holder has the new host, so any
             // screen opened from it sees matching context.
             stateFlow.emit(state.copy(
