@@ -1,5 +1,7 @@
 package account
 
+import config.AppConfigRepository
+import app.config2.AppConfigRepositoryImplementation
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -11,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
 abstract class AccountModule {
     @Binds
     abstract fun bindAccountRepository(implementation: AccountRepositoryImplementation): AccountRepository
+
+    @Binds
+    abstract fun bindAppConfigRepository(implementation: AppConfigRepositoryImplementation): AppConfigRepository
 }

@@ -83,4 +83,7 @@ interface AdminService {
         @Path("FACILITY_ID") facilityId: Int,
         @Body body: UpsertSolriNoRequestDto
     ): NetworkResult<UpsertSolriNoGpsResponseDto>
+
+    @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminGps/DeleteSolriNoGps")
+    suspend fun deleteSolriNoGps(@Path("FACILITY_ID") facilityId: Int, @Body body: com.evsara.admin.networkservice.gps.dto.drivingranges.DeleteSolriNoGpsRequestDto): NetworkResult<Unit>
 }

@@ -25,6 +25,10 @@ interface AnalyticsEvent {
         data object Opened : Event("app_opened")
     }
 
+    object Login {
+        data object Submitted : Event("login_submitted")
+    }
+
     object Config {
         data class VersionChanged(val oldVersion: String, val newVersion: String) : Event(
             "app_version_changed",
@@ -40,6 +44,14 @@ interface AnalyticsEvent {
                 .put("location_permission", locationPermissionStatus.value)
                 .put("device_location_enabled", deviceLocationEnabled),
         )
+    }
+
+    object Gps {
+        data object MenuViewed : Event("gps_menu_viewed")
+
+        data class MenuAction(val type: Type) : Event("gps_menu_action", AnalyticsProperties().put("type", type.value)) {
+            enum class Type(val value: String) { SET_TEE_BOX("set_tee_box"), SET_GREENS("set_greens"), SET_DRIVING_RANGES("set_driving_ranges") }
+        }
     }
 
     object Home {
@@ -63,5 +75,74 @@ interface AnalyticsEvent {
 
         data class ActionButtonClicked(val updaterActionType: UpdaterActionType) :
             Event("force_updater_cta_btn", AnalyticsProperties().put("type", updaterActionType.value))
+    }
+
+    /** The BrasaVio payments screens (admin). */
+    object BrasaVioEvent {
+        data object Started : Event("brasavio_started")
+
+        data object NewPayment : Event("brasavio_new_payment")
+
+        data class FilterChanged(val oldValue: String, val newValue: String) : Event(
+            "brasavio_filter_changed",
+            AnalyticsProperties().put("old_value", oldValue).put("new_value", newValue),
+        )
+
+        /** [opened] holds the properties of the payments opened during this visit of the list. */
+        data class TransactionOpened(val opened: List<AnalyticsProperties>) : Event(
+            "brasavio_transaction_opened",
+            opened.fold(AnalyticsProperties()) { all, one -> all.merge(one) },
+        )
+
+        data class OptionsOpened(val payment: AnalyticsProperties) : Event("brasavio_options_opened", payment)
+
+        data class OptionSelected(val payment: AnalyticsProperties) : Event("brasavio_option_selected", payment) {
+            enum class OptionType(val value: String) {
+                REFUND("refund"), VIEW_QR("view_qr"), VIEW_TRANSACTION_DETAILS("view_transaction_details"),
+                DELETE("delete"), REQUEST_AGAIN("request_again")
+            }
+        }
+
+        data class PaymentDeleted(val payment: AnalyticsProperties) : Event("brasavio_payment_deleted", payment)
+
+        data class PaymentRefunded(val payment: AnalyticsProperties) : Event("brasavio_payment_refunded", payment)
+
+        /** The screen an action was taken from. */
+        enum class Screen(val value: String) { LIST("list") }
+
+        object ItemInteraction {
+            /** How the payment was reached: its options menu or a tap on the row. */
+            enum class Mode { OPTIONS, TAPPING_ITEM }
+        }
+    }
+    /** One BrasaVio payment request's details screen (admin). */
+    object Payment {
+        data class Details(val payment: AnalyticsProperties) : Event("payment_details_viewed", payment) {
+            enum class Source(val value: String) { PAYMENT("payment") }
+        }
+
+        data class Refresh(val payment: AnalyticsProperties) : Event("payment_details_refresh", payment)
+
+        data class Navigate(val payment: AnalyticsProperties) : Event("payment_details_navigate", payment)
+
+        /** The screen an action was taken from. */
+        enum class Screen(val value: String) { TRANSACTION_DETAILS("transaction_details") }
+
+        fun properties(
+            paymentId: Int,
+            title: String,
+            subtitle: String,
+            amount: Double,
+            paymentRef: String,
+            transactionDate: String,
+            status: String,
+        ): AnalyticsProperties = AnalyticsProperties()
+            .put("payment_id", paymentId)
+            .put("title", title)
+            .put("subtitle", subtitle)
+            .put("amount", amount)
+            .put("payment_ref", paymentRef)
+            .put("transaction_date", transactionDate)
+            .put("status", status)
     }
 }

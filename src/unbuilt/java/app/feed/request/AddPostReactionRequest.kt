@@ -1,8 +1,0 @@
-package app.feed.request
-
-import app.feed.ReactionType
-
-/**
- * Carries one reaction type for a single feed item within a facility.
- */
-data class AddPostReactionRequest(val facilityId: Int, val feedItemId: Int, val reactionType: ReactionType)
