@@ -55,10 +55,11 @@ class BackendStandIn {
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
         gps = GpsEndpoints(this)
-        HomeEndpoints(this)
         ChatEndpoints(this)
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
+    // After the parts it passes AdminIntegration calls on to (its own methods first).
+    val homeEndpoints = HomeEndpoints(this)
 
     /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
     fun handle(group: String, handler: Handler) { handlers[group] = handler }

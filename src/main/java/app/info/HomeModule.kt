@@ -1,7 +1,6 @@
 package app.info
 
 import app.cache.datasource.CacheDataSource
-import app.core.DateUtilsImpl
 import app.core.JsonStore
 import app.core.MoshiJsonParser
 import app.core.TimeFormatter
@@ -32,9 +31,6 @@ abstract class HomeModule {
 
     @Binds
     abstract fun bindNotificationsSettingsService(implementation: NotificationsSettingsServiceImplementation): NotificationsSettingsService
-
-    @Binds
-    abstract fun bindTimeFormatter(implementation: DateUtilsImpl): TimeFormatter
 
     @Binds
     abstract fun bindIntegrationRepository(implementation: IntegrationRepositoryImplementation): IntegrationRepository
