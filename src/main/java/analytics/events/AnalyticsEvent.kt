@@ -54,6 +54,13 @@ interface AnalyticsEvent {
         }
     }
 
+    object Account {
+        /** The admin logged out from the account menu. */
+        object Logout {
+            val EVENT: AnalyticsEvent = object : Event("logout") {}
+        }
+    }
+
     object Home {
         /** The admin picked another host in Home's host selector. */
         data class HostSwitched(val fromHostName: String, val fromHostId: Int, val toHostName: String, val toHostId: Int) : Event(

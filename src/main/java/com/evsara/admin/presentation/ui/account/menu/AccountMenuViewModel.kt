@@ -3,9 +3,9 @@ package com.evsara.admin.presentation.ui.account.menu
 import account.AccountRepository
 import accountmenu.AccountEvent
 import accountmenu.AccountUiState
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import appconfig.AppConfigRepository
+import config.AppConfigRepository
 import viewmodel.BaseSharedViewModel
 import chat.wrapper.ChatClientProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -60,14 +60,14 @@ class AccountMenuViewModel @Inject constructor(
     private fun disconnectChat() {
         // Launched on coroutineScope rather than the default scope, so muting can outlive this
         // view model being cleared after logout.
-        runSafely(scope = coroutineScope) {
+        runSafely(scope = getCoroutineScope()) {
             chatClientProvider.setGlobalMuted(true)
         }
     }
 
     private fun loadAppVersion() {
         runSafely {
-            val version = appConfigRepository.currentVersion()
+            val version = appConfigRepository.appVersion
             // Replaces the whole state, so any other field falls back to its default.
             uiState.emit(
                 AccountUiState(
