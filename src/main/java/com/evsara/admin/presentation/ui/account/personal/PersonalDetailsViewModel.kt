@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import personaldetails.PersonalDetailsViewState
-import url.ActionUrl
+import fielddata.ActionUrl
 import userinfo.UserInfo
 import viewmodel.BaseSharedViewModel
 
@@ -29,7 +29,7 @@ class PersonalDetailsViewModel @Inject constructor(
     }
 
     private fun initData(){
-        launch{
+        runSafely {
             // userInfo is only assigned here, so reading it before this fetch completes throws an
             // uninitialized-property exception.
             userInfo = accountRepository.fetchUserInfo()
