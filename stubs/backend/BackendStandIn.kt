@@ -61,8 +61,12 @@ class BackendStandIn {
     // After the parts it passes AdminIntegration calls on to (its own methods first).
     val homeEndpoints = HomeEndpoints(this)
 
-    /** Adds (or replaces) the handler of a path group: the segment before the method name, e.g. "AdminFeed". */
-    fun handle(group: String, handler: Handler) { handlers[group] = handler }
+    /** Adds a handler of a path group (the segment before the method name, e.g. "AdminFeed"); a later one is
+     *  asked first and hands on to the earlier ones when it answers null. */
+    fun handle(group: String, handler: Handler) {
+        val earlier = handlers[group]
+        handlers[group] = if (earlier == null) handler else Handler { c -> handler.answer(c) ?: earlier.answer(c) }
+    }
 
     /** The handler a path group has now, for a part that answers some of the group's methods and passes on the rest. */
     fun handler(group: String): Handler? = handlers[group]
