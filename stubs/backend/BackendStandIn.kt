@@ -55,10 +55,11 @@ class BackendStandIn {
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
         gps = GpsEndpoints(this)
-        HomeEndpoints(this)
         ChatEndpoints(this)
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
+    // After the parts it passes AdminIntegration calls on to (its own methods first).
+    val homeEndpoints = HomeEndpoints(this)
 
     /** Adds a handler of a path group (the segment before the method name, e.g. "AdminFeed"); a later one is
      *  asked first and hands on to the earlier ones when it answers null. */
@@ -66,6 +67,9 @@ class BackendStandIn {
         val earlier = handlers[group]
         handlers[group] = if (earlier == null) handler else Handler { c -> handler.answer(c) ?: earlier.answer(c) }
     }
+
+    /** The handler a path group has now, for a part that answers some of the group's methods and passes on the rest. */
+    fun handler(group: String): Handler? = handlers[group]
 
     /** Starts the server on loopback and returns its base URL (http://127.0.0.1:PORT/) for the app's setting. */
     fun start(): String {
