@@ -28,7 +28,7 @@ public class SessionHeaderInterceptor(
      */
     private fun Request.Builder.addAuthHeader(): Request.Builder {
         val accessToken = runBlocking {
-            sessionDataStore.observeRefreshToken().firstOrNull()
+            sessionDataStore.observeToken().firstOrNull()
         }
         // A null or blank token leaves Authorization off instead of sending an empty Bearer value.
         if (!accessToken.isNullOrBlank()) {
