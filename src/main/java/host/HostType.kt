@@ -5,4 +5,15 @@ enum class HostType {
     FACILITY,
     AGGREGATOR,
     FEED,
+    ;
+
+    companion object {
+        /** The EntityType ints of HostDto (undocumented; the stand-in backend sends 1 for a facility). */
+        fun fromValue(value: Int?): HostType? = when (value) {
+            1 -> FACILITY
+            2 -> AGGREGATOR
+            3 -> FEED
+            else -> null
+        }
+    }
 }

@@ -6,13 +6,19 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import feed.repository.FeedAdminRepository
+import feed.repository.FeedAdminRepositoryImpl
 
 /**
- * The feed part's bindings: the date formatting its repositories and caches use.
+ * The feed part's bindings: the date formatting its repositories and caches use, and the admin
+ * lookups of the feed screens.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class FeedModule {
     @Binds
     abstract fun bindTimeFormatter(impl: DateUtilsImpl): TimeFormatter
+
+    @Binds
+    abstract fun bindFeedAdminRepository(impl: FeedAdminRepositoryImpl): FeedAdminRepository
 }

@@ -24,7 +24,7 @@ import com.evsara.shared.networkservice.api.giveaway.dto.GiveawayEntryDto
 import com.evsara.shared.networkservice.api.giveaway.dto.GiveawayOrderRequestDto
 import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawayDto
 import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawayWinnerDto
-import app.hosts.HostType
+import host.HostType
 import yards.mappers.toPriceAdjustments
 
 fun CheckoutGiveawayRequest.toCheckoutGiveawayRequestDto(): CheckoutGiveawayRequestDto {
@@ -32,7 +32,7 @@ fun CheckoutGiveawayRequest.toCheckoutGiveawayRequestDto(): CheckoutGiveawayRequ
         giveawayId = giveawayId,
         redemptionId = redemptionId,
         productId = productId,
-        deliveryMethod = deliveryType.value,
+        deliveryType = deliveryType.value,
         shippingAddressId = deliveryAddressId,
         csc = csc
     )
@@ -48,11 +48,11 @@ fun GetGiveawayCheckoutDataRequest.toGetGiveawayCheckoutDataRequestDto(): GetGiv
 
 fun GiveawayRequest.toGetGiveawaysRequestDto(): GetGiveawaysRequestDto {
     return GetGiveawaysRequestDto(
-        size = 10,
-        sortType = sortType.value,
+        count = 10,
+        sortType = sortOrder.value,
         searchDate = searchDate,
-        giveawayId = id,
-        giveawayName = query,
+        id = id,
+        query = query,
     )
 }
 
@@ -88,15 +88,15 @@ fun GiveawayDto.toGiveaway(dateUtils: TimeFormatter): Giveaway? {
         title = title.orEmpty(),
         description = description.orEmpty(),
         productValue = productValue ?: 0.0,
-        dateStart = utcStartDate?.let { dateUtils.parseZonedDateTime(utc = it, zoneId = "UTC") } ?: 0L,
-        dateEnd = utcEndDate?.let { dateUtils.parseZonedDateTime(utc = it, zoneId = "UTC") } ?: 0L,
-        dateStartFormatted = utcStartDate.orEmpty(),
-        endDate = utcEndDate.orEmpty(),
+        startDate = utcStartDate?.let { dateUtils.parseZonedDateTime(it, "UTC", "yyyy-MM-dd'T'HH:mm:ss") } ?: 0L,
+        endDate = utcEndDate?.let { dateUtils.parseZonedDateTime(it, "UTC", "yyyy-MM-dd'T'HH:mm:ss") } ?: 0L,
+        apiStartDate = utcStartDate.orEmpty(),
+        apiEndDate = utcEndDate.orEmpty(),
         terms = terms.orEmpty(),
-        presentationImage = image.orEmpty(),
-        timeLeft = timeLeft?.toLong() ?: 0,
+        image = image.orEmpty(),
+        secondsLeft = timeLeft?.toLong() ?: 0,
         hostedBy = Giveaway.HostedBy(hostEntityId, hostEntityType, hostedByDto.name.orEmpty(), hostedByDto.imageUrl.orEmpty()),
-        totalEntries = entryCount ?: 0,
+        entryCount = entryCount ?: 0,
         isWinner = isWinner ?: false,
         winners = winners?.map { it.toGiveawayWinner() }.orEmpty()
     )
@@ -107,8 +107,8 @@ fun GiveawayCheckoutDataDto.toGiveawayCheckoutData(): GiveawayCheckoutData {
         productId = productId ?: 0,
         productName = productName.orEmpty(),
         terms = terms.orEmpty(),
-        totalPrice = totalAmount ?: 0.0,
-        productCost = productPrice ?: 0.0,
+        totalAmount = totalAmount ?: 0.0,
+        productPrice = productPrice ?: 0.0,
         adjustments = adjustments.toPriceAdjustments(),
         paymentSource = paymentSource?.toPaymentSourceFromDto(),
         deliveryTypes = deliveryTypes?.mapNotNull { DeliveryType.fromValue(it) }.orEmpty(),

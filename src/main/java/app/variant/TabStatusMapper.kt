@@ -1,6 +1,6 @@
 package app.variant
 
-import nq.PostActions.FeedPostAction.PostStatus
+import feed.analytics.FeedActions.FeedPostAction.PostStatus
 
 fun FeedTabKind.toPublishStatus(): PostStatus =
     when (this) {

@@ -16,14 +16,14 @@ import com.evsara.admin.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feed.repository.FeedAdminRepository
 import javax.inject.Inject
-import jy.HostType
+import host.HostType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import m10.ResourceProvider
-import nq.FeedActions
-import ss.FeedTabsDataHolder
-import ss.HostContextDataHolder
+import inject.ResourceProvider
+import feed.analytics.FeedActions
+import holder.FeedTabsDataHolder
+import hostcontext.HostContextDataHolder
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
@@ -43,7 +43,7 @@ internal class FeedMainViewModel @Inject constructor(
     val facilityId = savedStateHandle.requireSavedValue<String>("facilityId").toInt()
 
     private val viewStateFlow = MutableStateFlow(initialViewState())
-    private val filterActionFlow = MutableStateFlow<FeedFilterAction>(FeedFilterAction.EMPTY)
+    private val filterActionFlow = MutableStateFlow<FeedFilterAction>(FeedFilterAction.Unselected)
 
     val viewState: StateFlow<FeedMainViewState> get() = viewStateFlow
     val filterActions: StateFlow<FeedFilterAction> get() = filterActionFlow
@@ -61,7 +61,7 @@ internal class FeedMainViewModel @Inject constructor(
                     viewState.copy(selectedTabPosition = index, currentTab = tab)
                 )
                 internalAnalyticsTracker.trackEvent(
-                    feedAction = FeedActions.FeedPostAction.TabChanged(
+                    FeedActions.FeedPostAction.TabChanged(
                         publishStatus = tab.toPublishStatus()
                     )
                 )
@@ -85,17 +85,17 @@ internal class FeedMainViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             val hostInfo = hostRepository.getHostInfo(
                 facilityId,
-                hostContextDataHolder.current.hostType,
+                hostContextDataHolder.getHostContext().type,
                 false,
             )
             // The copy is built from the current value at emit time, keeping filters and tab
             // fields set by other coroutines.
             viewStateFlow.emit(
                 viewStateFlow.value.copy(
-                    color = hostInfo.color.parseHexColor(),
+                    color = parseHexColor(hostInfo.color),
                 )
             )
         }
@@ -113,24 +113,24 @@ internal class FeedMainViewModel @Inject constructor(
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            // Resetting to EMPTY marks the last filter action as handled, so a re-collecting
+            // Resetting to Unselected marks the last filter action as handled, so a re-collecting
             // observer does not replay it.
-            filterActionFlow.emit(FeedFilterAction.EMPTY)
+            filterActionFlow.emit(FeedFilterAction.Unselected)
         }
     }
 
     fun initFilters() {
-        val hostType = hostContextDataHolder.current.hostType
+        val hostType = hostContextDataHolder.getHostContext().type
         // Facility filters are only loaded for FACILITY hosts; other hosts keep an empty filter
         // list.
         if (hostType != HostType.FACILITY) return
 
-        launchSafely {
+        runSafely {
             val facilities = feedAdminRepository.getFacilities(facilityId)
 
             viewStateFlow.emit(
                 viewStateFlow.value.copy(
-                    filters = (listOf(Filter.NoFilter.EMPTY) + facilities.map { Filter.Facility(it.facilityId, it.image, it.name) }),
+                    filters = (listOf(Filter.NoFilter) + facilities.map { Filter.Facility(it.facilityId, it.image, it.name) }),
                 )
             )
         }

@@ -1,0 +1,7 @@
+package app.variant
+
+/** The feed's two lists; a tab's id is its kind's ordinal. */
+enum class FeedTabKind {
+    PUBLISHED,
+    SCHEDULED,
+}
