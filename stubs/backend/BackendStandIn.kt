@@ -37,6 +37,9 @@ class BackendStandIn {
     fun interface Handler { fun answer(call: Call): MockResponse? }
 
     private val handlers = ConcurrentHashMap<String, Handler>()
+    /** The GPS group's state (holes, driving ranges), for tests to read. */
+    lateinit var gps: GpsEndpoints
+        private set
     private val publicGroups = mutableSetOf("AdminAccount/Login", "AppVersion")
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -51,8 +54,9 @@ class BackendStandIn {
         val feedEndpoints = FeedEndpoints(this)
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
-        GpsEndpoints(this)
+        gps = GpsEndpoints(this)
         HomeEndpoints(this)
+        ChatEndpoints(this)
     }
     val paymentsEndpoints = PaymentsEndpoints(this)
 
@@ -127,7 +131,9 @@ class BackendStandIn {
         val id = c.pathIds.lastOrNull() ?: return error(400, 4, "No id")
         val owned = if (hosts === feeds) c.account!!.feedIds else c.account!!.aggregatorIds
         val h = hosts[id]?.takeIf { id in owned } ?: return error(404, 33, "Not found")
-        return ok(mapOf(idKey to h.id, "Name" to h.name, "IANATimeZone" to h.timezone))
+        val info = mapOf(idKey to h.id, "Name" to h.name, "IANATimeZone" to h.timezone)
+        // The feed host's answer nests its fields under "FeedInfo" (FeedInfoDto); the aggregator's is flat.
+        return ok(if (hosts === feeds) mapOf("FeedInfo" to info) else info)
     }
 
     fun ok(body: Any): MockResponse = MockResponse().setResponseCode(200)

@@ -1,7 +1,5 @@
 package feed.di
 
-import app.core.DateUtilsImpl
-import app.core.TimeFormatter
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -10,15 +8,12 @@ import feed.repository.FeedAdminRepository
 import feed.repository.FeedAdminRepositoryImpl
 
 /**
- * The feed part's bindings: the date formatting its repositories and caches use, and the admin
- * lookups of the feed screens.
+ * The feed part's bindings: the admin lookups of the feed screens (TimeFormatter is bound in
+ * HomeModule).
  */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class FeedModule {
-    @Binds
-    abstract fun bindTimeFormatter(impl: DateUtilsImpl): TimeFormatter
-
     @Binds
     abstract fun bindFeedAdminRepository(impl: FeedAdminRepositoryImpl): FeedAdminRepository
 }
