@@ -1,7 +1,7 @@
 package app.feed.pictures
 
 import app.image.key.ImageKey
-import app.viewdata.ActionUrl
+import fielddata.ActionUrl
 
 /**
  * Data class equality is by value, so states with equal fields, pictures included, compare equal.

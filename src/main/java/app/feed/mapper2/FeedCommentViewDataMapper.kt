@@ -13,9 +13,9 @@ class FeedCommentViewDataMapper @InjectableMember constructor(private val dateUt
 			id = input.id,
 			name = input.postedBy.name,
 			username = input.postedBy.username?.takeUnless(String::isBlank)?.let { "@$it" }.orEmpty(),
-			profileImage = input.postedBy.imageUrl,
-			commentText = input.text,
-			elapsedTimeText = dateUtils.formatElapsed(input.time),
+			profilePictureUrl = input.postedBy.imageUrl,
+			text = input.text,
+			time = dateUtils.formatElapsed(input.time),
 		)
 	}
 }

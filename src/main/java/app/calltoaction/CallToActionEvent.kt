@@ -1,7 +1,7 @@
 package app.calltoaction
 
 import feed.LinkType
-import links.ActionUrl
+import fielddata.ActionUrl
 
 sealed interface CallToActionEvent {
     data class AddUrl(val url: ActionUrl, val buttonName: String) : CallToActionEvent
