@@ -3,6 +3,7 @@ package app.module
 import app.cache.datasource.CacheDataSource
 import app.core.TimeFormatter
 import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
+import com.evsara.shared.networkservice.common.models.dto.giveaways.GiveawaysDto
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,4 +17,9 @@ class ApiModule {
     @Provides
     @Singleton
     fun provideDrivingRanges(dateUtils: TimeFormatter): CacheDataSource<DrivingRangesDto> = CacheDataSource(dateUtils)
+
+    /** The active giveaways a feed post can pick from, cached for the short period. */
+    @Provides
+    @Singleton
+    fun provideGiveaways(dateUtils: TimeFormatter): CacheDataSource<GiveawaysDto> = CacheDataSource(dateUtils)
 }
