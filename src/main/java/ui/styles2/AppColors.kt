@@ -29,6 +29,12 @@ data class AppColors(
     val secondaryText: Color = BaseTertiary,
     val alertText: Color = BaseBackground,
     val alertIcon: Color = BaseBackground,
+    val textPrimary: Color = BasePrimary,
+    val textSecondary: Color = BaseTertiary,
+    val toolbar: Color = BasePrimary,
+    val sheetBackground: Color = BaseBackground,
+    val accent: Color = primaryColor,
+    val fieldBackground: Color = BaseSurface,
 ) {
 
     companion object {

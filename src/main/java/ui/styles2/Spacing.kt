@@ -14,6 +14,8 @@ data class Spacing(
     val medium: Dp = 16.dp,
     val large: Dp = 24.dp,
     val extraLarge: Dp = 32.dp,
+    val screenHorizontal: Dp = 16.dp,
+    val screenBottom: Dp = 24.dp,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }

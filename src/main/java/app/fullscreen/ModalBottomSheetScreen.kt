@@ -28,13 +28,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.R
-import app.colors.ScrimColor
+import com.evsara.admin.R
+import ui.colors.ScrimColor
 import app.transition.noRippleClickable
 import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.theme.dimensions
+import ui.styles2.appDimens
 import ui.styles2.spacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -58,7 +58,7 @@ fun FullHeightModalBottomSheetScreenWithXButton(
     onClose: (() -> Unit)? = null,
     maxHeightFraction: Float = 0.95f,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.medium
     ),
     content: @Composable (PaddingValues) -> Unit
@@ -85,8 +85,8 @@ fun GenericModalBottomSheetScreen(
     title: @Composable BoxScope.() -> Unit,
     close: @Composable BoxScope.() -> Unit,
     shape: Shape = RoundedCornerShape(
-        topStart = MaterialTheme.dimensions.cornerRadius,
-        topEnd = MaterialTheme.dimensions.cornerRadius
+        topStart = MaterialTheme.appDimens.cornerRadius,
+        topEnd = MaterialTheme.appDimens.cornerRadius
     ),
     alignment: Alignment = Alignment.CenterEnd,
     isVisible: Boolean = true,
@@ -95,7 +95,7 @@ fun GenericModalBottomSheetScreen(
     onClose: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.medium
     ),
     contentModifier: Modifier = Modifier,
@@ -173,7 +173,7 @@ fun GenericModalBottomSheetScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = MaterialTheme.dimensions.toolbarHeight)
+                        .heightIn(min = MaterialTheme.appDimens.toolbarHeight)
                         .padding(horizontal = MaterialTheme.spacing.small)
                         .align(Alignment.TopCenter)
                 ) {
@@ -223,8 +223,8 @@ fun GenericModalBottomSheetScreenWithContentPadding(
     title: @Composable BoxScope.() -> Unit,
     close: @Composable BoxScope.() -> Unit,
     shape: Shape = RoundedCornerShape(
-        topStart = MaterialTheme.dimensions.cornerRadius,
-        topEnd = MaterialTheme.dimensions.cornerRadius
+        topStart = MaterialTheme.appDimens.cornerRadius,
+        topEnd = MaterialTheme.appDimens.cornerRadius
     ),
     alignment: Alignment = Alignment.CenterEnd,
     isVisible: Boolean = true,
@@ -234,7 +234,7 @@ fun GenericModalBottomSheetScreenWithContentPadding(
     onDismiss: (() -> Unit)? = null,
     contentModifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.medium
     ),
     content: @Composable () -> Unit
@@ -274,7 +274,7 @@ fun ModalBottomSheetScreenWithCloseButton(
     onDismiss: (() -> Unit)? = null,
     contentModifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.medium
     ),
     content: @Composable () -> Unit
@@ -284,19 +284,21 @@ fun ModalBottomSheetScreenWithCloseButton(
     GenericModalBottomSheetScreenWithContentPadding(
         modifier = modifier,
         title = {
-            title.autoSizeText(
+            autoSizeText(
+                title,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = MaterialTheme.spacing.medium),
                 color = MaterialTheme.appColors.onSurface,
                 fontSize = 17.sp,
-                textStyle = MaterialTheme.appTypography.titleLarge
+                style = MaterialTheme.appTypography.title
             )
         },
         close = {
-            closeText.autoSizeText(
-                color = MaterialTheme.appColors.onSurfaceVariant,
-                textStyle = MaterialTheme.appTypography.bodyMedium
+            autoSizeText(
+                closeText,
+                color = MaterialTheme.appColors.secondaryText,
+                style = MaterialTheme.appTypography.body
             )
         },
         isVisible = isVisible,
@@ -320,8 +322,8 @@ fun ModalBottomSheetScreenWithXButton(
     title: String,
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(
-        topStart = MaterialTheme.dimensions.cornerRadius,
-        topEnd = MaterialTheme.dimensions.cornerRadius
+        topStart = MaterialTheme.appDimens.cornerRadius,
+        topEnd = MaterialTheme.appDimens.cornerRadius
     ),
     alignment: Alignment = Alignment.CenterEnd,
     isVisible: Boolean = true,
@@ -338,13 +340,14 @@ fun ModalBottomSheetScreenWithXButton(
     GenericModalBottomSheetScreen(
         modifier = modifier,
         title = {
-            title.autoSizeText(
+            autoSizeText(
+                title,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = MaterialTheme.spacing.medium),
                 color = color,
                 fontSize = 17.sp,
-                textStyle = MaterialTheme.appTypography.titleLarge
+                style = MaterialTheme.appTypography.title
             )
         },
         close = {
@@ -375,8 +378,8 @@ fun ModalBottomSheetScreenWithXButtonAndContentPadding(
     title: String,
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(
-        topStart = MaterialTheme.dimensions.cornerRadius,
-        topEnd = MaterialTheme.dimensions.cornerRadius
+        topStart = MaterialTheme.appDimens.cornerRadius,
+        topEnd = MaterialTheme.appDimens.cornerRadius
     ),
     alignment: Alignment = Alignment.CenterEnd,
     isVisible: Boolean = true,
@@ -386,7 +389,7 @@ fun ModalBottomSheetScreenWithXButtonAndContentPadding(
     onDismiss: (() -> Unit)? = null,
     contentModifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.medium
     ),
     color: Color = MaterialTheme.appColors.onSurface,
@@ -395,13 +398,14 @@ fun ModalBottomSheetScreenWithXButtonAndContentPadding(
     GenericModalBottomSheetScreen(
         modifier = modifier,
         title = {
-            title.autoSizeText(
+            autoSizeText(
+                title,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = MaterialTheme.spacing.medium),
                 color = color,
                 fontSize = 17.sp,
-                textStyle = MaterialTheme.appTypography.titleLarge
+                style = MaterialTheme.appTypography.title
             )
         },
         close = {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.transition.BottomContentKeyboardPaddingHandler
-import g4.q_2
+import androidx.compose.ui.unit.IntOffset
 import ui.styles2.appColors
 import ui.styles2.appSizes
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 
 /**
  * Builds a default toolbar from title and colour parameters, then delegates to the overload that
@@ -32,11 +32,11 @@ fun DefaultScrollableToolbarScreen(
     titleFontSize: Dp = MaterialTheme.appSizes.toolbarHeight,
     titleColor: Color = MaterialTheme.appColors.background,
     toolbarColor: Color = MaterialTheme.appColors.toolbar,
-    horizontalPadding: Dp = MaterialTheme.appSpacing.screenHorizontal,
+    horizontalPadding: Dp = MaterialTheme.spacing.screenHorizontal,
     extraTopPadding: Dp = 0.dp,
-    extraBottomPadding: Dp = MaterialTheme.appSpacing.screenHorizontal,
+    extraBottomPadding: Dp = MaterialTheme.spacing.screenHorizontal,
     scrollState: ScrollState = rememberScrollState(),
-    toolbarContent: (@Composable o_2.() -> Unit)? = null,
+    toolbarContent: (@Composable BoxScope.() -> Unit)? = null,
     bottomContentColor: Color = titleColor,
     extraScreenPadding: Dp = 0.dp,
     showBackButton: Boolean = true,
@@ -45,21 +45,21 @@ fun DefaultScrollableToolbarScreen(
     contentPadding: PaddingValues = PaddingValues(
         start = horizontalPadding,
         end = horizontalPadding,
-        bottom = MaterialTheme.appSpacing.screenBottom
+        bottom = MaterialTheme.spacing.screenBottom
     ),
     showToolbarDivider: Boolean = true,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Without a title the toolbar is only shown when explicitly requested
-    val toolbar: (@Composable o_2.(q_2) -> Unit)? = if (!showToolbar && title == null) {
+    val toolbar: (@Composable BoxScope.(IntOffset) -> Unit)? = if (!showToolbar && title == null) {
         // A null toolbar is produced only when showToolbar is false and there is no title. A
         // non-null title keeps the toolbar even with showToolbar false.
         null
     } else {
         {
-            // The q_2 value received from the screen is forwarded unchanged to DefaultToolbar.
-            // titleColor fills both colour slots apart from toolbarColor.
-            DefaultToolbar(title, titleFontSize, titleColor, toolbarColor, titleColor, it)
+            // The IntOffset value received from the screen is forwarded unchanged to OffsetDefaultTopAppBar.
+            // titleColor colours the title and back icon, toolbarColor the bar.
+            OffsetDefaultTopAppBar(title, titleFontSize, toolbarColor, titleColor, toolbarColor, it)
         }
     }
 
@@ -91,14 +91,14 @@ fun DefaultScrollableToolbarScreen(
 @Composable
 fun DefaultScrollableToolbarScreen(
     modifier: Modifier = Modifier,
-    toolbar: (@Composable o_2.(q_2) -> Unit)? = null,
+    toolbar: (@Composable BoxScope.(IntOffset) -> Unit)? = null,
     titleFontSize: Dp = MaterialTheme.appSizes.toolbarHeight,
     titleColor: Color = MaterialTheme.appColors.background,
-    horizontalPadding: Dp = MaterialTheme.appSpacing.screenHorizontal,
+    horizontalPadding: Dp = MaterialTheme.spacing.screenHorizontal,
     extraTopPadding: Dp = 0.dp,
-    extraBottomPadding: Dp = MaterialTheme.appSpacing.screenHorizontal,
+    extraBottomPadding: Dp = MaterialTheme.spacing.screenHorizontal,
     scrollState: ScrollState = rememberScrollState(),
-    toolbarContent: (@Composable o_2.() -> Unit)? = null,
+    toolbarContent: (@Composable BoxScope.() -> Unit)? = null,
     bottomContentColor: Color = titleColor,
     extraScreenPadding: Dp = 0.dp,
     showBackButton: Boolean = true,
@@ -106,7 +106,7 @@ fun DefaultScrollableToolbarScreen(
     contentPadding: PaddingValues = PaddingValues(
         start = horizontalPadding,
         end = horizontalPadding,
-        bottom = MaterialTheme.appSpacing.screenBottom
+        bottom = MaterialTheme.spacing.screenBottom
     ),
     showToolbarDivider: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,

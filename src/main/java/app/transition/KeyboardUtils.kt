@@ -16,8 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.Dp
+import ui.styles2.appColors
+import ui.styles2.appShapes
+import ui.styles2.spacing
 
 /**
  * Applies a modifier that automatically pads content to avoid being covered by the keyboard.
@@ -27,31 +30,33 @@ import ui.styles2.getAppShapes
 @Composable
 fun BottomContentKeyboardPaddingHandler(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = MaterialTheme.getAppColors().background,
-    cornerRadius: Float = MaterialTheme.getAppShapes().cornerRadius,
-    paddingValues: PaddingValues = PaddingValues(
-        start = cornerRadius.dp,
+    color: Color = MaterialTheme.appColors.background,
+    elevation: Dp = 0.dp,
+    horizontalPadding: Dp = MaterialTheme.appShapes.cornerRadius,
+    contentPadding: PaddingValues = PaddingValues(
+        start = horizontalPadding,
         top = 0.dp,
-        end = cornerRadius.dp,
-        bottom = MaterialTheme.getAppShapes().bottomPadding.dp
+        end = horizontalPadding,
+        bottom = MaterialTheme.spacing.medium
     ),
     content: @Composable BoxScope.() -> Unit
 
 ) {
-    // While the keyboard shows, the bottom padding becomes the shape's corner radius in dp, so a
-    // radius of 16 gives a 16 dp gap above the keyboard.
+    // While the keyboard shows, the bottom padding becomes the shape's corner radius, so a
+    // radius of 16 dp gives a 16 dp gap above the keyboard.
     val keyboardAppearsPadding = if (isKeyboardVisible()) {
-        val keepBottomCornerExtremelyRounded = MaterialTheme.getAppShapes().cornerRadius.dp
+        val keepBottomCornerExtremelyRounded = MaterialTheme.appShapes.cornerRadius
         PaddingValues(
-            start = cornerRadius.dp,
+            start = horizontalPadding,
             top = 0.dp,
-            end = cornerRadius.dp,
+            end = horizontalPadding,
             bottom = keepBottomCornerExtremelyRounded,
         )
-    } else paddingValues
+    } else contentPadding
     Box(
         modifier = modifier
-            .background(backgroundColor)
+            .shadow(elevation)
+            .background(color)
             .imePadding()
             .padding(keyboardAppearsPadding)
     ) {

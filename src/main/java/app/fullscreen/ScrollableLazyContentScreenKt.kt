@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import ui.styles2.appColors
-import theme.appDimens
+import ui.styles2.appDimens
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

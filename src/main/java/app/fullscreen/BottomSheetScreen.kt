@@ -32,27 +32,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.overlay.Scrim
-import app.resources.ResourceIds
+import app.ui.colorpicker.Scrim
+import com.evsara.admin.R
 import app.texts.autoSizeText
 import app.transition.appClickable
 import app.transition.enterOffsetLarge
 import app.transition.exitOffsetLargeAlt
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimens
-import ui.styles2.getAppShapes
-import ui.styles2.getAppTypography
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
 
 @Composable
 fun BottomSheetScreen(
     modifier: Modifier = Modifier,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.getAppColors().sheetBackground,
+    containerColor: Color = MaterialTheme.appColors.sheetBackground,
     onDismiss: (() -> Unit)? = null,
     onVisible: (() -> Unit)? = null,
     onHidden: (() -> Unit)? = null,
-    spacing: Dp = MaterialTheme.getAppDimens().paddingLarge,
+    spacing: Dp = MaterialTheme.appDimens.paddingLarge,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit
@@ -82,9 +81,8 @@ fun BottomSheetScreen(
         // The scrim only gets onHidden and does not set visible, so a click outside reports hidden
         // without changing visible.
         Scrim(
-            alpha = 1f,
-            onHidden = { onHidden?.invoke() },
-            dismissOnClickOutside = dismissOnClickOutside
+            visible = true,
+            onDismiss = { if (dismissOnClickOutside) onHidden?.invoke() }
         )
         AnimatedVisibility(
             visible = visible.value,
@@ -100,8 +98,8 @@ fun BottomSheetScreen(
                     .background(
                         color = containerColor,
                         shape = RoundedCornerShape(
-                            topStart = MaterialTheme.getAppShapes().sheetCorner,
-                            topEnd = MaterialTheme.getAppShapes().sheetCorner
+                            topStart = MaterialTheme.appDimens.sheetCornerRadius,
+                            topEnd = MaterialTheme.appDimens.sheetCornerRadius
                         )
                     )
                     .navigationBarsPadding()
@@ -132,11 +130,11 @@ fun BottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.getAppColors().sheetBackground,
+    containerColor: Color = MaterialTheme.appColors.sheetBackground,
     onDismiss: (() -> Unit)? = null,
     onVisible: (() -> Unit)? = null,
     onHidden: (() -> Unit)? = null,
-    spacing: Dp = MaterialTheme.getAppDimens().paddingLarge,
+    spacing: Dp = MaterialTheme.appDimens.paddingLarge,
     dismissOnBack: Boolean = true,
     dismissOnClickOutside: Boolean = true,
     content: @Composable () -> Unit
@@ -148,8 +146,8 @@ fun BottomSheetScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = MaterialTheme.getAppDimens().paddingMedium, end = MaterialTheme.getAppDimens().paddingMedium,
-                        top = MaterialTheme.getAppDimens().paddingMedium, bottom = MaterialTheme.getAppDimens().paddingSmall
+                        start = MaterialTheme.appDimens.paddingMedium, end = MaterialTheme.appDimens.paddingMedium,
+                        top = MaterialTheme.appDimens.paddingMedium, bottom = MaterialTheme.appDimens.paddingSmall
                     )
             ) {
         // Drawn first, so the title and close icon are stacked on top of it in the Box.
@@ -157,22 +155,22 @@ fun BottomSheetScreen(
         autoSizeText(
             text = title, modifier = Modifier
                 .align(Alignment.Center)
-                .padding(horizontal = MaterialTheme.getAppDimens().paddingLarge),
-            color = MaterialTheme.getAppColors().contentPrimary,
+                .padding(horizontal = MaterialTheme.appDimens.paddingLarge),
+            color = MaterialTheme.appColors.textPrimary,
             fontSize = 17.sp,
-            style = MaterialTheme.getAppTypography().title
+            style = MaterialTheme.appTypography.title
                 )
                 // No content description is set, so accessibility services get no label for the
                 // close button.
                 Image(
-                    painter = painterResource(ResourceIds.BankIconSet.close),
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterEnd).appClickable {
                         // Same order as the back handler: onDismiss first, then hide.
                         onDismiss?.invoke()
                         visible.value = false // Close the sheet when clicked
                     },
-                    colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().contentPrimary)
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
                 )
             }
           },
@@ -189,7 +187,7 @@ fun BottomSheetScreen(
 }
 
 /**
- * Hosts the titled sheet through fullScreen. Back does not dismiss by default, and the default
+ * Hosts the titled sheet through FullScreen. Back does not dismiss by default, and the default
  * modifier keeps content clear of the system bars and keyboard. Click-outside dismissal keeps its
  * default of true.
  */
@@ -198,7 +196,7 @@ fun OnTopBottomSheetScreen(
     title: String,
     header: (@Composable () -> Unit)? = null,
     visible: MutableState<Boolean> = remember { mutableStateOf(true) },
-    containerColor: Color = MaterialTheme.getAppColors().sheetBackground,
+    containerColor: Color = MaterialTheme.appColors.sheetBackground,
     onDismiss: (() -> Unit)? = null,
     onVisible: (() -> Unit)? = null,
     onHidden: (() -> Unit)? = null,
@@ -206,7 +204,7 @@ fun OnTopBottomSheetScreen(
     modifier: Modifier = Modifier.systemBarsPadding().imePadding(),
     content: @Composable () -> Unit
 ) {
-    fullScreen(
+    FullScreen(
         content = {
             BottomSheetScreen(
                 modifier = modifier,

@@ -27,14 +27,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.texts.AutosizeText
-import app.shared.R
+import app.texts.autoSizeText
+import com.evsara.admin.R
 import app.transition.noRippleClickable
 import ui.colors.ScrimColor
 import ui.styles2.appColors
 import ui.styles2.appDimens
-import ui.styles2.appShapes
-import ui.styles2.appTheme
+import ui.styles2.appTypography
 
 const val DEFAULT_SHEET_FRACTION = 0.95f
 
@@ -75,7 +74,7 @@ fun BottomSheetLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = MaterialTheme.appDimens.headerHeight)
-                    .padding(horizontal = MaterialTheme.appShapes.paddingMedium)
+                    .padding(horizontal = MaterialTheme.appDimens.paddingMedium)
             )
             {
                 // With no icon the start side stays empty, and the title stays centered because it
@@ -93,7 +92,7 @@ fun BottomSheetLayout(
                 Box(
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .padding(horizontal = MaterialTheme.appShapes.paddingLarge)
+                        .padding(horizontal = MaterialTheme.appDimens.paddingLarge)
                 )
                 {
                     title()
@@ -101,7 +100,7 @@ fun BottomSheetLayout(
 
                 Box(
                     modifier = Modifier
-                        .padding(horizontal = MaterialTheme.appShapes.paddingSmall)
+                        .padding(horizontal = MaterialTheme.appDimens.paddingSmall)
                         .align(Alignment.CenterEnd)
                 )
                 {
@@ -113,7 +112,7 @@ fun BottomSheetLayout(
 
             // The bottom spacer keeps the last content row off the sheet's lower edge, above the
             // navigation bar inset.
-            Spacer(modifier = Modifier.height(MaterialTheme.appShapes.paddingLarge))
+            Spacer(modifier = Modifier.height(MaterialTheme.appDimens.paddingLarge))
         }
     }
 }
@@ -130,11 +129,11 @@ fun TitledBottomSheet(
         backgroundColor = backgroundColor,
 
         title = {
-            AutosizeText(
+            autoSizeText(
                 text = title,
                 color = MaterialTheme.appColors.textPrimary,
                 fontSize = 17.sp,
-                textStyle = MaterialTheme.appTheme.titleStyle
+                style = MaterialTheme.appTypography.title
             )
         },
 
@@ -186,7 +185,7 @@ fun BottomSheetFraction(
 
             content()
 
-            Spacer(modifier = Modifier.height(MaterialTheme.appShapes.paddingLarge))
+            Spacer(modifier = Modifier.height(MaterialTheme.appDimens.paddingLarge))
         }
     }
 }
@@ -209,11 +208,11 @@ fun FullBottomSheet(
     // the header, content and bottom spacer all share that height.
     BottomSheetLayout(
         title = {
-            AutosizeText(
+            autoSizeText(
                 text = title,
                 color = MaterialTheme.appColors.textPrimary,
                 fontSize = 17.sp,
-                textStyle = MaterialTheme.appTheme.titleStyle
+                style = MaterialTheme.appTypography.title
             )
         },
 
@@ -236,13 +235,13 @@ fun FullBottomSheet(
         },
 
         close = {
-            AutosizeText(
+            autoSizeText(
                 text = subtitle,
                 modifier = Modifier.noRippleClickable {
                     onDismissRequest()
                 },
                 color = MaterialTheme.appColors.textSecondary,
-                textStyle = MaterialTheme.appTheme.bodyStyle
+                style = MaterialTheme.appTypography.body
             )
         },
 

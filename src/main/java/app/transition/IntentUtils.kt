@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.net.toUri
-import f.l_2
+import androidx.activity.ComponentActivity
 
 fun Context.copyToClipboard(text: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -17,11 +17,11 @@ fun Context.copyToClipboard(text: String) {
     clipboard.setPrimaryClip(clip)
 }
 
-fun Context.findActivity(): l_2? {
+fun Context.findActivity(): ComponentActivity? {
     var currentContext = this
-    // Unwraps ContextWrapper layers until an l_2 is found; returns null on reaching a context that
+    // Unwraps ContextWrapper layers until a ComponentActivity is found; returns null on reaching a context that
     // wraps nothing.
-    while (currentContext !is l_2) {
+    while (currentContext !is ComponentActivity) {
         if (currentContext is ContextWrapper) {
             currentContext = currentContext.baseContext
         } else {

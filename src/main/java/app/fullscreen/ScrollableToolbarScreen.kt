@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.styles2.appColors
-import app.theme.appDimens
+import ui.styles2.appDimens
 import ui.styles2.appTypography
 import app.transition.findActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -307,7 +307,7 @@ internal fun ToolbarTitleLayout(
     color: Color = MaterialTheme.appColors.textPrimary
 ) {
     // The explicit font size below overrides the size from this style.
-    val textStyle = MaterialTheme.appTypography.toolbarTitle
+    val textStyle = MaterialTheme.appTypography.title
     Text(
         text = text,
         modifier = modifier,

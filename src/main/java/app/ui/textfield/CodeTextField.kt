@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.text.KeyboardOptions
 
 import app.ui.colors.DisabledColor
-import app.ui.text.OwnText
+import app.texts.AppText
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.ui.theme.dimens
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 @Composable
@@ -41,7 +41,7 @@ private fun CodeCharacterLayout(text: String?, isSelected: Boolean, isDisabled: 
         else -> Color.Unspecified
     }
 
-    val shape = MaterialTheme.dimens.cornerRadius
+    val shape = MaterialTheme.appDimens.cornerRadius
 
     Box(
         modifier = Modifier
@@ -56,7 +56,7 @@ private fun CodeCharacterLayout(text: String?, isSelected: Boolean, isDisabled: 
         contentAlignment = Alignment.Center
     ) {
         if (text != null) {
-            OwnText(
+            AppText(
                 text = text,
                 color = when {
                     isDisabled -> DisabledColor

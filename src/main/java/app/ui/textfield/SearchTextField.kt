@@ -28,9 +28,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
-import palette.ErrorColor
-import app.texts.AutosizeText
+import com.evsara.admin.R
+import app.ui.palette.ErrorColor
+import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
 
@@ -85,7 +85,7 @@ fun SearchTextField(
                 interactionSource = interactionSource,
                 isError = isError,
                 placeholder = {
-                    AutosizeText(
+                    autoSizeText(
                         text = label,
                         maxLines = 1,
                         style = textStyle,
