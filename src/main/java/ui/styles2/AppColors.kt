@@ -9,10 +9,11 @@ import palette.BaseSurface
 import palette.BaseTertiary
 
 /**
- * Only secondary follows the runtime primary color; every other default is a fixed palette value
+ * Only primaryColor, secondary and accent follow the runtime primary color; every other default is a fixed palette value
  * read when the instance is built.
  */
 data class AppColors(
+    val primaryColor: Color = ui.styles2.primaryColor,
     val primary: Color = BasePrimary,
     val secondary: Color = primaryColor,
     val tertiary: Color = BaseTertiary,
@@ -35,6 +36,7 @@ data class AppColors(
     val sheetBackground: Color = BaseBackground,
     val accent: Color = primaryColor,
     val fieldBackground: Color = BaseSurface,
+    val outline: Color = BaseTertiary,
 ) {
 
     companion object {

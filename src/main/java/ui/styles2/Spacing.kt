@@ -16,6 +16,10 @@ data class Spacing(
     val extraLarge: Dp = 32.dp,
     val screenHorizontal: Dp = 16.dp,
     val screenBottom: Dp = 24.dp,
+    val screenPadding: Dp = 16.dp,
+    val titlePadding: Dp = 48.dp,
+    val itemSpacing: Dp = 8.dp,
+    val horizontalPadding: Dp = 16.dp,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }

@@ -70,6 +70,29 @@ fun AlertDialog(
     confirmButton: AlertDialogButton,
     dismissButton: AlertDialogButton? = null,
 ) {
+    AppAlertDialog(
+        title,
+        {
+            description?.let {
+                Text(text = it, color = MaterialTheme.appColors.secondaryText, style = MaterialTheme.appTypography.caption)
+            }
+        },
+        confirmButton,
+        dismissButton,
+    )
+}
+
+/**
+ * The same modal dialog with any [content] between the title (left out when null) and the
+ * buttons, e.g. the colour picker's swatches.
+ */
+@Composable
+fun AppAlertDialog(
+    title: String?,
+    content: @Composable () -> Unit,
+    confirmButton: AlertDialogButton,
+    dismissButton: AlertDialogButton? = null,
+) {
     FullScreen {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Scrim(visible = true, onDismiss = { dismissButton?.onClick?.invoke() })
@@ -79,11 +102,11 @@ fun AlertDialog(
                     .background(MaterialTheme.appColors.background, RoundedCornerShape(20))
                     .padding(MaterialTheme.spacing.medium)
             ) {
-                Text(text = title, color = MaterialTheme.appColors.primaryText, style = MaterialTheme.appTypography.title)
-                description?.let {
+                title?.let {
+                    Text(text = it, color = MaterialTheme.appColors.primaryText, style = MaterialTheme.appTypography.title)
                     Spacer(Modifier.height(MaterialTheme.spacing.small))
-                    Text(text = it, color = MaterialTheme.appColors.secondaryText, style = MaterialTheme.appTypography.caption)
                 }
+                content()
                 Spacer(Modifier.height(MaterialTheme.spacing.large))
                 listOfNotNull(confirmButton, dismissButton).forEach { button ->
                     SecondaryButton(

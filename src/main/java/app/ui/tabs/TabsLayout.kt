@@ -81,7 +81,7 @@ fun TabsLayout(
                                     badge,
                                     color = MaterialTheme.appColors.primaryColor,
                                     textAlign = TextAlign.Center,
-                                    style = MaterialTheme.appTypography.badge.copy(
+                                    style = MaterialTheme.appTypography.label.copy(
                                         fontSize = 11.sp
                                     ),
                                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ui.styles2.getAppColors
+import ui.styles2.appColors
 
 /**
  * Alpha of the default background track, derived from the active color.
@@ -29,7 +29,7 @@ fun SegmentedProgressIndicator(
     progress: Float,
     segmentCount: Int,
     modifier: Modifier = Modifier,
-    activeColor: Color = MaterialTheme.getAppColors().track,
+    activeColor: Color = MaterialTheme.appColors.primary,
     backgroundColor: Color = activeColor.copy(alpha = dimAlpha),
     strokeWidth: Dp = defaultStrokeWidth,
     gap: Dp = defaultSegmentGap,

@@ -23,19 +23,19 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.resources.Res
+import com.evsara.admin.R
 import app.transition.noRippleClickable
-import app.ui.components.FlowRow
+import com.google.accompanist.flowlayout.FlowRow
 import ui.styles2.appColors
-import app.ui.theme.dimens
+import ui.styles2.appDimens
 import com.godaddy.android.colorpicker.ClassicColorPicker
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun ColorPickerDialog(
-    title: String? = stringResource(Res.string.color_picker_title),
+    title: String? = stringResource(R.string.color_picker_title),
     onColorSelected: (Color) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -67,7 +67,7 @@ fun ColorPickerDialog(
             }
         },
         AlertDialogButton(
-            text = stringResource(Res.string.ok),
+            text = stringResource(R.string.ok),
             enabled = isSelected.value,
             onClick = {
                 selectedColor.value?.let(onColorSelected)
@@ -75,7 +75,7 @@ fun ColorPickerDialog(
             }
         ),
         AlertDialogButton(
-            text = stringResource(Res.string.cancel),
+            text = stringResource(R.string.cancel),
             onClick = onDismiss,
         )
     )
@@ -112,7 +112,7 @@ fun PredefinedColorsLayout(
     onSelectCustom: () -> Unit
 ) {
     FlowRow(
-        modifier = modifier.fillMaxWidth().padding(horizontal = MaterialTheme.dimens.horizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = MaterialTheme.appDimens.horizontalPadding),
         mainAxisSpacing = 8.dp,
         crossAxisSpacing = 8.dp
     ) {
@@ -128,7 +128,7 @@ fun PredefinedColorsLayout(
                 // custom color shows no check mark.
                 if (color == selected) {
                     Image(
-                        painter = painterResource(Res.drawable.ic_check),
+                        painter = painterResource(R.drawable.ic_check),
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(MaterialTheme.appColors.primaryColor)
                     )

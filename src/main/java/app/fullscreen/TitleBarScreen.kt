@@ -16,10 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import painters.painterResource
-import resources.ResourceIds
+import androidx.compose.ui.res.painterResource
+import com.evsara.admin.R
 import ui.styles2.appColors
-import ui.styles2.dimensions
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 /**
@@ -34,7 +34,7 @@ fun CloseIconToolbarTitle(
     onCloseClick: () -> Unit
 ) {
     Box(
-        modifier = Modifier.fillMaxWidth().height(MaterialTheme.dimensions.toolbarHeight).background(backgroundColor)
+        modifier = Modifier.fillMaxWidth().height(MaterialTheme.appDimens.toolbarHeight).background(backgroundColor)
     ) {
         // iconAlignment moves only the close button, and the title stays centred whatever
         // alignment is passed.
@@ -43,12 +43,12 @@ fun CloseIconToolbarTitle(
             modifier = Modifier.align(iconAlignment)
         ) {
             Icon(
-                painterResource(ResourceIds.BankIconSet.close),
+                painterResource(R.drawable.ic_close),
                 contentDescription = null
             )
         }
-        ToolbarTitle(
-            title = title,
+        ToolbarTitleLayout(
+            text = title,
             modifier = Modifier
                 .padding(horizontal = MaterialTheme.spacing.titlePadding)
                 .align(Alignment.Center),
@@ -63,10 +63,10 @@ fun TitleBarScreen(
     padding: PaddingValues = PaddingValues(
         start = MaterialTheme.spacing.screenPadding,
         end = MaterialTheme.spacing.screenPadding,
-        top = MaterialTheme.dimensions.toolbarHeight,
+        top = MaterialTheme.appDimens.toolbarHeight,
         bottom = MaterialTheme.spacing.screenPadding
     ),
-    backgroundColor: Color = Color.j,
+    backgroundColor: Color = Color.Transparent,
     containerColor: Color = MaterialTheme.appColors.background,
     titleColor: Color = MaterialTheme.appColors.onBackground,
     onCloseClick: () -> Unit,
@@ -88,7 +88,7 @@ fun TitleBarScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(MaterialTheme.dimensions.toolbarHeight)
+                .height(MaterialTheme.appDimens.toolbarHeight)
                 .background(backgroundColor)
                 .align(Alignment.TopCenter)
         ) {
@@ -99,7 +99,7 @@ fun TitleBarScreen(
                 modifier = Modifier.align(Alignment.CenterStart),
                 content = {
                     Icon(
-                        painterResource(ResourceIds.BankIconSet.close),
+                        painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         tint = titleColor
                     )
@@ -107,9 +107,9 @@ fun TitleBarScreen(
             )
             // The horizontal titlePadding keeps a long centred title from running under the close
             // button at the start edge.
-            ToolbarTitle(
-                title = title,
-                textColor = titleColor,
+            ToolbarTitleLayout(
+                text = title,
+                color = titleColor,
                 modifier = Modifier
                     .padding(horizontal = MaterialTheme.spacing.titlePadding)
                     .align(Alignment.Center)

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.styles2.appColors
-import com.evsara.shared.presentation.ui.common.views.checkbox.R
+import com.evsara.admin.R
 
 /**
  * Draws an 18dp checkbox in the given shape. Default colors are read from the app theme, so calls
