@@ -25,6 +25,7 @@ data class AppDimens(
     val defaultPadding: Dp = 16.dp,
     val contentPadding: Dp = 16.dp,
     val horizontalPadding: Dp = 16.dp,
+    val verticalPadding: Dp = 12.dp,
     val cornerRadius: Dp = 14.dp,
     val smallCornerRadius: Dp = 8.dp,
     val boxCornerRadius: Dp = 14.dp,

@@ -74,9 +74,9 @@ fun MultiAnnotatedText(
     maxLines: Int = Int.MAX_VALUE,
 ) {
     val annotatedString = AnnotatedString(
-        text = data.text,
-        spanStyles = data.annotatedParts.mapIndexed { index, it ->
-            val startIndex = data.text.indexOf(it).let { found -> if (found == -1) 0 else found }
+        text = data.getTextValue(),
+        spanStyles = data.getAnnotatedPartsList().mapIndexed { index, it ->
+            val startIndex = data.getTextValue().indexOf(it).let { found -> if (found == -1) 0 else found }
             AnnotatedString.Range(
                 item = SpanStyle(
                     color = colors.getOrNull(index) ?: color,
@@ -136,10 +136,10 @@ fun buildMultipleBaselineShiftText(
     // when two shifted texts touch, so no empty region appears between them.
     val regions = linkedSetOf<Int>()
 
-    for (target in data.shiftedTexts) {
+    for (target in data.getShiftedTextList()) {
         // Searching from the last recorded boundary makes repeated targets match successive
         // occurrences instead of the first one again.
-        val startIdx = data.text.indexOf(target, regions.lastOrNull() ?: 0)
+        val startIdx = data.getTextValue().indexOf(target, regions.lastOrNull() ?: 0)
         val endIdx = startIdx + target.length
         regions.add(startIdx)
         regions.add(endIdx)
@@ -150,20 +150,20 @@ fun buildMultipleBaselineShiftText(
     // Each boundary closes the region that began at the previous one. For "H2O" with shifted "2",
     // the boundaries {1, 2} give "H" and "2", and the tail adds "O".
     val regionalStrings = regions.map { regionEnd ->
-        data.text.substring(TextRange(regionStart, regionEnd)).also { regionStart = regionEnd }
+        data.getTextValue().substring(TextRange(regionStart, regionEnd)).also { regionStart = regionEnd }
     }
 
     // Add whatever is left of the original string beyond the last shifted text
     val allRegions = regionalStrings + run {
         // Taking the max keeps the end from falling below the start, so the tail is empty when
         // nothing is left.
-        val endIndex = max(data.text.length, regionStart)
-        data.text.substring(regionStart, endIndex)
+        val endIndex = max(data.getTextValue().length, regionStart)
+        data.getTextValue().substring(regionStart, endIndex)
     }
 
     return buildAnnotatedString {
         allRegions.forEach { region ->
-            if (region in data.shiftedTexts) {
+            if (region in data.getShiftedTextList()) {
                 withStyle(
                     style = SpanStyle(
                         fontSize = fontSize,

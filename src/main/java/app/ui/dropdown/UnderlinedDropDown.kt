@@ -20,14 +20,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.transition.noRippleClickable
-import app.texts.AutoSizeText
-import app.ui.dropdown.model.DropDownItem
+import app.texts.autoSizeText
+import dropdown.DropDownItem
 import app.ui.textfield.underlinedTextFieldColors
 import app.ui.textfield.UnderlinedTextField
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimens
-import ui.styles2.getAppTypography
-import resources.ResourceIds
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import com.evsara.admin.R
 
 @Composable
 fun UnderlinedDropDown(
@@ -55,15 +55,14 @@ fun UnderlinedDropDown(
         // The field is disabled and read-only so it never takes focus or opens a keyboard; the
         // only interaction is the click modifier that opens the menu.
         UnderlinedTextField(
-            value = selectedItem?.label ?: "",
+            value = selectedItem?.name ?: "",
             onValueChange = {},
-            label = label,
+            labelText = label,
             enabled = false,
             readOnly = true,
-            isError = false,
             modifier = Modifier.noRippleClickable { expanded = true },
             colors = underlinedTextFieldColors(
-                unfocusedIndicatorColor = MaterialTheme.getAppColors().primaryColor,
+                unfocusedIndicatorColor = MaterialTheme.appColors.primaryColor,
             )
         )
 
@@ -80,10 +79,10 @@ fun UnderlinedDropDown(
             items.forEach { item ->
                 DropdownMenuItem(
                     text = {
-                        AutoSizeText(
-                            item.label,
-                            color = MaterialTheme.getAppColors().primaryColor,
-                            textStyle = MaterialTheme.getAppTypography().bodyLarge
+                        autoSizeText(
+                            item.name,
+                            color = MaterialTheme.appColors.primaryColor,
+                            style = MaterialTheme.appTypography.body
                         )
                     },
                     onClick = {
@@ -97,12 +96,12 @@ fun UnderlinedDropDown(
         // Declared after the field, so it draws on top of it at the bottom-end corner;
         // contentDescription is null, so accessibility services skip it.
         Image(
-            painter = painterResource(ResourceIds.drawable.ic_dropdown),
+            painter = painterResource(R.drawable.arrow_down),
             contentDescription = null,
             modifier = Modifier
-                .padding(bottom = MaterialTheme.getAppDimens().defaultPadding)
+                .padding(bottom = MaterialTheme.appDimens.defaultPadding)
                 .align(Alignment.BottomEnd),
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primaryColor)
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.primaryColor)
         )
     }
 }
@@ -111,8 +110,8 @@ fun UnderlinedDropDown(
 @Composable
 private fun UnderlinedDropDownNoLabelPreview() {
     val items = listOf(
-        DropDownItem(key = 9, label = "9"),
-        DropDownItem(key = 18, label = "18"),
+        DropDownItem(id = 9, name = "9"),
+        DropDownItem(id = 18, name = "18"),
     )
 
     UnderlinedDropDown(items = items, selectedIndex = 0, onItemSelectionChange = {})
@@ -122,8 +121,8 @@ private fun UnderlinedDropDownNoLabelPreview() {
 @Composable
 private fun UnderlinedDropDownPreview() {
     val items = listOf(
-        DropDownItem(key = 9, label = "9"),
-        DropDownItem(key = 18, label = "18"),
+        DropDownItem(id = 9, name = "9"),
+        DropDownItem(id = 18, name = "18"),
     )
 
     UnderlinedDropDown(
