@@ -32,7 +32,11 @@ class AccountHolder(val navController: NavHostController) : HomeNavigator {
 
     override fun toMarketingLinks(facilityId: Int) = open("marketing links", null)
 
-    override fun toAccount() = open("account", null)
+    override fun toAccount() = open("account", Screen.SignedIn.Account.route)
+
+    fun toPersonalDetails() = open("personal details", Screen.SignedIn.PersonalDetails.route)
+
+    fun toNotificationsSettings() = open("notification settings", Screen.SignedIn.NotificationsSettings.route)
 
     override fun back() {
         navController.popBackStack()

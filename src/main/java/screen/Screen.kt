@@ -16,5 +16,8 @@ sealed class Screen(val route: String) {
     data object SignedIn : Screen("signed_in") {
         data object Splash : Screen("signed_in/splash")
         data object Home : Screen("signed_in/home")
+        data object Account : Screen("signed_in/account")
+        data object PersonalDetails : Screen("signed_in/account/personal_details")
+        data object NotificationsSettings : Screen("signed_in/account/notifications")
     }
 }

@@ -31,7 +31,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import androidx.activity.viewModels
+import com.evsara.shared.presentation.ui.common.viewmodel.lazyViewModel
 import config.AppConfigRepoHolder
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.ChatHolder
@@ -53,7 +53,7 @@ import onboarding.onBoardingGraph
 @AndroidEntryPoint(ComponentActivity::class)
 class AppActivity : Hilt_AppActivity(), AlertHost {
 
-    val viewModel: AppViewModel by viewModels()
+    val viewModel: AppViewModel by lazyViewModel()
     private val alertState = mutableStateOf<AlertUi?>(null)
     /**
      * Registered at construction because activity result launchers must exist before the activity

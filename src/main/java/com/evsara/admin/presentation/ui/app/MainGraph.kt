@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
+import com.evsara.admin.presentation.ui.account.menu.AccountMenuScreen
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
 import screen.Screen
@@ -34,6 +35,9 @@ fun NavGraphBuilder.mainGraph(
         }
         composable(Screen.SignedIn.Home.route) {
             HomeScreen(homeNavigator = accountHolder)
+        }
+        composable(Screen.SignedIn.Account.route) {
+            AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.AppLogger
 import notifications.notificationId
-import settings.NotificationsSettingsService
+import notifications.NotificationsSettingsService
 
 @AndroidEntryPoint(FirebaseMessagingService::class)
 class EvsaraMessagingService : Hilt_EvsaraMessagingService() {
