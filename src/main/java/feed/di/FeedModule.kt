@@ -6,7 +6,11 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import app.feed.GenericFeedRepositoryImplementation
+import app.feed.course.CourseFeedRepository
+import app.feed.course.CourseFeedRepositoryImpl
 import feed.repository.FeedAdminRepository
+import feed.repository.FeedRepository
 import feed.repository.FeedAdminRepositoryImpl
 
 /**
@@ -21,4 +25,10 @@ abstract class FeedModule {
 
     @Binds
     abstract fun bindFeedAdminRepository(impl: FeedAdminRepositoryImpl): FeedAdminRepository
+
+    @Binds
+    abstract fun bindFeedRepository(impl: GenericFeedRepositoryImplementation): FeedRepository
+
+    @Binds
+    abstract fun bindCourseFeedRepository(impl: CourseFeedRepositoryImpl): CourseFeedRepository
 }

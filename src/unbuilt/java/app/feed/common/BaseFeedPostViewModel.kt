@@ -3,7 +3,7 @@ package app.feed.common
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent.FeedPostAction
+import feed.analytics.FeedActions.FeedPostAction
 import app.feed.request.DeleteFeedItemRequest
 import app.feed.request.UpdateFeaturedFeedItemRequest
 import app.feed2.FeedItemViewData
@@ -46,7 +46,7 @@ abstract class BaseFeedPostViewModel(
     /**
      * Resolved lazily so the host context is read on first use rather than at construction.
      */
-    private val feedRepository by lazy { feedRepositoryProvider.get(hostContextDataHolder.getHostContext().hostType) }
+    private val feedRepository by lazy { feedRepositoryProvider.get(hostContextDataHolder.getHostContext().type) }
     private val _feedState = MutableStateFlow<FeedAction>(FeedAction.Dismiss)
     protected val mutableFeedState: MutableStateFlow<FeedAction> get() = _feedState
     protected val feedState: StateFlow<FeedAction> get() = _feedState
@@ -67,7 +67,7 @@ abstract class BaseFeedPostViewModel(
         viewModelScope.launch {
             // Only link targets open a URL here; navigation targets and items that cannot be
             // fetched are ignored.
-            val target = fetchFeedItem(item.itemId)?.action?.target
+            val target = fetchFeedItem(item.id)?.action?.type
 
             when (target) {
                 is NavigationAction.ActionTarget.Link -> {
@@ -80,7 +80,7 @@ abstract class BaseFeedPostViewModel(
 
     fun onCommentClick(item: FeedItemViewData) {
         viewModelScope.launch {
-            mutableFeedState.emit(FeedAction.Comments(facilityId, item.itemId))
+            mutableFeedState.emit(FeedAction.Comments(facilityId, item.id))
         }
     }
 
@@ -116,13 +116,13 @@ abstract class BaseFeedPostViewModel(
                     // When nothing is featured yet the item is pinned straight away; otherwise the
                     // user must confirm replacing the current featured item.
                     if (feedItem == null) {
-                        updateFeaturedFeedItem(item.itemId, true)
+                        updateFeaturedFeedItem(item.id, true)
                         acknowledgeItemEvent()
                     } else {
                         mutableFeedState.emit(FeedAction.PinConfirmation(this@BaseFeedPostViewModel.feedId, item, false))
                     }
                 } else {
-                    updateFeaturedFeedItem(item.itemId, false)
+                    updateFeaturedFeedItem(item.id, false)
                     acknowledgeItemEvent()
                 }
             }
@@ -130,8 +130,8 @@ abstract class BaseFeedPostViewModel(
     }
 
     fun onShareClick(item: FeedItemViewData) {
-        launchSafely(
-            failure = {
+        runSafely(
+            errorHandled = {
                 reloadFeedItem(item, false)
                 false
             }
@@ -140,14 +140,14 @@ abstract class BaseFeedPostViewModel(
             // the success path reload it again without the image.
             reloadFeedItem(item, true)
             val request = SharePostRequest(
-                item.itemId,
+                item.id,
                 item.body.postedBy.name,
                 (item.details as? FeedItemViewData.FeedItemDetails.Generic)?.pictures?.firstOrNull(),
-                item.body.id
+                item.body.text
             )
             val url = integrationRepository.sharePost(
                 facilityId,
-                hostContextDataHolder.getHostContext().hostType,
+                hostContextDataHolder.getHostContext().type,
                 request
             )
             mutableFeedState.emit(FeedAction.SharePost(url))
@@ -161,21 +161,21 @@ abstract class BaseFeedPostViewModel(
      */
     fun pinFeedItemToFeatured() {
         (feedState.value as? FeedAction.PinConfirmation)?.run {
-            launchSafely {
+            runSafely {
                 // Re-emits the same confirmation with isLoading set so the dialog can show
                 // progress while the requests run.
                 mutableFeedState.emit(copy(isLoading = true))
                 // The currently featured item (first in the paged resource) is unpinned before the
                 // new one is pinned, so two items are never featured at once by this path.
                 feedItem?.run { updateFeaturedFeedItem(id, false) }
-                updateFeaturedFeedItem(item.itemId, true)
+                updateFeaturedFeedItem(item.id, true)
                 acknowledgeItemEvent()
             }
         }
     }
 
     private suspend fun updateFeaturedFeedItem(itemId: Int, isFeatured: Boolean) {
-        val feedItem = feedRepository.updateFeaturedItem(
+        val feedItem = feedRepository.updateFeaturedFeedItem(
             UpdateFeaturedFeedItemRequest(
                 facilityId,
                 itemId,
@@ -195,7 +195,7 @@ abstract class BaseFeedPostViewModel(
 
     protected fun createAnalyticsEvent(viewData: FeedItemViewData, feedItem: FeedItem) =
         FeedPostAction.buildProperties(
-            itemId = viewData.itemId,
+            itemId = viewData.id,
             hasMedia = when (val details = viewData.details) {
                 is FeedItemViewData.FeedItemDetails.Generic -> details.pictures.isNotEmpty()
                 is FeedItemViewData.FeedItemDetails.Score -> false
@@ -204,31 +204,31 @@ abstract class BaseFeedPostViewModel(
                 is FeedItemViewData.FeedItemDetails.Generic -> FeedPostAction.PostType.GENERIC
                 is FeedItemViewData.FeedItemDetails.Score -> FeedPostAction.PostType.SCORE
             },
-            buttonNavigationType = when (feedItem.action?.target) {
+            buttonNavigationType = when (feedItem.action?.type) {
                 is NavigationAction.ActionTarget.Navigation -> FeedPostAction.ActionType.DEEPLINK
                 is NavigationAction.ActionTarget.Link -> FeedPostAction.ActionType.URL
                 else -> FeedPostAction.ActionType.NONE
             },
             buttonName = feedItem.action?.name ?: "No Button",
-            buttonActionURL = when (val target = feedItem.action?.target) {
+            buttonActionURL = when (val target = feedItem.action?.type) {
                 is NavigationAction.ActionTarget.Navigation -> target.deepLinkPath
                 is NavigationAction.ActionTarget.Link -> target.url
                 else -> "no_button"
             },
-            organizationUuid = feedItem.body.id
+            organizationUuid = feedItem.body.postedBy.entity?.id?.toString()
         )
 
     fun deleteFeedItem(item: FeedItemViewData) {
         (feedState.value as? FeedAction.DeleteConfirmation)?.run {
-            launchSafely {
+            runSafely {
                 // Marks the delete dialog as loading before the network delete so repeated
                 // confirms are visible to the UI.
                 mutableFeedState.emit(copy(isLoading = true))
-                feedRepository.delete(DeleteFeedItemRequest(facilityId = facilityId, itemId = item.itemId))
+                feedRepository.deleteFeedItem(DeleteFeedItemRequest(facilityId, item.id))
                 removeFeedItem(item)
                 // The item is looked up after removal, so the analytics event is sent only if it
                 // can still be fetched; otherwise nothing is tracked.
-                fetchFeedItem(item.itemId)?.let { event ->
+                fetchFeedItem(item.id)?.let { event ->
                     trackEvent(
                         FeedPostAction.Tracked(
                             createAnalyticsEvent(item, event)
@@ -242,13 +242,13 @@ abstract class BaseFeedPostViewModel(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        launchSafely {
-            val hostInfo = hostRepository.getHostInfo(facilityId, hostContextDataHolder.getHostContext().hostType, false)
+        runSafely {
+            val hostInfo = hostRepository.getHostInfo(facilityId, hostContextDataHolder.getHostContext().type, false)
             // Multiple hosts only applies to facility contexts with more than one admin; the admin
             // fetch is skipped for other host types.
-            hasMultipleHosts = hostContextDataHolder.getHostContext().hostType == HostType.FACILITY
-                    && feedAdminRepository.fetchAdmins(facilityId).size > 1
-            feedId = hostInfo.color.parseHexColor()
+            hasMultipleHosts = hostContextDataHolder.getHostContext().type == HostType.FACILITY
+                    && feedAdminRepository.getFacilities(facilityId).size > 1
+            feedId = parseHexColor(hostInfo.color)
             title = hostInfo.name
             slug = hostInfo.image
             onDataLoaded()

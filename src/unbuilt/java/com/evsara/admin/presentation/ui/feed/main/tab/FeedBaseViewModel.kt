@@ -9,13 +9,13 @@ import app.variant.Variant
 import feed.FeedItem
 import app.feed.mapper2.FeedItemViewDataMapper
 import app.feed.mapper2.FeedItemWrapper
-import feedrepository.FeedAdminRepository
+import feed.repository.FeedAdminRepository
 import feed.repository.FeedRepositoryProvider
-import feedresource.FeedPagedResource
+import feed.resource.FeedPagedResource
 import app.feed2.FeedItemViewData
 import app.feed2.FeedState
-import selvovio.HostContextDataHolder
-import hostrepository.HostRepository
+import hostcontext.HostContextDataHolder
+import app.info.InfoService
 import integration.repository.IntegrationRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,13 +26,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resource.PagedResult
-import viewmodel.launchSafely
 
 abstract class FeedBaseViewModel(
     private val pagedResource: FeedPagedResource,
     private val feedItemViewDataMapper: FeedItemViewDataMapper,
     private val hostContextDataHolder: HostContextDataHolder,
-    hostRepository: HostRepository,
+    hostRepository: InfoService,
     feedRepositoryProvider: FeedRepositoryProvider,
     integrationRepository: IntegrationRepository,
     feedAdminRepository: FeedAdminRepository,
@@ -47,9 +46,11 @@ abstract class FeedBaseViewModel(
     savedStateHandle
 ) {
     private val uiState = MutableStateFlow<FeedState>(FeedState.Loading)
-    abstract val shouldFetchFeed: Boolean
+    val shouldFetchFeed: Boolean get() = isHostFeatureEnabled()
 
-    private val loadState = MutableStateFlow<Variant>(Variant.Primary)
+    abstract fun isHostFeatureEnabled(): Boolean
+
+    private val loadState = MutableStateFlow<Variant>(Variant.Primary.INSTANCE)
     fun getLoadState(): StateFlow<Variant> = loadState
 
     fun getMutableLoadState(): MutableStateFlow<Variant> = loadState
@@ -68,7 +69,7 @@ abstract class FeedBaseViewModel(
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            loadState.emit(Variant.Primary)
+            loadState.emit(Variant.Primary.INSTANCE)
         }
     }
 
@@ -90,32 +91,32 @@ abstract class FeedBaseViewModel(
         // Only a feed already showing data is rebuilt. While Loading, this returns without
         // fetching, so items inserted meanwhile appear only through the next cached page.
         val currentState = uiState.value as? FeedState.Data ?: return
-        launchSafely {
+        runSafely {
             val items = pagedResource.fetchItems().map { feedItem ->
                 feedItemViewDataMapper.map(
                     FeedItemWrapper(
                         feedItem,
                         getFeedPostPublishedName(feedItem),
-                        feedItem.body.action.id,
+                        feedItem.body.postedBy.name,
                         true,
                         null,
-                        getSlug().orEmpty(),
+                        slug.orEmpty(),
                         shouldFetchFeed,
                         true,
                         hasMultipleHosts
                     )
                 )
             }
-            // Pending items fall back to the action id when no publisher name is known
+            // Pending items fall back to the poster's name when no publisher name is known
             val pendingItems = pagedResource.pendingItems().map { feedItem ->
                 feedItemViewDataMapper.map(
                     FeedItemWrapper(
                         feedItem,
-                        getFeedPostPublishedName(feedItem) ?: feedItem.body.action.id,
-                        feedItem.body.action.id,
+                        getFeedPostPublishedName(feedItem) ?: feedItem.body.postedBy.name,
+                        feedItem.body.postedBy.name,
                         true,
                         null,
-                        getSlug().orEmpty(),
+                        slug.orEmpty(),
                         shouldFetchFeed,
                         true,
                         hasMultipleHosts
@@ -126,20 +127,20 @@ abstract class FeedBaseViewModel(
             uiState.emit(
                 currentState.copy(
                     feedItems = items,
-                    pendingItems = pendingItems
+                    featuredFeedItems = pendingItems
                 )
             )
         }
     }
 
     fun loadNextPage() {
-        launchSafely {
+        runSafely {
             val currentPage = currentPage
             // The Secondary check stops a second loadNext from starting while one is running.
             // loadState only returns to Primary through acknowledgeEvent, so the UI must call it
             // once it has handled the load event, or paging stays blocked.
             if (currentPage?.hasMore == true && loadState.value !is Variant.Secondary) {
-                loadState.emit(Variant.Secondary)
+                loadState.emit(Variant.Secondary.INSTANCE)
                 pagedResource.loadNext()
             }
         }
@@ -162,10 +163,10 @@ abstract class FeedBaseViewModel(
                                 FeedItemWrapper(
                                     feedItem,
                                     getFeedPostPublishedName(feedItem),
-                                    feedItem.body.action.id,
+                                    feedItem.body.postedBy.name,
                                     true,
                                     null,
-                                    getSlug().orEmpty(),
+                                    slug.orEmpty(),
                                     shouldFetchFeed,
                                     true,
                                     hasMultipleHosts
@@ -173,11 +174,11 @@ abstract class FeedBaseViewModel(
                             )
                         },
                         emptyList(),
-                        getLastUpdated()
+                        feedId
                     )
                 }
                 .catch { error ->
-                    handleError(error, true)
+                    handleError(error)
                 }
                 .collect { state ->
                     uiState.emit(state)
@@ -202,7 +203,7 @@ abstract class FeedBaseViewModel(
         pagedResource.loadPage(
             FeedPagedResource.Params(
                 facilityId,
-                hostContextDataHolder.current().contextId,
+                hostContextDataHolder.getHostContext().type,
                 selectedFilterId
             )
         )
@@ -212,7 +213,7 @@ abstract class FeedBaseViewModel(
         viewModelScope.launch {
             // Tertiary marks a full refresh. It is a Variant other than Secondary, so loadNextPage
             // can still start a page load during a refresh.
-            loadState.emit(Variant.Tertiary)
+            loadState.emit(Variant.Tertiary.INSTANCE)
             loadPage()
             observeData()
         }
@@ -224,7 +225,7 @@ abstract class FeedBaseViewModel(
 
     override suspend fun fetchFeedItem(feedItemId: Int): FeedItem? {
         // Returns null when the id is not among the fetched items.
-        return pagedResource.fetchItems().find { it.itemId == feedItemId }
+        return pagedResource.fetchItems().find { it.id == feedItemId }
     }
 
     override suspend fun refreshFeedItem(feedItem: FeedItem) {
@@ -238,9 +239,9 @@ abstract class FeedBaseViewModel(
         val currentState = uiState.value as? FeedState.Data ?: return
         val updatedItems = currentState.feedItems.map { item ->
             var modifiedItem = item
-            if (item.itemId == feedItem.itemId) {
+            if (item.id == feedItem.id) {
                 modifiedItem = item.copy(
-                    isSharing = if (item.isSharing != null) FeedItemViewData.SharingState(isSharing)
+                    sharing = if (item.sharing != null) FeedItemViewData.Sharing(isSharing)
                     else null
                 )
             }
@@ -253,16 +254,16 @@ abstract class FeedBaseViewModel(
         )
     }
 
-    override suspend fun deleteFeedItem(feedItem: FeedItemViewData) {
+    override suspend fun removeFeedItem(feedItem: FeedItemViewData) {
         // The item leaves the UI before the resource removal runs, and it is removed from the
         // resource even when no data is shown.
         val currentState = uiState.value as? FeedState.Data
         if (currentState != null) {
             uiState.emit(currentState.copy(
-                feedItems = currentState.feedItems.filter { it.itemId != feedItem.itemId }
+                feedItems = currentState.feedItems.filter { it.id != feedItem.id }
             ))
         }
-        pagedResource.removeItem(feedItem.itemId)
+        pagedResource.removeItem(feedItem.id)
     }
 
 }

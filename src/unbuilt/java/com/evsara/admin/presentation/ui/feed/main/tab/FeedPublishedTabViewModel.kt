@@ -3,18 +3,17 @@ package com.evsara.admin.presentation.ui.feed.main.tab
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedevents.FeedEvent.FeedPostAction
+import feed.analytics.FeedActions.FeedPostAction
 import app.feed.mapper2.FeedItemViewDataMapper
-import feedrepository.FeedAdminRepository
+import feed.repository.FeedAdminRepository
 import feed.repository.FeedRepositoryProvider
 import hostcontext.HostContextDataHolder
 import app.info.InfoService
-import hosttype.HostType
+import host.HostType
 import integration.repository.IntegrationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pagedresource.PublishedPagedResource
-import zq0.g0_2
 
 @HiltViewModel
 class FeedPublishedTabViewModel @Inject constructor(
@@ -41,10 +40,10 @@ class FeedPublishedTabViewModel @Inject constructor(
      * Both flags are computed once at construction and are true only when the host type is not
      * FEED.
      */
-    private val hostFeatureEnabled: Boolean = hostContextDataHolder.getHostContext().hostType != HostType.FEED
-    private val hostOptionEnabled: Boolean = hostContextDataHolder.getHostContext().hostType != HostType.FEED
+    private val hostFeatureEnabled: Boolean = hostContextDataHolder.getHostContext().type != HostType.FEED
+    private val hostOptionEnabled: Boolean = hostContextDataHolder.getHostContext().type != HostType.FEED
 
-    override fun isHostOptionEnabled(): Boolean = hostOptionEnabled
+    override fun canPin(): Boolean = hostOptionEnabled
 
     override fun isHostFeatureEnabled(): Boolean = hostFeatureEnabled
 
@@ -52,14 +51,14 @@ class FeedPublishedTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Each emitted state reports a published-tab TabLoaded action, so the action repeats
             // on every refresh, not only the first load.
-            stateFlow.collect {
+            getPageEvents().collect {
                 // When no item is found for the id, -1 is sent instead.
-                onPostAction(
+                trackEvent(
                     FeedPostAction.TabLoaded(
                         FeedPostAction.PostStatus.PUBLISHED,
                         it.items.isNotEmpty(),
-                        g0_2.G2(it.items)?.id ?: -1,
-                        pagedResource.pendingItems.isNotEmpty(),
+                        it.items.firstOrNull()?.id ?: -1,
+                        pagedResource.items().isNotEmpty(),
                     )
                 )
             }

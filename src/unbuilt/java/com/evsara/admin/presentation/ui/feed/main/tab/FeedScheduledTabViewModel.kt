@@ -3,9 +3,9 @@ package com.evsara.admin.presentation.ui.feed.main.tab
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feedevents.FeedEvent.FeedPostAction
+import feed.analytics.FeedActions.FeedPostAction
 import app.feed.mapper2.FeedItemViewDataMapper
-import feedrepository.FeedAdminRepository
+import feed.repository.FeedAdminRepository
 import feed.repository.FeedRepositoryProvider
 import hostcontext.HostContextDataHolder
 import app.info.InfoService
@@ -13,7 +13,6 @@ import integration.repository.IntegrationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pagedresource.ScheduledPagedResource
-import zq0.g0_2
 
 @HiltViewModel
 class FeedScheduledTabViewModel @Inject constructor(
@@ -45,21 +44,21 @@ class FeedScheduledTabViewModel @Inject constructor(
 
     override fun isHostFeatureEnabled(): Boolean = hostFeatureEnabled
 
-    override fun isHostOptionEnabled(): Boolean = hostOptionEnabled
+    override fun canPin(): Boolean = hostOptionEnabled
 
     init {
         viewModelScope.launch {
             // Each emitted state sends a TabLoaded action with SCHEDULED status, whether the list
             // is empty or not.
-            stateFlow.collect {
+            getPageEvents().collect {
                 // When no item is found for the id, -1 is sent; pending items are checked on the
                 // paged resource at emit time.
-                onPostAction(
+                trackEvent(
                     FeedPostAction.TabLoaded(
                         FeedPostAction.PostStatus.SCHEDULED,
                         it.items.isNotEmpty(),
-                        g0_2.G2(it.items)?.id ?: -1,
-                        pagedResource.pendingItems.isNotEmpty(),
+                        it.items.firstOrNull()?.id ?: -1,
+                        pagedResource.items().isNotEmpty(),
                     ),
                 )
             }

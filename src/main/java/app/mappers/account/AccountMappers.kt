@@ -10,7 +10,7 @@ import com.evsara.shared.networkservice.api.customer.dto.MemberProgramsDto
 import com.evsara.shared.networkservice.api.customer.dto.SaveShippingAddressRequestDto
 import com.evsara.shared.networkservice.api.facility.dto.AddressDto
 import app.models.customer.EnrollmentType
-import app.models.customer.LinkedFacility
+import app.model.membership.LinkedFacility
 import app.models.customer.MemberProgram
 import app.models.customer.Address as CustomerAddress
 
@@ -36,10 +36,10 @@ internal fun LinkedFacilitiesDto.toLinkedFacilities(dateUtils: TimeFormatter): L
     facilities?.map { facility ->
         LinkedFacility(
             name = facility.facilityName.orEmpty(),
-            linkedDate = facility.creationDate?.let {
+            creationDate = facility.creationDate?.let {
                 // A missing creation date becomes 0L rather than null, so callers cannot tell an
                 // absent date from epoch zero.
-                dateUtils.parseZonedDateTime(datetime = it)
+                dateUtils.parseZonedDateTime(it, "UTC", "yyyy-MM-dd'T'HH:mm:ss")
             } ?: 0L
         )
     } ?: emptyList()
@@ -57,12 +57,12 @@ internal fun MemberProgramsDto.toMemberPrograms(dateUtils: TimeFormatter): List<
             memberCode = memberProgram.memberCode.orEmpty(),
             startDate = memberProgram.startDate?.let { startDateString ->
                 dateUtils.parseZonedDateTime(
-                    datetime = startDateString,
+                    startDateString, "UTC", "yyyy-MM-dd'T'HH:mm:ss"
                 )
             } ?: 0L,
             endDate = memberProgram.endDate?.let { endDateString ->
                 dateUtils.parseZonedDateTime(
-                    datetime = endDateString,
+                    endDateString, "UTC", "yyyy-MM-dd'T'HH:mm:ss"
                 )
             }
         )
@@ -98,7 +98,7 @@ internal fun GetOrSetShippingAddressDto.toShippingAddress(): CustomerAddress? =
  * The cart id passes through unchanged and may be null.
  */
 internal fun CustomerAddress.toSaveShippingAddressRequest(cartId: Int?) = SaveShippingAddressRequestDto(
-    cartId = cartId,
+    id = cartId,
     firstName = firstName,
     lastName = lastName,
     emailAddress = emailAddress,

@@ -21,8 +21,8 @@ internal fun CardType.toCardBrandDto(): CardBrand = when (this) {
  * goes whole into both fields.
  */
 internal fun CreditCardInput.toSaveCreditCardRequestDto() = SaveCreditCardRequestDto(
-    cardNumber = this.number,
-    maskedFirstAndLast4 = if (number.length >= 4) {
+    number = this.number,
+    firstFour = if (number.length >= 4) {
         number.take(4)
     } else {
         number
@@ -42,20 +42,20 @@ internal fun CreditCardInput.toSaveCreditCardRequestDto() = SaveCreditCardReques
     address1 = address1,
     address2 = address2,
     city = city,
-    region = state,
+    state = state,
     postalCode = postalCode
 )
 
 
 /**
- * Returns null only when sourceInfo is null. Missing fields become 0 or "". status comes from the
+ * Returns null only when sourceInfo is null. Missing fields become 0 or "". sourceType comes from the
  * DTO's own type, while type comes from sourceInfo.
  */
 internal fun PaymentSourceDto.toPaymentSourceModel(): PaymentSourceEntity? =
     sourceInfo?.let { info ->
         PaymentSourceEntity(
-            sourceId = info.id ?: 0,
-            status = type ?: 0,
+            id = info.id ?: 0,
+            sourceType = type ?: 0,
             maskedFirstLastFour = info.maskedFirstLastFour ?: "",
             firstName = info.firstName ?: "",
             lastName = info.lastName ?: "",
@@ -81,7 +81,7 @@ internal fun CardBrand.toCardType(): CardType = when (this) {
 internal fun PaymentSourceEntity.toPaymentSource() =
     CardBrand.fromCode(type)?.toCardType()?.let { cardType ->
         PaymentSource(
-            id = sourceId,
+            id = id,
             lastFour = maskedFirstLastFour,
             type = cardType,
             expMonth = expMonth,

@@ -1,6 +1,6 @@
 package app.giveaway3
 
-import app.address.Address
+import app.models.customer.Address
 import app.host.PriceAdjustment
 import app.payment.PaymentSource
 

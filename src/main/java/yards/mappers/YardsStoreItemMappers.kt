@@ -17,7 +17,7 @@ import yards.YardsStoreItemDetails
  */
 fun CheckoutYardsStoreItemRequest.toRedeemRequest(): RedeemYardStoreItemRequestDto {
     return RedeemYardStoreItemRequestDto(
-        itemId = id,
+        id = id,
         useBrasaVio = useBrasaVio,
         csc = csc,
     )
@@ -89,7 +89,7 @@ fun YardShopItemDetailsDto.toShopItemDetails(): YardsStoreItemDetails {
     return YardsStoreItemDetails(
         productPrice = productPrice ?: 0.0,
         totalAmount = totalAmount ?: 0.0,
-        priceAdjustments = toPriceAdjustments(adjustments),
+        adjustments = toPriceAdjustments(adjustments),
         paymentSource = paymentSource?.let { PaymentSourceMapper.map(it) },
     )
 }

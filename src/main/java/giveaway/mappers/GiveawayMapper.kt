@@ -109,7 +109,7 @@ fun GiveawayCheckoutDataDto.toGiveawayCheckoutData(): GiveawayCheckoutData {
         terms = terms.orEmpty(),
         totalAmount = totalAmount ?: 0.0,
         productPrice = productPrice ?: 0.0,
-        adjustments = adjustments.toPriceAdjustments(),
+        adjustments = toPriceAdjustments(adjustments),
         paymentSource = paymentSource?.toPaymentSourceFromDto(),
         deliveryTypes = deliveryTypes?.mapNotNull { DeliveryType.fromValue(it) }.orEmpty(),
         address = shippingAddress?.toCustomerAddress(),
