@@ -7,4 +7,10 @@ import feed.FeedItem
  */
 interface PagedResource {
     fun items(): List<FeedItem>
+
+    /** Puts [feedItem] in place of the post with its id, pinned posts included. */
+    suspend fun updateItem(feedItem: FeedItem)
+
+    /** Takes the post [itemId] off the pinned posts (it stays in the list). */
+    suspend fun updateItemById(itemId: Int)
 }

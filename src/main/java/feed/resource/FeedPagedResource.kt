@@ -61,6 +61,18 @@ abstract class FeedPagedResource(private val feedRepositoryProvider: FeedReposit
         emit()
     }
 
+    override suspend fun updateItem(feedItem: FeedItem) = mutex.withLock {
+        loaded = loaded.map { if (it.id == feedItem.id) feedItem else it }
+        featured = if (feedItem.isFeatured) listOf(feedItem) + featured.filter { it.id != feedItem.id }
+        else featured.filter { it.id != feedItem.id }
+        emit()
+    }
+
+    override suspend fun updateItemById(itemId: Int) = mutex.withLock {
+        featured = featured.filter { it.id != itemId }
+        emit()
+    }
+
     suspend fun removeItem(itemId: Int) = mutex.withLock {
         loaded = loaded.filter { it.id != itemId }
         featured = featured.filter { it.id != itemId }

@@ -1,6 +1,7 @@
 package integration.repository
 
 import host.HostType
+import share.SharePostRequest
 
 /** The backend's integrations as the app uses them. */
 interface IntegrationRepository {
@@ -9,4 +10,7 @@ interface IntegrationRepository {
 
     /** Stops the backend sending chat pushes to this device's token. */
     suspend fun unregisterToken(token: String)
+
+    /** The link that shares feed post [request] of the host [hostId]. */
+    suspend fun sharePost(hostId: Int, hostType: HostType, request: SharePostRequest): String
 }

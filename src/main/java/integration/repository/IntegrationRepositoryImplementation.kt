@@ -3,7 +3,9 @@ package integration.repository
 import app.result2.process
 import app.result2.processNullable
 import com.evsara.shared.networkservice.common.models.dto.chat.ChatTokenRequestDto
+import com.evsara.shared.networkservice.common.models.dto.integration.GenerateFeedShareUrlRequestDto
 import host.HostType
+import share.SharePostRequest
 import integration.IntegrationService
 import javax.inject.Inject
 
@@ -19,4 +21,11 @@ class IntegrationRepositoryImplementation @Inject constructor(
     override suspend fun unregisterToken(token: String) {
         integrationService.unregisterPushNotificationToken(mapOf("PushNotificationToken" to token)).processNullable()
     }
+
+    /** The backend makes share links on the facility route; a link it can't make fails the call. */
+    override suspend fun sharePost(hostId: Int, hostType: HostType, request: SharePostRequest): String =
+        integrationService.generateFeedShareUrl(
+            hostId,
+            GenerateFeedShareUrlRequestDto(request.feedItemId, request.title, request.imageUrl, request.description),
+        ).process().url ?: throw IllegalStateException("Couldn't parse the share url")
 }

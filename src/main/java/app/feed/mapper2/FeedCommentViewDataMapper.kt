@@ -2,11 +2,11 @@ package app.feed.mapper2
 
 import app.core.TimeFormatter
 import common.Cap
-import di.support.InjectableMember
+import javax.inject.Inject
 import feed.FeedComment
 import feed.comments.FeedCommentViewData
 
-class FeedCommentViewDataMapper @InjectableMember constructor(private val dateUtils: TimeFormatter) : Cap<FeedComment, FeedCommentViewData> {
+class FeedCommentViewDataMapper @Inject constructor(private val dateUtils: TimeFormatter) : Cap<FeedComment, FeedCommentViewData> {
 
 	override fun map(input: FeedComment): FeedCommentViewData {
 		return FeedCommentViewData(

@@ -3,7 +3,7 @@ package app.scoring.summary
 /**
  * All values are preformatted strings; a null difference hides its badge.
  */
-internal data class RoundSummaryScoreViewData(
+data class RoundSummaryScoreViewData(
     val score: String,
     val targetScore: String,
     val scoreOverTargetScore: String?,

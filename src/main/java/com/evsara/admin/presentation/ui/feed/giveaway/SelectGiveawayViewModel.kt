@@ -2,21 +2,21 @@ package com.evsara.admin.presentation.ui.feed.giveaway
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import di.support.InjectableMember
-import di.viewmodel.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.DialogState
 import feed.repository.FeedRepositoryProvider
+import giveaway.SelectGiveawayDataHolder
 import hostcontext.HostContextDataHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import selection.GiveawayItem
 import selection.GiveawaySelectionState
-import selectiondata.SelectGiveawayDataHolder
 import viewmodel.BaseSharedViewModel
+import javax.inject.Inject
 
-@InjectableViewModel
-class SelectGiveawayViewModel @InjectableMember constructor(
+@HiltViewModel
+class SelectGiveawayViewModel @Inject constructor(
     private val feedRepositoryProvider: FeedRepositoryProvider,
     private val hostContextDataHolder: HostContextDataHolder,
     private val selectGiveawayDataHolder: SelectGiveawayDataHolder,
@@ -27,10 +27,10 @@ class SelectGiveawayViewModel @InjectableMember constructor(
      * construction.
      */
     private val feedRepository by lazy {
-        feedRepositoryProvider.provide(hostContextDataHolder.hostContext.feedId)
+        feedRepositoryProvider.get(hostContextDataHolder.getHostContext().type)
     }
 
-    private val stateFlow = MutableStateFlow(GiveawaySelectionState.Initial)
+    private val stateFlow = MutableStateFlow<GiveawaySelectionState>(GiveawaySelectionState.Initial)
     val state: StateFlow<GiveawaySelectionState> = stateFlow
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -38,13 +38,13 @@ class SelectGiveawayViewModel @InjectableMember constructor(
         initData()
     }
 
-    private fun initData() = launchLoading {
-        val giveaways = feedRepository.getGiveaways(hostContextDataHolder.hostContext.id)
+    private fun initData() = runSafely(showLoading = true) {
+        val giveaways = feedRepository.getActiveGiveaways(hostContextDataHolder.getHostContext().id)
         val items = giveaways.map { GiveawayItem(id = it.id, description = it.title, image = it.image) }
         val newState = when {
             giveaways.isEmpty() -> GiveawaySelectionState.Empty
             else -> {
-                val selectedId = selectGiveawayDataHolder.selectedId.value
+                val selectedId = selectGiveawayDataHolder.selected.value
                 // When the stored id is not among the loaded items, indexOfFirst yields -1 rather
                 // than null, so selectedIndex can be -1 here.
                 val selectedIndex = selectedId?.let { id -> items.indexOfFirst { it.id == id } }
@@ -65,8 +65,8 @@ class SelectGiveawayViewModel @InjectableMember constructor(
         viewModelScope.launch {
             // A null index is passed on as a null id to the data holder.
             val id = state.selectedIndex?.let { state.items[it].id }
-            selectGiveawayDataHolder.selectGiveaway(id)
-            uiEvents.emit(DialogState.Hidden())
+            selectGiveawayDataHolder.select(id)
+            uiEventFlow.emit(DialogState.Dismissed)
         }
     }
 

@@ -1,20 +1,16 @@
 package ui.delete;
 
-import androidx.compose.animation.a1_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import k2.u_2;
-
-import o.i_2;
-
-import ux0.l_2;
-import ux0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface DeleteDialogState {
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class Hidden implements DeleteDialogState {
         public static final int VERSION = 0;
-        @l_2
+        @NotNull
         public static final Hidden INSTANCE = new Hidden(0);
 
         public Hidden() {
@@ -24,7 +20,7 @@ public interface DeleteDialogState {
         }
     }
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class Options implements DeleteDialogState {
         public static final int VERSION = 0;
         public final int id;
@@ -58,13 +54,13 @@ public interface DeleteDialogState {
             return reportLoading;
         }
 
-        @l_2
+        @NotNull
         public final Options copy(int id, boolean canDelete, boolean reportLoading) {
             return new Options(id, canDelete, reportLoading);
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -96,22 +92,22 @@ public interface DeleteDialogState {
         @Override
         public int hashCode() {
             int result = Integer.hashCode(id) * 31;
-            int combined = a1_2.a(canDelete, result, 31);
+            int combined = (result + Boolean.hashCode(canDelete)) * 31;
             return Boolean.hashCode(reportLoading) + combined;
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             int currentId = id;
             boolean currentCanDelete = canDelete;
             boolean currentReportLoading = reportLoading;
-            return i_2.a(new StringBuilder("Options(id=").append(currentId).append(", canDelete=").append(currentCanDelete)
-                    .append(", reportLoading="), currentReportLoading, "");
+            return new StringBuilder("Options(id=").append(currentId).append(", canDelete=").append(currentCanDelete)
+                    .append(", reportLoading=").append(currentReportLoading).append(")").toString();
         }
     }
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class DeleteConfirmation implements DeleteDialogState {
         public static final int VERSION = 0;
         public final int id;
@@ -138,7 +134,7 @@ public interface DeleteDialogState {
             return isLoading;
         }
 
-        @l_2
+        @NotNull
         public final DeleteConfirmation copy(int id, boolean isLoading) {
             return new DeleteConfirmation(id, isLoading);
         }
@@ -148,7 +144,7 @@ public interface DeleteDialogState {
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -173,16 +169,16 @@ public interface DeleteDialogState {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "DeleteConfirmation(id=" + id + ", isLoading=" + isLoading + ")";
         }
     }
 
-    @u_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class Dismissed implements DeleteDialogState {
         public static final int VERSION = 0;
-        @l_2
+        @NotNull
         public static final Dismissed INSTANCE = new Dismissed(0);
 
         public Dismissed() {

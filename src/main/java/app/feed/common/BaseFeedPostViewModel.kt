@@ -31,7 +31,7 @@ abstract class BaseFeedPostViewModel(
     private val feedRepositoryProvider: FeedRepositoryProvider,
     private val feedAdminRepository: FeedAdminRepository,
     private val integrationRepository: IntegrationRepository,
-    protected val pagedResource: PagedResource,
+    private val pagedResource: PagedResource,
     private val hostContextDataHolder: HostContextDataHolder,
     savedStateHandle: SavedStateHandle,
 ) : BaseSharedViewModel() {
@@ -267,7 +267,7 @@ abstract class BaseFeedPostViewModel(
         val type = when (feedItem.body.postedBy.entity?.type) {
             EntityType.FACILITY -> HostType.FACILITY
             EntityType.AGGREGATOR -> HostType.AGGREGATOR
-            EntityType.GENERIC_FEED -> HostType.FEED
+            EntityType.GENERIC -> HostType.FEED
             else -> return title ?: return null
         }
         val aggregatorId = feedItem.body.postedBy.entity?.id

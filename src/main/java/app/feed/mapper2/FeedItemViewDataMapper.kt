@@ -15,15 +15,14 @@ import app.scoring.summary.RoundSummaryGameViewData
 import app.scoring.summary.RoundSummaryScoreViewData
 import common.Cap
 import common.DistanceUnit
-import di.support.InjectableMember
+import javax.inject.Inject
 import feed.AllowReactionsRequest
 import feed.FeedItem.Details
 import providers.DeltaFormatter
-import res.ResourceIds.BankIconSet
-import res.ResourceIds.DimenIds
-import resources.ResourceProvider
+import com.evsara.admin.R
+import inject.ResourceProvider
 
-class FeedItemViewDataMapper @InjectableMember constructor(
+class FeedItemViewDataMapper @Inject constructor(
 	private val getScoreOverParUseCase: DeltaFormatter,
 	private val getCourseRatingUseCase: GetCourseRatingUseCase,
 	private val feedCommentViewDataMapper: FeedCommentViewDataMapper,
@@ -32,50 +31,50 @@ class FeedItemViewDataMapper @InjectableMember constructor(
 ) : Cap<FeedItemWrapper, FeedItemViewData> {
 	override fun map(input: FeedItemWrapper): FeedItemViewData {
 		val feedItem = input.feedItem
-		val elapsedTimeText = dateUtils.formatElapsed(input.feedItem.body.time)
+		val elapsedTimeText = dateUtils.formatElapsed(input.feedItem.body.date)
 		val timeAndUserName = input.postedBy?.let { postedByName ->
-			resourceProvider.getString(DimenIds.timeAndPostedBy, elapsedTimeText, postedByName)
+			resourceProvider.getFormattedString(R.string.Feed_TimeAndPostedBy, elapsedTimeText, postedByName)
 		} ?: elapsedTimeText
 		return FeedItemViewData(
 			id = feedItem.id,
 			body = FeedItemBodyViewData(
 				text = feedItem.body.text,
-				elapsedTimeText = timeAndUserName,
+				info = timeAndUserName,
 				postedBy = FeedItemPostedByViewData(
 					name = input.publisher ?: feedItem.body.postedBy.name,
 					imageUrl = feedItem.body.postedBy.imageUrl,
-					userName = feedItem.body.postedBy.username?.takeUnless(String::isBlank)?.let { "@$it" },
+					username = feedItem.body.postedBy.username?.takeUnless(String::isBlank)?.let { "@$it" },
 				),
 			),
-			actionName = feedItem.action?.name,
+			action = feedItem.action?.name,
 			details = when (val details = feedItem.details) {
 				is Details.Generic -> FeedItemDetails.Generic(pictures = details.pictures)
 				is Details.Score -> {
 					val type = when {
-						details.score < details.targetScore -> RoundScoreSummaryTypeViewData(type = DimenIds.scoreBelowTarget, asset = BankIconSet.scoreBelowTargetIcon)
-						details.score == details.targetScore -> RoundScoreSummaryTypeViewData(type = DimenIds.scoreOnTarget, asset = BankIconSet.scoreOnTargetIcon)
-						else -> RoundScoreSummaryTypeViewData(type = DimenIds.scoreAboveTarget, asset = BankIconSet.scoreAboveTargetIcon)
+						details.score < details.targetScore -> RoundScoreSummaryTypeViewData(R.string.Feed_Score_BelowTarget, R.drawable.score_below_target)
+						details.score == details.targetScore -> RoundScoreSummaryTypeViewData(R.string.Feed_Score_OnTarget, R.drawable.score_on_target)
+						else -> RoundScoreSummaryTypeViewData(R.string.Feed_Score_AboveTarget, R.drawable.score_above_target)
 					}
 					val score = RoundSummaryScoreViewData(
 						score = details.score.toString(),
 						targetScore = details.targetScore.toString(),
-						scoreOverPar = getScoreOverParUseCase.formatDelta(details.score, details.targetScore),
+						scoreOverTargetScore = getScoreOverParUseCase.formatDelta(details.score, details.targetScore),
 						par = details.par.toString(),
-						parOverPar = getScoreOverParUseCase.formatDelta(details.score, details.par),
+						scoreOverPar = getScoreOverParUseCase.formatDelta(details.score, details.par),
 					)
 					val game = RoundSummaryGameViewData(
-						date = dateUtils.formatSystemZonedDateTime(zonedDateTime = details.date, pattern = "MMM dd"),
-						holesPlayed = resourceProvider.getString(DimenIds.holesPlayed, details.holesPlayed),
+						date = dateUtils.formatSystemZonedDateTime(details.date, "MMM dd"),
+						holes = resourceProvider.getFormattedString(R.string.Feed_Score_HolesPlayed, details.holesPlayed),
 						courseName = details.courseName,
-						coursePar = details.par.toString(),
-						yardsText = (details.yards.toString() + " " + DistanceUnit.YARDS.label),
+						par = details.par.toString(),
+						distance = (details.yards.toString() + " " + DistanceUnit.YARDS.label),
 						rating = getCourseRatingUseCase.calculate(details.rating, details.slope),
 					)
 
 					FeedItemDetails.Score(
-						type = type,
-						score = score,
-						game = game,
+						scoreType = type,
+						scoreData = score,
+						gameData = game,
 					)
 				}
 			},
@@ -84,8 +83,8 @@ class FeedItemViewDataMapper @InjectableMember constructor(
 				.takeIf { feedItem.allowReactionType != AllowReactionsRequest.NONE },
 			comments = feedItem.comments?.let { feedComments ->
 				Comments(
-					profileImage = input.customerProfilePictureUrl,
-					allComments = feedComments.comments.map {
+					profilePictureUrl = input.customerProfilePictureUrl,
+					comments = feedComments.comments.map {
 						feedCommentViewDataMapper.map(it)
 					},
 					totalCommentCount = feedComments.totalCommentCount,
@@ -93,7 +92,7 @@ class FeedItemViewDataMapper @InjectableMember constructor(
 			}.takeIf { feedItem.allowReactionType == AllowReactionsRequest.REACTIONS_AND_COMMENTS },
 			sharing = Sharing(false).takeIf { input.isSharingEnabled && (feedItem.details is Details.Generic && (feedItem.body.postedBy.customerId == input.customerId || feedItem.body.postedBy.customerId == null)) },
 			postedOn = feedItem.postedOnFeeds.takeIf { it.isNotEmpty() && input.displayPostedOnFeeds }?.map { it.name }?.let { PostedOn(it) },
-			canComment = input.canSeeComments,
+			canSeeComments = input.canSeeComments,
 			isFeatured = feedItem.isFeatured,
 		)
 	}

@@ -24,9 +24,9 @@ data class FeedItemViewData(
     val isLoading: Boolean = false,
 ) {
     /**
-     * Open interface, not sealed, so a when over details needs an else branch.
+     * Sealed, so a when over details covers its two kinds without an else branch.
      */
-    interface FeedItemDetails {
+    sealed interface FeedItemDetails {
         data class Score(
             val scoreType: RoundScoreSummaryTypeViewData,
             val scoreData: RoundSummaryScoreViewData,

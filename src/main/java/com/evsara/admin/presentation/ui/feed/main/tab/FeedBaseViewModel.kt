@@ -189,7 +189,7 @@ abstract class FeedBaseViewModel(
     fun selectFilter(filter: Filter) {
         // Any filter that is not a Facility clears the id to null, so the next loadPage is
         // unfiltered.
-        selectedFilterId = (filter as? Filter.Facility)?.facilityId
+        selectedFilterId = (filter as? Filter.Facility)?.id
         viewModelScope.launch {
             // Switching to Loading first also makes invalidateData and reloadFeedItem do nothing
             // until the filtered page arrives.

@@ -9,7 +9,7 @@ import app.feed.request.AddCommentRequest
 import app.feed.request.FeedReactionRequest
 import app.feed.request.RemoveCommentRequest
 import app.info.InfoService
-import di.support.InjectableMember
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.DialogState
 import feed.FeedComment
 import feed.FeedItem
@@ -17,23 +17,25 @@ import feed.comments.FeedCommentViewData
 import feed.comments.input.PostInputState
 import feed.repository.FeedRepository
 import feed.repository.FeedRepositoryProvider
-import feed.resource.FeedPagedResource
-import host.HostContextDataHolder
+import hostcontext.HostContextDataHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import pagedresource.PublishedPagedResource
+import javax.inject.Inject
 import ui.delete.DeleteDialogState
 import userinfo.UserInfo
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
 @Stable
-class FeedCommentsViewModel @InjectableMember constructor(
+@HiltViewModel
+class FeedCommentsViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val feedRepositoryProvider: FeedRepositoryProvider,
     private val hostRepository: InfoService,
     private val feedCommentViewDataMapper: FeedCommentViewDataMapper,
-    private val feedPagedResource: FeedPagedResource,
+    private val feedPagedResource: PublishedPagedResource,
     private val hostContextDataHolder: HostContextDataHolder,
     savedStateHandle: SavedStateHandle,
 ) : BaseSharedViewModel() {
@@ -51,7 +53,7 @@ class FeedCommentsViewModel @InjectableMember constructor(
      * construction.
      */
     private val feedRepositoryLazy: Lazy<FeedRepository> = lazy {
-        feedRepositoryProvider.create(hostContextDataHolder.getHostContext().type)
+        feedRepositoryProvider.get(hostContextDataHolder.getHostContext().type)
     }
 
     private val feedRepository: FeedRepository
@@ -65,7 +67,7 @@ class FeedCommentsViewModel @InjectableMember constructor(
 
     val commentActionStates: StateFlow<DeleteDialogState>
         get() = commentActionState
-    private val commentActionState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden)
+    private val commentActionState = MutableStateFlow<DeleteDialogState>(DeleteDialogState.Hidden.INSTANCE)
 
     init {
         initData()
@@ -96,7 +98,7 @@ class FeedCommentsViewModel @InjectableMember constructor(
 
     fun onCommentOptionClick(item: FeedCommentViewData) {
         viewModelScope.launch {
-            commentActionState.emit(DeleteDialogState.CommentOptions(item.id, true, false))
+            commentActionState.emit(DeleteDialogState.Options(item.id, true, false))
         }
     }
 
@@ -105,9 +107,9 @@ class FeedCommentsViewModel @InjectableMember constructor(
      * shifted by increment, for example 5 + 1 = 6 after posting or 5 - 1 = 4 after deleting. Does
      * nothing when the item has no comments block.
      */
-    private fun updateFeedComment(comment: FeedComment?, increment: Int) {
+    private suspend fun updateFeedComment(comment: FeedComment?, increment: Int) {
         val comments = feedItem.comments ?: return
-        feedPagedResource.update(
+        feedPagedResource.updateItem(
             feedItem.copy(
                 comments = comments.copy(
                     comments = listOfNotNull(comment),
@@ -119,8 +121,8 @@ class FeedCommentsViewModel @InjectableMember constructor(
 
     fun onPostClick() {
         val state = postInputState.value as? PostInputState.Content ?: return
-        launchSafely {
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+        runSafely {
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             val comments = feedRepository.addComment(AddCommentRequest(facilityId, itemId, state.text))
             // Passing an empty string clears the input box, so isValid becomes false after a
             // successful post.
@@ -130,13 +132,13 @@ class FeedCommentsViewModel @InjectableMember constructor(
             comments.firstOrNull()?.let {
                 updateFeedComment(it, 1)
             }
-            uiEvents.emit(DialogState.Message())
+            uiEventFlow.emit(DialogState.Dismissed)
         }
     }
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            commentActionState.emit(DeleteDialogState.Hidden)
+            commentActionState.emit(DeleteDialogState.Hidden.INSTANCE)
         }
     }
 
@@ -145,13 +147,13 @@ class FeedCommentsViewModel @InjectableMember constructor(
         // any other dialog state the call is ignored.
         val state = commentActionState.value as? DeleteDialogState.DeleteConfirmation ?: return
         // On failure the dialog is hidden and the handler returns false.
-        launchSafely(onError = {
+        runSafely(errorHandled = {
             acknowledgeEvent()
             false
         }) {
             // Shows loading on the confirmation dialog while the request runs. acknowledgeEvent
             // hides it afterwards.
-            commentActionState.emit(state.copy(isLoading = true))
+            commentActionState.emit(state.copy(state.id, true))
             val comments = feedRepository.removeComment(RemoveCommentRequest(facilityId, itemId, commentId))
             onCommentsUpdated(comments)
             // When the list comes back empty, the preview becomes an empty list while the count
@@ -168,16 +170,16 @@ class FeedCommentsViewModel @InjectableMember constructor(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             // The post must already be in the paged feed cache. feedItem is lateinit, so
             // updateFeedComment fails if it runs before this assignment.
-            feedItem = feedPagedResource.getFeeds().find { it.id == itemId }
+            feedItem = feedPagedResource.fetchItems().find { it.id == itemId }
                 ?: throw IllegalStateException("Unable to find the cached feed post")
             // Host info and user info are both fetched fresh instead of from cache.
-            val host = hostRepository.getHostInfo(facilityId, hostContextDataHolder.getHostContext().type, loadFromCache = false)
+            val host = hostRepository.getHostInfo(facilityId, hostContextDataHolder.getHostContext().type, forceRefresh = true)
             val authorImage = host.image
-            currentAccount = accountRepository.getUserInfo(loadFromCache = false)
-            val feedback = feedRepository.getFeedback(FeedReactionRequest(facilityId, itemId))
+            currentAccount = accountRepository.fetchUserInfo()
+            val feedback = feedRepository.getFeedItemFeedback(FeedReactionRequest(facilityId, itemId))
             comments = feedback.comments
             val feedCommentsView = comments.map { feedCommentViewDataMapper.map(it) }
             postInputState.emit(PostInputState.Content(authorImage, text = "", isValid = false, comments = feedCommentsView))
