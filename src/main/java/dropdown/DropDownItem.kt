@@ -4,4 +4,5 @@ package dropdown
 data class DropDownItem(
     val id: Int,
     val name: String,
+    val description: String? = null,
 )

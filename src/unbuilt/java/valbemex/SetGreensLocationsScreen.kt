@@ -285,7 +285,7 @@ private fun DeleteButton(onDeleteClick: () -> Unit) {
 @e4.c_2
 @Composable
 private fun GreensLocationsPreview(
-    @PreviewParameter(SampleData::class) state: SpotsScreenState,
+    @PreviewParameter(SetGreensPreviewProvider::class) state: SpotsScreenState,
 ) {
     // The preview passes no-op lambdas for every callback and keeps the overview collapsed; only
     // the sample state changes the output.

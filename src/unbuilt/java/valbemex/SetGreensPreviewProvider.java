@@ -1,17 +1,15 @@
 package valbemex;
 
-import preview.InjectProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import runtime.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import sequences.FlowFactory;
-import sequences.ItemFlow;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
-import annotations.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import collections.EmptyPlaceholder;
-import collections.ListBuilder;
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import golf.model.HoleNavigationViewData;
 import golf.model.MapMarker;
@@ -23,7 +21,7 @@ import course.GreenPosition;
  * Sample states for previewing the set-greens spots screen; nothing here reads live data.
  */
 @StabilityInferred(parameters = 1)
-public final class SetGreensPreviewProvider implements InjectProvider<SpotsScreenState> {
+public final class SetGreensPreviewProvider implements PreviewParameterProvider<SpotsScreenState> {
 
   /**
    * Kept at 0; bump it only if the shape of the preview data changes.
@@ -31,12 +29,12 @@ public final class SetGreensPreviewProvider implements InjectProvider<SpotsScree
   public static final int VERSION = 0;
 
   @Override
-  @NonNull
-  public ItemFlow<SpotsScreenState> getValues() {
+  @NotNull
+  public Sequence<SpotsScreenState> getValues() {
     // Three states in order: content with one pin, three greens, one spot and a photo marker;
     // content with no markers; then the empty default. Marker ids run 0 to 4 and the photo marker
     // takes none.
-    return FlowFactory.of(
+    return SequencesKt.sequenceOf(
       new SpotsScreenState.Content(
         "Set Greens",
         new HoleNavigationViewData(
@@ -44,7 +42,7 @@ public final class SetGreensPreviewProvider implements InjectProvider<SpotsScree
           true,
           1,
           4,
-          ListBuilder.singleton(new HoleNavigationViewData.Hole(
+          CollectionsKt.listOf(new HoleNavigationViewData.Hole(
             1,
             1,
             true,
@@ -55,7 +53,7 @@ public final class SetGreensPreviewProvider implements InjectProvider<SpotsScree
           )
         ),
         "Red Course",
-        ListFactory.of(new MapMarker[]{
+        CollectionsKt.listOf(new MapMarker[]{
           new MapMarker.Pin(
             0,
             "Pin",
@@ -100,7 +98,7 @@ public final class SetGreensPreviewProvider implements InjectProvider<SpotsScree
           true,
           1,
           4,
-          ListBuilder.singleton(new HoleNavigationViewData.Hole(
+          CollectionsKt.listOf(new HoleNavigationViewData.Hole(
             1,
             1,
             true,
@@ -111,7 +109,7 @@ public final class SetGreensPreviewProvider implements InjectProvider<SpotsScree
           )
         ),
         "Red Course",
-        EmptyPlaceholder.INSTANCE,
+        CollectionsKt.emptyList(),
         false
       ),
       SpotsScreenState.Empty.Default

@@ -54,6 +54,69 @@ interface AnalyticsEvent {
         }
     }
 
+    /** The GPS editing screens: greens, tee boxes and custom spots of a course's holes (admin). */
+    object ManageGps {
+        enum class LocationCategory(val value: String) { GREENS("greens"), TEE_BOX("tee_box") }
+
+        data class ValbeMexViewed(val courseName: String) :
+            Event("gps_greens_viewed", AnalyticsProperties().put("course_name", courseName))
+
+        data class TeeBoxesScreenViewed(val courseName: String) :
+            Event("gps_tee_boxes_viewed", AnalyticsProperties().put("course_name", courseName))
+
+        data class HoleChanged(val courseName: String, val locationCategory: LocationCategory, val fromHole: Int, val toHole: Int) : Event(
+            "gps_hole_changed",
+            AnalyticsProperties().put("course_name", courseName).put("category", locationCategory.value)
+                .put("from_hole", fromHole).put("to_hole", toHole),
+        )
+
+        /** A location saved: by typing (the pin placement) or by coordinates picked on the map. */
+        data class LocationUpdated(
+            val locationCategory: LocationCategory,
+            val target: Target,
+            val label: String,
+            val inputMethod: InputMethod,
+            val courseName: String = "",
+            val lat: Double = 0.0,
+            val lng: Double = 0.0,
+        ) : Event(
+            "gps_location_updated",
+            AnalyticsProperties().put("category", locationCategory.value).put("target", target.value).put("label", label)
+                .put("input_method", inputMethod.value).put("course_name", courseName).put("latitude", lat).put("longitude", lng),
+        ) {
+            enum class Target(val value: String) { GREEN("green"), TEE_BOX("tee_box") }
+            enum class InputMethod(val value: String) { TEXT("text"), COORDINATES("coordinates") }
+        }
+
+        fun spotParams(id: Int, name: String, lat: Double, lng: Double): AnalyticsProperties =
+            AnalyticsProperties().put("spot_id", id).put("spot_name", name).put("latitude", lat).put("longitude", lng)
+
+        data class SpotClicked(val spot: AnalyticsProperties) : Event("gps_spot_clicked", spot)
+
+        data class SpotCreated(val spot: AnalyticsProperties) : Event("gps_spot_created", spot)
+    }
+
+    /** A driving range's flags: a flag opened for editing, placed on the map, created. */
+    object SolriNo {
+        enum class Category(val value: String) { DRIVING_RANGE("driving_range") }
+
+        data class Flag(val flagCategory: Category, val action: Action, val label: String, val field: Field, val lat: Double, val lng: Double) : Event(
+            "driving_range_flag",
+            AnalyticsProperties().put("category", flagCategory.value).put("action", action.value).put("label", label)
+                .put("field", field.value).put("latitude", lat).put("longitude", lng),
+        ) {
+            enum class Action(val value: String) { FLAG("flag") }
+            enum class Field(val value: String) { COORDINATES("coordinates") }
+        }
+
+        fun properties(id: Int, name: String, description: String, lat: Double, lng: Double): AnalyticsProperties =
+            AnalyticsProperties().put("flag_id", id).put("name", name).put("color", description).put("latitude", lat).put("longitude", lng)
+
+        data class Created(val flag: AnalyticsProperties) : Event("driving_range_flag_created", flag)
+
+        data class Clicked(val flag: AnalyticsProperties) : Event("driving_range_flag_clicked", flag)
+    }
+
     object Account {
         /** The admin logged out from the account menu. */
         object Logout {

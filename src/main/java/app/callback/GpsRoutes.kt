@@ -11,8 +11,8 @@ sealed class GpsRoutes(val route: String) {
         class Home(facilityId: Any = "{facilityId}") : GpsRoutes("gps/home/$facilityId")
 
         class Greens(type: Any = "{type}", id: Any = "{id}", holesCount: Any = "{holesCount}", facilityId: Any = "{facilityId}") :
-            GpsRoutes("gps/greens/$type/$id/$holesCount?facilityId=$facilityId") {
-            /** Which locations the screen sets: read back from the "type" argument by name. */
+            GpsRoutes("gps/greens/${(type as? Type)?.ordinal ?: type}/$id/$holesCount?facilityId=$facilityId") {
+            /** Which locations the screen sets: the "type" argument holds its ordinal. */
             enum class Type { GREENS, TEE_BOXES }
         }
 

@@ -264,7 +264,7 @@ private fun LoadingLayout(onClick: () -> Unit) {
 @Preview
 @Composable
 private fun SetDrivingRangesPreview(
-    @PreviewParameter(PreviewIndexProvider::class) state: ListState
+    @PreviewParameter(FlagListProvider::class) state: ListState
 ) {
     DrivingRangesContent(
         state = state,

@@ -1,6 +1,6 @@
 package golf.model
 
-import rw.GreenPosition
+import locationtypes.LocationType as GreenPosition
 
 /**
  * Subclasses override id, title and status with their own properties, so the base class fields and

@@ -24,15 +24,14 @@ import greenmapstate.GreenLocationViewState
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 import dropdown.DropDownItem
-import geo.Coordinates
-import geo.DistanceUnit
-import gpstype.GreenPosition
-import mapping.toCoordinates
-import mapping.toLatLng
-import gpsdistance.ComputeGpsDistanceUseCase
+import com.google.android.gms.maps.model.LatLng as Coordinates
+import geo.isValid
+import location2.DistanceUnit
+import locationtypes.LocationType as GreenPosition
+import app.di2.DistanceConverter as ComputeGpsDistanceUseCase
 import dialog.DialogState
 import alerts.AlertUi
-import analytics.AnalyticsEvents.TrackedEvent
+import analytics.events.AnalyticsEvent.ManageGps
 
 @HiltViewModel
 class GreenLocationMapViewModel @Inject constructor(
@@ -63,11 +62,11 @@ class GreenLocationMapViewModel @Inject constructor(
     initData()
   }
 
-  private fun initData() = launchSafely {
-    hole = gpsRepository.getHoleScore(facilityId = facilityId, holeId = holeId)
+  private fun initData() = runSafely {
+    hole = gpsRepository.getHoleById(facilityId = facilityId, holeId = holeId)
       ?: error("Couldn't find $holeId hole")
 
-    val hostInfo = hostRepository.getHostInfo(facilityId)
+    val hostInfo = hostRepository.getFacilityInfo(facilityId)
     val hostGPSData = Coordinates(hostInfo.latitude, hostInfo.longitude)
 
     payload = when (val source = setGreenLocationDataHolder.get()) {
@@ -110,7 +109,7 @@ class GreenLocationMapViewModel @Inject constructor(
     // Missing or invalid stored coordinates fall back to the host's position, so the map always
     // opens somewhere on the facility.
     val mapLocationCoordinates = payload.coordinates?.takeIf { it.isValid() } ?: hostGPSData
-    val mapLocation = mapLocationCoordinates.toLatLng()
+    val mapLocation = mapLocationCoordinates
     val payloadName = payload.name
     val holeNumber = hole.number
     viewState.emit(
@@ -132,23 +131,23 @@ class GreenLocationMapViewModel @Inject constructor(
     teeBoxLocation: TeeBoxLocation,
     mapLocationCoordinates: Coordinates
   ): String {
-    val distance = computeGPSDistanceUseCase.compute(
-      fromCoordinates = mapLocationCoordinates,
-      toCoordinates = teeBoxLocation.coordinates,
-      distanceUnit = DistanceUnit.YARDS
+    val distance = computeGPSDistanceUseCase.distanceIn(
+      from = mapLocationCoordinates,
+      to = teeBoxLocation.coordinates,
+      unit = DistanceUnit.YARDS
     )
     val unit = DistanceUnit.YARDS.label.lowercase()
-    return resourceProvider.getString(
+    return resourceProvider.getFormattedString(
       R.string.Map_TeeBoxDistance,
       "$distance$unit",
-      resourceProvider.getString(R.string.Map_TeeBoxName, teeBoxLocation.name)
+      resourceProvider.getFormattedString(R.string.Map_TeeBoxName, teeBoxLocation.name)
     )
   }
 
   private fun buildTeeBoxItems(mapLocationCoordinates: Coordinates): List<DropDownItem> = hole.teeBoxLocation.map { teeBox ->
     DropDownItem(
       teeBox.id,
-      resourceProvider.getString(R.string.Map_TeeBoxName, teeBox.name),
+      resourceProvider.getFormattedString(R.string.Map_TeeBoxName, teeBox.name),
       formatTeeBoxDistance(teeBox, mapLocationCoordinates),
     )
   }
@@ -172,7 +171,7 @@ class GreenLocationMapViewModel @Inject constructor(
     val currentViewState = viewState.value as? GreenLocationViewState.Content ?: return
 
     viewModelScope.launch {
-      val mapLocationCoordinates = latLng.toCoordinates()
+      val mapLocationCoordinates = latLng
       val newViewState = currentViewState.copy(
         teeBoxItems = buildTeeBoxItems(
           mapLocationCoordinates = mapLocationCoordinates
@@ -229,8 +228,8 @@ class GreenLocationMapViewModel @Inject constructor(
    * The saved point is the position passed in by the caller, not the view state's position, so a
    * drag not yet reflected in state is still saved.
    */
-  fun onSaveClick(position: LatLng) = launchSafely {
-    uiEvents.emit(DialogState.ProfileRefreshEvent)
+  fun onSaveClick(position: LatLng) = runSafely {
+    uiEventFlow.emit(DialogState.ProfileRefreshEvent)
     val gpsType = payload.gpsType
     val gpsTypeName = gpsType.label
     // The source is read again at save time; payload only supplies the type and name, so both must
@@ -242,43 +241,43 @@ class GreenLocationMapViewModel @Inject constructor(
           courseId = courseId,
           holeId = holeId,
           gpsType = gpsType,
-          gpsLat = position.latitude,
-          gpsLong = position.longitude,
-          customGPSName = null,
+          latitude = position.latitude,
+          longitude = position.longitude,
+          name = null,
           gpsId = source.id
         )
-        gpsRepository.saveScorecard(request)
+        gpsRepository.saveHoleLocation(request)
 
         trackEvent(
-          TrackedEvent.GpsLocation(
-            screen = TrackedEvent.Screen.GREENS,
-            target = TrackedEvent.GpsLocation.Target.GREEN,
-            gpsType = gpsTypeName,
-            valueType = TrackedEvent.GpsLocation.ValueType.COORDINATES,
+          ManageGps.LocationUpdated(
+            locationCategory = ManageGps.LocationCategory.GREENS,
+            target = ManageGps.LocationUpdated.Target.GREEN,
+            label = gpsTypeName,
+            inputMethod = ManageGps.LocationUpdated.InputMethod.COORDINATES,
             lat = position.latitude,
-            long = position.longitude
+            lng = position.longitude
           )
         )
       }
 
       is GreenLocationSource.TeeBox -> {
         val request = TeeBoxUpdate(
-          teeBoxId = source.id,
-          lat = position.latitude,
-          lng = position.longitude,
+          id = source.id,
+          latitude = position.latitude,
+          longitude = position.longitude,
           facilityId = facilityId,
           courseId = courseId
         )
-        gpsRepository.updateHole(request)
+        gpsRepository.saveTeeBoxLocation(request)
 
         trackEvent(
-          TrackedEvent.GpsLocation(
-            screen = TrackedEvent.Screen.TEE_BOX,
-            target = TrackedEvent.GpsLocation.Target.TEE_BOX,
-            gpsType = gpsTypeName,
-            valueType = TrackedEvent.GpsLocation.ValueType.COORDINATES,
+          ManageGps.LocationUpdated(
+            locationCategory = ManageGps.LocationCategory.TEE_BOX,
+            target = ManageGps.LocationUpdated.Target.TEE_BOX,
+            label = gpsTypeName,
+            inputMethod = ManageGps.LocationUpdated.InputMethod.COORDINATES,
             lat = position.latitude,
-            long = position.longitude
+            lng = position.longitude
           )
         )
       }
@@ -289,45 +288,44 @@ class GreenLocationMapViewModel @Inject constructor(
           courseId = courseId,
           holeId = holeId,
           gpsType = gpsType,
-          gpsLat = position.latitude,
-          gpsLong = position.longitude,
-          customGPSName = source.name,
+          latitude = position.latitude,
+          longitude = position.longitude,
+          name = source.name,
           gpsId = source.gpsId
         )
-        val result = gpsRepository.saveScorecard(request)
+        val result = gpsRepository.saveHoleLocation(request)
 
         trackEvent(
-          TrackedEvent.GpsLocation(
-            screen = TrackedEvent.Screen.GREENS,
-            target = TrackedEvent.GpsLocation.Target.GREEN,
-            gpsType = gpsTypeName,
-            valueType = TrackedEvent.GpsLocation.ValueType.COORDINATES,
+          ManageGps.LocationUpdated(
+            locationCategory = ManageGps.LocationCategory.GREENS,
+            target = ManageGps.LocationUpdated.Target.GREEN,
+            label = gpsTypeName,
+            inputMethod = ManageGps.LocationUpdated.InputMethod.COORDINATES,
             lat = position.latitude,
-            long = position.longitude
+            lng = position.longitude
           )
         )
 
         // only a custom location without an existing gps id is reported as saved
         if (source.gpsId == null) {
-          val analyticsEvent = TrackedEvent.greenLocationSaved(
+          val analyticsEvent = ManageGps.spotParams(
             id = result?.id ?: -1,
-            gpsName = source.name,
+            name = source.name,
             lat = position.latitude,
-            lon = position.longitude
+            lng = position.longitude
           )
-          trackEvent(TrackedEvent.Analytics(analyticsEvent))
+          trackEvent(ManageGps.SpotCreated(analyticsEvent))
         }
       }
     }
 
     // The success alert appears only after the save and tracking finish without throwing, since
     // launchSafely stops the block on any failure.
-    uiEvents.emit(
-      DialogState.Alert(
-        params = AlertUi(
+    uiEventFlow.emit(
+      DialogState.Success(
+        alert = AlertUi(
           title = resourceProvider.getString(R.string.General_Success_Title),
-          message = resourceProvider.getString(R.string.Map_SaveSuccess, payload.name),
-          type = AlertUi.Type.SUCCESS
+          message = resourceProvider.getFormattedString(R.string.Map_SaveSuccess, payload.name)
         )
       )
     )

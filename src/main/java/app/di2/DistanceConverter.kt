@@ -1,13 +1,12 @@
 package app.di2
 
-import ho.g_2
-import latlng.toLatLng
-import location2.Coordinates
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng as Coordinates
 import location2.DistanceUnit
-import di.support.a_2
+import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class DistanceConverter @a_2 constructor() {
+class DistanceConverter @Inject constructor() {
   fun distanceIn(from: Coordinates, to: Coordinates, unit: DistanceUnit): Int {
     val meters = meters(from, to)
     return when (unit) {
@@ -21,7 +20,7 @@ class DistanceConverter @a_2 constructor() {
    * Both conversions below start from this whole-meter figure.
    */
   private fun meters(origin: Coordinates, destination: Coordinates) =
-    g_2.c(origin.toLatLng(), destination.toLatLng()).toInt()
+    FloatArray(1).also { Location.distanceBetween(origin.latitude, origin.longitude, destination.latitude, destination.longitude, it) }[0].toInt()
 
   /**
    * Results round to the nearest whole unit. For example, 1000 meters gives 1094 yards, and 1609

@@ -1,7 +1,7 @@
 package com.evsara.admin.presentation.ui.gps.zalvatec
 
 import alerts.AlertUi
-import analytics.AnalyticsEvents
+import analytics.events.AnalyticsEvent as AnalyticsEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -12,7 +12,8 @@ import app.solrino.SolriNo
 import app.solrino.SaveSolriNoRequest
 import drivingrangestate.SolriNoEvent
 import drivingrangestate.SolriNoViewState
-import geo.Coordinates
+import com.google.android.gms.maps.model.LatLng as Coordinates
+import geo.isValid
 import app.round.remote.RoundApi
 import app.info.InfoService
 import javax.inject.Inject
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import location.LocationUpdatesService
-import maps.toLatLng
 import provider.SetSolriNoLocationDataHolder
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
@@ -52,11 +52,11 @@ internal class SolriNoLocationMapViewModel @Inject constructor(
     }
 
     private fun initData() {
-        launchSafely {
+        runSafely {
             val ranges = gpsRepository.getDrivingRanges(facilityId)
             // If the requested range id is not in the facility's list, this throws, and the Loaded
             // state is never emitted.
-            solriNo = ranges.firstOrNull { it.rangeId == solriNoId }
+            solriNo = ranges.firstOrNull { it.id == solriNoId }
                 ?: error("Couldn't find $solriNoId driving range")
             val hostInfo = hostRepository.getFacilityInfo(facilityId = facilityId)
             // The facility coordinates are the default map centre when no stored GPS point
@@ -64,7 +64,7 @@ internal class SolriNoLocationMapViewModel @Inject constructor(
             var coordinates = Coordinates(hostInfo.latitude, hostInfo.longitude)
             // A selected GPS point with valid coordinates takes precedence over the facility location
             setSolriNoLocationDataHolder.getData().gpsId?.let {
-                val gps = solriNo.gps.firstOrNull { gps -> gps.rangeId == it }
+                val gps = solriNo.gps.firstOrNull { gps -> gps.id == it }
                 val gpsCoordinates = gps?.coordinates
                 // A GPS entry that is missing or has invalid coordinates falls back to the
                 // facility location instead of failing.
@@ -75,7 +75,7 @@ internal class SolriNoLocationMapViewModel @Inject constructor(
             viewState.emit(
                 SolriNoViewState.Loaded(
                     title = setSolriNoLocationDataHolder.getData().name,
-                    location = coordinates.toLatLng()
+                    location = coordinates
                 )
             )
         }
@@ -109,25 +109,25 @@ internal class SolriNoLocationMapViewModel @Inject constructor(
     }
 
     fun onSaveClick(position: LatLng) {
-        launchSafely {
+        runSafely {
             // This dialog event is emitted before the request, so it is shown while the save is in
             // progress.
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             val data = setSolriNoLocationDataHolder.getData()
-            val response = gpsRepository.submitRangeSession(
+            val response = gpsRepository.saveSolriNo(
                 SaveSolriNoRequest(
-                    RangeId = solriNoId,
-                    FacilityId = facilityId,
-                    GpsId = data.gpsId,
-                    Name = data.name,
-                    Description = data.description,
-                    Lat = position.latitude,
-                    Lng = position.longitude
+                    id = solriNoId,
+                    facilityId = facilityId,
+                    gpsId = data.gpsId,
+                    name = data.name,
+                    color = data.color,
+                    latitude = position.latitude,
+                    longitude = position.longitude
                 )
             )
             trackEvent(
                 AnalyticsEvents.SolriNo.Flag(
-                    category = AnalyticsEvents.SolriNo.Category.DRIVING_RANGE,
+                    flagCategory = AnalyticsEvents.SolriNo.Category.DRIVING_RANGE,
                     action = AnalyticsEvents.SolriNo.Flag.Action.FLAG,
                     label = setSolriNoLocationDataHolder.getData().name,
                     field = AnalyticsEvents.SolriNo.Flag.Field.COORDINATES,
@@ -140,23 +140,22 @@ internal class SolriNoLocationMapViewModel @Inject constructor(
             // Edits to an existing point send just the Flag event.
             if (savedData.gpsId == null) {
                 val created = AnalyticsEvents.SolriNo.properties(
-                    id = response?.rangeId ?: -1,
+                    id = response?.id ?: -1,
                     name = savedData.name,
-                    description = savedData.description,
+                    description = savedData.color,
                     lat = position.latitude,
                     lng = position.longitude,
                 )
                 trackEvent(AnalyticsEvents.SolriNo.Created(created))
             }
-            uiEvents.emit(
-                DialogState.Alert(
-                    model = AlertUi(
+            uiEventFlow.emit(
+                DialogState.Success(
+                    alert = AlertUi(
                         title = resourceProvider.getString(R.string.General_Success_Title),
                         message = resourceProvider.getFormattedString(
                             R.string.Map_SaveSuccess,
                             setSolriNoLocationDataHolder.getData().name
-                        ),
-                        style = AlertUi.Style.Success
+                        )
                     )
                 )
             )

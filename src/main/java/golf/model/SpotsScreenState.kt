@@ -7,7 +7,7 @@ sealed interface SpotsScreenState {
         }
     }
 
-    data class Data(
+    data class Content(
         val title: String,
         val navigation: HoleNavigationViewData,
         val courseName: String,

@@ -1,6 +1,6 @@
 package gps.pinplacement
 
-import app.ui.dropdown.DropDownItem
+import dropdown.DropDownItem
 
 /**
  * selectedItemPosition is an index into items, so it must stay below items.size.

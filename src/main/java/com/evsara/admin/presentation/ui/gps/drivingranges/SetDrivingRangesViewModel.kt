@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvents
+import analytics.events.AnalyticsEvent as AnalyticsEvents
 import app.solrino.SolriNo
-import app.round.remote.GpsRepository
+import app.round.remote.RoundApi
 import app.transition.formatHexColor
 import alerts.AlertUi
 import app.ui.models.DialogState
@@ -15,7 +15,7 @@ import app.ui.models.EditFlagViewData
 import app.ui.models.ListState
 import app.ui.models.toListState
 import com.evsara.admin.R
-import com.evsara.admin.presentation.ui.base.UiEvent
+import dialog.DialogState.Success as UiEventAlert
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,7 +35,7 @@ import viewmodel.requireSavedValue
 @HiltViewModel
 class SetDrivingRangesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val gpsRepository: GpsRepository,
+    private val gpsRepository: RoundApi,
     private val setSolriNoLocationDataHolder: SetSolriNoLocationDataHolder
 ) : BaseSharedViewModel(), DefaultLifecycleObserver {
 
@@ -66,18 +66,17 @@ class SetDrivingRangesViewModel @Inject constructor(
         // Deletion proceeds only while a delete confirmation is showing; otherwise the call is
         // ignored. The confirmed flagId comes from the argument, not from the dialog.
         val dialog = dialogStateFlow.value as? DialogState.ConfirmDelete ?: return
-        launchWithState {
+        runSafely {
             // The dialog stays up with a loading flag until the repository call returns; it is
             // cleared and the success alert sent only if no exception escapes the call.
             dialogStateFlow.emit(dialog.copy(isLoading = true))
             gpsRepository.deleteSolriNoFlag(facilityId, flagId)
             dialogStateFlow.emit(DialogState.Idle)
-            uiEvents.emit(
-                UiEvent.Alert(
+            uiEventFlow.emit(
+                UiEventAlert(
                     alert = AlertUi(
                         title = resourceProvider.getString(R.string.General_Success_Title),
-                        message = resourceProvider.getString(R.string.SetSolriNo_DeleteSuccess),
-                        style = AlertUi.Style.Success
+                        message = resourceProvider.getString(R.string.SetSolriNo_DeleteSuccess)
                     )
                 )
             )
@@ -85,7 +84,7 @@ class SetDrivingRangesViewModel @Inject constructor(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<BaseSharedViewModel>.onStart(owner)
         // Suspends until at least one driving range has been emitted, then stops; the collected
         // value is discarded.
         owner.lifecycleScope.launch {
@@ -98,14 +97,14 @@ class SetDrivingRangesViewModel @Inject constructor(
         get() = listState
 
     fun requestDrivingRanges() {
-        launchWithState {
+        runSafely {
             // Collection starts before the fetch so the result of getDrivingRanges is observed.
             // Each call launches another collector, so repeated refreshes stack collectors in
             // viewModelScope.
             observeDrivingRanges()
             gpsRepository.getDrivingRanges(
                 facilityId = facilityId,
-                includeLandingLocation = true
+                forceRefresh = true
             )
         }
     }
@@ -119,7 +118,7 @@ class SetDrivingRangesViewModel @Inject constructor(
      */
     private fun observeDrivingRanges() {
         viewModelScope.launch {
-            gpsRepository.getDrivingRangesFlow()
+            gpsRepository.getCourses()
                 .map { ranges -> ranges.firstOrNull { range -> range.id == id } }
                 .filterNotNull()
                 .onEach { solriNo -> solriNoFlow.emit(solriNo) }
@@ -134,9 +133,9 @@ class SetDrivingRangesViewModel @Inject constructor(
         // location screen can read them. A missing color is stored as an empty string.
         setSolriNoLocationDataHolder.set(
             LocationData(
-                location = data.name,
-                color = data.color?.formatHexColor() ?: "",
-                id = data.id
+                name = data.name,
+                color = data.color?.let { formatHexColor(it) } ?: "",
+                gpsId = data.id
             )
         )
         viewModelScope.launch {
@@ -177,7 +176,7 @@ class SetDrivingRangesViewModel @Inject constructor(
         // Edits resolve the flag from the current list; if the list is not loaded or lacks flagId,
         // nothing opens and no event is tracked.
         val flags = listState.value
-        val flag = (flags as? ListState.Items)
+        val flag = (flags as? ListState.Data)
             ?.items
             ?.firstOrNull { lineItem -> lineItem.id == flagId } ?: return
         viewModelScope.launch {
@@ -193,15 +192,15 @@ class SetDrivingRangesViewModel @Inject constructor(
         val gpsLocation = solriNoFlow.replayCache
             .firstOrNull()
             ?.gps
-            ?.find { it.rangeId == flagId }
+            ?.find { it.id == flagId }
         trackEvent(
-            AnalyticsEvents.DrivingRanges.Event(
-                AnalyticsEvents.DrivingRanges.properties(
-                    flagId = flagId,
+            AnalyticsEvents.SolriNo.Clicked(
+                AnalyticsEvents.SolriNo.properties(
+                    id = flagId,
                     name = flag.name,
-                    color = flag.color?.formatHexColor() ?: "",
-                    latitude = gpsLocation?.coordinates?.latitude ?: 0.0,
-                    longitude = gpsLocation?.coordinates?.longitude ?: 0.0
+                    description = flag.color?.let { formatHexColor(it) } ?: "",
+                    lat = gpsLocation?.coordinates?.latitude ?: 0.0,
+                    lng = gpsLocation?.coordinates?.longitude ?: 0.0
                 )
             )
         )
@@ -210,7 +209,7 @@ class SetDrivingRangesViewModel @Inject constructor(
     fun onDeleteFlagClick(flagId: Int) {
         viewModelScope.launch {
             dialogStateFlow.emit(DialogState.ConfirmDelete(
-                flagId = flagId,
+                id = flagId,
                 isLoading = false
             ))
         }

@@ -1,21 +1,24 @@
 package com.evsara.admin.presentation.ui.gps.greens
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.evsara.admin.R
+import app.course.model.HoleDeleteRequest
 import app.course.model.HoleDetails
 import app.course.model.UpdateHoleRequest
 import app.core.TimeFormatter
-import di.support.InjectableMember
-import events.ScreenEvent
-import geo.Coordinates
+import dagger.hilt.android.lifecycle.HiltViewModel
+import alerts.AlertUi
+import dialog.DialogState
+import com.google.android.gms.maps.model.LatLng as Coordinates
+import geo.isValid
 import app.round.remote.RoundApi
-import greenlocation.SetGreenLocationData
-import greenlocation.SetGreenLocationDataHolder
+import greensource.GreenLocationSource as SetGreenLocationData
+import greensource.GreenLocationDataHolder as SetGreenLocationDataHolder
 import app.info.InfoService
-import inject.InjectConstructor
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,9 +30,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import locationtypes.LocationType
 import locationtypes.PinPlacement
-import messages.Message
-import navigation.Screen.ManageGps.SetLocations
-import picker.PickerOption
+import app.callback.GpsRoutes.Graph.Greens as SetLocations
+import dropdown.DropDownItem
 import gps.pinplacement.PinPlacementViewData
 import golf.model.HoleNavigationViewData
 import golf.model.MapMarker
@@ -40,8 +42,8 @@ import golf.model.SpotsScreenState
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
-@InjectableMember
-class SetGreensLocationsViewModel @InjectConstructor constructor(
+@HiltViewModel
+class SetGreensLocationsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val gpsRepository: RoundApi,
     private val hostRepository: InfoService,
@@ -56,7 +58,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
      * the view model is created.
      */
     private val courseType = savedStateHandle.requireSavedValue<String>("type")
-        .toInt().let { value -> SetLocations.Type.values()[value] }
+        .toInt().let { value -> SetLocations.Type.entries[value] }
     private val facilityId = savedStateHandle.requireSavedValue<String>("facilityId")
         .toInt()
     private val courseId = savedStateHandle.requireSavedValue<String>("id")
@@ -67,8 +69,8 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         val selectedHole: HoleDetails,
     )
 
-    private val uiState: MutableStateFlow<SpotsScreenState> = MutableStateFlow(SpotsScreenState.Empty)
-    private val pendingAction: MutableStateFlow<SpotAction> = MutableStateFlow(SpotAction.Dismissed)
+    private val uiState: MutableStateFlow<SpotsScreenState> = MutableStateFlow(SpotsScreenState.Empty.Default)
+    private val pendingAction: MutableStateFlow<SpotAction> = MutableStateFlow(SpotAction.Dismissed.Default)
     private val selectedHoleId = MutableStateFlow(0)
     private var holes: List<HoleDetails> = emptyList()
     private var courseName = ""
@@ -89,15 +91,15 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         // Runs only while a delete confirmation is pending, so a repeated call after the dialog
         // closes does nothing.
         val confirmation = pendingAction.value as? SpotAction.ConfirmDelete ?: return
-        launchRequest(
-            onError = {
+        runSafely(
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
         ) {
             // Markers without an id were never saved, so there is nothing to delete on the server.
-            val spotId = confirmation.data.id ?: return@launchRequest
-            gpsRepository.deleteGreenLocation(spotId)
+            val spotId = confirmation.data.id ?: return@runSafely
+            gpsRepository.deleteHoleLocation(HoleDeleteRequest(facilityId, courseId, spotId))
             acknowledgeEvent()
         }
     }
@@ -112,9 +114,9 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
 
     private fun buildCoordinatesLabel(coordinates: Coordinates?): NameState {
         return if (coordinates?.isValid() == true) {
-            NameState.Named(resources.getString(R.string.ManageGps_SetHoles_CoordinatesSetLabel))
+            NameState.Named(resourceProvider.getString(R.string.ManageGps_SetHoles_CoordinatesSetLabel))
         } else {
-            NameState.NotSet(resources.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
+            NameState.NotSet(resourceProvider.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
         }
     }
 
@@ -134,14 +136,14 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                             location?.updatedAt,
                             payload.selectedHole
                         ),
-                        highlightStatus = hole.pinPlacement != null
+                        isTextSet = hole.pinPlacement != null
                     )
                 } else {
                     MapMarker.Green(
                         id = location?.id,
                         title = type.label,
                         status = buildCoordinatesLabel(location?.coordinates),
-                        greenType = type
+                        type = type
                     )
                 }
             }
@@ -155,11 +157,11 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
             )
         }
 
-        val photosTitle = resources.getString(R.string.ManageGps_SetHoles_PhotosTitle)
+        val photosTitle = resourceProvider.getString(R.string.ManageGps_SetHoles_PhotosTitle)
         val photosStatus = if (hole.pictures.isEmpty()) {
-            NameState.NotSet(resources.getString(R.string.ManageGps_SetHoles_PhotoNotSetStatus))
+            NameState.NotSet(resourceProvider.getString(R.string.ManageGps_SetHoles_PhotoNotSetStatus))
         } else {
-            NameState.Named(resources.getString(R.string.ManageGps_SetHoles_PhotoSetStatus))
+            NameState.Named(resourceProvider.getString(R.string.ManageGps_SetHoles_PhotoSetStatus))
         }
         val photoUrl = hole.pictures.firstOrNull()
         val photoItem = MapMarker.Photo(
@@ -187,16 +189,16 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
             // NotSet.
             if (coordinates?.isValid() == true) {
                 return if (isToday) {
-                    val text = resources.getString(
+                    val text = resourceProvider.getFormattedString(
                         R.string.ManageGps_SetHoles_PinCoordinatesSetLabel,
-                        resources.getString(R.string.ManageGps_SetHoles_TodayLabel)
+                        resourceProvider.getString(R.string.ManageGps_SetHoles_TodayLabel)
                     )
                     NameState.Named(text)
                 } else {
                     // Older updates show the date, for example "Mar 05", and are marked Outdated,
                     // not Named.
-                    val textReplacements = dateUtils.formatLocalized(updatedAtDate, "MMM dd")
-                    val text = resources.getString(
+                    val textReplacements = dateUtils.formatSystemZonedDateTime(updatedAtDate, "MMM dd")
+                    val text = resourceProvider.getFormattedString(
                         R.string.ManageGps_SetHoles_PinCoordinatesSetOnLabel,
                         textReplacements
                     )
@@ -205,18 +207,18 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                 }
             }
         }
-        return NameState.NotSet(resources.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
+        return NameState.NotSet(resourceProvider.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
     }
 
     private fun buildOtherItems(payload: Payload): List<MapMarker> {
         return payload.selectedHole.teeBoxLocation.map {
             MapMarker.TeeBox(
-                teeBoxId = it.teeBoxId,
+                id = it.teeBoxId,
                 title = it.name,
                 status = if (it.coordinates.isValid()) {
-                    NameState.Named(resources.getString(R.string.ManageGps_SetHoles_CoordinatesSetLabel))
+                    NameState.Named(resourceProvider.getString(R.string.ManageGps_SetHoles_CoordinatesSetLabel))
                 } else {
-                    NameState.NotSet(resources.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
+                    NameState.NotSet(resourceProvider.getString(R.string.ManageGps_SetHoles_NoCoordinatesLabel))
                 },
             )
         }
@@ -225,7 +227,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        launchRequest {
+        runSafely {
             // The course name lookup is repeated only while it is still blank, for example when
             // the facility has no course with this id.
             if (courseName.isBlank()) {
@@ -248,7 +250,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeHoles() {
         viewModelScope.launch {
-            gpsRepository.getHoles(facilityId, courseId)
+            gpsRepository.observeHoles(facilityId, courseId)
                 .filter { it.isNotEmpty() }
                 .onEach { holes = it }
                 .flatMapLatest { selectedHoleId }
@@ -263,9 +265,33 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                         SetLocations.Type.GREENS -> buildHoleItems(payload)
                         SetLocations.Type.TEE_BOXES -> buildOtherItems(payload)
                     }
-                    SpotsScreenState.Content(items)
+                    // The screen's title names the kind of locations; the hole bar marks the holes
+                    // that have any location of that kind set.
+                    SpotsScreenState.Content(
+                        title = resourceProvider.getString(
+                            if (courseType == SetLocations.Type.GREENS) R.string.GalviVio_SetGreens_Title else R.string.GalviVio_SetTeeBox_Title
+                        ),
+                        navigation = HoleNavigationViewData(
+                            isPreviousEnabled = holes.size > 1,
+                            isNextEnabled = holes.size > 1,
+                            holeNumber = selectedHole.number,
+                            selectedHoleNumber = selectedHole.number,
+                            holes = holes.map {
+                                HoleNavigationViewData.Hole(
+                                    id = it.id,
+                                    number = it.number,
+                                    isCompleted = if (courseType == SetLocations.Type.GREENS) it.greensLocations.isNotEmpty()
+                                    else it.teeBoxLocation.all { teeBox -> teeBox.coordinates.isValid() },
+                                    isSelected = it.number == selectedHole.number,
+                                )
+                            },
+                        ),
+                        courseName = courseName,
+                        spots = items,
+                        supportsNewSpot = courseType == SetLocations.Type.GREENS,
+                    )
                 }
-                .catch { uiState.value = SpotsScreenState.Empty }
+                .catch { uiState.value = SpotsScreenState.Empty.Default }
                 .collect {
                     uiState.value = it
                 }
@@ -281,7 +307,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
             }
             pendingAction.emit(
                 SpotAction.ConfirmDelete(
-                    description = resources.getString(messageRes),
+                    text = resourceProvider.getString(messageRes),
                     data = data,
                     isLoading = false,
                 )
@@ -296,9 +322,9 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         viewModelScope.launch {
             pendingAction.emit(
                 SpotAction.AddOrEditSpot(
-                    spotId = spot.id,
-                    spotData = SpotNameViewData(
-                        spotName = spot.name,
+                    id = spot.id,
+                    data = SpotNameViewData(
+                        name = spot.name,
                         isButtonEnabled = true,
                     )
                 )
@@ -309,8 +335,8 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                 AnalyticsEvent.ManageGps.spotParams(
                     spotId,
                     spot.name,
-                    spot.coordinates?.lat ?: 0.0,
-                    spot.coordinates?.lng ?: 0.0,
+                    spot.coordinates?.latitude ?: 0.0,
+                    spot.coordinates?.longitude ?: 0.0,
                 )
             )
         )
@@ -333,8 +359,8 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         viewModelScope.launch {
             pendingAction.emit(
                 SpotAction.AddOrEditSpot(
-                    spotId = null,
-                    spotData = SpotNameViewData(spotName = "", isButtonEnabled = false),
+                    id = null,
+                    data = SpotNameViewData(name = "", isButtonEnabled = false),
                 )
             )
         }
@@ -407,30 +433,30 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         viewModelScope.launch {
             val holeLocation = when (marker) {
                 is MapMarker.Green -> {
-                    SetGreenLocationData.Location(
-                        locationId = marker.id,
-                        locationType = marker.greenType,
-                        locationName = marker.title,
+                    SetGreenLocationData.GreenLocation(
+                        id = marker.id,
+                        type = marker.type,
+                        name = marker.title,
                     )
                 }
 
                 is MapMarker.Pin -> {
-                    SetGreenLocationData.Location(
-                        locationId = marker.id,
-                        locationType = LocationType.PIN_LOCATION,
-                        locationName = marker.title,
+                    SetGreenLocationData.GreenLocation(
+                        id = marker.id,
+                        type = LocationType.PIN_LOCATION,
+                        name = marker.title,
                     )
                 }
 
                 is MapMarker.TeeBox -> {
                     // Ignores a tee box marker that no longer matches the current hole, for
                     // example after a data reload.
-                    val teeBox = hole.teeBoxLocation.firstOrNull { it.teeBoxId == marker.teeBoxId }
+                    val teeBox = hole.teeBoxLocation.firstOrNull { it.teeBoxId == marker.id }
                     if (teeBox == null) {
                         return@launch
                     } else {
-                        SetGreenLocationData.TeeBoxLocation(
-                            teeBoxLocationId = teeBox.id,
+                        SetGreenLocationData.TeeBox(
+                            id = teeBox.id,
                             teeBoxId = teeBox.teeBoxId,
                         )
                     }
@@ -446,7 +472,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
             setGreenLocationDataHolder.set(holeLocation)
 
             pendingAction.emit(
-                SpotAction.SetLocation(
+                SpotAction.SetMapLocation(
                     facilityId = facilityId,
                     courseId = courseId,
                     holeId = hole.id,
@@ -458,7 +484,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
     fun onSetPinPlacementClick() {
         viewModelScope.launch {
             val options = PinPlacement.entries.map {
-                PickerOption(it.id, it.label)
+                DropDownItem(it.id, it.label)
             }
             val currentTypeSelected = hole.pinPlacement?.let {
                 // Looks up the index in PinPlacement.all, while the options list is built from
@@ -470,8 +496,8 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                 SpotAction.SetPinPlacement(
                     data = PinPlacementViewData(
                         isLoading = false,
-                        options = options,
-                        currentTypeSelected = currentTypeSelected,
+                        items = options,
+                        selectedItemPosition = currentTypeSelected,
                     )
                 )
             )
@@ -484,8 +510,8 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         viewModelScope.launch {
             pendingAction.emit(
                 spotsScreenState.copy(
-                    spotData = spotsScreenState.spotData.copy(
-                        spotName = name,
+                    data = spotsScreenState.data.copy(
+                        name = name,
                         isButtonEnabled = name.isNotBlank(),
                     )
                 )
@@ -495,7 +521,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            pendingAction.emit(SpotAction.Dismissed)
+            pendingAction.emit(SpotAction.Dismissed.Default)
         }
     }
 
@@ -506,9 +532,9 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
         val spotsScreenState = pendingAction.value as? SpotAction.AddOrEditSpot ?: return
         viewModelScope.launch {
             setGreenLocationDataHolder.set(
-                SetGreenLocationData.SpotName(
-                    name = spotsScreenState.spotData.spotName,
-                    spotId = spotId,
+                SetGreenLocationData.Custom(
+                    name = spotsScreenState.data.name,
+                    gpsId = spotId,
                 )
             )
 
@@ -523,17 +549,17 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
     }
 
     fun requestHoles() {
-        launchRequest {
+        runSafely {
             initCourseName()
-            // Collection is started in viewModelScope and not awaited, so getDrivingRanges runs
+            // Collection is started in viewModelScope and not awaited, so getHoleDetails runs
             // right away, concurrently with the first hole emission.
             observeHoles()
-            val drivingRanges = gpsRepository.getDrivingRanges(
+            val drivingRanges = gpsRepository.getHoleDetails(
                 facilityId = facilityId,
                 courseId = courseId,
             )
-            // This overwrites the holes cache with the driving ranges, replacing any list
-            // observeHoles has already cached. Until getHoles emits again, onNextHoleClick and
+            // This overwrites the holes cache with the fetched holes, replacing any list
+            // observeHoles has already cached. Until observeHoles emits again, onNextHoleClick and
             // onPreviousHoleClick move through this list.
             holes = drivingRanges
         }
@@ -541,7 +567,7 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
 
     fun savePinPlacement(pinIndex: Int) {
         val spotsScreenState = pendingAction.value as? SpotAction.SetPinPlacement ?: return
-        launchRequest {
+        runSafely {
             // The loading flag is shown on the picker until updateHole returns. On failure the
             // dialog stays open in its loading state, because the emission that closes it is
             // skipped.
@@ -573,13 +599,12 @@ class SetGreensLocationsViewModel @InjectConstructor constructor(
                     courseName = courseName,
                 )
             )
-            pendingAction.emit(SpotAction.Dismissed)
-            screenEvents.emit(
-                ScreenEvent.ShowMessage(
-                    Message(
-                        title = resources.getString(R.string.General_Success_Title),
-                        message = resources.getString(R.string.ManageGps_SetHoles_PinPlacementSaveSuccess),
-                        type = Message.Type.Success,
+            pendingAction.emit(SpotAction.Dismissed.Default)
+            uiEventFlow.emit(
+                DialogState.Success(
+                    AlertUi(
+                        title = resourceProvider.getString(R.string.General_Success_Title),
+                        message = resourceProvider.getString(R.string.ManageGps_SetHoles_PinPlacementSaveSuccess),
                     )
                 )
             )

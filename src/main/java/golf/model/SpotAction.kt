@@ -16,6 +16,8 @@ sealed interface SpotAction {
     data class HolesOverviewState(val expanded: Boolean) : SpotAction
 
     data class SetMapLocation(val facilityId: Int, val courseId: Int, val holeId: Int) : SpotAction
+    /** The last hole was reached: the next click wraps to the first hole once the warning shows. */
+    data class SetNewSpot(val showWarning: Boolean) : SpotAction
     data class SetPinPlacement(val data: PinPlacementViewData) : SpotAction
 
     data class SetNewSpotLocation(

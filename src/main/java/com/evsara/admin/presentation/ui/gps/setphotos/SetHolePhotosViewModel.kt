@@ -9,18 +9,18 @@ import app.course.model.AddHolePictureRequest
 import app.course.model.HoleDetails
 import app.course.model.RemoveHolePictureRequest
 import app.course.model.UpdateHoleRequest
-import app.gps.GpsRepository
+import app.round.remote.RoundApi
 import app.image.key.ImageKey
-import app.image.key.ImageKey.LocalImageKey
-import app.image.key.ImageKey.RemoteImageKey
+import app.image.key.ImageKey.Local as LocalImageKey
+import app.image.key.ImageKey.Remote as RemoteImageKey
 import app.picturecrop.CroppedPicture
 import com.evsara.admin.R
-import di.support.InjectableMember
-import di.viewmodel.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import dialog.DialogState
 import holephotos.SetHolePhotosEvent
 import holephotos.SetHolePhotosState
-import imaging.BitmapUtils
+import app.bitmap.BitmapUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,10 +30,10 @@ import logging.AppLogger
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
 
-@InjectableViewModel
-class SetHolePhotosViewModel @InjectableMember constructor(
+@HiltViewModel
+class SetHolePhotosViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val gpsRepository: GpsRepository,
+    private val gpsRepository: RoundApi,
     private val bitmapUtils: BitmapUtils
 ) : BaseSharedViewModel() {
 
@@ -67,11 +67,11 @@ class SetHolePhotosViewModel @InjectableMember constructor(
         runSafely {
             // The hole must exist in the repository. If it is missing, this throws and runSafely
             // handles the error, which leaves `hole` uninitialized.
-            hole = gpsRepository.getHole(facilityId, holeId) ?: error("The hole must be initialized")
+            hole = gpsRepository.getHoleById(facilityId, holeId) ?: error("The hole must be initialized")
             state.emit(
                 SetHolePhotosState(
                     title = "${resourceProvider.getString(R.string.ManageGps_SetHoles_Title)} • ${
-                        resourceProvider.getString(
+                        resourceProvider.getFormattedString(
                             R.string.ManageGps_SetHoles_HoleNumberTitle,
                             hole.number
                         )
@@ -134,8 +134,8 @@ class SetHolePhotosViewModel @InjectableMember constructor(
     }
 
     private fun removePicture(pictureUrl: String) {
-        runSafely(coroutineScope) {
-            gpsRepository.removeHolePicture(RemoveHolePictureRequest(facilityId, holeId, pictureUrl))
+        runSafely {
+            gpsRepository.removePicture(RemoveHolePictureRequest(facilityId, holeId, pictureUrl))
         }
     }
 
@@ -192,7 +192,7 @@ class SetHolePhotosViewModel @InjectableMember constructor(
     }
 
     fun onDeletePictureClick(index: Int) {
-        runSafely(coroutineScope) {
+        runSafely {
             val picture = state.value.pictures.firstOrNull { it.key == index }
             val pictureUrl = (picture as? RemoteImageKey)?.url
             // The server is called only for pictures that have a remote URL. A purely local
@@ -217,7 +217,7 @@ class SetHolePhotosViewModel @InjectableMember constructor(
             val isAnyPicturedRemoved = state.value.pictures.withIndex().any { (index, image) -> image.key != index + 1 }
             if (isAnyPicturedRemoved) {
                 // show loading while the pictures are being updated
-                uiEvents.emit(DialogState.Loading)
+                uiEventFlow.emit(DialogState.ProfileRefreshEvent)
                 // Only pictures that already have a remote URL are sent. They are renumbered 1..n
                 // in their current list order, so a local picture whose upload has not finished is
                 // left out of this request.
@@ -227,12 +227,11 @@ class SetHolePhotosViewModel @InjectableMember constructor(
                     UpdateHoleRequest(facilityId = facilityId, courseId = courseId, holeId = holeId, pictures = updatedPictures)
                 )
             }
-            uiEvents.emit(
-                DialogState.ShowAlert(
+            uiEventFlow.emit(
+                DialogState.Success(
                     AlertUi(
                         title = resourceProvider.getString(R.string.General_Success_Title),
-                        body = resourceProvider.getString(R.string.ManageGps_SetPhotos_Success),
-                        style = AlertUi.Style.Success
+                        message = resourceProvider.getString(R.string.ManageGps_SetPhotos_Success),
                     )
                 )
             )
@@ -240,21 +239,21 @@ class SetHolePhotosViewModel @InjectableMember constructor(
     }
 
     private suspend fun uploadLocalPictures(pictures: List<ImageKey>) {
-        runSafely(coroutineScope) {
+        runSafely {
             pictures.filterIsInstance<LocalImageKey>()
                 .mapIndexed { index, localImage ->
-                    coroutineScope.async {
+                    async {
                         runCatching {
                             updatePictureUrl(
                                 localImage.key,
-                                gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toByteArray(localImage.bitmap), index + 1))
+                                gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toBytes(localImage.bitmap), index + 1))
                             )
                         }.onFailure {
                             AppLogger.e(it)
                             events.emit(SetHolePhotosEvent.UploadFailed)
-                            val alert = getErrorAlert(it)
-                            analyticsTracker.trackEvent(
-                                ErrorEvent(alert.body, message = it.message, source = ErrorEvent.Source.LOCAL)
+                            val alert = it.toAlertUI()
+                            trackEvent(
+                                ErrorEvent(alert.message, revenue = it.message, source = ErrorEvent.Source.LOCAL)
                             )
                         }
                     }
@@ -263,7 +262,7 @@ class SetHolePhotosViewModel @InjectableMember constructor(
     }
 
     private suspend fun uploadPicture(picture: Bitmap, key: Int, existingPictureUrl: String?) {
-        runSafely(coroutineScope) {
+        runSafely {
             listOf(
                 async {
                     existingPictureUrl?.let { removePicture(it) }
@@ -271,7 +270,7 @@ class SetHolePhotosViewModel @InjectableMember constructor(
                 async {
                     updatePictureUrl(
                         key,
-                        gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toByteArray(picture), key))
+                        gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toBytes(picture), key))
                     )
                 }
             ).awaitAll()
