@@ -2,6 +2,7 @@ package config
 
 import model.AppVersion
 import model.LastPayment
+import selection.GolfCashSelection
 
 /** App-level settings and the checks the app runs on start. */
 interface AppConfigRepository {
@@ -19,4 +20,9 @@ interface AppConfigRepository {
 
     /** True on the first open only. */
     suspend fun isFirstAppOpen(): Boolean
+
+    /** The location and collector the last payment request used (the new-payment screen's defaults). */
+    suspend fun loadConfig(): GolfCashSelection
+
+    suspend fun saveSelection(selection: GolfCashSelection)
 }

@@ -4,6 +4,7 @@ import app.result2.NetworkResult
 import com.evsara.shared.networkservice.common.models.dto.chat.ChatTokenRequestDto
 import com.evsara.shared.networkservice.common.models.dto.chat.ChatUserTokenDto
 import com.evsara.shared.networkservice.common.models.dto.integration.GenerateFeedShareUrlRequestDto
+import com.evsara.shared.networkservice.common.models.dto.integration.MarketingLinksDto
 import com.evsara.shared.networkservice.common.models.dto.integration.ShareUrlDto
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -28,4 +29,7 @@ interface IntegrationService {
 
     @POST("/mobileapi/admin/v1/AdminIntegration/UnregisterPushNotificationToken")
     suspend fun unregisterPushNotificationToken(@Body body: Map<String, String>): NetworkResult<Unit>
+
+    @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminIntegration/GetLinks")
+    suspend fun getLinks(@Path("FACILITY_ID") facilityId: Int): NetworkResult<MarketingLinksDto>
 }

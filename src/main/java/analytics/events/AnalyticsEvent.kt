@@ -114,6 +114,24 @@ interface AnalyticsEvent {
 
         data class PaymentRefunded(val payment: AnalyticsProperties) : Event("brasavio_payment_refunded", payment)
 
+        /** A new payment request: a fresh one, or one requested again from an earlier payment. */
+        enum class RequestMode(val value: String) { NORMAL("normal"), REQUEST_AGAIN("request_again") }
+
+        data class NewPaymentViewed(val requestMode: RequestMode) :
+            Event("brasavio_new_payment_viewed", AnalyticsProperties().put("request_mode", requestMode.value))
+
+        data class NewPaymentSubmitted(
+            val collectedByName: String,
+            val locationName: String,
+            val amount: Double,
+            val note: String,
+            val requestMode: RequestMode,
+        ) : Event(
+            "brasavio_new_payment_submitted",
+            AnalyticsProperties().put("collected_by", collectedByName).put("location", locationName)
+                .put("amount", amount).put("note", note).put("request_mode", requestMode.value),
+        )
+
         /** The screen an action was taken from. */
         enum class Screen(val value: String) { LIST("list") }
 

@@ -7,4 +7,10 @@ public interface TaskCallback {
     void onProgress(int progress);
 
     void onComplete();
+
+    /** Opens the screen of [route] (the yards screens move on by route). */
+    void navigate(String route);
+
+    /** Leaves the current screen. */
+    void back();
 }

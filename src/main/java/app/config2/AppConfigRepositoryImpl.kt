@@ -13,6 +13,7 @@ import config.AppConfigRepository
 import session.SessionDataStore
 import model.AppVersion
 import model.LastPayment
+import selection.GolfCashSelection
 import analytics.events.AnalyticsEvent
 import analytics.events.UserProperty
 
@@ -89,5 +90,13 @@ class AppConfigRepositoryImplementation @Inject constructor(
     override suspend fun isFirstAppOpen(): Boolean = withContext(dispatcherProvider.io) {
         (configDataStore.observeOnboarded().first() ?: false)
             .also { configDataStore.clearOnboarding() }
+    }
+
+    override suspend fun loadConfig(): GolfCashSelection = withContext(dispatcherProvider.io) {
+        configDataStore.observeBrasaVioSelection().first()
+    }
+
+    override suspend fun saveSelection(selection: GolfCashSelection) {
+        withContext(dispatcherProvider.io) { configDataStore.saveBrasaVioSelection(selection) }
     }
 }

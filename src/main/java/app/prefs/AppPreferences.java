@@ -3,6 +3,7 @@ package app.prefs;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
+import selection.GolfCashSelection;
 
 public interface AppPreferences {
 
@@ -32,4 +33,9 @@ public interface AppPreferences {
      * This suspends before it returns the token Flow, unlike the other observe methods here.
      */
     Object observeToken(kotlin.coroutines.Continuation<? super Flow<String>> continuation);
+
+    /** The BrasaVio location and collector last used for a payment request (null ids when none). */
+    Flow<GolfCashSelection> observeBrasaVioSelection();
+
+    Object saveBrasaVioSelection(GolfCashSelection selection, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,6 @@
 package integration.repository
 
+import app.chat.unread.MarketingLink
 import host.HostType
 
 /** The backend's integrations as the app uses them. */
@@ -9,4 +10,7 @@ interface IntegrationRepository {
 
     /** Stops the backend sending chat pushes to this device's token. */
     suspend fun unregisterToken(token: String)
+
+    /** The facility's marketing links, of all its courses. */
+    suspend fun getLinks(facilityId: Int): List<MarketingLink>
 }

@@ -1,8 +1,10 @@
 package integration.repository
 
+import app.chat.unread.MarketingLink
 import app.result2.process
 import app.result2.processNullable
 import com.evsara.shared.networkservice.common.models.dto.chat.ChatTokenRequestDto
+import feed.LinkType
 import host.HostType
 import integration.IntegrationService
 import javax.inject.Inject
@@ -19,4 +21,9 @@ class IntegrationRepositoryImplementation @Inject constructor(
     override suspend fun unregisterToken(token: String) {
         integrationService.unregisterPushNotificationToken(mapOf("PushNotificationToken" to token)).processNullable()
     }
+
+    /** A link without its url is left out; an unknown type id reads as [LinkType.UNKNOWN]. */
+    override suspend fun getLinks(facilityId: Int): List<MarketingLink> =
+        integrationService.getLinks(facilityId).process().links.orEmpty()
+            .mapNotNull { dto -> dto.url?.let { MarketingLink(LinkType.fromValue(dto.type), it) } }
 }

@@ -1,8 +1,8 @@
 package com.evsara.admin.presentation.ui.brasavio.newpayment
 
-import analytics.PaymentAnalytics.BrasaVioEvent.NewPaymentSubmitted
-import analytics.PaymentAnalytics.BrasaVioEvent.NewPaymentViewed
-import analytics.PaymentAnalytics.BrasaVioEvent.RequestMode
+import analytics.events.AnalyticsEvent.BrasaVioEvent.NewPaymentSubmitted
+import analytics.events.AnalyticsEvent.BrasaVioEvent.NewPaymentViewed
+import analytics.events.AnalyticsEvent.BrasaVioEvent.RequestMode
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -14,12 +14,12 @@ import app.golf.HostInfo
 import app.core.NumberFormatter
 import brasavio.repository.PaymentRepository
 import app.info.InfoService
-import input.ActionUrl
+import fielddata.ActionUrl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import parsing.ParseGolfCashAmountUseCase
+import app.brasavio.ParseBrasaVioAmountUseCase as ParseGolfCashAmountUseCase
 import payment.PaymentRequest
 import screen.NewPaymentEvent
 import screen.NewPaymentViewState
@@ -72,8 +72,8 @@ class BrasaVioNewPaymentViewModel @Inject constructor(
         if (paymentId == null) RequestMode.NORMAL else RequestMode.REQUEST_AGAIN
 
     private fun initData() {
-        launchTask {
-            val facilityInfo = hostRepository.getHostInfo(facilityId)
+        runSafely {
+            val facilityInfo = hostRepository.getFacilityInfo(facilityId)
             // A null result here drops to the saved-selection branch while resolveRequestMode
             // still reports a repeat request.
             val existingPayment = paymentId?.let { brasaVioRepository.getPayment(facilityId, it) }
@@ -112,14 +112,14 @@ class BrasaVioNewPaymentViewModel @Inject constructor(
     fun onAmountChange(amount: String) {
         // Input before loading finishes is dropped, because only a Loaded state can be copied.
         val state = viewStateFlow.value as? NewPaymentViewState.Loaded ?: return
-        launchTask {
+        runSafely {
             // Both the new input and the current text go in, so the parser can judge the edit
             // against what was shown; a null result leaves only the prepended dollar sign and
             // disables the button.
-            val parsedAmount = parseBrasaVioAmountUseCase.normalizeInput(amount, state.actionUrl.text)
+            val parsedAmount = parseBrasaVioAmountUseCase.parse(amount)
             // The sign already in the field is kept while typing, falling back to "$" when the
             // current text has none.
-            val sign = parseBrasaVioAmountUseCase.parseAmount(state.actionUrl.text) ?: "$"
+            val sign = parseBrasaVioAmountUseCase.parse(state.actionUrl.value) ?: "$"
             val normalizedAmount = parsedAmount?.let { processInputAmountUseCase.process(it, sign) }
 
             viewStateFlow.emit(
@@ -165,15 +165,15 @@ class BrasaVioNewPaymentViewModel @Inject constructor(
     }
 
     fun onSubmitClick() {
-        launchTask {
-            val state = viewStateFlow.value as? NewPaymentViewState.Loaded ?: return@launchTask
+        runSafely {
+            val state = viewStateFlow.value as? NewPaymentViewState.Loaded ?: return@runSafely
             // A text with no parsable amount ends the task before the refresh dialog, the
             // analytics event or the insert, so nothing is sent.
-            val amount = parseBrasaVioAmountUseCase.parseAmount(state.actionUrl.text)
-                ?.let(formatUtils::parseDoubleOrDefault)
-                ?: return@launchTask
+            val amount = parseBrasaVioAmountUseCase.parse(state.actionUrl.value)
+                ?.let { formatUtils.parseDoubleOrDefault(it, -1.0) }
+                ?: return@runSafely
 
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
 
             // Positions come from the find helpers or from indexOf, so a selected item missing
             // from its list leaves -1 here and this lookup throws; an empty list throws on the
@@ -191,7 +191,7 @@ class BrasaVioNewPaymentViewModel @Inject constructor(
             )
             // The insert runs before the selection is saved, so a failed insert leaves the
             // previously saved collector and location as the next default.
-            val response = brasaVioRepository.insertPayment(
+            val response = brasaVioRepository.makePayment(
                 PaymentRequest(
                     facilityId = facilityId,
                     collectedById = selectedCollectedBy.id,
@@ -209,7 +209,7 @@ class BrasaVioNewPaymentViewModel @Inject constructor(
 
             // The dismiss goes out only after the insert and the save have returned, pairing with
             // the refresh dialog emitted above.
-            uiEvents.emit(DialogState.Dismiss)
+            uiEventFlow.emit(DialogState.Dismissed)
             eventFlow.emit(
                 NewPaymentEvent.PaymentSubmitted(
                     facilityId = facilityId,

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.unread.MarketingLink
 import app.info.InfoService
-import app.marketing.LinkType
-import app.resources.ResourceProvider
-import app.ui.dropdown.DropDownItem
+import feed.LinkType
+import inject.ResourceProvider
+import dropdown.DropDownItem
 import com.evsara.admin.R
-import di.support.InjectableMember
-import di.viewmodel.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import integration.repository.IntegrationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,8 +22,8 @@ import viewmodel.requireSavedValue
 /**
  * Displays a selection of marketing links that can be opened or copied.
  */
-@InjectableViewModel
-class MarketingLinksViewModel @InjectableMember constructor(
+@HiltViewModel
+class MarketingLinksViewModel @Inject constructor(
     private val integrationRepository: IntegrationRepository,
     private val hostRepository: InfoService,
     private val internalResourceProvider: ResourceProvider,
@@ -100,7 +100,7 @@ class MarketingLinksViewModel @InjectableMember constructor(
                 // Only this link type needs the course info, to put the facility's own golf cash
                 // name into the label.
                 val hostInfo = hostRepository.getCourseInfo(facilityId, false)
-                internalResourceProvider.getString(
+                internalResourceProvider.getFormattedString(
                     R.string.MarketingLinks_LinkName_BrasaVioReload,
                     hostInfo.brasaVioName
                 )
@@ -111,7 +111,7 @@ class MarketingLinksViewModel @InjectableMember constructor(
             LinkType.HOW_TO_EARN_YARDS -> internalResourceProvider.getString(R.string.MarketingLinks_LinkName_HowToEarnYards)
             LinkType.YARDS_STORE -> internalResourceProvider.getString(R.string.MarketingLinks_LinkName_YardsStore)
             LinkType.SPIN_THE_WHEEL -> internalResourceProvider.getString(R.string.MarketingLinks_LinkName_SpinWheel)
-            LinkType.UNKNOWN -> internalResourceProvider.getString(R.string.MarketingLinks_LinkName_Unknown)
+            else -> internalResourceProvider.getString(R.string.MarketingLinks_LinkName_Unknown)
         }
     }
 
