@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
+import brasavio.navigation.PaymentsHolder
+import brasavio.navigation.paymentsGraph
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
 import screen.Screen
@@ -35,5 +37,6 @@ fun NavGraphBuilder.mainGraph(
         composable(Screen.SignedIn.Home.route) {
             HomeScreen(homeNavigator = accountHolder)
         }
+        paymentsGraph(PaymentsHolder(accountHolder.navController))
     }
 }
