@@ -1,5 +1,6 @@
 package integration.repository
 
+import app.chat.unread.MarketingLink
 import host.HostType
 import share.SharePostRequest
 
@@ -13,4 +14,6 @@ interface IntegrationRepository {
 
     /** The link that shares feed post [request] of the host [hostId]. */
     suspend fun sharePost(hostId: Int, hostType: HostType, request: SharePostRequest): String
+    /** The facility's marketing links, of all its courses. */
+    suspend fun getLinks(facilityId: Int): List<MarketingLink>
 }

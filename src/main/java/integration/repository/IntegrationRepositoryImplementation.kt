@@ -1,9 +1,11 @@
 package integration.repository
 
+import app.chat.unread.MarketingLink
 import app.result2.process
 import app.result2.processNullable
 import com.evsara.shared.networkservice.common.models.dto.chat.ChatTokenRequestDto
 import com.evsara.shared.networkservice.common.models.dto.integration.GenerateFeedShareUrlRequestDto
+import feed.LinkType
 import host.HostType
 import share.SharePostRequest
 import integration.IntegrationService
@@ -28,4 +30,8 @@ class IntegrationRepositoryImplementation @Inject constructor(
             hostId,
             GenerateFeedShareUrlRequestDto(request.feedItemId, request.title, request.imageUrl, request.description),
         ).process().url ?: throw IllegalStateException("Couldn't parse the share url")
+    /** A link without its url is left out; an unknown type id reads as [LinkType.UNKNOWN]. */
+    override suspend fun getLinks(facilityId: Int): List<MarketingLink> =
+        integrationService.getLinks(facilityId).process().links.orEmpty()
+            .mapNotNull { dto -> dto.url?.let { MarketingLink(LinkType.fromValue(dto.type), it) } }
 }

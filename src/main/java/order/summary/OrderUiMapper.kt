@@ -28,5 +28,6 @@ class OrderUiMapper @Inject constructor(
         yardsPrice = formatYardsPriceUseCase.formatYardsPrice(order.yards, order.unitPrice),
         createdDate = dateUtils.formatSystemZonedDateTime(order.createdAt, "MMM dd, yy"),
         status = order.status,
+        imageUrl = order.imageUrl,
     )
 }
