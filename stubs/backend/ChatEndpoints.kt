@@ -1,6 +1,6 @@
 // Stands in for the backend's chat side, which can't be had here: AdminIntegration/GetChatUserToken
 // (the Stream Chat token of a host's chat admin user, signed for the chat service stand-in in
-// stubs/io/getstream) and the customer search under facility/{ID} or agg/{ID}/AdminCustomer/Search,
+// stubs/io/getstream), AdminIntegration/SavePushNotificationToken (a device's token for chat pushes) and the customer search under facility/{ID} or agg/{ID}/AdminCustomer/Search,
 // whose customers are chat users as the real backend keeps them. Registered once from
 // BackendStandIn's init.
 package backend
@@ -31,6 +31,12 @@ class ChatEndpoints(private val standIn: BackendStandIn) {
     }
 
     private fun integration(c: BackendStandIn.Call): MockResponse? {
+        if (c.rest.firstOrNull() == "SavePushNotificationToken") {
+            val token = c.body["PushNotificationToken"] as? String ?: return standIn.error(400, 4, "PushNotificationToken is required")
+            // The backend now sends this host's chat messages to the token (HomeEndpoints unregisters it).
+            standIn.homeEndpoints.pushTokens += token
+            return standIn.ok(emptyMap<String, Any>())
+        }
         if (c.rest.firstOrNull() != "GetChatUserToken") return null
         val entityId = (c.body["entityId"] as? Number)?.toInt() ?: return standIn.error(400, 4, "entityId is required")
         val entityType = (c.body["entityType"] as? Number)?.toInt() ?: return standIn.error(400, 4, "entityType is required")
@@ -66,6 +72,9 @@ class ChatEndpoints(private val standIn: BackendStandIn) {
         /** entityType numbers of GetChatUserToken: HostType's order (facility, aggregator). */
         const val FACILITY = 0
         const val AGGREGATOR = 1
+
+        /** The chat service app's key that every host's info carries (GetStreamKey). */
+        const val STREAM_API_KEY = "evsara-chat-stand-in"
 
         /** The chat user that speaks for a host: one per facility and per aggregator. */
         fun chatAdminUserId(entityId: Int, entityType: Int): String =

@@ -40,7 +40,8 @@ class HomeEndpoints(private val standIn: BackendStandIn) {
             "IANATimeZone" to f.timezone, "FacilitySearchName" to f.name.lowercase(),
             "Courses" to f.courses.map { mapOf("Id" to it.id, "Name" to it.name, "Par" to it.par, "Yards" to it.yards, "HasGPS" to 1) },
             "BrasaVioEnabled" to on.brasaVioEnabled, "BrasaVioName" to on.brasaVioName,
-            "DisableYards" to !on.yardsEnabled, "FacilityChatLevel" to on.chatLevel))
+            "DisableYards" to !on.yardsEnabled, "FacilityChatLevel" to on.chatLevel,
+            "GetStreamKey" to ChatEndpoints.STREAM_API_KEY))
     }
 
     private fun integration(c: BackendStandIn.Call): MockResponse? = when (c.rest.firstOrNull()) {

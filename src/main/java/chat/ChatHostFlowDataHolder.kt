@@ -20,5 +20,10 @@ class ChatHostFlowDataHolder @Inject constructor() {
         )
     }
 
+    /** A chat chosen in the chat chooser (a course's chat within one of its aggregators). */
+    fun update(courseChatData: CourseChatData) {
+        this.courseChatData = courseChatData
+    }
+
     fun getCourseChatData(): CourseChatData = checkNotNull(courseChatData) { "No chat host selected" }
 }

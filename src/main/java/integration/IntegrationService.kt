@@ -28,4 +28,7 @@ interface IntegrationService {
 
     @POST("/mobileapi/admin/v1/AdminIntegration/UnregisterPushNotificationToken")
     suspend fun unregisterPushNotificationToken(@Body body: Map<String, String>): NetworkResult<Unit>
+
+    @POST("/mobileapi/admin/v1/AdminIntegration/SavePushNotificationToken")
+    suspend fun savePushNotificationToken(@Body body: Map<String, @JvmSuppressWildcards Any?>): NetworkResult<Unit>
 }

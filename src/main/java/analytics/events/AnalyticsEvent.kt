@@ -70,6 +70,14 @@ interface AnalyticsEvent {
         )
     }
 
+    object Chat {
+        /** The chat inbox was shown: whether the chat user has unread messages and how many conversations it lists. */
+        data class Main(val hasNotifications: Boolean, val noOfConversations: Int) : Event(
+            "chat_main_screen",
+            AnalyticsProperties().put("has_notifications", hasNotifications).put("no_of_conversations", noOfConversations),
+        )
+    }
+
     /** The update screen's events; each carries whether the update is mandatory or optional. */
     object ForceUpdaterEvents {
         enum class UpdaterActionType(val value: String) { MANDATORY("mandatory"), OPTIONAL("optional") }

@@ -1,5 +1,7 @@
 package integration.repository
 
+import app.chat.aggregate.ChatTarget
+import com.evsara.admin.networkservice.integration.dto.SavePushNotificationTokenDto
 import host.HostType
 
 /** The backend's integrations as the app uses them. */
@@ -9,4 +11,10 @@ interface IntegrationRepository {
 
     /** Stops the backend sending chat pushes to this device's token. */
     suspend fun unregisterToken(token: String)
+
+    /** The chat service token of the chat admin user that speaks for [target]. */
+    suspend fun fetchChatUserId(target: ChatTarget): String
+
+    /** Registers this device's push token for a host's chat. */
+    suspend fun savePushNotificationToken(dto: SavePushNotificationTokenDto)
 }

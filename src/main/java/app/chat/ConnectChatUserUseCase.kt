@@ -1,26 +1,26 @@
 package app.chat
 
 import android.content.Context
-import app.annotations.TargetAnnotation
-import chathost.ChatHostFlowDataHolder
+import dagger.hilt.android.qualifiers.ApplicationContext
+import chat.ChatHostFlowDataHolder
 import chat.wrapper.ChatClientProvider
 import com.evsara.admin.presentation.ui.app.AppActivity
 import chattarget.ChatTargetFactory
-import di.support.InjectableMember
-import chatdata.CourseChatData
+import javax.inject.Inject
+import course.CourseChatData
 import integration.repository.IntegrationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import chatuser.ChatUser
-import chatuser.ConnectedChat
+import app.chat2.ChatUser
+import app.chat2.ConnectedChatUser as ConnectedChat
 
 /**
  * Resolves the chat user for the current course chat data and returns a connected chat, reusing
  * the existing session when it already belongs to that user and course.
  */
-class ConnectChatUserUseCase @InjectableMember constructor(
-    @TargetAnnotation private val context: Context,
+class ConnectChatUserUseCase @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val integrationRepository: IntegrationRepository,
     private val chatClientProvider: ChatClientProvider,
     private val getChatAdminUserIdByTypeUseCase: GetChatAdminUserIdByTypeUseCase,
@@ -31,13 +31,13 @@ class ConnectChatUserUseCase @InjectableMember constructor(
     private suspend fun connectChat(chatUser: ChatUser): ConnectedChat {
         val courseChatData = chatHostFlowDataHolder.getCourseChatData()
         chatClientProvider.initialize(
-            activationKey = courseChatData.getCourseChatId(),
-            source = "firebase_360",
-            activityIntent = { AppActivity.createIntent(context, it) }
+            apiKey = courseChatData.getStreamKey,
+            pushProviderName = "firebase_360",
+            pushIntentFactory = { AppActivity.createIntent(context, it) }
         )
         // The lambda supplies the user id lookup through the integration repository, built from
         // the same course chat data used to initialize the client.
-        val connectedChat = chatClientProvider.connectChatUser(chatUser) {
+        val connectedChat = chatClientProvider.connect(chatUser) {
             integrationRepository.fetchChatUserId(ChatTargetFactory.create(courseChatData))
         }
         // Runs in a detached coroutine, so the connected chat is returned without waiting for the
@@ -53,8 +53,8 @@ class ConnectChatUserUseCase @InjectableMember constructor(
         // With no current session, it falls through to a plain connect without muting.
         if (currentSession != null) {
             val isCurrentSession = chatClientProvider.isConnectedAs(
-                newChatUser.chatUserId,
-                chatHostFlowDataHolder.getCourseChatData().getCourseChatId()
+                newChatUser.id,
+                chatHostFlowDataHolder.getCourseChatData().getStreamKey
             )
             // The session is reused only when it matches both the chat user id and the course chat
             // id; either one differing forces a reconnect.
@@ -80,12 +80,12 @@ class ConnectChatUserUseCase @InjectableMember constructor(
 
     private fun mapToChatUser(chatData: CourseChatData): ChatUser {
         return ChatUser(
-            chatUserId = getChatAdminUserIdByTypeUseCase.getChatAdminUserId(
-                chatData.getFacilityId(),
-                chatData.getHostType()
+            id = getChatAdminUserIdByTypeUseCase.getChatAdminUserId(
+                chatData.id,
+                chatData.type
             ),
-            chatUserName = chatData.getUserName(),
-            customerId = chatData.getAggregatorId()
+            name = chatData.name,
+            imageUrl = chatData.image
         )
     }
 }

@@ -3,17 +3,17 @@ package app.chat
 import chat.wrapper.ChatClientProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.evsara.admin.networkservice.integration.dto.SavePushNotificationTokenDto
-import di.support.InjectableMember
-import chatdata.CourseChatData
+import javax.inject.Inject
+import course.CourseChatData
 import crash.CrashReporter
 import integration.repository.IntegrationRepository
-import hosttype.HostType
+import host.HostType
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class SyncAdminChatPushNotificationsTokenUseCase @InjectableMember constructor(
+class SyncAdminChatPushNotificationsTokenUseCase @Inject constructor(
     private val chatClientProvider: ChatClientProvider,
     private val integrationRepository: IntegrationRepository,
 ) {
@@ -21,21 +21,21 @@ class SyncAdminChatPushNotificationsTokenUseCase @InjectableMember constructor(
         token: String,
         chatData: CourseChatData,
     ) = when (chatData) {
-        is CourseChatData.Resolved -> SavePushNotificationTokenDto(
+        is CourseChatData.CourseInAggregator -> SavePushNotificationTokenDto(
             pushNotificationToken = token,
-            facilityId = chatData.getFacilityId(),
-            aggregatorId = chatData.aggregatorId
+            facilityId = chatData.id,
+            aggregatorId = chatData.chatHostId
         )
-        is CourseChatData.Unresolved -> when (chatData.getHostType()) {
+        is CourseChatData.Regular -> when (chatData.type) {
             HostType.FACILITY -> SavePushNotificationTokenDto(
                 pushNotificationToken = token,
-                facilityId = chatData.getFacilityId(),
+                facilityId = chatData.id,
                 aggregatorId = null
             )
             else -> SavePushNotificationTokenDto(
                 pushNotificationToken = token,
                 facilityId = null,
-                aggregatorId = chatData.getFacilityId()
+                aggregatorId = chatData.id
             )
         }
     }
