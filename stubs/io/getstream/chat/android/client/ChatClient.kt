@@ -93,6 +93,7 @@ class ChatClient private constructor(
 
     fun queryChannels(request: QueryChannelsRequest): Call<List<Channel>> = userCall { me ->
         ChatService.queryChannels(me, request.filter, request.offset, request.limit)
+            .map { it.copy(messages = it.messages.takeLast(request.messageLimit), members = it.members.take(request.memberLimit)) }
     }
 
     fun queryChannel(channelType: String, channelId: String, request: QueryChannelRequest): Call<Channel> =

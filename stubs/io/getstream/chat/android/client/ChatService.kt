@@ -128,6 +128,8 @@ object ChatService {
             "members" -> record.members.toList()
             "member_count" -> record.members.size
             "created_by_id" -> record.createdBy
+            "name" -> record.extraData["name"]
+            "member.user.name" -> record.members.mapNotNull { users[it]?.name }
             else -> record.extraData[field]
         }
     }

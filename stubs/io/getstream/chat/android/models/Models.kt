@@ -86,7 +86,21 @@ internal class AndFilter(val filters: List<FilterObject>) : FilterObject() {
     override fun matches(fields: (String) -> Any?): Boolean = filters.all { it.matches(fields) }
 }
 
+internal class OrFilter(val filters: List<FilterObject>) : FilterObject() {
+    override fun matches(fields: (String) -> Any?): Boolean = filters.any { it.matches(fields) }
+}
+
+/** A text field (or any of a list of them) with a word that starts with the value, ignoring case. */
+internal class AutocompleteFilter(val field: String, val value: String) : FilterObject() {
+    override fun matches(fields: (String) -> Any?): Boolean {
+        val texts = when (val v = fields(field)) { is Collection<*> -> v.map { it.toString() }; null -> emptyList(); else -> listOf(v.toString()) }
+        return texts.any { text -> text.split(' ').any { it.startsWith(value, ignoreCase = true) } || text.startsWith(value, ignoreCase = true) }
+    }
+}
+
 object Filters {
+    fun or(vararg filters: FilterObject): FilterObject = OrFilter(filters.toList())
+    fun autocomplete(fieldName: String, value: String): FilterObject = AutocompleteFilter(fieldName, value)
     fun `in`(fieldName: String, values: List<Any>): FilterObject = InFilter(fieldName, values)
     fun eq(fieldName: String, value: Any): FilterObject = EqFilter(fieldName, value)
     fun and(vararg filters: FilterObject): FilterObject = AndFilter(filters.toList())
