@@ -43,7 +43,8 @@ class HomeEndpoints(private val standIn: BackendStandIn) {
             "DisableYards" to !on.yardsEnabled, "FacilityChatLevel" to on.chatLevel,
             // The BrasaVio locations and collectors the payments part keeps (PaymentsEndpoints).
             "BrasaVioLocations" to standIn.paymentsEndpoints.locations[id].orEmpty().map { (k, v) -> mapOf("Id" to k, "Name" to v) },
-            "BrasaVioCollectedBys" to standIn.paymentsEndpoints.collectors[id].orEmpty().map { (k, v) -> mapOf("Id" to k, "Name" to v) }))
+            "BrasaVioCollectedBys" to standIn.paymentsEndpoints.collectors[id].orEmpty().map { (k, v) -> mapOf("Id" to k, "Name" to v) },
+            "GetStreamKey" to ChatEndpoints.STREAM_API_KEY))
     }
 
     private fun integration(c: BackendStandIn.Call): MockResponse? = when (c.rest.firstOrNull()) {

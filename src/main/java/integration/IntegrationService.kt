@@ -32,4 +32,6 @@ interface IntegrationService {
 
     @POST("/mobileapi/admin/v1/facility/{FACILITY_ID}/AdminIntegration/GetLinks")
     suspend fun getLinks(@Path("FACILITY_ID") facilityId: Int): NetworkResult<MarketingLinksDto>
+    @POST("/mobileapi/admin/v1/AdminIntegration/SavePushNotificationToken")
+    suspend fun savePushNotificationToken(@Body body: Map<String, @JvmSuppressWildcards Any?>): NetworkResult<Unit>
 }

@@ -1,6 +1,8 @@
 package integration.repository
 
 import app.chat.unread.MarketingLink
+import app.chat.aggregate.ChatTarget
+import com.evsara.admin.networkservice.integration.dto.SavePushNotificationTokenDto
 import host.HostType
 import share.SharePostRequest
 
@@ -16,4 +18,9 @@ interface IntegrationRepository {
     suspend fun sharePost(hostId: Int, hostType: HostType, request: SharePostRequest): String
     /** The facility's marketing links, of all its courses. */
     suspend fun getLinks(facilityId: Int): List<MarketingLink>
+    /** The chat service token of the chat admin user that speaks for [target]. */
+    suspend fun fetchChatUserId(target: ChatTarget): String
+
+    /** Registers this device's push token for a host's chat. */
+    suspend fun savePushNotificationToken(dto: SavePushNotificationTokenDto)
 }
