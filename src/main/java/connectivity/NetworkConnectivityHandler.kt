@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Whether the device has a working network. isEnabled asks the system each time (the connectivity
+ * Whether the device has a network. isEnabled asks the system each time (the connectivity
  * interceptor calls it before every request); enabledState follows network changes while the
  * handler is bound to a scope (the app's activity while it is started) and stops at reset.
  */
@@ -46,11 +46,8 @@ class NetworkConnectivityHandler @Inject constructor(
 
     override fun isEnabled(): Boolean = isConnected().also { enabledState.value = it }
 
-    private fun isConnected(): Boolean {
-        val network = connectivityManager?.activeNetwork ?: return false
-        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    /** Connected while the system has a default network (none in airplane mode or out of range). */
+    private fun isConnected(): Boolean = connectivityManager?.activeNetwork != null
 
     private fun networkChanges() = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {

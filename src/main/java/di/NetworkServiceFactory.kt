@@ -1,5 +1,8 @@
 package di
 
+import app.core.SettingsController
+import app.network.analytics.NetworkAnalyticsReporter
+import app.network.interceptor.ConnectivityInterceptor
 import calladapter.ErrorCallAdapterFactory
 import com.squareup.moshi.Moshi
 import database.DatabaseHandler
@@ -15,9 +18,7 @@ import javax.inject.Inject
 
 /**
  * The injected builders and handlers are shared by every service this factory creates, so each
- * service gets the same session store and database handler. The connectivity check
- * (ConnectivityInterceptor over app.core.SettingsController) and the analytics reporter
- * (NetworkAnalyticsReporter over AnalyticsTracker) join the chain once those parts are in the build.
+ * service gets the same session store and database handler, connectivity check and analytics reporter.
  */
 class NetworkServiceFactory @Inject constructor(
     private val okHttpClientBuilder: OkHttpClient.Builder,
@@ -26,21 +27,23 @@ class NetworkServiceFactory @Inject constructor(
     private val sessionDataStore: SessionDataStore,
     private val databaseHandler: DatabaseHandler,
     private val moshi: Moshi,
+    private val settingsController: SettingsController,
+    private val networkAnalyticsReporter: NetworkAnalyticsReporter,
 ) {
     /**
-     * Builds a service of type [T] for [baseUrl]: the client carries the cache, session and
-     * token-refresh interceptors.
+     * Builds a service of type [T] for [baseUrl]: the client carries the connectivity, cache, session
+     * and token-refresh interceptors.
      */
     @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
     inline fun <reified T> createService(baseUrl: String): T {
-        // Response failures are to reach the analytics reporter (NetworkAnalyticsReporter, not in
-        // the build yet) with the result, URL and request body; until then nothing receives them.
+        // Response failures reach the analytics reporter with the result, URL and request body.
         val retrofit = retrofitBuilder
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(ErrorCallAdapterFactory { _, _, _ -> })
+            .addCallAdapterFactory(ErrorCallAdapterFactory(networkAnalyticsReporter::reportResponseFailure))
             .addCallAdapterFactory(RetryCallAdapterFactory())
             .client(
                 okHttpClientBuilder
+                    .addInterceptor(ConnectivityInterceptor(settingsController))
                     .addInterceptor(CacheControlInterceptor())
                     .addInterceptor(SessionHeaderInterceptor(sessionDataStore))
                     .addInterceptor(TokenRefreshAuthenticator(moshi, sessionDataStore, databaseHandler))

@@ -1,14 +1,12 @@
 package session
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,24 +19,35 @@ import org.robolectric.RobolectricTestRunner
 class SessionDataStoreImplementationTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Test fun tokensSurviveReopeningTheSessionFileAndLogOutClearsThem() = runBlocking {
+    @Test fun sessionSurvivesReopeningTheAppsDataStoreAndLogOutClearsIt() = runBlocking {
         val store = SessionDataStoreImplementation(context)
         store.setToken("access-1")
         store.setRefreshToken("refresh-1")
         store.setLastUsedHostId(12)
-        assertEquals(12, store.sessionIdFlow.first())
 
-        // The app's "session" file stays open in this process, so a copy of it is opened the way a
-        // restarted app opens it.
-        val reopenedFile = context.preferencesDataStoreFile("session-reopened")
-        context.preferencesDataStoreFile("session").copyTo(reopenedFile)
-        val scope = CoroutineScope(Dispatchers.IO + Job())
-        val reopened = PreferenceDataStoreFactory.create(scope = scope) { reopenedFile }
-        assertEquals("refresh-1", reopened.data.first()[stringPreferencesKey("refreshToken")])
-        scope.cancel()
+        closeSessionDataStore()
 
-        store.clearSession()
-        assertNull(store.observeToken().first())
-        assertNull(store.observeRefreshToken().first())
+        // A new SessionDataStoreImplementation opens app.di3's "session" DataStore again from its file.
+        val reopened = SessionDataStoreImplementation(context)
+        assertEquals("access-1", reopened.observeToken().first())
+        assertEquals("refresh-1", reopened.observeRefreshToken().first())
+        assertEquals(12, reopened.sessionIdFlow.first())
+
+        reopened.clearSession()
+        assertNull(reopened.observeToken().first())
+        assertNull(reopened.observeRefreshToken().first())
+    }
+
+    /**
+     * Closes the DataStore that app.di3's `sessionDataStore` delegate holds for this process (as the
+     * process ending would) and lets the delegate open a new one on its next use.
+     */
+    private suspend fun closeSessionDataStore() {
+        val delegate = Class.forName("app.di3.DataStoresKt").getDeclaredField("sessionDataStore\$delegate")
+            .apply { isAccessible = true }.get(null)
+        val scopeField = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }
+        (scopeField.get(delegate) as CoroutineScope).coroutineContext[Job]!!.cancelAndJoin()
+        scopeField.set(delegate, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 }

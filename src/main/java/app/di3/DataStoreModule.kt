@@ -31,6 +31,9 @@ interface DataStoreModule {
     fun bindSettingsStore(store: SettingsStoreImpl): SettingsStore
 
     @Binds
+    fun bindRemindersSettingsStore(store: settings.SettingsStoreImpl): settings.SettingsStore
+
+    @Binds
     fun bindResourceProvider(provider: ResourceProviderImplementation): ResourceProvider
 
     @Binds

@@ -48,7 +48,9 @@ class AuthServiceLoginTest {
         val factory = NetworkServiceFactory(http.provideContextService(context), http.provideMoshiService(moshi),
             http.provideService(), signedOut,
             DatabaseHandlerImplementation(database, database.getUserInfoDao(), database.getFacilityInfoDao(),
-                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi)
+                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi,
+            connectivity.NetworkConnectivityHandler(context), app.network.analytics.NetworkAnalyticsReporter(app.analytics.LoggingAnalyticsTracker(),
+                app.lifecycle.ProcessLifecycleObserver(), host.HostEntityContextProvider(hostcontext.HostContextDataHolder())))
         authService = NetworkServiceModule().provideAuthService(factory)
     }
 

@@ -65,7 +65,9 @@ class ChatClientProviderTest {
         val factory = NetworkServiceFactory(http.provideContextService(context), http.provideMoshiService(moshi),
             http.provideService(), signedIn,
             DatabaseHandlerImplementation(database, database.getUserInfoDao(), database.getFacilityInfoDao(),
-                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi)
+                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi,
+            connectivity.NetworkConnectivityHandler(context), app.network.analytics.NetworkAnalyticsReporter(app.analytics.LoggingAnalyticsTracker(),
+                app.lifecycle.ProcessLifecycleObserver(), host.HostEntityContextProvider(hostcontext.HostContextDataHolder())))
         integrationService = NetworkServiceModule().provideIntegrationService(factory)
         provider = ChatClientProvider(context, DefaultDispatcherProvider())
         provider.initialize(apiKey = "pine-hollow-key", pushProviderName = "firebase")

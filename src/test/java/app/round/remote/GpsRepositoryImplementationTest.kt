@@ -62,7 +62,9 @@ class GpsRepositoryImplementationTest {
         factory = NetworkServiceFactory(http.provideContextService(context), http.provideMoshiService(moshi),
             http.provideService(), session,
             DatabaseHandlerImplementation(database, database.getUserInfoDao(), database.getFacilityInfoDao(),
-                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi)
+                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi,
+            connectivity.NetworkConnectivityHandler(context), app.network.analytics.NetworkAnalyticsReporter(app.analytics.LoggingAnalyticsTracker(),
+                app.lifecycle.ProcessLifecycleObserver(), host.HostEntityContextProvider(hostcontext.HostContextDataHolder())))
         module = NetworkServiceModule()
         val auth: AuthService = module.provideAuthService(factory)
         token = auth.login(LoginRequestDto("admin@example.org", "fairway-42")).process().authToken

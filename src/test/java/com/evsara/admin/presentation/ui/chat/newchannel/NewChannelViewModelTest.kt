@@ -68,7 +68,9 @@ class NewChannelViewModelTest {
         val factory = NetworkServiceFactory(http.provideContextService(context), http.provideMoshiService(moshi),
             http.provideService(), signedIn,
             DatabaseHandlerImplementation(database, database.getUserInfoDao(), database.getFacilityInfoDao(),
-                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi)
+                database.getAggregatorInfoDao(), database.getFeedInfoDao(), database.getBrasaVioPaymentDao()), moshi,
+            connectivity.NetworkConnectivityHandler(context), app.network.analytics.NetworkAnalyticsReporter(app.analytics.LoggingAnalyticsTracker(),
+                app.lifecycle.ProcessLifecycleObserver(), host.HostEntityContextProvider(hostcontext.HostContextDataHolder())))
         val integrationService = NetworkServiceModule().provideIntegrationService(factory)
         val adminUserIds = GetChatAdminUserIdByTypeUseCase(GetCourseChatAdminUserIdUseCase(), GetAggregatorChatAdminUserIdUseCase())
 

@@ -2,16 +2,16 @@ package analytics.events
 
 import analytics.EventCategory
 import analytics.EventCategory.BASIC
-import analytics.events.AnalyticsPropertyTypes.Checkout.AddCardAndPayProperty
-import analytics.events.AnalyticsPropertyTypes.Checkout.AddCardLocationProperty
-import analytics.events.AnalyticsPropertyTypes.Checkout.AddCardLocationProperty.AddCardLocation
-import analytics.events.AnalyticsPropertyTypes.Checkout.RequiresAddressProperty
-import analytics.events.AnalyticsPropertyTypes.Checkout.RequiresCscProperty
-import analytics.events.AnalyticsPropertyTypes.Checkout.SupportsCscProperty
-import analytics.events.AnalyticsPropertyTypes.Giveaway.DetailsAccessPoint
-import analytics.events.AnalyticsPropertyTypes.Giveaway.Status
-import analytics.events.AnalyticsPropertyTypes.Giveaway.ViewAllAccessPoint
-import zq0.c1_2
+import analytics.events.CardProperties.CardOptions.AddCardAndPayProperty
+import analytics.events.CardProperties.CardOptions.AddCardLocation as AddCardLocationProperty
+import analytics.events.CardProperties.CardOptions.AddCardLocation.CardLocation as AddCardLocation
+import analytics.events.CardProperties.CardOptions.AddCardLocation.CardLocation
+import analytics.events.CardProperties.CardOptions.RequiresAddressProperty
+import analytics.events.CardProperties.CardOptions.RequiresCscProperty
+import analytics.events.CardProperties.CardOptions.SupportsCscProperty
+import analytics.events.CardProperties.Giveaway.DetailsAccessPoint
+import analytics.events.CardProperties.Status
+import analytics.events.CardProperties.Giveaway.ViewAllAccessPoint
 
 /**
  * Base for the event types. It maps the constructor flags onto the AnalyticsEvent contract;
@@ -127,32 +127,32 @@ sealed class AnalyticsEvent2(
          * events, so they differ only by name.
          */
         data class AppUpdateViewed(
-            val type: CardProperties.UpdaterEventType.UpdaterActionType
+            val type: AnalyticsEvent.ForceUpdaterEvents.UpdaterActionType
         ) : AnalyticsEvent2(
             eventName = "force_updater_viewed",
             category = EventCategory.BASIC,
             properties = AnalyticsProperties().addProperty(
-                category = CardProperties.Attributes.AttributeValue(type.value)
+                CardProperties.Attributes.AttributeValue(type.value)
             )
         )
 
         data class Dismissed(
-            val type: CardProperties.UpdaterEventType.UpdaterActionType
+            val type: AnalyticsEvent.ForceUpdaterEvents.UpdaterActionType
         ) : AnalyticsEvent2(
             eventName = "force_updater_closed",
             category = EventCategory.BASIC,
             properties = AnalyticsProperties().addProperty(
-                category = CardProperties.Attributes.AttributeValue(type.value)
+                CardProperties.Attributes.AttributeValue(type.value)
             )
         )
 
         data class ActionBtn(
-            val type: CardProperties.UpdaterEventType.UpdaterActionType
+            val type: AnalyticsEvent.ForceUpdaterEvents.UpdaterActionType
         ) : AnalyticsEvent2(
             eventName = "force_updater_cta_btn",
             category = EventCategory.BASIC,
             properties = AnalyticsProperties().addProperty(
-                category = CardProperties.Attributes.AttributeValue(type.value)
+                CardProperties.Attributes.AttributeValue(type.value)
             )
         )
 
@@ -461,14 +461,13 @@ sealed class AnalyticsEvent2(
             )
 
         /**
-         * The map is converted by c1_2.J0 before it becomes the property set; its keys and values
-         * pass through as given by that call.
+         * The map is copied into the property set; its keys and values pass through as given.
          */
         data class BranchLinkClicked(val map: Map<String, Any>) :
             AnalyticsEvent2(
                 "branch_link_clicked",
                 EventCategory.BASIC,
-                AnalyticsProperties(c1_2.J0(map)),
+                AnalyticsProperties(map.toMutableMap()),
                 false,
             )
 
@@ -921,9 +920,9 @@ sealed class AnalyticsEvent2(
             eventName = "tee_time_checkout_screen_loaded",
             category = EventCategory.BASIC,
             properties = initialProperties
-                .addProperty(CheckoutProperties.CardOptions.RequiresCscProperty(requiresCsc))
-                .addProperty(CheckoutProperties.CardOptions.SupportsCscProperty(supportsCsc))
-                .addProperty(CheckoutProperties.CardOptions.HasCreditCardProperty(hasCreditCard)),
+                .addProperty(CardProperties.CardOptions.RequiresCscProperty(requiresCsc))
+                .addProperty(CardProperties.CardOptions.SupportsCscProperty(supportsCsc))
+                .addProperty(CardProperties.CardOptions.HasCreditCardProperty(hasCreditCard)),
             bypassesFilter = true,
         )
 
@@ -958,7 +957,7 @@ sealed class AnalyticsEvent2(
         }
 
         data class AddCardViewed(
-            val location: CheckoutProperties.CardOptions.AddCardLocation.CardLocation,
+            val location: CardProperties.CardOptions.AddCardLocation.CardLocation,
             val requiresAddress: Boolean,
             val requiresCsc: Boolean,
             val supportsCsc: Boolean,
@@ -968,11 +967,11 @@ sealed class AnalyticsEvent2(
             eventName = "tee_time_checkout_add_card_screen",
             category = EventCategory.BASIC,
             properties = AnalyticsProperties()
-                .addProperty(CheckoutProperties.CardOptions.AddCardLocation(location))
-                .addProperty(CheckoutProperties.CardOptions.RequiresAddressProperty(requiresAddress))
-                .addProperty(CheckoutProperties.CardOptions.RequiresCscProperty(requiresCsc))
-                .addProperty(CheckoutProperties.CardOptions.SupportsCscProperty(supportsCsc))
-                .addProperty(CheckoutProperties.CardOptions.AddCardAndPayProperty(addCardAndPay)),
+                .addProperty(CardProperties.CardOptions.AddCardLocation(location))
+                .addProperty(CardProperties.CardOptions.RequiresAddressProperty(requiresAddress))
+                .addProperty(CardProperties.CardOptions.RequiresCscProperty(requiresCsc))
+                .addProperty(CardProperties.CardOptions.SupportsCscProperty(supportsCsc))
+                .addProperty(CardProperties.CardOptions.AddCardAndPayProperty(addCardAndPay)),
             bypassesFilter = hasFacilityContext,
         ) {
             override val isRequiresConsent: Boolean
@@ -988,8 +987,8 @@ sealed class AnalyticsEvent2(
             eventName = "tee_time_checkout_cta_btn",
             category = EventCategory.BASIC,
             properties = properties.put("booking_due_now", dueNow)
-                .addProperty(CheckoutProperties.ButtonProperties.HasCreditCardProperty(hasCreditCard))
-                .addProperty(CheckoutProperties.ButtonProperties.HasBrasaVioProperty(hasBrasaVio)),
+                .addProperty(CardProperties.CardOptions.HasCreditCardProperty(hasCreditCard))
+                .addProperty(CardProperties.ButtonProperties.HasBrasaVioProperty(hasBrasaVio)),
             bypassesFilter = true,
         ) {
             // The amount due now is written without a label
@@ -1041,7 +1040,7 @@ sealed class AnalyticsEvent2(
             eventName = "yards_redeem_add_card_screen",
             category = EventCategory.BASIC,
             properties = AnalyticsProperties()
-                .addProperty(AddCardLocation(location))
+                .addProperty(AddCardLocationProperty(location))
                 .addProperty(RequiresAddressProperty(requiresAddress))
                 .addProperty(RequiresCscProperty(requiresCsc))
                 .addProperty(SupportsCscProperty(supportsCsc))
@@ -1070,23 +1069,23 @@ sealed class AnalyticsEvent2(
 
         /**
          * The location is stored as a typed ReceivedLocation property rather than a raw key, so
-         * its key name comes from EventProperty, not from this class.
+         * its key name comes from CardProperties, not from this class.
          */
         data class YardsReceived(
             val amount: Int,
             val message: String,
-            val location: EventProperty.ReceivedProperties.ReceivedLocation.LocationType,
+            val location: CardProperties.ReceivedEvents.ReceivedLocation.LocationType,
         ) : AnalyticsEvent2(
             "yards_received_successfully",
             properties = AnalyticsProperties()
                 .put("amount", amount)
                 .put("message", message)
-                .addProperty(EventProperty.ReceivedProperties.ReceivedLocation(location))
+                .addProperty(CardProperties.ReceivedEvents.ReceivedLocation(location))
         )
 
         /**
          * Both CSC flags go through typed CardOptions properties, so their keys are defined in
-         * EventProperty rather than here.
+         * CardProperties rather than here.
          */
         data class ReplaceCardBtn(
             val requiresCsc: Boolean,
@@ -1094,8 +1093,8 @@ sealed class AnalyticsEvent2(
         ) : AnalyticsEvent2(
             "yards_redeem_replace_card_btn",
             properties = AnalyticsProperties()
-                .addProperty(EventProperty.CardOptions.RequiresCscProperty(requiresCsc))
-                .addProperty(EventProperty.CardOptions.SupportsCscProperty(supportsCsc))
+                .addProperty(CardProperties.CardOptions.RequiresCscProperty(requiresCsc))
+                .addProperty(CardProperties.CardOptions.SupportsCscProperty(supportsCsc))
         )
 
         /**

@@ -2,11 +2,11 @@ package app.network.analytics
 
 import analytics.events.NetworkErrorEvent
 import app.analytics.AnalyticsTracker
-import app.hostcontext.HostEntityContextProvider
-import app.hosttype.HostType
+import host.HostEntityContextProvider
+import host.HostType
 import app.lifecycle.AppLifecycleObserver
 import app.result2.NetworkResult
-import di.support.InjectableMember
+import javax.inject.Inject
 import java.io.IOException
 import java.net.SocketTimeoutException
 import org.json.JSONException
@@ -17,9 +17,9 @@ import org.json.JSONObject
  * and if so, constructs the appropriate [NetworkErrorEvent] instance.
  *
  * Reportable scenarios:
- *   - Any API error response ([NetworkResult.DtoApiError]).
- *   - A [NetworkResult.DtoNetworkError] on any request (except cancellations and timeouts).
- *   - An [NetworkResult.DtoUnknownError] on any request (except cancellations and timeouts).
+ *   - Any API error response ([NetworkResult.ApiError]).
+ *   - A [NetworkResult.NetworkError] on any request (except cancellations and timeouts).
+ *   - An [NetworkResult.UnknownError] on any request (except cancellations and timeouts).
  *
  * Not reportable:
  *   - Requests that time out ([java.net.SocketTimeoutException]) once the session
@@ -27,7 +27,7 @@ import org.json.JSONObject
  *   - Cancelled requests ([java.io.IOException] whose message is "Canceled", ignoring case).
  *   - Any other response.
  */
-class NetworkAnalyticsReporter @InjectableMember constructor(
+class NetworkAnalyticsReporter @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val appLifecycleObserver: AppLifecycleObserver,
     private val hostEntityContextProvider: HostEntityContextProvider,
@@ -36,11 +36,11 @@ class NetworkAnalyticsReporter @InjectableMember constructor(
      * Reports a single network failure caused by a req.
      * No-ops if the event should not be reported (see reporting rules above).
      */
-    fun reportResponseFailure(networkResult: NetworkResult, url: String, requestBody: String?) {
+    fun reportResponseFailure(networkResult: NetworkResult<*>, url: String, requestBody: String?) {
 
         // Null means nothing is tracked; only the three failure kinds below can produce an event.
         val event: NetworkErrorEvent? = when (networkResult) {
-            is NetworkResult.DtoApiError -> {
+            is NetworkResult.ApiError -> {
                 // The numeric code from the error body is preferred and the HTTP code is the
                 // fallback. A missing description becomes an empty message.
                 val errorBody = networkResult.body
@@ -54,7 +54,7 @@ class NetworkAnalyticsReporter @InjectableMember constructor(
                 )
             }
 
-            is NetworkResult.DtoNetworkError -> {
+            is NetworkResult.NetworkError -> {
                 // Transport failures carry no request body or status code, only the exception
                 // message.
                 if (!shouldReport(networkResult.error)) {
@@ -67,7 +67,7 @@ class NetworkAnalyticsReporter @InjectableMember constructor(
                 )
             }
 
-            is NetworkResult.DtoUnknownError -> {
+            is NetworkResult.UnknownError -> {
                 // The error may be null here, so the message falls back to "Unknown Error". A null
                 // error passes both filters and is reported.
                 if (!shouldReport(networkResult.error)) {

@@ -1,13 +1,13 @@
 package settings;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.marker.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.SessionIdFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Methods taking a continuation are suspend-style and may return a suspension marker instead of
@@ -18,7 +18,7 @@ public interface SettingsStore {
     Object clearAll(@NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    SessionIdFlow<Boolean> observeFlag();
+    Flow<Boolean> observeFlag();
 
     @Nullable
     Object saveKey(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
@@ -27,5 +27,5 @@ public interface SettingsStore {
     Object setFlag(boolean z, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    SessionIdFlow<String> observeKey();
+    Flow<String> observeKey();
 }

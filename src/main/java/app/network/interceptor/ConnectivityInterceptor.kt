@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.core.SettingsController
 import com.evsara.shared.common.models.exceptions.NetworkConnectionException
-import jy0.b_2
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,7 +15,7 @@ class ConnectivityInterceptor(
         return if (networkConnectivityHandler.isEnabled()) {
             chain.proceed(chain.request())
         } else {
-            b_2.b("No internet connection")
+            AppLogger.log("No internet connection")
             throw NetworkConnectionException("Please check your internet connection or try again later.")
         }
     }
