@@ -1,6 +1,6 @@
 package buddy
 
-internal sealed interface BuddyEvent {
+sealed interface BuddyEvent {
     object BuddyIdle : BuddyEvent
 
     data class ToDetails(val guid: String) : BuddyEvent

@@ -2,7 +2,7 @@ package buddy
 
 import customer.views.CustomerViewData
 
-internal sealed interface BuddyListState {
+sealed interface BuddyListState {
     data object Loading : BuddyListState
     data class Data(
         val searchQuery: String,

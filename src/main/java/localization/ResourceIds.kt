@@ -9,4 +9,12 @@ object ResourceIds {
         val genericError = R.string.error_generic
         val errorTitle = R.string.error_title
     }
+
+    /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
+    object DimenIds {
+        val scoring_gps_title = R.string.scoring_gps_title
+        val scoring_manual_title = R.string.scoring_manual_title
+        val scoring_default_subtitle = R.string.scoring_default_subtitle
+        val scoring_active_round_subtitle = R.string.scoring_active_round_subtitle
+    }
 }

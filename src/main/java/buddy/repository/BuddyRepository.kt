@@ -4,6 +4,7 @@ import app.buddy2.Payee
 import app.buddy2.SearchCustomer
 import app.customer.Customer
 import brasavio.Identity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The golfer's buddies and the customers they can look up (the golfer app's; the admin app binds
@@ -27,4 +28,13 @@ interface BuddyRepository {
 
     /** A customer the golfer paid recently, by customer id. */
     suspend fun getRecentPayee(id: Int): Payee?
+
+    /** The golfer's buddies, fetched from the backend. */
+    suspend fun fetchBuddies(): List<Customer>
+
+    /** The golfer's buddies as stored, again on each change. */
+    fun observeAll(): Flow<List<Customer>>
+
+    /** Ends the buddy relation with the customer of this id. */
+    suspend fun deleteBuddy(id: Int)
 }

@@ -3,8 +3,8 @@ package buddies
 import androidx.lifecycle.viewModelScope
 import app.customer.Customer
 import app.customer.search.toItemList
-import buddies.state.BuddiesListState
-import buddies.state.BuddyEvent
+import buddy.BuddyEvent
+import buddy.BuddyListState
 import buddy.repository.BuddyRepository
 import buddy.usecase.GetBuddySearchKeysUseCase
 import buddy.usecase.SearchBuddyUseCase
@@ -23,8 +23,8 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
     private val searchBuddyUseCase: SearchBuddyUseCase,
 ) : BaseSharedViewModel() {
 
-    private val listState = MutableStateFlow<BuddiesListState>(BuddiesListState.Initial)
-    val listStateFlow: StateFlow<BuddiesListState>
+    private val listState = MutableStateFlow<BuddyListState>(BuddyListState.Loading)
+    val listStateFlow: StateFlow<BuddyListState>
         get() = listState
 
     /**
@@ -32,7 +32,7 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
      * current until acknowledgeEvent resets it, and a StateFlow drops an emit equal to the current
      * value.
      */
-    private val events = MutableStateFlow<BuddyEvent>(BuddyEvent.Acknowledged)
+    private val events = MutableStateFlow<BuddyEvent>(BuddyEvent.BuddyIdle)
     val eventFlow: StateFlow<BuddyEvent>
         get() = events
 
@@ -54,25 +54,25 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
 
     fun removeBuddy() {
         // Acts only when a RemoveRequest is the current event; any other event makes this a no-op.
-        val state = events.value as? BuddyEvent.RemoveRequest ?: return
-        launchSafely {
+        val state = events.value as? BuddyEvent.RemoveBuddyConfirmation ?: return
+        runSafely {
             // Marks the request pending before the delete runs, so the UI can show progress while
             // it waits.
-            events.emit(state.copy(isPending = true))
+            events.emit(state.copy(isLoading = true))
             buddyRepository.deleteBuddy(id = state.id)
             showMessage(state.username)
-            events.emit(BuddyEvent.Removed(state.name))
+            events.emit(BuddyEvent.BuddyRemoved(state.name))
         }
     }
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            events.emit(BuddyEvent.Acknowledged)
+            events.emit(BuddyEvent.BuddyIdle)
         }
     }
 
     fun initBuddies() {
-        launchSafely {
+        runSafely {
             buddies = buddyRepository.fetchBuddies()
             updateListState()
         }
@@ -84,7 +84,7 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
             // changes are no longer observed.
             buddyRepository.observeAll()
                 .onEach { buddies = it }
-                .catch { reportError(it) }
+                .catch { handleError(it) }
                 .collect { updateListState() }
         }
     }
@@ -93,10 +93,10 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
         // Rebuilt on every list change so search keys always match the current buddies.
         searchKeys = getBuddySearchKeysUseCase(buddies)
         listState.emit(
-            BuddiesListState.Content(
-                query = "",
+            BuddyListState.Data(
+                searchQuery = "",
                 items = buddies.toItemList(),
-                isEmpty = buddies.isEmpty(),
+                showEmptyPlaceholder = buddies.isEmpty(),
             )
         )
     }
@@ -104,7 +104,7 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
     fun onBuddyClick(item: CustomerViewData) {
         viewModelScope.launch {
             val buddy = buddies.find { it.id == item.id } ?: return@launch
-            events.emit(BuddyEvent.Open(buddy.profileId))
+            events.emit(BuddyEvent.ToDetails(buddy.guid))
         }
     }
 
@@ -112,10 +112,11 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
         viewModelScope.launch {
             val buddy = buddies.find { it.id == id } ?: return@launch
             events.emit(
-                BuddyEvent.RemoveRequest(
+                BuddyEvent.RemoveBuddyConfirmation(
                     id = buddy.id,
                     name = buddy.fullName,
                     username = buddy.username,
+                    isLoading = false,
                 )
             )
         }
@@ -123,11 +124,11 @@ open class BaseBuddiesTabViewModel @InjectableMember constructor(
 
     fun onSearchInputChange(input: String) {
         // Searching is ignored until the list has loaded content.
-        val state = listState.value as? BuddiesListState.Content ?: return
+        val state = listState.value as? BuddyListState.Data ?: return
         viewModelScope.launch {
             listState.emit(
                 state.copy(
-                    query = input,
+                    searchQuery = input,
                     items = searchBuddyUseCase(
                         buddies = buddies,
                         searchQuery = input.lowercase(),

@@ -11,7 +11,7 @@ import app.scoring.ScoreType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceIds
+import localization.ResourceIds
 import viewmodel.BaseSharedViewModel
 
 /**
@@ -39,9 +39,9 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
 
     abstract suspend fun fetchLastLocation(): Round?
 
-    override fun N(owner: LifecycleOwner) {
-        super.N(owner)
-        // Rebuilds the list each time N runs, so the subtitle and highlight follow the latest
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        // Rebuilds the list each time the screen resumes, so the subtitle and highlight follow the latest
         // round.
         initData()
     }
@@ -58,8 +58,8 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
             val stateList = listOf(
                 ScoreItemViewData(
                     type = ScoreType.GPS,
-                    title = resourceProvider().getString(ResourceIds.DimenIds.scoring_gps_title),
-                    subTitle = resourceProvider().getString(
+                    title = resourceProvider.getString(ResourceIds.DimenIds.scoring_gps_title),
+                    subtitle = resourceProvider.getString(
                         if (lastLocation == null) {
                             ResourceIds.DimenIds.scoring_default_subtitle
                         } else {
@@ -69,15 +69,15 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
                 ),
                 ScoreItemViewData(
                     type = ScoreType.MANUAL,
-                    title = resourceProvider().getString(ResourceIds.DimenIds.scoring_manual_title),
-                    subTitle = resourceProvider().getString(ResourceIds.DimenIds.scoring_default_subtitle),
+                    title = resourceProvider.getString(ResourceIds.DimenIds.scoring_manual_title),
+                    subtitle = resourceProvider.getString(ResourceIds.DimenIds.scoring_default_subtitle),
                 ),
             )
 
             // If availability is not AVAILABLE, nothing is emitted and the state keeps its earlier
             // value.
             mutableViewState.emit(
-                ScoreListState.ScoreListData(
+                ScoreListState.Data(
                     items = stateList,
                     highlight = lastLocation != null,
                 ),
@@ -107,10 +107,10 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
                     // With no stored round, GPS falls back to course selection with true; manual
                     // uses false.
                     lastLocation?.let {
-                        onLocationResolved(it.roundId)
+                        onLocationResolved(it.id)
 
-                        ScoreSelection.GpsScoreSelected(
-                            it.roundId,
+                        ScoreSelection.GPSSCoreSelected(
+                            it.id,
                             it.courseId,
                             it.teeId,
                         )
