@@ -8,6 +8,8 @@ object ResourceIds {
         val networkError = R.string.error_network
         val genericError = R.string.error_generic
         val errorTitle = R.string.error_title
+        val invalidCodeTitle = R.string.invalid_code_title
+        val alertButton = R.string.alert_button
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */

@@ -37,4 +37,13 @@ interface BuddyRepository {
 
     /** Ends the buddy relation with the customer of this id. */
     suspend fun deleteBuddy(id: Int)
+
+    /** The customers who sent the golfer a buddy request, as stored, again on each change. */
+    fun observeRequests(): Flow<List<Customer>>
+
+    /** Loads the golfer's buddies again (from the backend when forceNetwork) and stores them. */
+    suspend fun refreshBuddies(forceRefresh: Boolean, forceNetwork: Boolean)
+
+    /** Loads the pending buddy requests again (from the backend when forceNetwork) and stores them. */
+    suspend fun refreshRequests(forceRefresh: Boolean, forceNetwork: Boolean)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import resources.BaseRes
+import com.evsara.admin.R
 import dialog.DialogState
 import alerts.AlertUi
 import viewmodel.BaseSharedViewModel
@@ -48,11 +48,11 @@ abstract class BaseAddBuddyViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             customerSearchProvider.resultsState
-                .catch { throwable -> processError(throwable, notifyUser = true) }
+                .catch { throwable -> throwable.processError(showAlert = true) }
                 .collect { result ->
                     var newState: AddBuddyUiState? = null
                     when (result) {
-                        is SearchResult.Success -> {
+                        is SearchResult.Data -> {
                             newState = uiState.value.copy(
                                 items = result.items.map { item ->
                                     AddBuddyUiState.Item(
@@ -65,7 +65,7 @@ abstract class BaseAddBuddyViewModel(
                             )
                         }
 
-                        is SearchResult.Failure -> processError(result.cause, true)
+                        is SearchResult.Error -> result.throwable.processError(true)
                         is SearchResult.Idle -> {
                             // Idle clears the list but keeps isEmpty false, so the empty
                             // placeholder only appears after a search that returned nothing.
@@ -74,7 +74,7 @@ abstract class BaseAddBuddyViewModel(
 
                         is SearchResult.Searching -> uiEventFlow.emit(DialogState.ProfileRefreshEvent)
                     }
-                    // Only Success and Idle produce a new state. Failure and Searching leave the
+                    // Only Data and Idle produce a new state. Error and Searching leave the
                     // list as it is, so the pending general event is acknowledged only when the
                     // list really changes.
                     if (newState != null) {
@@ -96,12 +96,11 @@ abstract class BaseAddBuddyViewModel(
 
     fun onActionClick(item: AddBuddyUiState.Item) {
         runSafely(
-            dispatcher,
-            onError = {
+            errorHandled = {
                 updateBuddyItem(item) { copy(isLoading = false) }
                 false
             },
-            notifyUser = true,
+            showAlert = true,
         ) {
             // Items that are already buddies are not invited again. The view model emits a
             // Removing action for the UI to confirm, and the actual removal happens later in
@@ -145,14 +144,14 @@ abstract class BaseAddBuddyViewModel(
     private suspend fun onBuddyStatusUpdated(
         item: AddBuddyUiState.Item,
         newStatus: BuddyStatus,
-        title: String = resourceProvider.getString(BaseRes.string.buddy_status_updated_title),
+        title: String = resourceProvider.getString(R.string.buddy_status_updated_title),
         message: String,
     ) {
         updateBuddyItem(item) {
             copy(status = newStatus, isLoading = false)
         }
         actionState.emit(AddBuddyAction.ShowAlert(
-            alert = AlertUi(title, message, AlertUi.Style.Info),
+            alert = AlertUi(title, message),
             id = item.customer.id
         ))
 
@@ -162,7 +161,7 @@ abstract class BaseAddBuddyViewModel(
     }
 
     fun removeBuddy() {
-        runSafely(dispatcher, notifyUser = true) {
+        runSafely(showAlert = true) {
             // Only acts while a removal is pending confirmation.
             val event = actionState.value as? AddBuddyAction.Removing
                 ?: return@runSafely
@@ -174,12 +173,12 @@ abstract class BaseAddBuddyViewModel(
             // progress. If the call throws, the state stays Removing and onBuddyStatusUpdated is
             // skipped.
             actionState.emit(event.copy(isRemoving = true))
-            buddyRepository.removeBuddy(event.id)
+            buddyRepository.deleteBuddy(event.id)
             onBuddyStatusUpdated(
                 item,
                 BuddyStatus.NOT_BUDDIES,
-                title = resourceProvider.getString(BaseRes.string.buddy_removed_title),
-                message = resourceProvider.getFormattedString(BaseRes.string.buddy_removed_message, event.name),
+                title = resourceProvider.getString(R.string.buddy_removed_title),
+                message = resourceProvider.getFormattedString(R.string.buddy_removed_message, event.name),
             )
         }
     }
@@ -194,7 +193,7 @@ abstract class BaseAddBuddyViewModel(
             actionState.emit(AddBuddyAction.Idle)
             // The collector is cancelled here and is only restarted by initData.
             searchJob?.cancel()
-            uiEventFlow.emit(DialogState.Dismiss)
+            uiEventFlow.emit(DialogState.Dismissed)
             customerSearchProvider.reset()
         }
     }

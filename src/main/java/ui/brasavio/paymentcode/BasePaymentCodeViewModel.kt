@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.brasavio.paymentcode.event.PaymentCodeEvent
-import ui.brasavio.paymentdata.PaymentDataHolder
+import payment.PaymentDataHolder
 import viewmodel.BaseSharedViewModel
 
 open class BasePaymentCodeViewModel @InjectableMember constructor(
@@ -39,7 +39,7 @@ open class BasePaymentCodeViewModel @InjectableMember constructor(
         super.onResume(owner)
         // Read again on every resume, because permission may change while the screen is in the
         // background.
-        cameraPermitted = permissionService.isPermitted(SystemPermission.CAMERA)
+        cameraPermitted = permissionService.isGranted(SystemPermission.CAMERA)
     }
 
     fun onCodeEntered(code: String) {
@@ -65,17 +65,17 @@ open class BasePaymentCodeViewModel @InjectableMember constructor(
 
     private fun onInputComplete(code: String) {
         runSafely(
-            onBeforeException = {
+            errorHandled = {
                 viewStateFlow.emit(viewStateFlow.value.copy(isLoading = true, isMasked = true, isSubmitting = false))
                 onPaymentCodeComplete()
                 false
             }
         ) {
             viewStateFlow.emit(viewStateFlow.value.copy(isLoading = false, isSubmitting = true))
-            val paymentData = brasaVioRepository.loadPaymentData(code)
+            val paymentData = brasaVioRepository.findByCode(code)
             // Stored before the event is emitted, so whoever reacts to PaymentCodeComplete can
             // read the loaded data.
-            paymentDataHolder.paymentData = paymentData
+            paymentDataHolder.brasaVio = paymentData
             eventFlow.emit(PaymentCodeEvent.PaymentCodeComplete)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import permission.PermissionState
-import resources.ResourceIds
+import localization.ResourceIds
 import alerts.AlertUi
 import viewmodel.BaseSharedViewModel
 
@@ -59,13 +59,11 @@ open class BaseScanPaymentViewModel @InjectableMember constructor(
             return
         }
 
-        // Returning true from onError marks the failure as handled after the invalid-code alert is
-        // emitted, with the alert's button text replaced by the shared alert button label.
-        executeSafely(onError = { error ->
+        // Returning true from errorHandled marks the failure as handled after the invalid-code alert
+        // is emitted.
+        runSafely(errorHandled = { error ->
             mutableEvents.emit(VerifyState.InvalidCode(
-                createErrorAlert(error).copy(
-                    buttonText = resourceProvider.getString(ResourceIds.Strings.alertButton)
-                )
+                error.toAlertUI()
             ))
             true
         }) {

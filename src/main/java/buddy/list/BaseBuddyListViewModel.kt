@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import provider.ResourceProvider
-import resources.MR
+import inject.ResourceProvider
+import com.evsara.admin.R
 import state.BuddyListEvent
 import state.TabState
 import viewmodel.BaseSharedViewModel
@@ -45,16 +45,16 @@ open class BaseBuddyListViewModel @Inject constructor(
         viewModelScope.launch {
             // A failing source counts as zero so the tab badges keep updating
             combine(
-                    buddyRepository.observeCustomers().map { it.size }.catch {
+                    buddyRepository.observeAll().map { it.size }.catch {
                         emit(0)
                     },
-                    buddyRepository.observeRequests().map { it.count }.catch {
+                    buddyRepository.observeRequests().map { it.size }.catch {
                         emit(0)
                     }
             ) { buddiesCount, requestsCount ->
                 listOf(
-                        FeedTab(TabState.TabType.BUDDIES.ordinal, internalResourceProvider.getString(MR.strings.buddy_list_tab_buddies), buddiesCount),
-                        FeedTab(TabState.TabType.REQUESTS.ordinal, internalResourceProvider.getString(MR.strings.buddy_list_tab_requests), requestsCount)
+                        FeedTab(TabState.TabType.BUDDIES.ordinal, internalResourceProvider.getString(R.string.buddy_list_tab_buddies), buddiesCount.toString()),
+                        FeedTab(TabState.TabType.REQUESTS.ordinal, internalResourceProvider.getString(R.string.buddy_list_tab_requests), requestsCount.toString())
                 )
             }
                     .collect { tabs ->
@@ -71,8 +71,8 @@ open class BaseBuddyListViewModel @Inject constructor(
 
     fun refreshAll() {
         // On failure the handler resets the event to Acknowledge so the UI does not stay in
-        // Refresh; returning false is the handler's result for launchSafely.
-        launchSafely(dispatcher, {
+        // Refresh; returning false lets runSafely report the error as well.
+        runSafely(errorHandled = {
             acknowledgeEvent()
             false
         }) {
@@ -87,11 +87,11 @@ open class BaseBuddyListViewModel @Inject constructor(
 
     fun onTabChange(tab: FeedTab) {
         viewModelScope.launch {
-            // If tab.index matches no TabType ordinal, the launch returns before emitting and the
+            // If tab.id matches no TabType ordinal, the launch returns before emitting and the
             // selection is left unchanged. indexOf gives -1 for a tab not in the current list.
             tabState.emit(tabState.value.copy(
                     selectedIndex = tabState.value.tabs.indexOf(tab),
-                    selectedTab = TabState.TabType.entries.firstOrNull { it.ordinal == tab.index } ?: return@launch
+                    selectedTab = TabState.TabType.entries.firstOrNull { it.ordinal == tab.id } ?: return@launch
             ))
         }
     }
@@ -105,8 +105,8 @@ open class BaseBuddyListViewModel @Inject constructor(
     fun createInitialTabState(): TabState {
         return TabState(
                 listOf(
-                        FeedTab(TabState.TabType.BUDDIES.ordinal, internalResourceProvider.getString(MR.strings.buddy_list_tab_buddies), null),
-                        FeedTab(TabState.TabType.REQUESTS.ordinal, internalResourceProvider.getString(MR.strings.buddy_list_tab_requests), null)),
+                        FeedTab(TabState.TabType.BUDDIES.ordinal, internalResourceProvider.getString(R.string.buddy_list_tab_buddies), null),
+                        FeedTab(TabState.TabType.REQUESTS.ordinal, internalResourceProvider.getString(R.string.buddy_list_tab_requests), null)),
                 0,
                 TabState.TabType.BUDDIES
         )

@@ -1,5 +1,7 @@
 package app.auth.verify
 
+import alerts.AlertUi
+
 sealed interface VerifyState {
     data object Idle : VerifyState
     data object Loading : VerifyState
