@@ -8,5 +8,15 @@ object ResourceIds {
         val networkError = R.string.error_network
         val genericError = R.string.error_generic
         val errorTitle = R.string.error_title
+        val invalidCodeTitle = R.string.invalid_code_title
+        val alertButton = R.string.alert_button
+    }
+
+    /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
+    object DimenIds {
+        val scoring_gps_title = R.string.scoring_gps_title
+        val scoring_manual_title = R.string.scoring_manual_title
+        val scoring_default_subtitle = R.string.scoring_default_subtitle
+        val scoring_active_round_subtitle = R.string.scoring_active_round_subtitle
     }
 }
