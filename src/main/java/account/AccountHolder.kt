@@ -1,6 +1,7 @@
 package account
 
 import androidx.navigation.NavHostController
+import app.callback.PaymentRoutes
 import app.callback.Routes
 import app.navigation.HomeNavigator
 import logging.AppLogger
@@ -22,17 +23,21 @@ class AccountHolder(val navController: NavHostController) : HomeNavigator {
 
     override fun toGps() = open("gps", null)
 
-    override fun toBrasaVio(facilityId: Int) = open("brasavio", null)
+    override fun toBrasaVio(facilityId: Int) = open("brasavio", PaymentRoutes.BrasaVio(facilityId).route)
 
     override fun toChatChooser() = open("chat chooser", null)
 
     override fun toChat(facilityId: Int) = open("chat", null)
 
-    override fun toYards(facilityId: Int) = open("yards", null)
+    override fun toYards(facilityId: Int) = open("yards", PaymentRoutes.YardsScan(facilityId).route)
 
-    override fun toMarketingLinks(facilityId: Int) = open("marketing links", null)
+    override fun toMarketingLinks(facilityId: Int) = open("marketing links", PaymentRoutes.MarketingLinks(facilityId).route)
 
-    override fun toAccount() = open("account", null)
+    override fun toAccount() = open("account", Screen.SignedIn.Account.route)
+
+    fun toPersonalDetails() = open("personal details", Screen.SignedIn.PersonalDetails.route)
+
+    fun toNotificationsSettings() = open("notification settings", Screen.SignedIn.NotificationsSettings.route)
 
     override fun back() {
         navController.popBackStack()

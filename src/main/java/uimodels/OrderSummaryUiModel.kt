@@ -7,4 +7,6 @@ data class OrderSummaryUiModel(
     val yardsPrice: String,
     val createdDate: String,
     val status: Int,
+    /** The ordered item's picture, when it has one. */
+    val imageUrl: String?,
 )

@@ -54,6 +54,69 @@ interface AnalyticsEvent {
         }
     }
 
+    /** The GPS editing screens: greens, tee boxes and custom spots of a course's holes (admin). */
+    object ManageGps {
+        enum class LocationCategory(val value: String) { GREENS("greens"), TEE_BOX("tee_box") }
+
+        data class ValbeMexViewed(val courseName: String) :
+            Event("gps_greens_viewed", AnalyticsProperties().put("course_name", courseName))
+
+        data class TeeBoxesScreenViewed(val courseName: String) :
+            Event("gps_tee_boxes_viewed", AnalyticsProperties().put("course_name", courseName))
+
+        data class HoleChanged(val courseName: String, val locationCategory: LocationCategory, val fromHole: Int, val toHole: Int) : Event(
+            "gps_hole_changed",
+            AnalyticsProperties().put("course_name", courseName).put("category", locationCategory.value)
+                .put("from_hole", fromHole).put("to_hole", toHole),
+        )
+
+        /** A location saved: by typing (the pin placement) or by coordinates picked on the map. */
+        data class LocationUpdated(
+            val locationCategory: LocationCategory,
+            val target: Target,
+            val label: String,
+            val inputMethod: InputMethod,
+            val courseName: String = "",
+            val lat: Double = 0.0,
+            val lng: Double = 0.0,
+        ) : Event(
+            "gps_location_updated",
+            AnalyticsProperties().put("category", locationCategory.value).put("target", target.value).put("label", label)
+                .put("input_method", inputMethod.value).put("course_name", courseName).put("latitude", lat).put("longitude", lng),
+        ) {
+            enum class Target(val value: String) { GREEN("green"), TEE_BOX("tee_box") }
+            enum class InputMethod(val value: String) { TEXT("text"), COORDINATES("coordinates") }
+        }
+
+        fun spotParams(id: Int, name: String, lat: Double, lng: Double): AnalyticsProperties =
+            AnalyticsProperties().put("spot_id", id).put("spot_name", name).put("latitude", lat).put("longitude", lng)
+
+        data class SpotClicked(val spot: AnalyticsProperties) : Event("gps_spot_clicked", spot)
+
+        data class SpotCreated(val spot: AnalyticsProperties) : Event("gps_spot_created", spot)
+    }
+
+    /** A driving range's flags: a flag opened for editing, placed on the map, created. */
+    object SolriNo {
+        enum class Category(val value: String) { DRIVING_RANGE("driving_range") }
+
+        data class Flag(val flagCategory: Category, val action: Action, val label: String, val field: Field, val lat: Double, val lng: Double) : Event(
+            "driving_range_flag",
+            AnalyticsProperties().put("category", flagCategory.value).put("action", action.value).put("label", label)
+                .put("field", field.value).put("latitude", lat).put("longitude", lng),
+        ) {
+            enum class Action(val value: String) { FLAG("flag") }
+            enum class Field(val value: String) { COORDINATES("coordinates") }
+        }
+
+        fun properties(id: Int, name: String, description: String, lat: Double, lng: Double): AnalyticsProperties =
+            AnalyticsProperties().put("flag_id", id).put("name", name).put("color", description).put("latitude", lat).put("longitude", lng)
+
+        data class Created(val flag: AnalyticsProperties) : Event("driving_range_flag_created", flag)
+
+        data class Clicked(val flag: AnalyticsProperties) : Event("driving_range_flag_clicked", flag)
+    }
+
     object Account {
         /** The admin logged out from the account menu. */
         object Logout {
@@ -67,6 +130,14 @@ interface AnalyticsEvent {
             "host_switched",
             AnalyticsProperties().put("from_host_name", fromHostName).put("from_host_id", fromHostId)
                 .put("to_host_name", toHostName).put("to_host_id", toHostId),
+        )
+    }
+
+    object Chat {
+        /** The chat inbox was shown: whether the chat user has unread messages and how many conversations it lists. */
+        data class Main(val hasNotifications: Boolean, val noOfConversations: Int) : Event(
+            "chat_main_screen",
+            AnalyticsProperties().put("has_notifications", hasNotifications).put("no_of_conversations", noOfConversations),
         )
     }
 
@@ -113,6 +184,24 @@ interface AnalyticsEvent {
         data class PaymentDeleted(val payment: AnalyticsProperties) : Event("brasavio_payment_deleted", payment)
 
         data class PaymentRefunded(val payment: AnalyticsProperties) : Event("brasavio_payment_refunded", payment)
+
+        /** A new payment request: a fresh one, or one requested again from an earlier payment. */
+        enum class RequestMode(val value: String) { NORMAL("normal"), REQUEST_AGAIN("request_again") }
+
+        data class NewPaymentViewed(val requestMode: RequestMode) :
+            Event("brasavio_new_payment_viewed", AnalyticsProperties().put("request_mode", requestMode.value))
+
+        data class NewPaymentSubmitted(
+            val collectedByName: String,
+            val locationName: String,
+            val amount: Double,
+            val note: String,
+            val requestMode: RequestMode,
+        ) : Event(
+            "brasavio_new_payment_submitted",
+            AnalyticsProperties().put("collected_by", collectedByName).put("location", locationName)
+                .put("amount", amount).put("note", note).put("request_mode", requestMode.value),
+        )
 
         /** The screen an action was taken from. */
         enum class Screen(val value: String) { LIST("list") }

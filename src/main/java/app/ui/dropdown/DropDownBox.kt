@@ -37,6 +37,7 @@ import ui.styles2.appTypography
  * and the selected item is shown.
  *
  * @param modifier The modifier to be applied to the box.
+ * @param cornerRadius Passed on to the container of the box.
  * @param shape The shape of the container of the box.
  * @param backgroundColor The color of the background of the box.
  * @param label The label to be shown on the box.
@@ -49,8 +50,9 @@ import ui.styles2.appTypography
 @Composable
 fun DropDownBox(
     modifier: Modifier = Modifier, // The modifier to be applied to the box
+    cornerRadius: Dp = MaterialTheme.appDimens.smallCornerRadius, // Passed on to the container of the box
     shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.boxCornerRadius), // The shape of the container of the box
-    backgroundColor: Color = MaterialTheme.appColors.surface, // The color of the background of the box
+    backgroundColor: Color = MaterialTheme.appColors.fieldBackground, // The color of the background of the box
     label: String? = null, // The label to be shown on the box
     labelStyle: TextStyle? = null, // The style of the label to be shown on the box
     textStyle: TextStyle = MaterialTheme.appTypography.body, // The style of the text to be shown on the box
@@ -124,7 +126,7 @@ fun DropDownBox(
 fun DropDownBoxPreview() {
     // Index 0 must exist in the list given here; DropDownBox reads items[selectedIndex] directly,
     // so an empty list or an index outside 0..items.size-1 throws instead of showing a blank box.
-    // With the two items here, selectedIndex 1 would show the "18" entry's name.
+    // With the two items here, selectedIndex 1 would show the "18" entry's selectedText.
     DropDownBox(
         items = listOf(
             DropDownItem(9, "9"), // The first item in the list

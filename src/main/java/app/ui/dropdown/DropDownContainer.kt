@@ -46,7 +46,7 @@ import app.transition.noRippleClickable
 @Composable
 fun DropDownContainer(
     modifier: Modifier = Modifier,
-    verticalPadding: Dp = MaterialTheme.appDimens.verticalPadding,
+    verticalPadding: Dp = MaterialTheme.appDimens.paddingSmall,
     shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     backgroundColor: Color = MaterialTheme.appColors.background,
     title: String? = null,

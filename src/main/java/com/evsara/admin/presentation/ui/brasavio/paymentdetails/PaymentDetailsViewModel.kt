@@ -160,6 +160,7 @@ class PaymentDetailsViewModel
                                     date = payment.date,
                                     status = payment.title,
                                     statusMessage = payment.subtitle,
+                                    code = payment.reference,
                                 ),
                             )
                         } else {
