@@ -3,20 +3,24 @@ package app.calltoaction
 import feed.LinkType
 import fielddata.ActionUrl
 
+/**
+ * What the call-to-action screen asks for next: a date or giveaway picker, the button-name and URL
+ * dialogs, closing, or nothing ([RefreshAction], the idle value).
+ */
 sealed interface CallToActionEvent {
-    data class AddUrl(val url: ActionUrl, val buttonName: String) : CallToActionEvent
+    data class AddUrlAction(val url: ActionUrl, val buttonName: String) : CallToActionEvent
 
     /**
-     * The min and max bounds travel with the chosen timestamp, all in milliseconds.
+     * The min and max bounds travel with the chosen date, all in milliseconds.
      */
-    data class SelectDate(val linkType: LinkType, val timestampMillis: Long, val minTimestampMillis: Long, val maxTimestampMillis: Long) : CallToActionEvent
+    data class SelectDateAction(val type: LinkType, val dateMillis: Long, val minDateMillis: Long, val maxDateMillis: Long) : CallToActionEvent
 
-    data class SelectGiveaway(val linkType: LinkType, val id: Int?) : CallToActionEvent
+    data class SelectGiveawayAction(val type: LinkType, val value: Int?) : CallToActionEvent
 
     /**
-     * Here buttonName is the ActionUrl and url is a plain String, the reverse of AddUrl.
+     * Here buttonName is the ActionUrl and url is a plain String, the reverse of AddUrlAction.
      */
-    data class NameButton(val buttonName: ActionUrl, val url: String) : CallToActionEvent
+    data class NameButtonAction(val buttonName: ActionUrl, val url: String) : CallToActionEvent
 
     object DismissAction : CallToActionEvent
 

@@ -17,10 +17,10 @@ data class CallToActionViewData(val linkType: LinkType?, val title: String, val 
         /**
          * The id may be null, yet the view stays enabled.
          */
-        data class Id(val value: Int?) : ViewType(enabled = true)
+        data class IdViewType(val value: Int?) : ViewType(enabled = true)
 
-        data class Date(val timestamp: Long) : ViewType(enabled = true)
+        data class DateViewType(val timestampMillis: Long) : ViewType(enabled = true)
 
-        data class Url(val title: String, val url: String) : ViewType(enabled = true)
+        data class UrlViewType(val title: String, val url: String) : ViewType(enabled = true)
     }
 }

@@ -49,7 +49,7 @@ abstract class BaseFeedPostViewModel(
     private val feedRepository by lazy { feedRepositoryProvider.get(hostContextDataHolder.getHostContext().type) }
     private val _feedState = MutableStateFlow<FeedAction>(FeedAction.Dismiss)
     protected val mutableFeedState: MutableStateFlow<FeedAction> get() = _feedState
-    protected val feedState: StateFlow<FeedAction> get() = _feedState
+    val feedState: StateFlow<FeedAction> get() = _feedState
     /**
      * Throws if the saved state lacks facilityId and NumberFormatException if it is not an integer
      * string.

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import published.PublishedResource
+import pagedresource.PublishedPagedResource
 import viewmodel.requireSavedValue
 
 @StabilityInferred(parameters = 0)
@@ -33,14 +33,14 @@ constructor(
     integrationRepository: IntegrationRepository,
     feedAdminRepository: FeedAdminRepository,
     hostContextDataHolder: HostContextDataHolder,
-    private val publishedPagedResource: PublishedResource,
+    private val publishedPagedResource: PublishedPagedResource,
     private val feedItemViewDataMapper: FeedItemViewDataMapper,
 ) : BaseFeedPostViewModel(
     hostRepository = hostRepository,
     feedRepositoryProvider = feedRepositoryProvider,
-    feedRepository = feedAdminRepository,
+    feedAdminRepository = feedAdminRepository,
     integrationRepository = integrationRepository,
-    publishedResource = publishedPagedResource,
+    pagedResource = publishedPagedResource,
     hostContextDataHolder = hostContextDataHolder,
     savedStateHandle = savedStateHandle,
 ) {
@@ -56,23 +56,23 @@ constructor(
         return pagingEnabled
     }
 
-    override fun initData() {
-        launchRequest {
+    override fun onDataLoaded() {
+        runSafely {
             // A missing item throws here instead of leaving the state at Loading.
-            val item = getFeedItem(itemId) ?: error("Unable to find the feed post")
+            val item = fetchFeedItem(itemId) ?: error("Unable to find the feed post")
             stateFlow.emit(
                 FeedPostState.Loaded(
                     feedItemViewDataMapper.map(
                         FeedItemWrapper(
-                            item = item,
-                            feedSlug = title ?: item.body.content.text,
-                            title = item.body.content.text,
-                            allowsCollectionClick = true,
-                            currentMembershipAction = null,
-                            feedTag = slug ?: "",
-                            canAnnotate = true,
-                            isAnnotationDetail = true,
-                            collapsibleBody = hasMultipleHosts,
+                            feedItem = item,
+                            publisher = title ?: item.body.postedBy.name,
+                            postedBy = item.body.postedBy.name,
+                            hasOptions = true,
+                            customerId = null,
+                            customerProfilePictureUrl = slug ?: "",
+                            isSharingEnabled = true,
+                            canSeeComments = true,
+                            displayPostedOnFeeds = hasMultipleHosts,
                         ),
                     ),
                 ),
@@ -81,31 +81,31 @@ constructor(
     }
 
     // Looks the post up only in the items already held by publishedPagedResource; an id outside
-    // that list gives null, which initData turns into an error.
-    override suspend fun getFeedItem(id: Int): FeedItem? {
-        return publishedPagedResource.getItems().firstOrNull { it.id == id }
+    // that list gives null, which onDataLoaded turns into an error.
+    override suspend fun fetchFeedItem(id: Int): FeedItem? {
+        return publishedPagedResource.fetchItems().firstOrNull { it.id == id }
     }
 
-    override suspend fun onFeedItemDeleted(item: FeedItemViewData) {
-        publishedPagedResource.removeItem(item.itemId)
+    override suspend fun removeFeedItem(item: FeedItemViewData) {
+        publishedPagedResource.removeItem(item.id)
         // The deleted event goes out on its own coroutine, so this call does not wait for
         // collectors.
         viewModelScope.launch { eventFlow.emit(FeedPostEvent.ItemDeleted) }
     }
 
     override suspend fun refreshFeedItem(item: FeedItem) {
-        publishedPagedResource.replaceItem(item)
-        // The list copy is replaced first so that initData, which reads from
+        publishedPagedResource.updateItem(item)
+        // The list copy is replaced first so that onDataLoaded, which reads from
         // publishedPagedResource, maps the new item.
-        initData()
+        onDataLoaded()
     }
 
     override suspend fun reloadFeedItem(item: FeedItemViewData, isLoading: Boolean) {
         // Only a Loaded state can be patched; while still Loading the call does nothing.
         val currentState = stateFlow.value as? FeedPostState.Loaded ?: return
         stateFlow.emit(
-            currentState.copyWith(
-                newItem =
+            currentState.copy(
+                item =
                     currentState.item.copy(
                         sharing = currentState.item.sharing?.let { FeedItemViewData.Sharing(isLoading) },
                     ),

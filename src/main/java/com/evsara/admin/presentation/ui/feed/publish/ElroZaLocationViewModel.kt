@@ -1,10 +1,10 @@
 package com.evsara.admin.presentation.ui.feed.publish
 
 import androidx.lifecycle.viewModelScope
-import app.events.OneTimeState
 import alerts.AlertUi
 import com.evsara.admin.R
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dialog.DialogState
 import feed.Feed2
 import feed.repository.FeedAdminRepository
 import elroza.ElroZaLocationEvent
@@ -40,7 +40,7 @@ internal class ElroZaLocationViewModel @Inject constructor(
 	fun createInitialState() = ElroZaLocationViewState(emptyList())
 
 	fun initData(data: ElroZaLocationInitData) {
-		launchWithLoading {
+		runSafely(showLoading = true) {
 			// Kept so onSaveClick can return full Feed2 objects, not just the ids held in the view
 			// state.
 			locations = feedAdminRepository.getFeeds(data.facilityId)
@@ -48,8 +48,8 @@ internal class ElroZaLocationViewModel @Inject constructor(
 			val items = locations.map {
 				ElroZaLocationViewState.Item(
 					id = it.id,
-					title = it.name,
-					subtitle = when (it.type) {
+					name = it.name,
+					description = when (it.type) {
 						Feed2.Type.FACILITY -> "App"
 						Feed2.Type.AGGREGATOR -> "Aggregator"
 					},
@@ -80,8 +80,8 @@ internal class ElroZaLocationViewModel @Inject constructor(
 			// At least one location must be selected; with none, an error dialog is shown and
 			// nothing is published.
 			if (selected.isEmpty()) {
-				uiEvents.emit(
-					OneTimeState.ErrorDialog(
+				uiEventFlow.emit(
+					DialogState.ErrorDialog(
 						AlertUi(
 							title = resourceProvider.getString(R.string.General_Error_Title),
 							message = resourceProvider.getString(R.string.Feed_PublishLocation_Error)

@@ -1,6 +1,5 @@
 package com.evsara.admin.presentation.ui.feed.cta
 
-import androidx.compose.material3.h2_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -18,20 +17,19 @@ import app.calltoaction.CallToActionViewData.ViewType.LoadingViewType
 import app.calltoaction.CallToActionViewData.ViewType.UrlViewType
 import app.calltoaction.FeedCallToActionViewState
 import com.evsara.admin.R
-import dataholder.HostContextDataHolder
-import dataholder.NewFeedPostDataHolder
-import dataholder.NewFeedPostDataHolder.NewFeedPost
-import di.InjectedViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import holder.NewFeedPostDataHolder
+import holder.NewFeedPostDataHolder.NewFeedPost
+import hostcontext.HostContextDataHolder
 import feed.LinkType
 import app.feed.request.FeedItemLink
-import app.feed.request.FeedItemLink.FeedItemLinkAction.FeedItemLinkIdAction
-import app.feed.request.FeedItemLink.FeedItemLinkAction.FeedItemLinkNoArgumentsAction
-import app.feed.request.FeedItemLink.FeedItemLinkAction.FeedItemLinkTimeAction
-import app.feed.request.FeedItemLink.FeedItemLinkAction.FeedItemLinkUrlAction
+import app.feed.request.FeedItemLink.FeedItemLinkAction.Id as FeedItemLinkIdAction
+import app.feed.request.FeedItemLink.FeedItemLinkAction.NoArguments as FeedItemLinkNoArgumentsAction
+import app.feed.request.FeedItemLink.FeedItemLinkAction.Time as FeedItemLinkTimeAction
+import app.feed.request.FeedItemLink.FeedItemLinkAction.Url as FeedItemLinkUrlAction
 import giveaway.SelectGiveawayDataHolder
 import host.HostType
-import di.support.InjectableMember
-import input.ActionUrl
+import fielddata.ActionUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -44,9 +42,10 @@ import validation.FieldType
 import validation.ValidationResult
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
+import javax.inject.Inject
 
-@InjectedViewModel
-internal class FeedCallToActionViewModel @InjectableMember constructor(
+@HiltViewModel
+internal class FeedCallToActionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val hostRepository: InfoService,
     private val validateInputFieldUseCase: ValidateInputFieldUseCase,
@@ -62,7 +61,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
      */
     private val facilityId: Int = savedStateHandle.requireSavedValue<String>("facilityId").toInt()
     private val feedState = MutableStateFlow(viewState())
-    private val ctaEvents = MutableStateFlow<CallToActionEvent>(CallToActionEvent.RefreshAction.Default)
+    private val ctaEvents = MutableStateFlow<CallToActionEvent>(CallToActionEvent.RefreshAction)
 
     // Latest selectable date, in epoch seconds
     private val defaultDuration by lazy { dateUtils.getEndOfDay(3L) }
@@ -76,45 +75,45 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
     private fun initData() {
         runSafely {
             val hostInfo = hostRepository.getHostInfo(
-                id = facilityId,
-                hostType = hostContextDataHolder.current().hostType,
+                hostId = facilityId,
+                hostType = hostContextDataHolder.getHostContext().type,
             )
             val selectedLink = newFeedPostDataHolder.pending.value.link
             // Hidden link types are offered only when the current host is a facility; other hosts
             // get the filtered list.
-            val linkTypes = if (hostContextDataHolder.current().hostType == HostType.FACILITY) LinkType.entries else LinkType.entries.filter { !it.isHidden }
-            val initialItems = linkTypes.map {
+            val linkTypes = if (hostContextDataHolder.getHostContext().type == HostType.FACILITY) LinkType.entries else LinkType.entries.filter { !it.isHidden }
+            val initialItems = linkTypes.mapNotNull {
                 val selectedData = selectedLink?.data
                 when (it) {
                     LinkType.POST_SCORE -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_PostScoreDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.ADD_BUDDY -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_AddBuddyDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.YARDS_STORE -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_YardsStoreDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.HOW_TO_EARN_YARDS -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_HowToEarnYardsDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.TEE_TIMES_TODAY -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_BookNowTodayDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.TEE_TIMES_DATE -> {
                         val timestamp = (selectedData as? FeedItemLinkTimeAction)?.timestamp
@@ -124,7 +123,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                             description = if (timestamp == null) {
                                 resourceProvider.getString(R.string.Feed_CallToAction_BookNowDescription)
                             } else {
-                                resourceProvider.getString(
+                                resourceProvider.getFormattedString(
                                     R.string.Feed_CallToAction_BookNowDescriptionWithValue,
                                     dateUtils.formatSystemZonedDateTime(timestamp, "MMM dd, yyyy")
                                 )
@@ -137,20 +136,20 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                     LinkType.BRASAVIO_RELOAD -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
-                        description = resourceProvider.getString(R.string.Feed_CallToAction_ReloadNowDescription, hostInfo.brasaVioName),
-                        viewType = EmptyViewType.Default,
+                        description = resourceProvider.getFormattedString(R.string.Feed_CallToAction_ReloadNowDescription, hostInfo.brasaVioName),
+                        viewType = EmptyViewType,
                     )
                     LinkType.DAILY_DEALS_TODAY -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_ViewDailyDealsDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.SPIN_AND_WIN -> CallToActionViewData(
                         linkType = it,
                         title = linkTitle(it),
                         description = resourceProvider.getString(R.string.Feed_CallToAction_SpinWheelDescription),
-                        viewType = EmptyViewType.Default,
+                        viewType = EmptyViewType,
                     )
                     LinkType.GIVEAWAY -> {
                         val giveawayId = (selectedData as? FeedItemLinkIdAction)?.value
@@ -166,6 +165,9 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                             ),
                         )
                     }
+                    // Link types with no row of their own (unknown, the general tee-time and deal
+                    // pages, spin the wheel, Facebook) are not offered.
+                    else -> null
                 }
             }
             // Row 0 is always the loading row and the last row is always the external link row, so
@@ -175,7 +177,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                     linkType = null,
                     title = linkTitle(null),
                     description = null,
-                    viewType = LoadingViewType.Default,
+                    viewType = LoadingViewType,
                 ),
             ) + initialItems + externalLinkItem((selectedLink?.data as? FeedItemLinkUrlAction))
             val selectedPosition = selectedItemIndex(
@@ -284,7 +286,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                     )
                     return@runSafely
                 }
-                LoadingViewType.Default, EmptyViewType.Default -> {
+                LoadingViewType, EmptyViewType -> {
                     // The loading row has a null linkType, so tapping it selects the first row
                     // with a null type, which is row 0.
                     feedState.value.items.indexOfFirst { it.linkType == item.linkType }.takeIf { it >= 0 }?.let { position ->
@@ -312,7 +314,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                     subtitle = linkTitle(item.linkType),
                 )
             )
-            ctaEvents.emit(CallToActionEvent.DismissAction.Default)
+            ctaEvents.emit(CallToActionEvent.DismissAction)
         }
     }
 
@@ -350,14 +352,11 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                         ),
                     ),
                     subtitle = linkTitle(linkType),
-                    buttonName = h2_2.a(
-                        linkTitle(linkType),
-                        " • ",
+                    buttonName = linkTitle(linkType) + " • " +
                         dateUtils.formatSystemZonedDateTime(newTimestamp, "MMM dd, yyyy"),
-                    ),
                 ),
             )
-            ctaEvents.emit(CallToActionEvent.DismissAction.Default)
+            ctaEvents.emit(CallToActionEvent.DismissAction)
         }
     }
 
@@ -390,14 +389,10 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                         )
                     ),
                     subtitle = buttonName,
-                    buttonName = h2_2.a(
-                        buttonName,
-                        " • ",
-                        url,
-                    ),
+                    buttonName = "$buttonName • $url",
                 ),
             )
-            ctaEvents.emit(CallToActionEvent.DismissAction.Default)
+            ctaEvents.emit(CallToActionEvent.DismissAction)
         }
     }
 
@@ -410,7 +405,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
                 ctaEvents.emit(
                     action.copy(
                         url = ActionUrl(
-                            text = value.replace(" ", ""),
+                            value = value.replace(" ", ""),
                             error = (validateInputFieldUseCase.validate(value, FieldType.URL) as? ValidationResult.Invalid)?.message,
                         ),
                     )
@@ -425,7 +420,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
     fun onButtonNameChange(value: String) {
         (ctaEvents.value as? NameButtonAction)?.let {
             viewModelScope.launch {
-                ctaEvents.emit(it.copy(buttonName = it.buttonName.copy(text = value)))
+                ctaEvents.emit(it.copy(buttonName = it.buttonName.copy(value = value)))
             }
         }
     }
@@ -444,7 +439,7 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
      * again.
      */
     fun acknowledgeEvent() {
-        viewModelScope.launch { ctaEvents.emit(RefreshAction.Default) }
+        viewModelScope.launch { ctaEvents.emit(RefreshAction) }
     }
 
     private fun viewState() = FeedCallToActionViewState(
@@ -456,8 +451,8 @@ internal class FeedCallToActionViewModel @InjectableMember constructor(
      * Data is loaded on every call of this lifecycle callback, which rebuilds the list from the
      * pending post each time.
      */
-    override fun c(owner: LifecycleOwner) {
-        super.c(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         initData()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import reactiontext.titleRes
-import resources.ResourceProvider
+import inject.ResourceProvider
 import viewmodel.BaseSharedViewModel
 
 @HiltViewModel

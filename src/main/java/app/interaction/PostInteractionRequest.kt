@@ -1,0 +1,6 @@
+package app.interaction
+
+import feed.AllowReactionsRequest
+
+/** Opens the post interaction sheet on what readers may do with the post now ([selected]). */
+data class PostInteractionRequest(val selected: AllowReactionsRequest)
