@@ -19,12 +19,14 @@ import app.transition.enterOffsetLarge
 import app.transition.enterOffsetNegSmall
 import app.transition.enterSlideEnd
 import app.transition.enterSlideStart
-import app.transition.enterSlideStartAlt
+import app.transition.enterSlideOpposite
+import app.transition.enterSlideThird
+import app.transition.exitSlideOpposite
+import app.transition.exitSlideThird
 import app.transition.exitOffsetLargeAlt
 import app.transition.exitOffsetNegSmall
 import app.transition.exitSlideEnd
 import app.transition.exitSlideStart
-import dashedborder.Cap
 
 /**
  * Adds the nested GPS graph to the caller's NavHost. The pop transitions default to the forward
@@ -53,10 +55,10 @@ internal fun NavGraphBuilder.buildGpsGraph(
 		// graph has no matching start destination.
 		composable(
 			route = GpsRoutes.Graph.Home().route,
-			enterTransition = Cap.enterDefault(),
-			exitTransition = Cap.exitDefault,
-			popEnterTransition = Cap.enterReturn,
-			popExitTransition = Cap.exitReturn,
+			enterTransition = enterSlideOpposite,
+			exitTransition = exitSlideOpposite,
+			popEnterTransition = enterSlideThird,
+			popExitTransition = exitSlideThird,
 		) {
 			GpsHomeScreen(navigator)
 		}
@@ -116,11 +118,10 @@ internal fun NavGraphBuilder.buildGpsGraph(
 		) {
 			GreenLocationMapScreen(commonNavigator)
 		}
-		// Enters with enterSlideStartAlt, unlike the green map, but shares the same exit and pop
-		// transitions.
+		// Shares the green map's transitions.
 		composable(
 			route = GpsRoutes.Graph.ZalvaTec().route,
-			enterTransition = enterSlideStartAlt,
+			enterTransition = enterSlideStart,
 			exitTransition = exitSlideStart,
 			popEnterTransition = enterSlideEnd,
 			popExitTransition = exitSlideEnd
@@ -130,10 +131,10 @@ internal fun NavGraphBuilder.buildGpsGraph(
 		// Uses the same exit and pop transitions as Home, but a different enter transition.
 		composable(
 			route = GpsRoutes.Graph.HolePhotos().route,
-			enterTransition = Cap.enterAlternate,
-			exitTransition = Cap.exitDefault,
-			popEnterTransition = Cap.enterReturn,
-			popExitTransition = Cap.exitReturn,
+			enterTransition = enterSlideOpposite,
+			exitTransition = exitSlideOpposite,
+			popEnterTransition = enterSlideThird,
+			popExitTransition = exitSlideThird,
 		) {
 			SetHolePhotosScreen(commonNavigator)
 		}

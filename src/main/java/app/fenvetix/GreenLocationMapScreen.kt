@@ -30,14 +30,14 @@ import app.fullscreen.ScrollableToolbarScreen
 import app.viewmodel.hiltViewModel
 import common.ui.buttons.TextButton
 import gps.roundnavigation.MapLayout
-import fenvetix.GreenLocationMapEvent
-import fenvetix.GreenLocationMapState
+import greenmapstate.GreenLocationEvent as GreenLocationMapEvent
+import greenmapstate.GreenLocationViewState as GreenLocationMapState
 import dropdown.DropDownItem
 import dialog.DialogState
 import alerts.AlertHost
-import alert.warningAlert
-import ui.styles2.getAppShapes
-import ui.styles2.getAppColors
+import alerts.WarningAlert
+import ui.styles2.spacing
+import ui.styles2.appColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,8 +46,8 @@ fun GreenLocationMapScreen(
     commonNavigator: Callbacks,
     model: GreenLocationMapViewModel = hiltViewModel(),
 ) {
-    val viewState by model.viewState.collectAsState()
-    val event by model.events.collectAsState()
+    val viewState by model.view.collectAsState()
+    val event by model.eventsFlow.collectAsState()
     val dialogState by model.uiEvents.collectAsState()
     val context = LocalContext.current
     // Null when the activity is not an AlertHost; alert dialogs are then not shown, but navigation
@@ -61,7 +61,7 @@ fun GreenLocationMapScreen(
         is GreenLocationMapState.Content -> ContentLayout(
             state = viewState as GreenLocationMapState.Content,
             isRefreshing = isRefreshing,
-            lng = (event as? GreenLocationMapEvent.MyLocation)?.latLng,
+            lng = (event as? GreenLocationMapEvent.MoveCamera)?.latLng,
             onBackClick = {},
             onCameraMoveStarted = { model.onCameraMoveStarted() },
             onMyLocationClick = { model.onMyLocationClick() },
@@ -79,7 +79,7 @@ fun GreenLocationMapScreen(
     // lng is handed to ContentLayout only while the event is MyLocation, so that point is shown
     // for at least 600 ms before the event is acknowledged.
     when (event) {
-        is GreenLocationMapEvent.MyLocation -> LaunchedEffect(true) {
+        is GreenLocationMapEvent.MoveCamera -> LaunchedEffect(true) {
             scope.launch {
                 delay(600)
                 model.acknowledgeEvent()
@@ -87,7 +87,7 @@ fun GreenLocationMapScreen(
         }
         // The toast is raised from composition, and the event is acknowledged in the same pass so
         // it is tied to this one event.
-        GreenLocationMapEvent.LocationDisabled -> {
+        GreenLocationMapEvent.LocationUnavailable -> {
             Toast.makeText(context, R.string.Map_EnableLocationError, Toast.LENGTH_LONG).show()
             model.acknowledgeEvent()
         }
@@ -96,12 +96,12 @@ fun GreenLocationMapScreen(
     // For an alert, the order is show, then notify the navigator, then acknowledge; the navigator
     // is notified even when alert is null.
     when (val state = dialogState) {
-        is DialogState.AlertDialog -> {
-            state.alert?.let { alertHost?.showAlert(it) }
+        is DialogState.Success -> {
+            state.alert.let { alertHost?.showAlert(it) }
             commonNavigator.onAccept()
             model.acknowledgeGeneralEvent()
         }
-        is DialogState.ErrorDialog -> warningAlert(message = state.alert, onConfirmed = {  model.acknowledgeGeneralEvent() })
+        is DialogState.ErrorDialog -> WarningAlert(ui = state.alert, onDismiss = {  model.acknowledgeGeneralEvent() })
         else -> {}
     }
 }
@@ -121,7 +121,7 @@ private fun ContentLayout(
     // The builder runs only on first composition, so later changes to state.location do not move
     // the camera; zoom 22 starts it at its closest view.
     val positionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(state.location, 22F)
+        position = CameraPosition.fromLatLngZoom(state.position, 22F)
     }
 
     ScrollableToolbarScreen(
@@ -130,37 +130,35 @@ private fun ContentLayout(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.getAppColors().background)
-                    .padding(start = MaterialTheme.getAppShapes().horizontalSpacing, top = MaterialTheme.getAppShapes().buttonTopSpacing, end = MaterialTheme.getAppShapes().horizontalSpacing, bottom = MaterialTheme.getAppShapes().defaultSpacing )
+                    .background(MaterialTheme.appColors.background)
+                    .padding(start = MaterialTheme.spacing.medium, top = MaterialTheme.spacing.large, end = MaterialTheme.spacing.medium, bottom = MaterialTheme.spacing.medium )
             ) {
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onSaveClick(positionState.position.target) },
                     text = stringResource(R.string.Map_SaveBtn),
-                    enabled = isRefreshing
+                    enabled = !isRefreshing
                 )
             }
         },
         bottomBarHeight = 114.dp,
-        fillMaxWidth = true,
-        maxYardageAvailable = true,
     ) { innerPadding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = innerPadding.calculateTopPadding() + MaterialTheme.getAppShapes().mapTopSpacing, bottom = innerPadding.calculateBottomPadding())
+                .padding(top = innerPadding.calculateTopPadding() + MaterialTheme.spacing.small, bottom = innerPadding.calculateBottomPadding())
         ) {
             MapLayout(positionState, lng, onCameraMoveStarted, onMyLocationClick, onCameraMoveCompleted)
             // Composed after MapLayout so it is drawn above the map.
             onBackClick()
             // The drop-down comes last in the Box, so it sits on top of the map and back control,
             // pinned to the top centre.
-            if (state.showTeeBoxDropDown) {
+            if (state.cameraMoveAllowed && state.teeBoxItems.isNotEmpty()) {
                 DropDownBox(
-                    modifier = Modifier.padding(MaterialTheme.getAppShapes().defaultSpacing).align(Alignment.TopCenter),
+                    modifier = Modifier.padding(MaterialTheme.spacing.medium).align(Alignment.TopCenter),
                     items = state.teeBoxItems,
                     selectedIndex = state.selectedIndex,
-                    onItemSelected = onTeeBoxItemSelected
+                    onItemSelectionChange = onTeeBoxItemSelected
                 )
             }
         }
@@ -177,10 +175,10 @@ private fun GreenLocationMapPreview() {
     ContentLayout(
         state = GreenLocationMapState.Content(
             title = "Back Green",
-            location = LatLng(0.0, 0.0),
+            position = LatLng(0.0, 0.0),
             selectedIndex = 0,
             teeBoxItems = listOf(DropDownItem(0, "123yrd from Green Tee Box")),
-            showTeeBoxDropDown = true,
+            cameraMoveAllowed = true,
         ),
         isRefreshing = false,
         lng = null,

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import app.texts.autoSizeText
-import app.ui.dropdown.model.DropDownItem
+import dropdown.DropDownItem
 import ui.styles2.appColors
 import ui.styles2.appDimens
 import ui.styles2.appShapes
@@ -50,12 +50,12 @@ import ui.styles2.appTypography
 @Composable
 fun DropDownBox(
     modifier: Modifier = Modifier, // The modifier to be applied to the box
-    cornerRadius: Dp = MaterialTheme.appShapes.small, // Passed on to the container of the box
+    cornerRadius: Dp = MaterialTheme.appDimens.small, // Passed on to the container of the box
     shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.boxCornerRadius), // The shape of the container of the box
-    backgroundColor: Color = MaterialTheme.appColors.boxBackground, // The color of the background of the box
+    backgroundColor: Color = MaterialTheme.appColors.fieldBackground, // The color of the background of the box
     label: String? = null, // The label to be shown on the box
     labelStyle: TextStyle? = null, // The style of the label to be shown on the box
-    textStyle: TextStyle = MaterialTheme.appTypography.boxText, // The style of the text to be shown on the box
+    textStyle: TextStyle = MaterialTheme.appTypography.body, // The style of the text to be shown on the box
     items: List<DropDownItem>, // The list of items to be shown in the dropdown
     selectedIndex: Int, // The index of the selected item in the list
     onItemSelectionChange: (item: DropDownItem) -> Unit, // The callback to be called when an item is selected
@@ -81,17 +81,16 @@ fun DropDownBox(
     ) {
         // The DropDownContainer of the dropdown
         DropDownContainer(
-            cornerRadius = cornerRadius, // Passed on to the container
             shape = shape, // The shape of the container
             backgroundColor = backgroundColor, // The color of the background of the container
-            label = label, // The label to be shown on the container
-            labelStyle = labelStyle, // The style of the label to be shown on the container
-            textStyle = textStyle, // The style of the text to be shown on the container
-            text = selectedItem.selectedText, // The text to be shown on the container
+            title = label, // The label to be shown on the container
+            titleStyle = labelStyle, // The style of the label to be shown on the container
+            selectedTextStyle = textStyle, // The style of the text to be shown on the container
+            selectedItemName = selectedItem.name, // The text to be shown on the container
             onClick = { expanded = true } // The callback to be called when the container is clicked
         )
         // The spacer between the DropDownContainer and the dropdown menu
-        Spacer(modifier = Modifier.height(MaterialTheme.appShapes.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.small))
         // The dropdown menu
         DropdownMenu(
             expanded = expanded,
@@ -104,9 +103,9 @@ fun DropDownBox(
                 DropdownMenuItem(
                     text = {
                         autoSizeText(
-                            text = item.label, // The label of the item
-                            color = MaterialTheme.appColors.menuText, // The color of the text of the item
-                            style = MaterialTheme.appTypography.menuItemText // The style of the text of the item
+                            text = item.name, // The label of the item
+                            color = MaterialTheme.appColors.primaryText, // The color of the text of the item
+                            style = MaterialTheme.appTypography.body // The style of the text of the item
                         )
                     },
                     onClick = {

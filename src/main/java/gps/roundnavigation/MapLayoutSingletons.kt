@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.evsara.admin.R
-import ui.styles2.getAppColors
+import ui.styles2.appColors
 
 object MapLayoutSingletons {
   /**
@@ -16,7 +16,7 @@ object MapLayoutSingletons {
     Icon(
       painter = painterResource(id = R.drawable.my_location),
       contentDescription = null,
-      tint = MaterialTheme.getAppColors().iconTint
+      tint = MaterialTheme.appColors.primaryText
     )
   }
 }

@@ -22,36 +22,39 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.evsara.admin.R
 import gps.roundnavigation.MapLayout
 import app.callback.Callbacks
-import com.evsara.shared.presentation.app.dialog.DialogState
-import com.evsara.shared.presentation.app.transition.findActivity
+import dialog.DialogState
+import app.transition.findActivity
+import com.evsara.admin.presentation.ui.gps.zalvatec.SolriNoLocationMapViewModel
+import drivingrangestate.SolriNoViewState as SolriNoLocationMapState
+import drivingrangestate.SolriNoEvent as SolriNoLocationMapEvent
 import common.ui.buttons.TextButton
 import app.fullscreen.ScrollableToolbarScreen
 import alerts.AlertHost
-import com.evsara.shared.presentation.ui.alert.warningAlert
-import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import com.evsara.shared.presentation.ui.styles2.getAppColors
-import com.evsara.shared.presentation.ui.styles2.getAppShapes
+import alerts.WarningAlert
+import app.viewmodel.hiltViewModel as injectViewModel
+import ui.styles2.appColors
+import ui.styles2.spacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun SolriNoLocationMapScreen(
+internal fun SolriNoLocationMapScreen(
     commonNavigator: Callbacks,
     model: SolriNoLocationMapViewModel = injectViewModel()
 ) {
-    val content = model.viewState.collectAsState().value
-    val event = model.eventFlow.collectAsState().value
+    val content = model.getViewState().collectAsState().value
+    val event = model.getEventFlow().collectAsState().value
     val dialogState = model.uiEvents.collectAsState().value
     val context = LocalContext.current
-    val host = (findActivity(context) as? AlertHost)
+    val host = (context.findActivity() as? AlertHost)
     val coroutineScope = rememberCoroutineScope()
 
     when (content) {
-        is SolriNoLocationMapState.Content -> {
-            val location = (event as? SolriNoLocationMapEvent.LocationUpdate)?.location
+        is SolriNoLocationMapState.Loaded -> {
+            val location = (event as? SolriNoLocationMapEvent.LocationFound)?.location
             ContentLayout(
                 content = content,
-                enabled = dialogState is DialogState.ProfileRefreshEvent,
+                enabled = dialogState !is DialogState.ProfileRefreshEvent,
                 selectedLocation = location,
                 overlay = { },
                 onMyLocationClick = { model.onMyLocationClick() },
@@ -59,12 +62,12 @@ fun SolriNoLocationMapScreen(
             )
         }
 
-        SolriNoLocationMapState.Loading -> Box(Modifier.fillMaxSize())
+        SolriNoLocationMapState.Initial -> Box(Modifier.fillMaxSize())
         else -> Unit
     }
 
     when (event) {
-        is SolriNoLocationMapEvent.LocationUpdate -> {
+        is SolriNoLocationMapEvent.LocationFound -> {
             LaunchedEffect(true) {
                 coroutineScope.launch {
                     delay(600)
@@ -72,7 +75,7 @@ fun SolriNoLocationMapScreen(
                 }
             }
         }
-        SolriNoLocationMapEvent.LocationDisabled -> {
+        SolriNoLocationMapEvent.LocationUnavailable -> {
             Toast.makeText(context, R.string.Map_EnableLocationError, Toast.LENGTH_LONG).show()
             model.acknowledgeEvent()
         }
@@ -81,13 +84,13 @@ fun SolriNoLocationMapScreen(
 
     when (dialogState) {
         is DialogState.ErrorDialog -> {
-            warningAlert(alert = dialogState.alert) {
+            WarningAlert(ui = dialogState.alert) {
                 model.acknowledgeGeneralEvent()
             }
         }
-        is DialogState.Alert -> {
-            dialogState.alert?.let { alert ->
-                host?.show(alert)
+        is DialogState.Success -> {
+            dialogState.alert.let { alert ->
+                host?.showAlert(alert)
             }
             commonNavigator.onAccept()
             model.acknowledgeGeneralEvent()
@@ -98,7 +101,7 @@ fun SolriNoLocationMapScreen(
 
 @Composable
 private fun ContentLayout(
-    content: SolriNoLocationMapState.Content,
+    content: SolriNoLocationMapState.Loaded,
     enabled: Boolean,
     selectedLocation: LatLng?,
     overlay: @Composable () -> Unit,
@@ -111,12 +114,12 @@ private fun ContentLayout(
 
     ScrollableToolbarScreen(
         title = content.title,
-        actions = {
-            val spacing = MaterialTheme.getAppShapes()
+        bottomBar = {
+            val spacing = MaterialTheme.spacing
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.getAppColors().surface)
+                    .background(MaterialTheme.appColors.surface)
                     .padding(
                         start = spacing.small,
                         top = spacing.large,
@@ -132,16 +135,15 @@ private fun ContentLayout(
                 )
             }
         },
-        actionsHeight = 114.dp,
-        scrollEnabled = true,
-        stickyActions = true
+        bottomBarHeight = 114.dp,
+        isBottomBarPinned = true
     ) { innerPadding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
         ) {
-            MapLayout(cameraPositionState, selectedLocation, onMyLocationClick)
+            MapLayout(cameraPositionState, selectedLocation, onMyLocationClick = onMyLocationClick)
             overlay()
         }
     }
@@ -151,7 +153,7 @@ private fun ContentLayout(
 @Composable
 private fun SolriNoLocationMapPreview() {
     ContentLayout(
-        content = SolriNoLocationMapState.Content(
+        content = SolriNoLocationMapState.Loaded(
             title = "Red Flag",
             location = LatLng(0.0,0.0)),
         enabled = false,

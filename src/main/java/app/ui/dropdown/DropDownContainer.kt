@@ -21,12 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
-import app.styles.appColors
-import app.styles.appTypography
-import app.styles.dimens
-import app.styles.paddings
-import app.styles.radius
+import com.evsara.admin.R
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.appDimens
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
 
@@ -47,8 +45,8 @@ import app.transition.noRippleClickable
 @Composable
 fun DropDownContainer(
     modifier: Modifier = Modifier,
-    verticalPadding: Dp = MaterialTheme.dimens.verticalPadding,
-    shape: Shape = RoundedCornerShape(MaterialTheme.radius.medium),
+    verticalPadding: Dp = MaterialTheme.appDimens.paddingSmall,
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.boxCornerRadius),
     backgroundColor: Color = MaterialTheme.appColors.background,
     title: String? = null,
     titleStyle: TextStyle? = null,
@@ -69,7 +67,7 @@ fun DropDownContainer(
             .background(backgroundColor, shape)
             .width(IntrinsicSize.Max)
             .padding(
-                horizontal = MaterialTheme.dimens.horizontalPadding,
+                horizontal = MaterialTheme.appDimens.paddingMedium,
                 vertical = verticalPadding,
             )
             .noRippleClickable { onClickCallback() },
@@ -111,7 +109,7 @@ fun DropDownContainer(
             style = selectedTextStyle,
         )
 
-        Spacer(modifier = Modifier.width(MaterialTheme.paddings.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.appDimens.small))
 
         // No content description, so screen readers skip the arrow; the selected name is the
         // readable content.

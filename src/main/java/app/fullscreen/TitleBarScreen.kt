@@ -16,10 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import painters.painterResource
-import resources.ResourceIds
+import androidx.compose.ui.res.painterResource
+import com.evsara.admin.R
 import ui.styles2.appColors
-import ui.styles2.dimensions
+import ui.styles2.appDimens as dimensions
 import ui.styles2.spacing
 
 /**
@@ -43,14 +43,14 @@ fun CloseIconToolbarTitle(
             modifier = Modifier.align(iconAlignment)
         ) {
             Icon(
-                painterResource(ResourceIds.BankIconSet.close),
+                painterResource(R.drawable.ic_close),
                 contentDescription = null
             )
         }
-        ToolbarTitle(
-            title = title,
+        ToolbarTitleLayout(
+            text = title,
             modifier = Modifier
-                .padding(horizontal = MaterialTheme.spacing.titlePadding)
+                .padding(horizontal = MaterialTheme.spacing.large)
                 .align(Alignment.Center),
         )
 
@@ -61,12 +61,12 @@ fun CloseIconToolbarTitle(
 fun TitleBarScreen(
     title: String,
     padding: PaddingValues = PaddingValues(
-        start = MaterialTheme.spacing.screenPadding,
-        end = MaterialTheme.spacing.screenPadding,
+        start = MaterialTheme.spacing.medium,
+        end = MaterialTheme.spacing.medium,
         top = MaterialTheme.dimensions.toolbarHeight,
-        bottom = MaterialTheme.spacing.screenPadding
+        bottom = MaterialTheme.spacing.medium
     ),
-    backgroundColor: Color = Color.j,
+    backgroundColor: Color = Color.Transparent,
     containerColor: Color = MaterialTheme.appColors.background,
     titleColor: Color = MaterialTheme.appColors.onBackground,
     onCloseClick: () -> Unit,
@@ -99,7 +99,7 @@ fun TitleBarScreen(
                 modifier = Modifier.align(Alignment.CenterStart),
                 content = {
                     Icon(
-                        painterResource(ResourceIds.BankIconSet.close),
+                        painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         tint = titleColor
                     )
@@ -107,11 +107,11 @@ fun TitleBarScreen(
             )
             // The horizontal titlePadding keeps a long centred title from running under the close
             // button at the start edge.
-            ToolbarTitle(
-                title = title,
-                textColor = titleColor,
+            ToolbarTitleLayout(
+                text = title,
+                color = titleColor,
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.spacing.titlePadding)
+                    .padding(horizontal = MaterialTheme.spacing.large)
                     .align(Alignment.Center)
             )
         }

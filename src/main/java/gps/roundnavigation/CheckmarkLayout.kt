@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evsara.admin.R
-import ui.colors.checkmarkBackground
-import ui.styles2.getAppColors
+import ui.styles2.appColors
+import palette.BaseTertiary as checkmarkBackground
 
 /**
  * Draws a 16dp filled circle with a checked icon centered in it. The color defaults to
@@ -39,7 +39,7 @@ fun CheckmarkLayout(
       painter = painterResource(id = R.drawable.checked),
       contentDescription = null,
       modifier = Modifier.size(7.5.dp),
-      colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().checkmarkTint)
+      colorFilter = ColorFilter.tint(MaterialTheme.appColors.background)
     )
   }
 }
