@@ -24,9 +24,9 @@ class AccountHolder(val navController: NavHostController) : HomeNavigator {
 
     override fun toBrasaVio(facilityId: Int) = open("brasavio", null)
 
-    override fun toChatChooser() = open("chat chooser", null)
+    override fun toChatChooser() = open("chat chooser", Routes.Chat.Chooser.route)
 
-    override fun toChat(facilityId: Int) = open("chat", null)
+    override fun toChat(facilityId: Int) = open("chat", Routes.Chat(facilityId).route)
 
     override fun toYards(facilityId: Int) = open("yards", null)
 

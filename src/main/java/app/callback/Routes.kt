@@ -40,4 +40,29 @@ object Routes {
             val route = "feed/${facilityId ?: "{facilityId}"}/cta"
         }
     }
+
+    /** The chat inbox of a host ([facilityId]: the host Home opened it for) and the chat screens it opens. */
+    class Chat(facilityId: Int? = null) {
+        val route = "chat/${facilityId ?: "{facilityId}"}"
+
+        /** The choice between a course's own chat and its chats within its aggregators. */
+        object Chooser {
+            const val route = "chat-chooser"
+        }
+
+        /** A new 1:1 or group channel. */
+        object NewChannel {
+            const val route = "chat-new"
+        }
+
+        /** The messages of channel [channelId] (its id without the channel type). */
+        class Messages(channelId: String? = null) {
+            val route = "chat-channel/${channelId ?: "{id}"}"
+        }
+
+        /** The details and members of channel [channelId]. */
+        class Details(channelId: String? = null) {
+            val route = "chat-channel/${channelId ?: "{id}"}/details"
+        }
+    }
 }

@@ -35,6 +35,7 @@ data class AppColors(
     val sheetBackground: Color = BaseBackground,
     val accent: Color = primaryColor,
     val fieldBackground: Color = BaseSurface,
+    val placeholder: Color = BaseSurface,
 ) {
 
     companion object {

@@ -36,7 +36,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.colorpicker.AlertDialog
-import app.fullscreen.BottomSheetNavigationScreen
+import app.fullscreen.BottomSheetLayout
 import app.texts.autoSizeText
 import common.ui.buttons.SecondaryButton
 import app.ui.colorpicker.AlertDialogButton
@@ -57,7 +57,11 @@ import customer.views.CustomerViewData
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appSizes
-import ui.styles2.appSpacing
+import ui.styles2.spacing as appSpacing
+import dialog.DialogState
+import alerts.WarningAlert
+import ui.indicators.LoadingIndicator
+import ui.colors.ScrimColor as OverlayColor
 import ui.styles2.appTypography
 
 @Composable
@@ -76,8 +80,8 @@ fun GroupLayout(
     val listState = rememberLazyListState()
     HideKeyboardOnScroll(listState, focusRequester)
 
-    BottomSheetNavigationScreen(
-        topBar = {
+    BottomSheetLayout(
+        title = {
             autoSizeText(
                 group.title,
                 color = MaterialTheme.appColors.primaryColor,
@@ -86,38 +90,38 @@ fun GroupLayout(
             )
         },
         modifier = Modifier.fillMaxHeight(0.95f),
-        navigationIcon = {
+        icon = {
             IconButton(onClick = onBack) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        trailing = {
+        close = {
             SecondaryButton(
                 onClick = onDone,
                 text = stringResource(R.string.General_Next),
-                enabled = group.buttonEnabled
+                enabled = group.isButtonEnabled
             )
         }
     ) {
         Column(
             Modifier.fillMaxSize()
         ) {
-            Spacer(Modifier.height(MaterialTheme.appSpacing.padding))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
             // The selected-members strip and its trailing spacer are left out entirely when
             // nothing is selected, so the search field moves up to the top spacer.
             if (group.selectedMembers.isNotEmpty()) {
                 SelectedMembersLayout(
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.appSpacing.padding),
+                    contentPadding = PaddingValues(horizontal = MaterialTheme.appSpacing.medium),
                     members = group.selectedMembers,
                     onRemove = onRemoveMember
                 )
-                Spacer(Modifier.height(MaterialTheme.appSpacing.spacing))
+                Spacer(Modifier.height(MaterialTheme.appSpacing.small))
             }
 
             SearchTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = MaterialTheme.appSpacing.padding)
+                    .padding(horizontal = MaterialTheme.appSpacing.medium)
                     .focusRequester(focusRequester),
                 value = group.searchQuery,
                 label = stringResource(R.string.Chat_NewMessage_SearchCustomersLabel),
@@ -130,22 +134,21 @@ fun GroupLayout(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = MaterialTheme.appSpacing.padding),
+                        .padding(top = MaterialTheme.appSpacing.medium),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     LoadingIndicator(
                         true,
-                        color = MaterialTheme.appColors.accentColor,
-                        size = MaterialTheme.appSizes.loader.size,
-                        strokeWidth = MaterialTheme.appSizes.loader.strokeWidth
+                        color = MaterialTheme.appColors.accent,
+                        size = MaterialTheme.appSizes.loader.size
                     )
                 }
             }
             SelectCustomersLayout(listState, group.customers, onCustomerSelect) {
-                // showDivider compares by equality against the last customer, so an item equal to
+                // selected (the divider) compares by equality against the last customer, so an item equal to
                 // the last one also loses its divider; last() is only reached inside items(), so
                 // an empty list never calls it.
-                SelectChatUserItemLayout(item = it, showDivider = it != group.customers.last(), onClick = {}) {
+                SelectChatUserItemLayout(item = it, selected = it != group.customers.last(), onSelect = {}) {
                 }
             }
         }
@@ -205,7 +208,7 @@ fun NewChannelLayout(
                 onCreate = onCreateGroup,
                 onBack = onBack
             ) { i, item ->
-                SelectChatUserItemLayout(item = item, showDivider = i < state.members.size - 1, onClick = {}) {
+                SelectChatUserItemLayout(item = item, selected = i < state.members.size - 1, onSelect = {}) {
                 }
             }
 
@@ -261,8 +264,8 @@ fun NewChannelScreen(
 ) {
     // All three flows are collected here so that each new emission recomposes this screen and
     // reruns the event handling below.
-    val state: GroupItem by model.viewStateFlow.collectAsState()
-    val chatEvent: ChatEvent by model.eventFlow.collectAsState()
+    val state: GroupItem by model.getViewState().collectAsState()
+    val chatEvent: ChatEvent by model.getEvents().collectAsState()
     val uiEvent: DialogState by model.uiEvents.collectAsState()
     NewChannelLayout(
         state = state,
@@ -287,7 +290,7 @@ fun NewChannelScreen(
                     R.string.Chat_NewMessage_UnavailableTitle,
                     (chatEvent as ChatEvent.ChatUnavailable).name
                 ),
-                text = stringResource(R.string.Chat_NewMessage_UnavailableDescription),
+                description = stringResource(R.string.Chat_NewMessage_UnavailableDescription),
                 confirmButton = AlertDialogButton(
                     stringResource(R.string.General_Close),
                     onClick = model::acknowledgeEvent
@@ -310,8 +313,8 @@ fun NewChannelScreen(
             // The error alert is driven by uiEvents, separate from chatEvent, so an error dialog
             // and a chat dialog can appear together; dismissing it calls acknowledgeGeneralEvent,
             // not acknowledgeEvent.
-            warningAlert(
-                message = (uiEvent as DialogState.ErrorDialog).message,
+            WarningAlert(
+                ui = (uiEvent as DialogState.ErrorDialog).alert,
                 onDismiss = { model.acknowledgeGeneralEvent() }
             )
         }
@@ -335,8 +338,8 @@ fun PrivateMessageLayout(
     val listState = rememberLazyListState()
     HideKeyboardOnScroll(listState, focusRequester)
 
-    BottomSheetNavigationScreen(
-        topBar = {
+    BottomSheetLayout(
+        title = {
             autoSizeText(
                 state.title,
                 color = MaterialTheme.appColors.primaryColor,
@@ -345,11 +348,11 @@ fun PrivateMessageLayout(
             )
         },
         modifier = Modifier.fillMaxHeight(0.95f),
-        trailing = {
+        close = {
             autoSizeText(
                 stringResource(R.string.General_Close),
                 Modifier.noRippleClickable { onClose() },
-                color = MaterialTheme.appColors.secondaryColor,
+                color = MaterialTheme.appColors.secondary,
                 style = MaterialTheme.appTypography.button
             )
         }
@@ -357,20 +360,20 @@ fun PrivateMessageLayout(
         Column(
             Modifier.fillMaxSize()
         ) {
-            Spacer(Modifier.height(MaterialTheme.appSpacing.padding))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
             CreateGroupButton(
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = MaterialTheme.appSpacing.padding),
+                    .padding(horizontal = MaterialTheme.appSpacing.medium),
                 R.string.Chat_NewMessage_CreateGroupBtn,
                 R.drawable.friends,
                 onNewGroupClick
             )
-            Spacer(Modifier.height(MaterialTheme.appSpacing.spacing))
+            Spacer(Modifier.height(MaterialTheme.appSpacing.small))
             SearchTextField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = MaterialTheme.appSpacing.padding)
+                    .padding(horizontal = MaterialTheme.appSpacing.medium)
                     .focusRequester(focusRequester),
                 value = state.searchQuery,
                 label = stringResource(R.string.Chat_NewMessage_SearchCustomersLabel),
@@ -399,21 +402,20 @@ fun PrivateMessageLayout(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(top = MaterialTheme.appSpacing.padding),
+                                .padding(top = MaterialTheme.appSpacing.medium),
                             contentAlignment = Alignment.TopCenter
                         ) {
                             LoadingIndicator(
                                 true,
-                                color = MaterialTheme.appColors.accentColor,
-                                size = MaterialTheme.appSizes.loader.size,
-                                strokeWidth = MaterialTheme.appSizes.loader.strokeWidth
+                                color = MaterialTheme.appColors.accent,
+                                size = MaterialTheme.appSizes.loader.size
                             )
                         }
                     }
                     // Every row in the private-message list shows a divider, unlike the group
                     // list, which hides it on the last row.
                     SelectCustomersLayout(listState, state.customers, onCustomerSelect) { item ->
-                        SelectChatUserItemLayout(item = item, showDivider = true, onClick = {}) {
+                        SelectChatUserItemLayout(item = item, selected = true, onSelect = {}) {
                         }
                     }
                 }
@@ -432,7 +434,7 @@ fun SelectCustomersLayout(
         Modifier
             .fillMaxWidth(),
         state = listState,
-        contentPadding = PaddingValues(bottom = MaterialTheme.appSpacing.padding)
+        contentPadding = PaddingValues(bottom = MaterialTheme.appSpacing.medium)
     ) {
         // Selection is handled by this wrapper Box for each row; the row layouts get an empty
         // onClick, so taps reach onCustomerSelect only through here.
@@ -447,4 +449,10 @@ fun SelectCustomersLayout(
             }
         }
     }
+}
+
+/** Covers the sheet while a channel is being opened, taking the taps meant for what lies below. */
+@Composable
+private fun ScreenOverlay(modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxSize().noRippleClickable {})
 }

@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
+import chat.navigation.chatGraph
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
 import screen.Screen
@@ -35,5 +36,6 @@ fun NavGraphBuilder.mainGraph(
         composable(Screen.SignedIn.Home.route) {
             HomeScreen(homeNavigator = accountHolder)
         }
+        chatGraph(chatHolder, accountHolder)
     }
 }

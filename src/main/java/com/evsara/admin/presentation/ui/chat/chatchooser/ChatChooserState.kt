@@ -2,8 +2,10 @@ package com.evsara.admin.presentation.ui.chat.chatchooser
 
 sealed interface ChatChooserState {
     data object Loading : ChatChooserState
-    data class Content(val items: List<ChatItem>) : ChatChooserState
-    data object Empty : ChatChooserState
+    open class Content(val items: List<ChatItem>) : ChatChooserState
+
+    /** No chat to choose: content without items (an empty grid). */
+    data object Empty : Content(emptyList())
 }
 
 sealed interface ChatChooserEvent {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import channelscreen.ChannelsScreen
 import com.evsara.shared.presentation.ui.chat.main.state.ChatMainViewState
 import ui.indicators.LoadingIndicatorDots
-import com.evsara.shared.presentation.ui.styles2.getAppColors
+import ui.styles2.appColors
 
 @Composable
 fun ChatMainScreen(
@@ -34,7 +34,7 @@ fun ChatMainScreen(
             ) {
                 LoadingIndicatorDots(
                     enabled = true,
-                    color = MaterialTheme.getAppColors().primary
+                    color = MaterialTheme.appColors.primary
                 )
             }
         }

@@ -42,25 +42,26 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.querysort.QuerySortByField
-import avatar.ChannelAvatar
+import io.getstream.chat.android.compose.ui.components.avatar.ChannelAvatar
 import common.ui.buttons.TextButton
-import channels.ChannelsViewModel
-import channels.ChannelsViewModelFactory
-import channelstate.ListItemState
-import chatclient.MessagingClient
-import chatsupport.ChannelMembersResolver
-import chatsupport.ChannelsScreenHandler
-import chattheme.ChatTheme
-import chatui.ChatUiTheme
+import io.getstream.chat.android.compose.viewmodel.channels.ChannelListViewModel as ChannelsViewModel
+import io.getstream.chat.android.compose.viewmodel.channels.ChannelViewModelFactory as ChannelsViewModelFactory
+import io.getstream.chat.android.compose.state.channels.list.ItemState as ListItemState
+import io.getstream.chat.android.compose.state.channels.list.SearchQuery
+import io.getstream.chat.android.client.ChatClient as MessagingClient
+import chat.support.ChannelAvatarMembers
+import io.getstream.chat.android.ui.common.helper.DateFormatter
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
+import io.getstream.chat.android.compose.ui.theme.ChatTheme as ChatUiTheme
 import ui.indicators.HorizontalSeparatorLine
-import components.roundedShimmer
-import components.shimmer
-import resources.R
+import ui.indicators.roundedShimmer
+import ui.indicators.shimmer
+import com.evsara.admin.R
 import app.ui.textfield.SearchTextField
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import theme.buttonSizes
+import ui.styles2.buttonDimens
 import theme.iconSizes
 import ui.styles2.spacing
 import app.fullscreen.ScrollableToolbarScreen
@@ -78,7 +79,7 @@ const val MESSAGE_LIMIT = 1
 const val MEMBER_LIMIT = 30
 
 @Composable
-private fun ChannelAvatarLayout(channelItem: ListItemState.ChannelItem, user: User) {
+private fun ChannelAvatarLayout(channelItem: ListItemState.ChannelItemState, user: User) {
     val members = channelItem.channel.members
     // Keyed on the members list and the user, so the resolved copy is rebuilt only when either
     // changes; keying on the channel alone would keep stale members after a membership update.
@@ -86,7 +87,7 @@ private fun ChannelAvatarLayout(channelItem: ListItemState.ChannelItem, user: Us
         // The avatar gets a copy with resolved members, leaving the channel held in the list item
         // unchanged.
         channelItem.channel.copy(
-            members = ChannelMembersResolver.resolve(channelItem.channel, user)
+            members = ChannelAvatarMembers.membersFor(channelItem.channel, user)
         )
     }
 
@@ -95,12 +96,12 @@ private fun ChannelAvatarLayout(channelItem: ListItemState.ChannelItem, user: Us
         user,
         modifier = Modifier
             .padding(
-                start = ChatUiTheme.dimens.itemHorizontalPadding,
-                top = ChatUiTheme.dimens.itemVerticalPadding,
+                start = ChatUiTheme.dimens.channelItemHorizontalPadding,
+                top = ChatUiTheme.dimens.channelItemVerticalPadding,
                 end = 4.dp,
-                bottom = ChatUiTheme.dimens.itemVerticalPadding,
+                bottom = ChatUiTheme.dimens.channelItemVerticalPadding,
             )
-            .size(ChatUiTheme.dimens.avatarSize),
+            .size(ChatUiTheme.dimens.channelAvatarSize),
     )
 }
 
@@ -149,7 +150,7 @@ private fun ChannelsLayout(
                         .fillMaxWidth()
                         .padding(horizontal = MaterialTheme.spacing.medium),
                     value = query.value,
-                    placeholder = stringResource(id = R.string.search),
+                    label = stringResource(id = R.string.search),
                     onValueChange = { newQuery ->
                         query.value = newQuery
                         onQueryChanged(newQuery)
@@ -195,32 +196,32 @@ fun ChannelsScreen(
             MESSAGE_LIMIT,
         )
     )
-    val currentChannel by viewModel.channelState
+    val currentChannel by viewModel.selectedChannel
     val context = LocalContext.current
     // Created once per composition of this screen and tied to the context captured here.
     val handler = remember {
-        ChannelsScreenHandler(context)
+        DateFormatter.from(context)
     }
 
     // Keyed on the view model, so this runs once per view model instance and reports the channel
     // count seen at that moment, not later updates; if loading has not finished, the size reported
     // may be zero.
     LaunchedEffect(viewModel) {
-        onChannelsLoaded(viewModel.listState.channels.size)
+        onChannelsLoaded(viewModel.channelsState.channels.size)
     }
 
-    ChatTheme(handler) {
+    ChatTheme(dateFormatter = handler) {
         // Saved across configuration changes, while the view model keeps its own query through
         // setSearchQuery; the two are kept in step only by the onValueChange callback in
         // ChannelsLayout.
         val query = rememberSaveable { mutableStateOf("") }
         ChannelsLayout(
             query = query,
-            isSearchVisible = viewModel.listState.channels.isNotEmpty(),
-            onQueryChanged = viewModel::setSearchQuery,
+            isSearchVisible = viewModel.channelsState.channels.isNotEmpty(),
+            onQueryChanged = { viewModel.setSearchQuery(SearchQuery.Channels(it)) },
             onToolbarActionClicked = onNewChannelClick,
             content = { _ ->
-                val listState = viewModel.listState
+                val listState = viewModel.channelsState
                 when {
                     listState.isLoading -> ChatMainItemsLoadingLayout()
                     // The empty state shows only when there is no search text; with a query that
@@ -234,7 +235,7 @@ fun ChannelsScreen(
                         val user = viewModel.user.value
                         // Only channel items are drawn; other item kinds in the list state are
                         // skipped.
-                        listState.channels.filterIsInstance<ListItemState.ChannelItem>().forEach { item ->
+                        listState.channels.filterIsInstance<ListItemState.ChannelItemState>().forEach { item ->
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -270,7 +271,7 @@ fun ChannelsScreenContainer(
     content: @Composable (PaddingValues) -> Unit
 ) {
     ScrollableToolbarScreen(
-        toolbarContent = { _ ->
+        toolbar = { _ ->
             ToolbarLayout(
                 title = {
                     Text(
@@ -288,7 +289,7 @@ fun ChannelsScreenContainer(
                 },
             )
         },
-        floatingContent = actionContent,
+        bottomBar = actionContent ?: {},
         content = { paddingValues ->
             Column(
                 modifier = Modifier
@@ -407,9 +408,9 @@ private fun EmptyLayout(onToolbarActionClicked: () -> Unit) {
         TextButton(
             onClick = onToolbarActionClicked,
             text = stringResource(id = R.string.new_chat),
-            color = MaterialTheme.buttonColors.primary,
-            height = MaterialTheme.buttonSizes.regular,
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+            colors = MaterialTheme.buttonColors.primary,
+            dimens = MaterialTheme.buttonDimens.medium,
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
         )
     }
 }

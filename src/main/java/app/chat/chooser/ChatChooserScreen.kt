@@ -28,7 +28,9 @@ import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserState
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserViewModel
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatItem
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import navigation.HomeNavigator
+import app.navigation.HomeNavigator
+import app.navigation.MenuItem
+import ui.home.MenuItemCard
 import ui.indicators.roundedShimmer
 import ui.styles2.spacing
 
@@ -55,7 +57,7 @@ fun ChatChooserScreen(
     when (eventState) {
         ChatChooserEvent.Idle -> {}
         is ChatChooserEvent.Close -> {
-            homeNavigator.navigateBack()
+            homeNavigator.back()
             model.acknowledgeEvent()
         }
     }
@@ -70,7 +72,6 @@ private fun ChatChooserLayout(
 
     ScrollableToolbarScreen(
         title = title,
-        showBackButton = true,
     ) { paddingValues: PaddingValues ->
         when (state) {
             is ChatChooserState.Content -> {
@@ -181,4 +182,13 @@ private fun ChatItemLoadingLayout(
                 .roundedShimmer(),
         )
     }
+}
+
+/** One chat to choose: its card as Home's menu shows it (icon, unread badge, title). */
+@Composable
+private fun ChatItemLayout(
+    chatItem: ChatItem,
+    onChatSelected: (ChatItem) -> Unit,
+) {
+    MenuItemCard(menuItem = MenuItem(MenuItem.Kind.CHAT, 0, chatItem.content), onClick = { onChatSelected(chatItem) })
 }
