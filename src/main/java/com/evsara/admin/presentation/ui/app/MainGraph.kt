@@ -8,13 +8,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
-<<<<<<< HEAD
 import chat.navigation.chatGraph
-=======
 import com.evsara.admin.presentation.ui.account.menu.AccountMenuScreen
 import brasavio.navigation.PaymentsHolder
 import brasavio.navigation.paymentsGraph
->>>>>>> main
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
 import screen.Screen
@@ -42,13 +39,10 @@ fun NavGraphBuilder.mainGraph(
         composable(Screen.SignedIn.Home.route) {
             HomeScreen(homeNavigator = accountHolder)
         }
-<<<<<<< HEAD
         chatGraph(chatHolder, accountHolder)
-=======
         composable(Screen.SignedIn.Account.route) {
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }
         paymentsGraph(PaymentsHolder(accountHolder.navController))
->>>>>>> main
     }
 }
