@@ -1,6 +1,6 @@
 package hashing;
 
-import app.viewdata.ActionUrl;
+import fielddata.ActionUrl;
 
 /**
  * Utility extensions for hash code computation.

@@ -1,6 +1,6 @@
 package toggle;
 
-import ux0.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ToggleStateMapper {
 
