@@ -92,7 +92,7 @@ internal fun Size.toIntSize() = IntSize(
 
 @Stable
 internal inline val ContentScale.toContentScale: Scale get() = when (this) {
-    ContentScale.c, ContentScale.f -> Scale.FIT
+    ContentScale.Fit, ContentScale.Inside -> Scale.FIT
     else -> Scale.FILL
 }
 

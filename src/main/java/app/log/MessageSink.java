@@ -1,6 +1,6 @@
 package app.log;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Destination for finished log text; callers must pass a non-null message.
