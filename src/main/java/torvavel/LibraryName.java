@@ -1,6 +1,6 @@
 package torvavel;
 
-import contracts.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Compile-time constant: callers inline it, so changes need them recompiled.

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryJ4 {
 
@@ -9,10 +9,10 @@ public final class PathFactoryJ4 {
      */
     public static PathBuilder create(float x, float y, float first, float second, float third) {
         var builder = new PathBuilder();
-        builder.k(x, y);
-        builder.t(first);
-        builder.h(second);
-        builder.t(third);
+        builder.moveTo(x, y);
+        builder.verticalLineToRelative(first);
+        builder.horizontalLineToRelative(second);
+        builder.verticalLineToRelative(third);
         return builder;
     }
 }

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryM {
 
@@ -9,9 +9,9 @@ public final class PathFactoryM {
      */
     public static PathBuilder create(float x, float y, float first, float second) {
         var builder = new PathBuilder();
-        builder.k(x, y);
-        builder.g(first);
-        builder.s(second);
+        builder.moveTo(x, y);
+        builder.horizontalLineTo(first);
+        builder.verticalLineTo(second);
         return builder;
     }
 }

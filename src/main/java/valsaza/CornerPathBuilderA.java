@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CornerPathBuilderA {
 
@@ -8,8 +8,8 @@ public final class CornerPathBuilderA {
      * Makes three calls on the builder in a fixed order; nothing is created or returned.
      */
     public static void append(PathBuilder pathBuilder, float first, float second, float x, float y) {
-        pathBuilder.h(first);
-        pathBuilder.s(second);
-        pathBuilder.j(x, y);
+        pathBuilder.horizontalLineToRelative(first);
+        pathBuilder.verticalLineTo(second);
+        pathBuilder.lineToRelative(x, y);
     }
 }

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinePathBuilderT {
 
@@ -8,8 +8,8 @@ public final class LinePathBuilderT {
      * Makes three calls in order (t, g, t) with no closing c call.
      */
     public static void append(PathBuilder pathBuilder, float first, float second, float third) {
-        pathBuilder.t(first);
-        pathBuilder.g(second);
-        pathBuilder.t(third);
+        pathBuilder.verticalLineToRelative(first);
+        pathBuilder.horizontalLineTo(second);
+        pathBuilder.verticalLineToRelative(third);
     }
 }

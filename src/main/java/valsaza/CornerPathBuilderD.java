@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CornerPathBuilderD {
 
@@ -8,9 +8,9 @@ public final class CornerPathBuilderD {
      * Makes four calls on the caller's builder in a fixed order and returns nothing.
      */
     public static void append(PathBuilder pathBuilder, float first, float second, float third, float fourth) {
-        pathBuilder.s(first);
-        pathBuilder.h(second);
-        pathBuilder.s(third);
-        pathBuilder.g(fourth);
+        pathBuilder.verticalLineTo(first);
+        pathBuilder.horizontalLineToRelative(second);
+        pathBuilder.verticalLineTo(third);
+        pathBuilder.horizontalLineTo(fourth);
     }
 }

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class LinePathBuilderZ {
 
@@ -8,8 +8,8 @@ public final class LinePathBuilderZ {
      * Makes two calls in order (t, then g) and finishes with c.
      */
     public static void append(PathBuilder pathBuilder, float first, float second) {
-        pathBuilder.t(first);
-        pathBuilder.g(second);
-        pathBuilder.c();
+        pathBuilder.verticalLineToRelative(first);
+        pathBuilder.horizontalLineTo(second);
+        pathBuilder.close();
     }
 }

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryC {
 
@@ -9,10 +9,10 @@ public final class PathFactoryC {
      */
     public static PathBuilder create(float x, float y, float first, float second, float third) {
         var builder = new PathBuilder();
-        builder.k(x, y);
-        builder.s(first);
-        builder.h(second);
-        builder.s(third);
+        builder.moveTo(x, y);
+        builder.verticalLineTo(first);
+        builder.horizontalLineToRelative(second);
+        builder.verticalLineTo(third);
         return builder;
     }
 }

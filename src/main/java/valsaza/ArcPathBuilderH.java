@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcPathBuilderH {
 
@@ -8,8 +8,8 @@ public final class ArcPathBuilderH {
      * Calls j at (x, y), then h, and finishes with c.
      */
     public static void append(PathBuilder pathBuilder, float x, float y, float first) {
-        pathBuilder.j(x, y);
-        pathBuilder.h(first);
-        pathBuilder.c();
+        pathBuilder.lineToRelative(x, y);
+        pathBuilder.horizontalLineToRelative(first);
+        pathBuilder.close();
     }
 }

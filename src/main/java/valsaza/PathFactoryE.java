@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryE {
 
@@ -9,9 +9,9 @@ public final class PathFactoryE {
      */
     public static PathBuilder create(float x, float y, float first, float nextX, float nextY) {
         var pathBuilder = new PathBuilder();
-        pathBuilder.k(x, y);
-        pathBuilder.g(first);
-        pathBuilder.i(nextX, nextY);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(first);
+        pathBuilder.lineTo(nextX, nextY);
         return pathBuilder;
     }
 }

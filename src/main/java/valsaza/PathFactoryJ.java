@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryJ {
 
@@ -9,11 +9,11 @@ public final class PathFactoryJ {
      */
     public static PathBuilder create(float x, float y, float first, float second, float third) {
         var pathBuilder = new PathBuilder();
-        pathBuilder.k(x, y);
-        pathBuilder.h(first);
-        pathBuilder.t(second);
-        pathBuilder.g(third);
-        pathBuilder.c();
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineToRelative(first);
+        pathBuilder.verticalLineToRelative(second);
+        pathBuilder.horizontalLineTo(third);
+        pathBuilder.close();
         return pathBuilder;
     }
 }

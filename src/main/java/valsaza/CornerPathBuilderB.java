@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CornerPathBuilderB {
 
@@ -8,9 +8,9 @@ public final class CornerPathBuilderB {
      * Makes four calls on the given builder in a fixed order and returns nothing.
      */
     public static void append(PathBuilder pathBuilder, float first, float second, float third, float fourth) {
-        pathBuilder.g(first);
-        pathBuilder.s(second);
-        pathBuilder.h(third);
-        pathBuilder.t(fourth);
+        pathBuilder.horizontalLineTo(first);
+        pathBuilder.verticalLineTo(second);
+        pathBuilder.horizontalLineToRelative(third);
+        pathBuilder.verticalLineToRelative(fourth);
     }
 }

@@ -1,8 +1,8 @@
 package mobileapi;
 
-import contracts.NonNull;
+import androidx.annotation.NonNull;
 
-import compose.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Configuration listing admin-specific API paths.

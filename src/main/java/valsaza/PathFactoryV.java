@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class PathFactoryV {
 
@@ -9,10 +9,10 @@ public final class PathFactoryV {
      */
     public static PathBuilder create(float x, float y, float first, float second, float third) {
         var builder = new PathBuilder();
-        builder.k(x, y);
-        builder.h(first);
-        builder.s(second);
-        builder.g(third);
+        builder.moveTo(x, y);
+        builder.horizontalLineToRelative(first);
+        builder.verticalLineTo(second);
+        builder.horizontalLineTo(third);
         return builder;
     }
 }

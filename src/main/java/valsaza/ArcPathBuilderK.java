@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcPathBuilderK {
 
@@ -8,9 +8,9 @@ public final class ArcPathBuilderK {
      * Calls i at (x, y), then s and g, and finishes with c.
      */
     public static void append(PathBuilder builder, float x, float y, float first, float second) {
-        builder.i(x, y);
-        builder.s(first);
-        builder.g(second);
-        builder.c();
+        builder.lineTo(x, y);
+        builder.verticalLineTo(first);
+        builder.horizontalLineTo(second);
+        builder.close();
     }
 }

@@ -1,6 +1,6 @@
 package valsaza;
 
-import x2.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ArcPathBuilderT4 {
 
@@ -8,9 +8,9 @@ public final class ArcPathBuilderT4 {
      * Makes three calls on the caller's builder in order and finishes with c.
      */
     public static void append(PathBuilder pathBuilder, float first, float second, float third) {
-        pathBuilder.h(first);
-        pathBuilder.t(second);
-        pathBuilder.g(third);
-        pathBuilder.c();
+        pathBuilder.horizontalLineToRelative(first);
+        pathBuilder.verticalLineToRelative(second);
+        pathBuilder.horizontalLineTo(third);
+        pathBuilder.close();
     }
 }
