@@ -1,13 +1,13 @@
 package app.presentation.zoomable;
 
-import k2.u_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import ux0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@u_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class OverZoomDefaults {
 
-    @l_2
+    @NotNull
     public static final OverZoomDefaults DEFAULT = new OverZoomDefaults(0);
     /**
      * Default zoom of 2 sits between the 1 minimum and 4 maximum.

@@ -1,7 +1,7 @@
 package app.logging2;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface Logger2 {
     void log(@NonNull final Level2 level,

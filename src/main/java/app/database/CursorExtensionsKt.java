@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import org.jetbrains.annotations.NotNull;
-import contracts.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Each reader checks isNull first because the plain Cursor getters give no way to tell SQL NULL

@@ -1,6 +1,6 @@
 package app.logging2;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Determines whether a log line with particular characteristics should be logged.
