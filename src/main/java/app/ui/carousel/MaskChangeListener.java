@@ -2,7 +2,7 @@ package app.ui.carousel;
 
 import android.graphics.RectF;
 
-import l.NonNull;
+import androidx.annotation.NonNull;
 
 /** Listener that notifies when a {@link MaskedShape}'s mask has changed. */
 public interface MaskChangeListener {

@@ -2,9 +2,9 @@ package app.ui.carousel;
 
 import android.graphics.RectF;
 
-import l.FloatRange;
-import l.NonNull;
-import l.Nullable;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shape whose horizontal mask is set as a fraction from 0 to 1 and reported as a rectangle.

@@ -1,6 +1,6 @@
 package app.eldania;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface FeatureToggles {
 	boolean isAllowed();
