@@ -9,5 +9,7 @@ sealed class PaymentDetailsState {
         val date: String,
         val status: String,
         val statusMessage: String,
+        /** The payment's lookup code: the golfer scans it as a QR code or types it. */
+        val code: String,
     ) : PaymentDetailsState()
 }
