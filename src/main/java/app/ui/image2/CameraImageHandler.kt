@@ -22,11 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.FileProvider
 import app.ui.bitmaps.BitmapDecoder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import permissions.PermissionStatus
+import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import shared.R
+import com.evsara.admin.R
 import java.io.File
 import java.io.IOException
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.ui.colors.shimmerDefaultColor
-import app.ui.theme.dimens
+import ui.colors.neutralColor
+import ui.styles2.appDimens
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import ui.indicators.shimmer
@@ -30,10 +30,10 @@ import ui.indicators.shimmer
 fun NetworkImage(
     modifier: Modifier = Modifier,
     url: String,
-    shape: Shape = RoundedCornerShape(MaterialTheme.dimens.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     showGradient: Boolean = false,
     @DrawableRes placeholderId: Int? = null,
-    placeholderColor: Color = shimmerDefaultColor,
+    placeholderColor: Color = neutralColor,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Crop,
 ) {
@@ -71,7 +71,7 @@ fun NetworkImage(
 fun NetworkImage(
     modifier: Modifier = Modifier,
     url: String,
-    shape: Shape = RoundedCornerShape(MaterialTheme.dimens.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     showGradient: Boolean = false,
     loadingPlaceholder: @Composable () -> Unit,
     errorPlaceholder: (@Composable () -> Unit)? = loadingPlaceholder,
@@ -113,7 +113,7 @@ fun NetworkImage(
 
                         drawRect(
                             brush = gradient,
-                            blendMode = BlendMode.r()
+                            blendMode = BlendMode.SrcOver
                         )
                     }
                 }
@@ -132,7 +132,7 @@ fun NetworkImage(
 fun NetworkImagePlaceholderLayout(
     shape: Shape,
     @DrawableRes placeholderId: Int? = null,
-    placeholderColor: Color = shimmerDefaultColor,
+    placeholderColor: Color = neutralColor,
     isLoading: Boolean = true,
 ) {
 
