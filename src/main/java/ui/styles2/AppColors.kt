@@ -1,6 +1,7 @@
 package ui.styles2
 
 import androidx.compose.ui.graphics.Color
+import app.ui.colors.DisabledColor
 import palette.BaseAbsolutePrimary
 import palette.BaseBackground
 import palette.BaseOnTertiary
@@ -35,6 +36,8 @@ data class AppColors(
     val sheetBackground: Color = BaseBackground,
     val accent: Color = primaryColor,
     val fieldBackground: Color = BaseSurface,
+    val disabled: Color = DisabledColor,
+    val onDisabled: Color = BaseBackground,
 ) {
 
     companion object {

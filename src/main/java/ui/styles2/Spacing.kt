@@ -16,6 +16,7 @@ data class Spacing(
     val extraLarge: Dp = 32.dp,
     val screenHorizontal: Dp = 16.dp,
     val screenBottom: Dp = 24.dp,
+    val fieldGap: Dp = 16.dp,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }

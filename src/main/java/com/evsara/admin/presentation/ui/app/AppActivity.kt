@@ -49,6 +49,7 @@ import ui.styles2.primaryColor
 import update.UpdateHolder
 import torvavel.VersionHolder
 import onboarding.onBoardingGraph
+import app.update.views.AppStateViewHandler
 
 @AndroidEntryPoint(ComponentActivity::class)
 class AppActivity : Hilt_AppActivity(), AlertHost {
@@ -135,6 +136,8 @@ class AppActivity : Hilt_AppActivity(), AlertHost {
         }
 
         DeepLinkHandler(deepLinkRouter = chatHolder)
+        // A required or recommended update (the app state the version check sets) shows its sheet over the app.
+        AppStateViewHandler(viewModel = viewModel)
     }
 
     @OptIn(ExperimentalPermissionsApi::class)

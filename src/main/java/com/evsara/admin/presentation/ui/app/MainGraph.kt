@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
+import app.notifications.settings.NotificationsSettingsScreen
+import app.ui.personaldetails.PersonalDetailsScreen
 import com.evsara.admin.presentation.ui.account.menu.AccountMenuScreen
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
@@ -38,6 +40,12 @@ fun NavGraphBuilder.mainGraph(
         }
         composable(Screen.SignedIn.Account.route) {
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
+        }
+        composable(Screen.SignedIn.PersonalDetails.route) {
+            PersonalDetailsScreen()
+        }
+        composable(Screen.SignedIn.NotificationsSettings.route) {
+            NotificationsSettingsScreen()
         }
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import session.SessionDataStoreImplementation
 
 /**
@@ -37,6 +39,8 @@ abstract class SignedInAppTest {
         System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
         runBlocking { session.clearSession() }
         beforeStart()
+        // A device has been up a while: the app's click throttle drops clicks within 300 ms of boot time 0.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         app = ActivityScenario.launch(AppActivity::class.java)
     }
 

@@ -3,7 +3,7 @@ package app.ui.personaldetails
 import alerts.WarningAlert
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -25,17 +25,17 @@ import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.account.personal.PersonalDetailsViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import dialog.DialogState
-import dimensions.spacing
+import ui.styles2.spacing
 import app.fullscreen.DefaultScrollableToolbarScreen
-import input.ActionUrl
-import palette.extendedColors
+import fielddata.ActionUrl
+import ui.styles2.appColors
 import app.ui.textfield.UnderlinedTextField
-import viewstate.PersonalDetailsViewState
+import personaldetails.PersonalDetailsViewState
 
 @Composable
 fun PersonalDetailsScreen(model: PersonalDetailsViewModel = injectViewModel()) {
   // Both flows are collected as state, so a new view state or event recomposes the screen.
-  val uiState by model.uiState.collectAsState()
+  val uiState by model.state.collectAsState()
   val uiEvent by model.uiEvents.collectAsState()
 
   // The layout is drawn before the event alert, so the alert appears over the content.
@@ -45,7 +45,7 @@ fun PersonalDetailsScreen(model: PersonalDetailsViewModel = injectViewModel()) {
   // top of the layout.
   when (val event = uiEvent) {
     is DialogState.ErrorDialog -> {
-      WarningAlert(text = event.message)
+      WarningAlert(ui = event.alert)
     }
 
     else -> {}
@@ -71,15 +71,15 @@ private fun ViewStateDataLayout(content: PersonalDetailsViewState.PersonalDetail
   Column(
     modifier = Modifier
       .fillMaxSize()
-      .c(),
+      .imePadding(),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     // The fields only display the current values
     UnderlinedTextField(
-      value = content.firstName.text,
+      value = content.firstName.value,
       onValueChange = {},
       modifier = Modifier.fillMaxWidth(),
-      label = stringResource(R.string.PersonalDetails_FirstNameLabel),
+      labelText = stringResource(R.string.PersonalDetails_FirstNameLabel),
       readOnly = true,
       supportingText = content.firstName.error,
       keyboardOptions = KeyboardOptions.Default.copy(
@@ -93,10 +93,10 @@ private fun ViewStateDataLayout(content: PersonalDetailsViewState.PersonalDetail
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.fieldGap))
 
     UnderlinedTextField(
-      value = content.lastName.text,
+      value = content.lastName.value,
       onValueChange = {},
       modifier = Modifier.fillMaxWidth(),
-      label = stringResource(R.string.PersonalDetails_LastNameLabel),
+      labelText = stringResource(R.string.PersonalDetails_LastNameLabel),
       readOnly = true,
       supportingText = content.lastName.error,
       keyboardOptions = KeyboardOptions.Default.copy(
@@ -109,10 +109,10 @@ private fun ViewStateDataLayout(content: PersonalDetailsViewState.PersonalDetail
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.fieldGap))
 
     UnderlinedTextField(
-      value = content.email.text,
+      value = content.email.value,
       onValueChange = {},
       modifier = Modifier.fillMaxWidth(),
-      label = stringResource(R.string.PersonalDetails_EmailLabel),
+      labelText = stringResource(R.string.PersonalDetails_EmailLabel),
       readOnly = true,
       supportingText = content.email.error,
       keyboardOptions = KeyboardOptions.Default.copy(
@@ -129,8 +129,8 @@ private fun ViewStateLayout(state: PersonalDetailsViewState) {
   DefaultScrollableToolbarScreen(
     title = stringResource(R.string.PersonalDetails_Title),
     scrollState = rememberScrollState(),
-    backgroundColor = MaterialTheme.extendedColors.background,
-    showNavigationIcon = true
+    titleColor = MaterialTheme.appColors.background,
+    showBackButton = true
   ) {
     // Only the content state draws fields; any other state leaves the toolbar screen with an empty
     // body.

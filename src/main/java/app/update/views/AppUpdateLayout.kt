@@ -19,11 +19,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.feed.injection.VerticalSpacer
+import app.feed.injection.SpacedContent
 import app.fullscreen.BottomSheetScreen
 import common.ui.buttons.SecondaryButton
 import common.ui.buttons.TextButton
-import resources.R
+import com.evsara.admin.R
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appTypography
@@ -72,7 +72,7 @@ fun AppUpdateLayout(
                             ),
                             contentDescription = null
                         )
-                        VerticalSpacer(32, Modifier)
+                        SpacedContent(32, Modifier)
                         Text(
                             text = stringResource(R.string.app_update_title),
                             color = MaterialTheme.appColors.primaryText,
@@ -98,8 +98,7 @@ fun AppUpdateLayout(
                             .fillMaxWidth(),
                         onClick = onDownloadClick,
                         text = stringResource(R.string.app_update_download),
-                        containerColor = MaterialTheme.buttonColors.primary,
-                        shape = MaterialTheme.appShapes.button
+                        colors = MaterialTheme.buttonColors.primary,
                     )
 
                     // When hideLater is true only the download button is shown, so the sheet
@@ -112,16 +111,13 @@ fun AppUpdateLayout(
                                 .padding(vertical = 12.dp),
                             onClick = onLaterClick,
                             text = stringResource(R.string.app_update_later),
-                            fontSize = 17.sp
+                            textStyle = MaterialTheme.appTypography.button.copy(fontSize = 17.sp)
                         )
                     }
                 }
             }
         },
-        show = show,
+        visible = show,
         onDismiss = onDismiss,
-        cornerRadius = cornerRadius,
-        showDragHandle = false,
-        skipPartiallyExpanded = false,
     )
 }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import app.alert.warningAlert
+import alerts.WarningAlert
 import app.transition.findActivity
 import app.transition.openPlayStore
-import app.update.views.appUpdateLayout
+import app.update.views.AppUpdateLayout
 import appupdate.AppUpdateState
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import com.evsara.shared.presentation.ui.update.AppUpdateViewModel
@@ -27,8 +27,8 @@ fun AppUpdateScreen(
     val visible = remember { mutableStateOf(true) }
     // Written on every recomposition so the view model always sees the caller's current value
     // before any callback runs.
-    model.mandatoryUpdate = mandatoryUpdate
-    val state = model.updateState.collectAsState().value
+    model.setMandatoryUpdate(mandatoryUpdate)
+    val state = model.getUpdateState().collectAsState().value
 
     val inAppUpdateLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartIntentSenderForResult(),
@@ -37,12 +37,12 @@ fun AppUpdateScreen(
         },
     )
 
-    appUpdateLayout(
-        visible = visible,
-        mandatoryUpdate = mandatoryUpdate,
+    AppUpdateLayout(
+        show = visible,
+        hideLater = mandatoryUpdate,
         onDownloadClick = remember { { model.onDownloadClick(inAppUpdateLauncher) } },
-        onNotNowClick = remember { { visible.value = false } },
-        onDismissRequest = remember {
+        onLaterClick = remember { { visible.value = false } },
+        onDismiss = remember {
             {
                 model.onDismiss()
                 onFinished?.invoke()
@@ -51,22 +51,22 @@ fun AppUpdateScreen(
 
     // A mandatory update closes the app on back; otherwise the dialog is just hidden.
     BackHandler {
-        if (mandatoryUpdate) findActivity(context)?.finish() else visible.value = false
+        if (mandatoryUpdate) context.findActivity()?.finish() else visible.value = false
     }
 
     // Each handled state is followed by acknowledgeEvent, so its side effect (store launch, alert,
     // hide) is not repeated while the same state stays current across recompositions.
     when (state) {
         AppUpdateState.OpenStore -> {
-            openPlayStore(context, context.packageName)
+            context.openPlayStore(context.packageName)
             model.acknowledgeEvent()
         }
 
-        is AppUpdateState.UpdateError -> {
-            warningAlert(state.alertUI) { model.acknowledgeEvent() }
+        is AppUpdateState.AppUpdateError -> {
+            WarningAlert(ui = state.alertUI) { model.acknowledgeEvent() }
         }
 
-        is AppUpdateState.Updated -> {
+        AppUpdateState.AppUpdated -> {
             // Hiding the dialog here goes through the layout's own visibility.
             visible.value = false
             model.acknowledgeEvent()
@@ -81,5 +81,5 @@ fun AppUpdateScreen(
 private fun AppUpdatePreview() {
     val visible = remember { mutableStateOf(true) }
 
-    appUpdateLayout(visible = visible, mandatoryUpdate = false, onDownloadClick = {}, onNotNowClick = {}, onDismissRequest = {})
+    AppUpdateLayout(show = visible, hideLater = false, onDownloadClick = {}, onLaterClick = {}, onDismiss = {})
 }

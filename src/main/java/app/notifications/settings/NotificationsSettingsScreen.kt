@@ -29,6 +29,23 @@ import androidx.compose.ui.unit.dp
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.account.notifications.NotificationsSettingsViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
+import alerts.WarningAlert
+import app.fullscreen.ScrollableToolbarScreen
+import app.texts.autoSizeText
+import app.transition.appClickable
+import app.transition.findActivity
+import app.transition.openNotificationSettingsOrDetails
+import app.ui.colorpicker.AlertDialog
+import app.ui.colorpicker.AlertDialogButton
+import dialog.DialogState
+import settings.NotificationsEvent
+import settings.NotificationsSettingsState
+import ui.indicators.LoadingIndicator
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appSizes
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 private fun NotificationsSettingsButtonLayout(
@@ -42,7 +59,7 @@ private fun NotificationsSettingsButtonLayout(
             .height(50.dp)
             .background(
                 MaterialTheme.appColors.surface,
-                RoundedCornerShape(MaterialTheme.shapeDimens.cornerRadius)
+                RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
             )
             .padding(horizontal = MaterialTheme.spacing.medium)
             .appClickable(onClick = remember(onClick) { { onClick() } }),
@@ -51,7 +68,7 @@ private fun NotificationsSettingsButtonLayout(
         autoSizeText(
             text = text,
             color = ActionTextColor,
-            textStyle = MaterialTheme.appTypography.body,
+            style = MaterialTheme.appTypography.body,
         )
 
         // The weighted spacer pushes the progress indicator to the trailing edge; the fixed spacer
@@ -61,11 +78,10 @@ private fun NotificationsSettingsButtonLayout(
         // The row stays clickable while loading, so a second tap can start another unsubscribe
         // request.
         if (isLoading) {
-            CircularProgressIndicator(
+            LoadingIndicator(
                 true,
                 color = MaterialTheme.appColors.primary,
-                size = MaterialTheme.componentSizes.progressIndicator.size,
-                strokeWidth = MaterialTheme.componentSizes.progressIndicator.strokeWidth,
+                size = MaterialTheme.appSizes.indicator.size,
             )
         }
         Spacer(Modifier.width(MaterialTheme.spacing.small))
@@ -85,7 +101,7 @@ private fun NotificationsSettingsToggleLayout(
             .height(50.dp)
             .background(
                 MaterialTheme.appColors.surface,
-                RoundedCornerShape(MaterialTheme.shapeDimens.cornerRadius)
+                RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
             )
             .padding(horizontal = MaterialTheme.spacing.medium),
         verticalAlignment = Alignment.CenterVertically
@@ -93,7 +109,7 @@ private fun NotificationsSettingsToggleLayout(
         autoSizeText(
             text = text,
             color = MaterialTheme.appColors.textPrimary,
-            textStyle = MaterialTheme.appTypography.body,
+            style = MaterialTheme.appTypography.body,
         )
 
         // The weighted spacer takes all free width, so the fixed spacer after it only adds a small
@@ -103,7 +119,7 @@ private fun NotificationsSettingsToggleLayout(
 
         val colors = SwitchDefaults.colors(
             checkedThumbColor = MaterialTheme.appColors.primary,
-            checkedTrackColor = MaterialTheme.appColors.primary.withAlpha(.6f),
+            checkedTrackColor = MaterialTheme.appColors.primary.copy(alpha = .6f),
             uncheckedTrackColor = MaterialTheme.appColors.disabled,
             uncheckedThumbColor = MaterialTheme.appColors.onDisabled,
             uncheckedBorderColor = Color.Transparent,
@@ -171,8 +187,8 @@ private fun NotificationsSettingsPreview() {
 fun NotificationsSettingsScreen(
     model: NotificationsSettingsViewModel = injectViewModel(),
 ) {
-    val viewState by model.settingsState.collectAsState()
-    val viewEvent by model.eventState.collectAsState()
+    val viewState by model.settingsStateData.collectAsState()
+    val viewEvent by model.eventStateData.collectAsState()
     val uiEvent by model.uiEvents.collectAsState()
     val activity = LocalContext.current.findActivity()
 
@@ -190,7 +206,7 @@ fun NotificationsSettingsScreen(
         // or cancelling replaces that event, which removes the dialog on the next recomposition.
         NotificationsEvent.UnsubscribeChatTokenEvent -> {
             AlertDialog(
-                { Text(text = stringResource(id = R.string.NotificationsSettings_UnsubscribeChatsTitle)) },
+                title = stringResource(id = R.string.NotificationsSettings_UnsubscribeChatsTitle),
                 confirmButton = AlertDialogButton(
                     text = stringResource(id = R.string.NotificationsSettings_UnsubscribeChatsDialogPositiveBtn),
                     onClick = { model.unsubscribeFromChatsNotifications() }
@@ -207,8 +223,8 @@ fun NotificationsSettingsScreen(
     // Error dialogs come from a separate uiEvents stream, so an error can show on top of the
     // unsubscribe dialog; dismissing it clears only that stream.
     when (uiEvent) {
-        is DialogState.ErrorDialog -> warningAlert(
-            message = (uiEvent as DialogState.ErrorDialog).message,
+        is DialogState.ErrorDialog -> WarningAlert(
+            ui = (uiEvent as DialogState.ErrorDialog).alert,
             onDismiss = { model.acknowledgeGeneralEvent() }
         )
         else -> Unit // No dialog
