@@ -9,6 +9,8 @@ import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
 import chat.navigation.chatGraph
+import app.notifications.settings.NotificationsSettingsScreen
+import app.ui.personaldetails.PersonalDetailsScreen
 import com.evsara.admin.presentation.ui.account.menu.AccountMenuScreen
 import brasavio.navigation.PaymentsHolder
 import brasavio.navigation.paymentsGraph
@@ -44,5 +46,11 @@ fun NavGraphBuilder.mainGraph(
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }
         paymentsGraph(PaymentsHolder(accountHolder.navController))
+        composable(Screen.SignedIn.PersonalDetails.route) {
+            PersonalDetailsScreen()
+        }
+        composable(Screen.SignedIn.NotificationsSettings.route) {
+            NotificationsSettingsScreen()
+        }
     }
 }
