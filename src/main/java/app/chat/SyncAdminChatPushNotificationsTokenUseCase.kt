@@ -45,7 +45,9 @@ class SyncAdminChatPushNotificationsTokenUseCase @Inject constructor(
      * success.
      */
     fun fetchPushTokenAndSync(courseChatData: CourseChatData) {
-        FirebaseMessaging.getInstance().token
+        // Firebase may not be set up in this process (no FirebaseApp): that failure is only logged too.
+        val messaging = runCatching { FirebaseMessaging.getInstance() }.onFailure { AppLogger.logException(it) }.getOrNull() ?: return
+        messaging.token
             .addOnFailureListener { AppLogger.logException(it) }
             .addOnSuccessListener { token -> registerTokenForChat(token , courseChatData) }
     }

@@ -17,7 +17,30 @@ import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.ChatService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import chat.addmember.model.AddChatMemberEvent
+import chat.addmember.model.AddChatMemberUiState
+import chat.model.ChatEvent
+import chat.model.GroupItem
+import chat.ui.state.ChatDialogEvent
+import chat.ui.state.ChatState
+import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
+import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
+import com.evsara.admin.presentation.ui.chat.newchannel.NewChannelViewModel
+import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Filters
+import java.time.Duration
+import io.getstream.result.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +118,114 @@ class ChatFlowTest {
         compose.onNode(hasSetTextAction()).performTextInput("zz")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
         assertEquals(0, compose.onAllNodesWithText("No conversations yet").fetchSemanticsNodes().size)
+    }
+
+    /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
+    private inline fun <reified VM : ViewModel> screenModel(vararg args: Pair<String, String>): VM {
+        lateinit var model: VM
+        app.onActivity { activity ->
+            val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
+            model = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[VM::class.java]
+        }
+        return model
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            // Lets the main looper's clock run, so debounced work (the mute toggle) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun memberIds(channelId: String): Set<String> = runBlocking {
+        (ChatClient.instance().queryChannel("messaging", channelId, QueryChannelRequest()).await() as Result.Success).value
+            .members.map { it.user.id }.toSet()
+    }
+
+    @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+        openChatFromHome()
+        val model = screenModel<NewChannelViewModel>()
+
+        fun search(query: String, matches: Boolean): GroupItem.PrivateMessage {
+            model.onSearchQueryChange(query)
+            return awaitValue {
+                (model.getViewState().value as? GroupItem.PrivateMessage)
+                    ?.takeIf { it.searchQuery == query && (if (matches) it.customers.isNotEmpty() else it.noResults) }
+            }
+        }
+        fun open(state: GroupItem.PrivateMessage): ChatEvent.ToMessages {
+            model.onCustomerSelect(state.customers.first())
+            val event = awaitValue { model.getEvents().value as? ChatEvent.ToMessages }
+            model.acknowledgeEvent()
+            awaitValue { model.getEvents().value.takeIf { it == ChatEvent.Idle } }
+            return event
+        }
+
+        // A search with no match says so instead of listing customers.
+        assertTrue(search("nobody-by-this-name", matches = false).customers.isEmpty())
+
+        val found = search("jamie", matches = true)
+        assertEquals(listOf("Jamie Fairway"), found.customers.map { it.name })
+        val first = open(found)
+        val again = open(found)
+        assertEquals(101, first.facilityId)
+        assertEquals(first.channelId, again.channelId)
+        assertEquals(setOf("facility-101", JAMIE), memberIds(first.channelId))
+        // The open inbox lists the new channel (the customer's initials on its avatar).
+        waitForText("JF")
+    }
+
+    @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
+        openChatFromHome()
+        runBlocking {
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
+        }
+        waitForText("Weekend League")
+        val details = screenModel<ChatDetailsViewModel>("id" to "league-1")
+        val group = awaitValue { details.membersFlow.value as? ChatState.Group }
+        assertTrue(group.canAdd && group.canLeave)
+        assertEquals(listOf("facility-101", MORGAN), group.members.map { it.id })
+
+        // Add: the add-member dialog searches the host's customers and adds the chosen one.
+        details.onAddMemberClick()
+        awaitValue { details.actionFlow.value.takeIf { it == ChatDialogEvent.Idle } }
+        val add = screenModel<AddChatMemberViewModel>()
+        add.onSearchQueryChange("jamie")
+        val jamie = awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.customers.firstOrNull() }
+        add.onCustomerSelect(jamie)
+        awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.takeIf { it.isButtonEnabled } }
+        add.onButtonClick()
+        val added = awaitValue { add.getEvents().value as? AddChatMemberEvent.MembersAdded }
+        details.onMembersAdded(added.members)
+        assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
+        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.any { it.id == JAMIE } } }
+
+        // Remove, after the confirmation.
+        val jamieRow = (details.membersFlow.value as ChatState.Group).members.first { it.id == JAMIE }
+        assertTrue(jamieRow.isRemovable)
+        details.onRemoveMemberClick(jamieRow)
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.RemoveConfirmation }
+        details.removeMember()
+        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.none { it.id == JAMIE } } }
+        assertEquals(setOf("facility-101", MORGAN), memberIds("league-1"))
+
+        // Mute: the toggle reaches the chat service once it settles.
+        details.onMuteToggleChange(true)
+        awaitValue { ChatClient.instance().getCurrentUser()?.channelMutes?.firstOrNull { it.channel.id == "league-1" } }
+
+        // Leave: the channel closes and the inbox no longer lists it.
+        details.onLeaveClick()
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeaveConfirmation }
+        details.leaveChannel()
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeftChat }
+        val stillMine = runBlocking {
+            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
+        }
+        assertFalse(stillMine.any { it.id == "league-1" })
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
     }
 
     private companion object {
