@@ -18,5 +18,7 @@ object ResourceIds {
         val scoring_manual_title = R.string.scoring_manual_title
         val scoring_default_subtitle = R.string.scoring_default_subtitle
         val scoring_active_round_subtitle = R.string.scoring_active_round_subtitle
+        val emailSameAsCurrent = R.string.email_same_as_current
+        val invalidValueError = R.string.invalid_value_error
     }
 }

@@ -7,8 +7,8 @@ import app.round.EndRoundViewData
 import app.round.RoundEventBus
 import app.discard.DiscardDialogState
 import app.discard.EnterScoreViewState
-import holes.HoleCountType
-import input.EditInputState
+import constants.CompletedHolesOption
+import fielddata.ActionUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import providers.GetCompletedHolesOptionsUseCase
 import providers.HoleCountValidationUseCase
-import rounds.Round
+import app.round2.Round
 import scoring.repository.ScoringRepository
 import viewmodel.BaseSharedViewModel
 
@@ -32,7 +32,7 @@ abstract class BaseEnterScoreViewModel(
         MutableStateFlow(buildInitialState())
     lateinit var round: Round
     private val eventFlow = MutableStateFlow<DiscardDialogState>(DiscardDialogState.Dismiss)
-    private var scoreInput: EditInputState? = null
+    private var scoreInput: ActionUrl? = null
     private var currentHoleNumber: Int? = null
     private val completedHolesOptions = getCompletedHolesOptionsUseCase.getOptions()
 
@@ -63,7 +63,7 @@ abstract class BaseEnterScoreViewModel(
             getCompletedHolesOptionsUseCase.getOptions().map { DropDownItem(it, it.toString()) }
         return EnterScoreViewState(
             0,
-            selectedScore = EditInputState(""),
+            selectedScore = ActionUrl(""),
             holeCountItems = options,
             selectedHoleCountPosition = 0,
             isButtonEnabled = false
@@ -82,8 +82,8 @@ abstract class BaseEnterScoreViewModel(
                 // to Confirm already has the data.
                 endRoundDataHolder.emit(
                     EndRoundViewData(
-                        selectedScore.text.toInt(),
-                        holeCountItems[selectedHoleCountPosition].value
+                        selectedScore.value.toInt(),
+                        holeCountItems[selectedHoleCountPosition].id
                     )
                 )
 
@@ -94,12 +94,12 @@ abstract class BaseEnterScoreViewModel(
 
     fun onHolesChange(item: DropDownItem) {
         viewModelScope.launch {
-            currentHoleNumber = item.value
+            currentHoleNumber = item.id
             // Choosing the nine-hole count prefills the score with the round's total. Any other
             // count clears the score but leaves isButtonEnabled unchanged.
-            val scoreUpdated = if (item.value == HoleCountType.NINE_HOLES.count) {
-                EditInputState(round.totalScore.toString())
-            } else EditInputState("")
+            val scoreUpdated = if (item.id == CompletedHolesOption.NINE_HOLES.value) {
+                ActionUrl(round.totalScore.toString())
+            } else ActionUrl("")
 
             stateFlow.emit(
                 stateFlow.value.copy(
@@ -121,7 +121,7 @@ abstract class BaseEnterScoreViewModel(
             val validationError = validateDecimalNumberUseCase.validateHoleCount(score)
 
             val inputState =
-                EditInputState(text = score, error = validationError)
+                ActionUrl(value = score, error = validationError)
 
             scoreInput = inputState
 
@@ -145,7 +145,7 @@ abstract class BaseEnterScoreViewModel(
     }
 
     fun deleteRound() {
-        launchWithLoading(coroutineScope) {
+        runSafely(showLoading = true) {
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             scoringRepository.deleteRound(getRoundId())
             onScoringReset()
@@ -162,7 +162,7 @@ abstract class BaseEnterScoreViewModel(
                     round = it
                 }
                 .map { observed ->
-                    val inputState = EditInputState(observed.totalScore.toString())
+                    val inputState = ActionUrl(observed.totalScore.toString())
                     // Each emission replaces the score field with the round's totalScore,
                     // overwriting anything the user typed.
                     scoreInput = inputState

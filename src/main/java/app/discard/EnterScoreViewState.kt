@@ -1,6 +1,6 @@
 package app.discard
 
-import actionurl.ActionUrl
+import fielddata.ActionUrl
 import dropdown.DropDownItem
 
 data class EnterScoreViewState(

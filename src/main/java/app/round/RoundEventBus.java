@@ -30,7 +30,7 @@ public final class RoundEventBus {
     public static final int $stable = 8;
     // Replays the latest event to new collectors.
     @NotNull
-    public final MutableSharedFlow<EndRoundViewData> events = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6, null);
+    public final MutableSharedFlow<EndRoundViewData> events = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Inject
     public RoundEventBus() {}

@@ -1,8 +1,8 @@
 package providers
 
 import di.support.InjectableMember
-import provider.ResourceProvider
-import resources.ResourceIds.DimenIds
+import inject.ResourceProvider
+import localization.ResourceIds.DimenIds
 
 class HoleCountValidationUseCase @InjectableMember constructor(
     private val resourceProvider: ResourceProvider,

@@ -3,11 +3,11 @@ package app.profile.email
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.core.TextMapper
-import app.resources.ResourceIds
-import app.ui.ActionUrl
-import app.usecase.utils.FieldType
+import localization.ResourceIds
+import fielddata.ActionUrl
+import validation.FieldType
 import app.usecase.utils.ValidateInputFieldUseCase
-import app.usecase.utils.ValidationResult
+import validation.ValidationResult
 import account.repository.AccountRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,7 +35,7 @@ open class BaseEmailUpdateViewModel(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        launchWithAppState {
+        runSafely {
             val customerInfo = accountRepository.getCustomerInfo(false)
             email = customerInfo.email
         }
@@ -48,7 +48,7 @@ open class BaseEmailUpdateViewModel(
     // Entering the current email again counts as an error
     private fun getEmailError(value: String): String? {
         if (email?.equals(value, true) == true) {
-            return resources.getString(ResourceIds.DimenIds.emailSameAsCurrent)
+            return resourceProvider.getString(ResourceIds.DimenIds.emailSameAsCurrent)
         } else {
             val validation = validateInputFieldUseCase.validate(value, FieldType.EMAIL)
             return if (validation is ValidationResult.Invalid) {
@@ -63,7 +63,7 @@ open class BaseEmailUpdateViewModel(
         viewModelScope.launch {
             events.emit(
                 EmailUpdateEvent.Submit(
-                    encodingUtils.encode(formState.value.email.value)
+                    encodingUtils.mapSecondary(formState.value.email.value)
                 )
             )
         }

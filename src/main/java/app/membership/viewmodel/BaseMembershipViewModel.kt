@@ -28,7 +28,7 @@ open class BaseMembershipViewModel(
 
     fun getMemberships(): StateFlow<MembershipListState> = memberships
 
-    private fun initData() = scheduleLoading {
+    private fun initData() = runSafely(showLoading = true) {
         val result = accountRepository.fetchMemberships()
         // Reports presence before the state is emitted, so collectors see the flag already
         // updated.
@@ -42,14 +42,14 @@ open class BaseMembershipViewModel(
                             title = it.title,
                             description = it.description,
                             startDate = dateUtils.formatSystemZonedDateTime(
-                                milliseconds = it.startDate,
-                                pattern = "MMM dd, yy"
+                                it.startDate,
+                                "MMM dd, yy"
                             ),
                             // A missing end date or an unformattable one is shown as "-"
-                            endDate = it.endDate?.let { endDate ->
+                            endDate = it.endDate?.toLongOrNull()?.let { endDate ->
                                 dateUtils.formatSystemZonedDateTime(
-                                    milliseconds = endDate.toLong(),
-                                    pattern = "MMM dd, yy"
+                                    endDate,
+                                    "MMM dd, yy"
                                 )
                             } ?: "-"
                         )

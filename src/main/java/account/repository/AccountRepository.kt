@@ -1,0 +1,17 @@
+package account.repository
+
+import accountmodel.MemberProgram
+import app.customer.CustomerInfo
+
+/**
+ * The golfer's customer account (the golfer app's; the admin app signs in through
+ * account.AccountRepository and binds none of this). Written from its callers: only the members
+ * they use.
+ */
+interface AccountRepository {
+    /** The signed-in golfer's info, the stored copy unless ignoreCache. */
+    suspend fun getCustomerInfo(ignoreCache: Boolean): CustomerInfo
+
+    /** The membership programs the golfer belongs to at the current facility. */
+    suspend fun fetchMemberships(): List<MemberProgram>
+}
