@@ -15,9 +15,6 @@ sealed interface DialogState {
         val message: String get() = alert.message
     }
 
-    /** The work is done and the screen shows its message (e.g. a round was deleted). */
-    class Message : DialogState
-
     /** A finished action's confirmation to show until the screen acknowledges it. */
     data class Success(val alert: AlertUi) : DialogState
 }

@@ -1,7 +1,9 @@
 package enterscore
 
 import androidx.lifecycle.viewModelScope
+import alerts.AlertUi
 import dialog.DialogState
+import localization.ResourceIds
 import dropdown.DropDownItem
 import app.round.EndRoundViewData
 import app.round.RoundEventBus
@@ -149,7 +151,7 @@ abstract class BaseEnterScoreViewModel(
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             scoringRepository.deleteRound(getRoundId())
             onScoringReset()
-            uiEventFlow.emit(DialogState.Message())
+            uiEventFlow.emit(DialogState.Success(AlertUi(resourceProvider.getString(ResourceIds.DimenIds.roundDeletedTitle), resourceProvider.getString(ResourceIds.DimenIds.roundDeletedMessage))))
         }
     }
 

@@ -20,5 +20,7 @@ object ResourceIds {
         val scoring_active_round_subtitle = R.string.scoring_active_round_subtitle
         val emailSameAsCurrent = R.string.email_same_as_current
         val invalidValueError = R.string.invalid_value_error
+        val roundDeletedTitle = R.string.round_deleted_title
+        val roundDeletedMessage = R.string.round_deleted_message
     }
 }

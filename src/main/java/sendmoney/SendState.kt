@@ -1,7 +1,6 @@
 package sendmoney
 
-import common.ActionUrl
-
+import fielddata.ActionUrl
 interface SendState {
     data class Data(
         val name: String,

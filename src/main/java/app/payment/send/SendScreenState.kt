@@ -1,7 +1,6 @@
 package app.payment.send
 
-import app.ui.ActionUrl
-
+import fielddata.ActionUrl
 interface SendScreenState {
 
     class EmptySendState : SendScreenState {

@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.action.ActionUrl
+import fielddata.ActionUrl
 import app.profile.views.ImageState
 
 sealed interface ProfileEditState {

@@ -1,7 +1,6 @@
 package app.address.form
 
-import app.viewdata.ActionUrl
-
+import fielddata.ActionUrl
 /**
  * Only Data and Loading implement this, so an exhaustive when needs two branches.
  */
