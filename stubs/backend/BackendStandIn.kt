@@ -40,6 +40,9 @@ class BackendStandIn {
     /** The GPS group's state (holes, driving ranges), for tests to read. */
     lateinit var gps: GpsEndpoints
         private set
+    /** The feed group's state (posts, giveaways), for tests to read. */
+    lateinit var feed: FeedEndpoints
+        private set
     private val publicGroups = mutableSetOf("AdminAccount/Login", "AppVersion")
     private val moshi = Moshi.Builder().build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -52,6 +55,7 @@ class BackendStandIn {
         handle("AdminFacility") { c -> facilityHandler(c) }
         handle("AdminAggregator") { c -> hostHandler(c, aggregators, "AggregatorId", "GetAggregatorInfo") }
         val feedEndpoints = FeedEndpoints(this)
+        feed = feedEndpoints
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
         gps = GpsEndpoints(this)
