@@ -36,6 +36,7 @@ data class AppColors(
     val sheetBackground: Color = BaseBackground,
     val accent: Color = primaryColor,
     val fieldBackground: Color = BaseSurface,
+    val placeholder: Color = BaseSurface,
     val outline: Color = BaseTertiary,
 ) {
 
