@@ -37,6 +37,12 @@ import com.evsara.admin.presentation.ui.feed.giveaway.SelectGiveawayViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
 import di.NetworkServiceModule
+import dialog.DialogState
+import elroza.ElroZaLocationEvent
+import elroza.ElroZaLocationInitData
+import elroza.ElroZaLocationViewState
+import feed.AllowReactionsRequest
+import viewmodel.BaseSharedViewModel
 import feed.comments.input.PostInputState
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -247,5 +253,33 @@ class FeedFlowTest {
         single.deleteFeedItem(item)
         until { single.flowValue("getEventFlow") == FeedPostEvent.ItemDeleted }
         assertFalse(backend.feed.posts.containsKey(postId))
+    }
+
+    @Test fun aPostIsPublishedInAtLeastOnePlaceAndItsInteractionsAreChosen() {
+        val places = internalViewModel("com.evsara.admin.presentation.ui.feed.publish.ElroZaLocationViewModel") as BaseSharedViewModel
+        places.call("initData", ElroZaLocationInitData(101, listOf(101)))
+        fun items() = (places.flowValue("getUiState") as ElroZaLocationViewState).items
+        // The course's own feed and the aggregator it belongs to, the course's chosen.
+        until { items().size == 2 }
+        assertEquals(listOf(101 to true, 201 to false), items().map { it.id to it.isSelected })
+
+        // With no place chosen the post can't be saved.
+        places.call("onItemSelect", 101)
+        until { items().none { it.isSelected } }
+        places.call("onSaveClick")
+        until { places.uiEvents.value is DialogState.ErrorDialog }
+
+        places.call("onItemSelect", 201)
+        until { items().single { it.id == 201 }.isSelected }
+        places.call("onSaveClick")
+        until { places.flowValue("getPendingEvents") is ElroZaLocationEvent.Done }
+        assertEquals(listOf(201), (places.flowValue("getPendingEvents") as ElroZaLocationEvent.Done).selectedIds.map { it.id })
+
+        // Readers may react and comment unless the post says otherwise.
+        val interactions = viewModel<com.evsara.admin.presentation.ui.feed.interaction.FeedPostInteractionViewModel>()
+        fun chosen() = interactions.getState().value.let { it.options[it.selectedIndex].type }
+        assertEquals(AllowReactionsRequest.REACTIONS_AND_COMMENTS, chosen())
+        interactions.initData(AllowReactionsRequest.NONE)
+        until { chosen() == AllowReactionsRequest.NONE }
     }
 }
