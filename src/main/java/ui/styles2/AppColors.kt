@@ -1,6 +1,7 @@
 package ui.styles2
 
 import androidx.compose.ui.graphics.Color
+import app.ui.colors.DisabledColor
 import palette.BaseAbsolutePrimary
 import palette.BaseBackground
 import palette.BaseOnTertiary
@@ -38,6 +39,8 @@ data class AppColors(
     val fieldBackground: Color = BaseSurface,
     val placeholder: Color = BaseSurface,
     val outline: Color = BaseTertiary,
+    val disabled: Color = DisabledColor,
+    val onDisabled: Color = BaseBackground,
 ) {
 
     companion object {
