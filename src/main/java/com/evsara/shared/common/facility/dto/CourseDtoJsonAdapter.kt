@@ -14,13 +14,13 @@ class CourseDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("Id", "Name",
         "MaxReservationsPerGroup", "Par", "Yards", "Slope", "Rating", "HasGPS")
 
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "name")
 
-    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "slope")
 
     /**
