@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.evsara.admin.R
 import ui.styles2.appColors
-import ui.styles2.appDimens as dimensions
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 /**
@@ -34,7 +34,7 @@ fun CloseIconToolbarTitle(
     onCloseClick: () -> Unit
 ) {
     Box(
-        modifier = Modifier.fillMaxWidth().height(MaterialTheme.dimensions.toolbarHeight).background(backgroundColor)
+        modifier = Modifier.fillMaxWidth().height(MaterialTheme.appDimens.toolbarHeight).background(backgroundColor)
     ) {
         // iconAlignment moves only the close button, and the title stays centred whatever
         // alignment is passed.
@@ -50,7 +50,7 @@ fun CloseIconToolbarTitle(
         ToolbarTitleLayout(
             text = title,
             modifier = Modifier
-                .padding(horizontal = MaterialTheme.spacing.large)
+                .padding(horizontal = MaterialTheme.spacing.titlePadding)
                 .align(Alignment.Center),
         )
 
@@ -61,10 +61,10 @@ fun CloseIconToolbarTitle(
 fun TitleBarScreen(
     title: String,
     padding: PaddingValues = PaddingValues(
-        start = MaterialTheme.spacing.medium,
-        end = MaterialTheme.spacing.medium,
-        top = MaterialTheme.dimensions.toolbarHeight,
-        bottom = MaterialTheme.spacing.medium
+        start = MaterialTheme.spacing.screenPadding,
+        end = MaterialTheme.spacing.screenPadding,
+        top = MaterialTheme.appDimens.toolbarHeight,
+        bottom = MaterialTheme.spacing.screenPadding
     ),
     backgroundColor: Color = Color.Transparent,
     containerColor: Color = MaterialTheme.appColors.background,
@@ -88,7 +88,7 @@ fun TitleBarScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(MaterialTheme.dimensions.toolbarHeight)
+                .height(MaterialTheme.appDimens.toolbarHeight)
                 .background(backgroundColor)
                 .align(Alignment.TopCenter)
         ) {
@@ -111,7 +111,7 @@ fun TitleBarScreen(
                 text = title,
                 color = titleColor,
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.spacing.large)
+                    .padding(horizontal = MaterialTheme.spacing.titlePadding)
                     .align(Alignment.Center)
             )
         }

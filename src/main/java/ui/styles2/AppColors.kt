@@ -1,6 +1,7 @@
 package ui.styles2
 
 import androidx.compose.ui.graphics.Color
+import app.ui.colors.DisabledColor
 import palette.BaseAbsolutePrimary
 import palette.BaseBackground
 import palette.BaseOnTertiary
@@ -9,10 +10,11 @@ import palette.BaseSurface
 import palette.BaseTertiary
 
 /**
- * Only secondary follows the runtime primary color; every other default is a fixed palette value
+ * Only primaryColor, secondary and accent follow the runtime primary color; every other default is a fixed palette value
  * read when the instance is built.
  */
 data class AppColors(
+    val primaryColor: Color = ui.styles2.primaryColor,
     val primary: Color = BasePrimary,
     val secondary: Color = primaryColor,
     val tertiary: Color = BaseTertiary,
@@ -35,6 +37,10 @@ data class AppColors(
     val sheetBackground: Color = BaseBackground,
     val accent: Color = primaryColor,
     val fieldBackground: Color = BaseSurface,
+    val placeholder: Color = BaseSurface,
+    val outline: Color = BaseTertiary,
+    val disabled: Color = DisabledColor,
+    val onDisabled: Color = BaseBackground,
 ) {
 
     companion object {

@@ -28,7 +28,7 @@ import app.texts.autoSizeText
 import dropdown.DropDownItem
 import ui.styles2.appColors
 import ui.styles2.appDimens
-import ui.styles2.appShapes
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 /**
@@ -50,7 +50,7 @@ import ui.styles2.appTypography
 @Composable
 fun DropDownBox(
     modifier: Modifier = Modifier, // The modifier to be applied to the box
-    cornerRadius: Dp = MaterialTheme.appDimens.small, // Passed on to the container of the box
+    cornerRadius: Dp = MaterialTheme.appDimens.smallCornerRadius, // Passed on to the container of the box
     shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.boxCornerRadius), // The shape of the container of the box
     backgroundColor: Color = MaterialTheme.appColors.fieldBackground, // The color of the background of the box
     label: String? = null, // The label to be shown on the box
@@ -90,7 +90,7 @@ fun DropDownBox(
             onClick = { expanded = true } // The callback to be called when the container is clicked
         )
         // The spacer between the DropDownContainer and the dropdown menu
-        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.small))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         // The dropdown menu
         DropdownMenu(
             expanded = expanded,

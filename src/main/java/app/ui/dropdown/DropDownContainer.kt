@@ -25,6 +25,7 @@ import com.evsara.admin.R
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.appDimens
+import ui.styles2.spacing
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
 
@@ -46,7 +47,7 @@ import app.transition.noRippleClickable
 fun DropDownContainer(
     modifier: Modifier = Modifier,
     verticalPadding: Dp = MaterialTheme.appDimens.paddingSmall,
-    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.boxCornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     backgroundColor: Color = MaterialTheme.appColors.background,
     title: String? = null,
     titleStyle: TextStyle? = null,
@@ -67,7 +68,7 @@ fun DropDownContainer(
             .background(backgroundColor, shape)
             .width(IntrinsicSize.Max)
             .padding(
-                horizontal = MaterialTheme.appDimens.paddingMedium,
+                horizontal = MaterialTheme.appDimens.horizontalPadding,
                 vertical = verticalPadding,
             )
             .noRippleClickable { onClickCallback() },
@@ -109,12 +110,12 @@ fun DropDownContainer(
             style = selectedTextStyle,
         )
 
-        Spacer(modifier = Modifier.width(MaterialTheme.appDimens.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
 
         // No content description, so screen readers skip the arrow; the selected name is the
         // readable content.
         Image(
-            painter = painterResource(R.drawable.ic_dropdown),
+            painter = painterResource(R.drawable.arrow_down),
             contentDescription = null,
             colorFilter = ColorFilter.tint(MaterialTheme.appColors.primaryText),
         )

@@ -31,7 +31,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import androidx.activity.viewModels
+import com.evsara.shared.presentation.ui.common.viewmodel.lazyViewModel
 import config.AppConfigRepoHolder
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.ChatHolder
@@ -49,11 +49,12 @@ import ui.styles2.primaryColor
 import update.UpdateHolder
 import torvavel.VersionHolder
 import onboarding.onBoardingGraph
+import app.update.views.AppStateViewHandler
 
 @AndroidEntryPoint(ComponentActivity::class)
 class AppActivity : Hilt_AppActivity(), AlertHost {
 
-    val viewModel: AppViewModel by viewModels()
+    val viewModel: AppViewModel by lazyViewModel()
     private val alertState = mutableStateOf<AlertUi?>(null)
     /**
      * Registered at construction because activity result launchers must exist before the activity
@@ -135,6 +136,8 @@ class AppActivity : Hilt_AppActivity(), AlertHost {
         }
 
         DeepLinkHandler(deepLinkRouter = chatHolder)
+        // A required or recommended update (the app state the version check sets) shows its sheet over the app.
+        AppStateViewHandler(viewModel = viewModel)
     }
 
     @OptIn(ExperimentalPermissionsApi::class)
