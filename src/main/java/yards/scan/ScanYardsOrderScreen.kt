@@ -62,10 +62,9 @@ fun ScanYardsOrderScreen(
 
     onLifecycleEvent { _, event ->
         when (event) {
-            // The mapping is inverted as written: resuming sets ScannerEventPause and pausing sets
-            // ScannerEventResume. Swapping these changes when the camera scanner runs.
-            Lifecycle.Event.ON_RESUME -> scannerEvent = ScannerEvent.ScannerEventPause
-            Lifecycle.Event.ON_PAUSE -> scannerEvent = ScannerEvent.ScannerEventResume
+            // The scanner runs while the screen is resumed and pauses with it.
+            Lifecycle.Event.ON_RESUME -> scannerEvent = ScannerEvent.ScannerEventResume
+            Lifecycle.Event.ON_PAUSE -> scannerEvent = ScannerEvent.ScannerEventPause
             else -> {}
         }
     }

@@ -113,6 +113,8 @@ class BrasaVioMainViewModel @Inject constructor(
                 )
             )
             observeTransactions()
+            // The cached list shows at once; the backend's list then replaces it.
+            refreshTransactions()
         }
     }
 

@@ -1,0 +1,225 @@
+package com.evsara.admin.presentation.ui.brasavio
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.PaymentsEndpoints
+import com.evsara.admin.presentation.ui.app.AppActivity
+import di.NetworkServiceModule
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import session.SessionDataStoreImplementation
+
+/**
+ * Jobs 20-23 from the app's start: sign in against the stand-in backend, open the job from Home's
+ * menu (facility 101, whose BrasaVio is "Pine Cash") and use its screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentsFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+    private val payments = backend.paymentsEndpoints
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val session = SessionDataStoreImplementation(context)
+    private lateinit var app: ActivityScenario<AppActivity>
+
+    @Before fun start() {
+        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
+        runBlocking { session.clearSession() }
+        app = ActivityScenario.launch(AppActivity::class.java)
+    }
+
+    @After fun stop() {
+        app.close()
+        backend.shutdown()
+        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitUntilGone(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    /** Signs in as the stand-in's admin and opens Home's menu item [item]. */
+    private fun open(item: String) {
+        waitFor("Sign in")
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
+        compose.onNodeWithText("Next").performClick()
+        waitFor(item)
+        compose.onNodeWithText(item).performClick()
+    }
+
+    /** A payment request of facility 101 as the backend holds it; paid ones were paid by Pat Golfer. */
+    private fun seed(id: Int, locationId: Int, amount: Double, status: Int) {
+        payments.payments[id] = PaymentsEndpoints.Payment(101, id, locationId, 11, amount, "", "BV-101-$id",
+            Instant.parse("2026-05-01T10:00:00Z").plusSeconds(id.toLong())).apply {
+            this.status = status
+            if (status != PaymentsEndpoints.PENDING) { customerFirstName = "Pat"; customerLastName = "Golfer" }
+        }
+    }
+
+    /** The options button of the payments list row showing [amount]. */
+    private fun optionsOf(amount: String): SemanticsNodeInteraction =
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(amount)), useUnmergedTree = true)
+
+    private fun popupItem(text: String) = compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isPopup()))
+
+    @Test fun brasaVioListsTheFacilitysPaymentsAndFiltersThemByLocation() {
+        seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
+        seed(9002, locationId = 2, amount = 12.5, status = PaymentsEndpoints.PENDING)
+        seed(9003, locationId = 1, amount = 30.0, status = PaymentsEndpoints.PENDING)
+        open("Manage Pine Cash")
+        listOf("$45.00", "$12.50", "$30.00").forEach { waitFor(it) }
+        compose.onNodeWithText("Pat Golfer").assertExists()
+
+        // The location filter: only the Snack Bar's request stays.
+        compose.onNodeWithText("All").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Snack Bar") and hasAnyAncestor(isPopup())).fetchSemanticsNodes().isNotEmpty() }
+        popupItem("Snack Bar").performClick()
+        waitUntilGone("$45.00")
+        waitUntilGone("$30.00")
+        compose.onNodeWithText("$12.50").assertExists()
+    }
+
+    @Test fun aPaidPaymentIsRefundedAndAPendingOneDeletedFromTheList() {
+        seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
+        seed(9002, locationId = 2, amount = 12.5, status = PaymentsEndpoints.PENDING)
+        open("Manage Pine Cash")
+        waitFor("$45.00")
+        waitFor("$12.50")
+
+        // A paid payment offers a refund (a pending one does not), asked for once more before it runs.
+        optionsOf("$45.00").performClick()
+        waitFor("Refund payment")
+        compose.onNodeWithText("Request again").assertExists()
+        compose.onNodeWithText("Refund payment").performClick()
+        waitFor("Refund this payment?")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { payments.payments[9001]?.status == PaymentsEndpoints.REFUNDED }
+        waitFor("The payment was refunded.")
+        waitFor("Refunded")
+
+        // A pending payment is deleted, here and at the backend.
+        optionsOf("$12.50").performClick()
+        waitFor("Delete payment")
+        compose.onAllNodesWithText("Refund payment").fetchSemanticsNodes().let { assertEquals(0, it.size) }
+        compose.onNodeWithText("Delete payment").performClick()
+        waitFor("Delete this payment request?")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { !payments.payments.containsKey(9002) }
+        waitUntilGone("$12.50")
+    }
+
+    @Test fun aNewPaymentRequestRefusesAnEmptyOrMalformedAmountThenShowsItsQrCodeAndStatus() {
+        open("Manage Pine Cash")
+        waitFor("New payment")
+        compose.onNodeWithText("New payment").performClick()
+        waitFor("Generate QR code")
+        val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
+
+        // Only the dollar sign: nothing to request.
+        compose.onNodeWithText("Generate QR code").assertIsNotEnabled()
+        // Letters don't parse as an amount: the field keeps its last valid text and stays refused.
+        amount.performTextReplacement("$1x")
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("$", substring = false)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Generate QR code").assertIsNotEnabled()
+
+        amount.performTextReplacement("$25")
+        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Generate QR code").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Generate QR code").performClick()
+
+        // The request's QR code (its lookup code) and its status, while the golfer hasn't paid.
+        waitFor("Waiting for payment")
+        val request = payments.payments.values.single()
+        assertEquals(25.0, request.amount, 0.0)
+        waitFor(request.lookupCode)
+        compose.onNodeWithText("$25.00").assertExists()
+
+        // Once the golfer pays, a refresh shows the paid payment's summary.
+        payments.payByCode(request.lookupCode, tip = 5.0)
+        compose.onNodeWithText("Refresh").performClick()
+        waitFor("Payment status")
+        compose.onNodeWithText("$5.00").assertExists()
+    }
+
+    @Test fun aYardsOrderIsCompletedByItsTypedCodeAndAnUnknownCodeShowsTheError() {
+        open("Yards")
+        waitFor("Enter code manually")
+        compose.onNodeWithText("Enter code manually").performClick()
+        waitFor("Enter order code")
+
+        // An unknown code: the backend's error, and no order changes.
+        compose.onNode(hasSetTextAction()).performTextInput("9999")
+        waitFor("No order has this code")
+        assertEquals(PaymentsEndpoints.ORDER_PENDING, payments.orders.getValue("3307").status)
+
+        // A known code completes its order; the field empties for the next one.
+        compose.onNode(hasSetTextAction()).performTextReplacement("3307")
+        compose.waitUntil(10_000) { payments.orders.getValue("3307").status == PaymentsEndpoints.ORDER_COMPLETED }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("3307")).fetchSemanticsNodes().isEmpty() }
+
+        // Back on the scanner, a code typed into the scanner stand-in completes that order and
+        // shows it as complete.
+        compose.onNodeWithText("Scan code").performClick()
+        waitFor("Enter code manually")
+        app.onActivity { activity ->
+            val input = activity.window.decorView.editTexts().single()
+            input.setText("4821")
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        waitFor("Order completed")
+        waitFor("The order is complete.")
+        assertEquals(PaymentsEndpoints.ORDER_COMPLETED, payments.orders.getValue("4821").status)
+    }
+
+    private fun View.editTexts(): List<EditText> =
+        listOfNotNull(this as? EditText) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).editTexts() } } ?: emptyList())
+
+    @Test fun marketingLinksListTheCoursesLinks() {
+        open("Marketing Links")
+        waitFor("https://example.org/pine-hollow/north/book")
+
+        // The facility's other links are offered in the link picker.
+        compose.onNodeWithText("Tee times").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Link") and hasAnyAncestor(isPopup())).fetchSemanticsNodes().isNotEmpty() }
+        popupItem("Link").performClick()
+        waitFor("https://example.org/pine-hollow/north/tour")
+        assertFalse(compose.onAllNodesWithText("https://example.org/pine-hollow/north/book").fetchSemanticsNodes().isNotEmpty())
+
+        compose.onNodeWithText("Copy link").performClick()
+        waitFor("Copied")
+    }
+}
