@@ -8,5 +8,19 @@ object ResourceIds {
         val networkError = R.string.error_network
         val genericError = R.string.error_generic
         val errorTitle = R.string.error_title
+        val invalidCodeTitle = R.string.invalid_code_title
+        val alertButton = R.string.alert_button
+    }
+
+    /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
+    object DimenIds {
+        val scoring_gps_title = R.string.scoring_gps_title
+        val scoring_manual_title = R.string.scoring_manual_title
+        val scoring_default_subtitle = R.string.scoring_default_subtitle
+        val scoring_active_round_subtitle = R.string.scoring_active_round_subtitle
+        val emailSameAsCurrent = R.string.email_same_as_current
+        val invalidValueError = R.string.invalid_value_error
+        val roundDeletedTitle = R.string.round_deleted_title
+        val roundDeletedMessage = R.string.round_deleted_message
     }
 }

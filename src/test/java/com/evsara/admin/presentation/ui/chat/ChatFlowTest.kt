@@ -1,0 +1,236 @@
+package com.evsara.admin.presentation.ui.chat
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.evsara.admin.presentation.ui.app.AppActivity
+import di.NetworkServiceModule
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.ChatService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import chat.addmember.model.AddChatMemberEvent
+import chat.addmember.model.AddChatMemberUiState
+import chat.model.ChatEvent
+import chat.model.GroupItem
+import chat.ui.state.ChatDialogEvent
+import chat.ui.state.ChatState
+import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
+import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
+import com.evsara.admin.presentation.ui.chat.newchannel.NewChannelViewModel
+import io.getstream.chat.android.client.api.models.QueryChannelRequest
+import io.getstream.chat.android.client.api.models.QueryChannelsRequest
+import io.getstream.chat.android.models.Filters
+import java.time.Duration
+import io.getstream.result.Result
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import session.SessionDataStoreImplementation
+
+/**
+ * The chat from the app's start: sign in against the backend stand-in, open Home's Chat item (Pine
+ * Hollow, facility 101, has chat on), and the chat screens run on the app's chat client, connected
+ * as the facility's chat admin user with the token the backend hands out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    init {
+        // The chat service stand-in lives for the process: start each test from an empty one (the
+        // backend below registers its customers as chat users again).
+        ChatService.reset()
+    }
+
+    private val backend = BackendStandIn()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val session = SessionDataStoreImplementation(context)
+    private lateinit var app: ActivityScenario<AppActivity>
+
+    @Before fun start() {
+        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
+        runBlocking { session.clearSession() }
+        app = ActivityScenario.launch(AppActivity::class.java)
+    }
+
+    @After fun stop() {
+        app.close()
+        backend.shutdown()
+        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openChatFromHome() {
+        waitForText("Sign in")
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Chat")
+        compose.onNodeWithText("Chat").performClick()
+        // Connected: the inbox of a chat user without channels offers to start one.
+        waitForText("No conversations yet")
+    }
+
+    @Test fun theInboxListsTheAdminsChannelsAndASearchWithNoMatchEmptiesIt() {
+        openChatFromHome()
+        val client = ChatClient.instance()
+        assertEquals("facility-101", client.getCurrentUser()?.id)
+
+        // Channels the facility's chat user is in reach the open inbox as the service reports them.
+        runBlocking {
+            client.createChannel("messaging", "", listOf("facility-101", JAMIE), emptyMap()).await()
+            client.createChannel("messaging", "league-1", listOf("facility-101", MORGAN, CASEY), mapOf("name" to "Weekend League")).await()
+        }
+        waitForText("Weekend League")
+        // The 1:1 channel has no name: its avatar shows the customer's initials.
+        waitForText("JF")
+
+        // A search matches channel and member names; with no match the list is empty, and the
+        // empty-inbox text stays away because a search is typed.
+        compose.onNode(hasSetTextAction()).performTextInput("Morgan")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("JF").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Weekend League").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("zz")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("No conversations yet").fetchSemanticsNodes().size)
+    }
+
+    /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
+    private inline fun <reified VM : ViewModel> screenModel(vararg args: Pair<String, String>): VM {
+        lateinit var model: VM
+        app.onActivity { activity ->
+            val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
+            model = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[VM::class.java]
+        }
+        return model
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            // Lets the main looper's clock run, so debounced work (the mute toggle) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun memberIds(channelId: String): Set<String> = runBlocking {
+        (ChatClient.instance().queryChannel("messaging", channelId, QueryChannelRequest()).await() as Result.Success).value
+            .members.map { it.user.id }.toSet()
+    }
+
+    @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+        openChatFromHome()
+        val model = screenModel<NewChannelViewModel>()
+
+        fun search(query: String, matches: Boolean): GroupItem.PrivateMessage {
+            model.onSearchQueryChange(query)
+            return awaitValue {
+                (model.getViewState().value as? GroupItem.PrivateMessage)
+                    ?.takeIf { it.searchQuery == query && (if (matches) it.customers.isNotEmpty() else it.noResults) }
+            }
+        }
+        fun open(state: GroupItem.PrivateMessage): ChatEvent.ToMessages {
+            model.onCustomerSelect(state.customers.first())
+            val event = awaitValue { model.getEvents().value as? ChatEvent.ToMessages }
+            model.acknowledgeEvent()
+            awaitValue { model.getEvents().value.takeIf { it == ChatEvent.Idle } }
+            return event
+        }
+
+        // A search with no match says so instead of listing customers.
+        assertTrue(search("nobody-by-this-name", matches = false).customers.isEmpty())
+
+        val found = search("jamie", matches = true)
+        assertEquals(listOf("Jamie Fairway"), found.customers.map { it.name })
+        val first = open(found)
+        val again = open(found)
+        assertEquals(101, first.facilityId)
+        assertEquals(first.channelId, again.channelId)
+        assertEquals(setOf("facility-101", JAMIE), memberIds(first.channelId))
+        // The open inbox lists the new channel (the customer's initials on its avatar).
+        waitForText("JF")
+    }
+
+    @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
+        openChatFromHome()
+        runBlocking {
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
+        }
+        waitForText("Weekend League")
+        val details = screenModel<ChatDetailsViewModel>("id" to "league-1")
+        val group = awaitValue { details.membersFlow.value as? ChatState.Group }
+        assertTrue(group.canAdd && group.canLeave)
+        assertEquals(listOf("facility-101", MORGAN), group.members.map { it.id })
+
+        // Add: the add-member dialog searches the host's customers and adds the chosen one.
+        details.onAddMemberClick()
+        awaitValue { details.actionFlow.value.takeIf { it == ChatDialogEvent.Idle } }
+        val add = screenModel<AddChatMemberViewModel>()
+        add.onSearchQueryChange("jamie")
+        val jamie = awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.customers.firstOrNull() }
+        add.onCustomerSelect(jamie)
+        awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.takeIf { it.isButtonEnabled } }
+        add.onButtonClick()
+        val added = awaitValue { add.getEvents().value as? AddChatMemberEvent.MembersAdded }
+        details.onMembersAdded(added.members)
+        assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
+        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.any { it.id == JAMIE } } }
+
+        // Remove, after the confirmation.
+        val jamieRow = (details.membersFlow.value as ChatState.Group).members.first { it.id == JAMIE }
+        assertTrue(jamieRow.isRemovable)
+        details.onRemoveMemberClick(jamieRow)
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.RemoveConfirmation }
+        details.removeMember()
+        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.none { it.id == JAMIE } } }
+        assertEquals(setOf("facility-101", MORGAN), memberIds("league-1"))
+
+        // Mute: the toggle reaches the chat service once it settles.
+        details.onMuteToggleChange(true)
+        awaitValue { ChatClient.instance().getCurrentUser()?.channelMutes?.firstOrNull { it.channel.id == "league-1" } }
+
+        // Leave: the channel closes and the inbox no longer lists it.
+        details.onLeaveClick()
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeaveConfirmation }
+        details.leaveChannel()
+        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeftChat }
+        val stillMine = runBlocking {
+            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
+        }
+        assertFalse(stillMine.any { it.id == "league-1" })
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
+    }
+
+    private companion object {
+        const val JAMIE = "6f1c2a52-5001-4e7a-9d1e-1c0ffee05001"
+        const val MORGAN = "6f1c2a52-5002-4e7a-9d1e-1c0ffee05002"
+        const val CASEY = "6f1c2a52-5003-4e7a-9d1e-1c0ffee05003"
+    }
+}
