@@ -30,6 +30,9 @@ import chat.model.GroupItem
 import chat.ui.state.ChatDialogEvent
 import chat.ui.state.ChatState
 import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
+import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserEvent
+import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserState
+import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserViewModel
 import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
 import com.evsara.admin.presentation.ui.chat.newchannel.NewChannelViewModel
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
@@ -118,6 +121,14 @@ class ChatFlowTest {
         compose.onNode(hasSetTextAction()).performTextInput("zz")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
         assertEquals(0, compose.onAllNodesWithText("No conversations yet").fetchSemanticsNodes().size)
+
+        // The chat chooser offers the host's own chat with its unread count (the backend's) as the badge;
+        // choosing it closes the chooser.
+        val chooser = screenModel<ChatChooserViewModel>()
+        val items = awaitValue { (chooser.uiState.value as? ChatChooserState.Content)?.items }
+        assertEquals(listOf("Pine Hollow Golf Club" to "7"), items.map { it.content.title to it.content.badge })
+        chooser.onChatSelected(items.single())
+        awaitValue { chooser.eventState.value as? ChatChooserEvent.Close }
     }
 
     /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
