@@ -20,6 +20,7 @@ data class Spacing(
     val titlePadding: Dp = 48.dp,
     val itemSpacing: Dp = 8.dp,
     val horizontalPadding: Dp = 16.dp,
+    val fieldGap: Dp = 16.dp,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }
