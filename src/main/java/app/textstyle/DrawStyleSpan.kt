@@ -7,9 +7,9 @@ import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asAndroidPathEffect
-import drawstyle.Fill
-import drawstyle.Stroke
-import drawstyle.TextStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawStyle as TextStyle
 
 /** Applies a fill or stroke draw style to the paint used for the spanned text. */
 class DrawStyleSpan(val style: TextStyle) : CharacterStyle(), UpdateAppearance {

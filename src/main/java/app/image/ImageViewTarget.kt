@@ -2,10 +2,11 @@ package app.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import coil.target.GenericViewTarget
 
 open class ImageViewTarget(
     override val view: ImageView,
-) : ImageTarget<ImageView>() {
+) : GenericViewTarget<ImageView>() {
     override var drawable: Drawable?
         get() = view.drawable
         set(value) { view.setImageDrawable(value) }
