@@ -8,6 +8,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
 import app.spin.option.LoadingState
+import chat.navigation.chatGraph
+import app.notifications.settings.NotificationsSettingsScreen
+import app.ui.personaldetails.PersonalDetailsScreen
 import com.evsara.admin.presentation.ui.account.menu.AccountMenuScreen
 import brasavio.navigation.PaymentsHolder
 import brasavio.navigation.paymentsGraph
@@ -38,9 +41,16 @@ fun NavGraphBuilder.mainGraph(
         composable(Screen.SignedIn.Home.route) {
             HomeScreen(homeNavigator = accountHolder)
         }
+        chatGraph(chatHolder, accountHolder)
         composable(Screen.SignedIn.Account.route) {
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }
         paymentsGraph(PaymentsHolder(accountHolder.navController))
+        composable(Screen.SignedIn.PersonalDetails.route) {
+            PersonalDetailsScreen()
+        }
+        composable(Screen.SignedIn.NotificationsSettings.route) {
+            NotificationsSettingsScreen()
+        }
     }
 }
