@@ -1,6 +1,6 @@
 package account.repository
 
-import accountmodel.MemberProgram
+import app.models.customer.MemberProgram
 import app.customer.CustomerInfo
 
 /**
