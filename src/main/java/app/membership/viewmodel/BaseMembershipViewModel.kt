@@ -39,14 +39,14 @@ open class BaseMembershipViewModel(
                     result = result.map {
                         MembershipListState.Content.ContentItem(
                             id = it.id,
-                            title = it.title,
-                            description = it.description,
+                            title = it.name,
+                            description = it.memberNumber,
                             startDate = dateUtils.formatSystemZonedDateTime(
                                 it.startDate,
                                 "MMM dd, yy"
                             ),
-                            // A missing end date or an unformattable one is shown as "-"
-                            endDate = it.endDate?.toLongOrNull()?.let { endDate ->
+                            // A missing end date is shown as "-"
+                            endDate = it.endDate?.let { endDate ->
                                 dateUtils.formatSystemZonedDateTime(
                                     endDate,
                                     "MMM dd, yy"

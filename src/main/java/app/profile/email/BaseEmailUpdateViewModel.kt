@@ -9,6 +9,7 @@ import validation.FieldType
 import app.usecase.utils.ValidateInputFieldUseCase
 import validation.ValidationResult
 import account.repository.AccountRepository
+import app.email.update.EmailUpdateEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -23,13 +24,13 @@ open class BaseEmailUpdateViewModel(
 
     private val formState = MutableStateFlow(EmailFormState())
 
-    private val events: MutableStateFlow<EmailUpdateEvent> = MutableStateFlow(EmailUpdateEvent.None)
+    private val events: MutableStateFlow<EmailUpdateEvent> = MutableStateFlow(EmailUpdateEvent.Idle)
 
     private var email: String? = null
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            events.emit(EmailUpdateEvent.None)
+            events.emit(EmailUpdateEvent.Idle)
         }
     }
 
@@ -62,7 +63,7 @@ open class BaseEmailUpdateViewModel(
     fun onContinueClick() {
         viewModelScope.launch {
             events.emit(
-                EmailUpdateEvent.Submit(
+                EmailUpdateEvent.ToCodeValidation(
                     encodingUtils.mapSecondary(formState.value.email.value)
                 )
             )
