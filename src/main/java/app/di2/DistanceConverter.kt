@@ -2,7 +2,7 @@ package app.di2
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng as Coordinates
-import location2.DistanceUnit
+import common.DistanceUnit
 import javax.inject.Inject
 import kotlin.math.roundToInt
 

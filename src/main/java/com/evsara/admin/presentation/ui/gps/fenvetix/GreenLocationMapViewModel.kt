@@ -26,7 +26,7 @@ import viewmodel.requireSavedValue
 import dropdown.DropDownItem
 import com.google.android.gms.maps.model.LatLng as Coordinates
 import geo.isValid
-import location2.DistanceUnit
+import common.DistanceUnit
 import locationtypes.LocationType as GreenPosition
 import app.di2.DistanceConverter as ComputeGpsDistanceUseCase
 import dialog.DialogState
