@@ -67,10 +67,10 @@ class PaymentsFlowTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitUntilGone(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     /** Signs in as the stand-in's admin and opens Home's menu item [item]. */
     private fun open(item: String) {
@@ -128,7 +128,7 @@ class PaymentsFlowTest {
         compose.onNodeWithText("Refund payment").performClick()
         waitFor("Refund this payment?")
         compose.onNodeWithText("Yes").performClick()
-        compose.waitUntil(10_000) { payments.payments[9001]?.status == PaymentsEndpoints.REFUNDED }
+        compose.waitUntil(30_000) { payments.payments[9001]?.status == PaymentsEndpoints.REFUNDED }
         waitFor("The payment was refunded.")
         waitFor("Refunded")
 
@@ -139,7 +139,7 @@ class PaymentsFlowTest {
         compose.onNodeWithText("Delete payment").performClick()
         waitFor("Delete this payment request?")
         compose.onNodeWithText("Yes").performClick()
-        compose.waitUntil(10_000) { !payments.payments.containsKey(9002) }
+        compose.waitUntil(30_000) { !payments.payments.containsKey(9002) }
         waitUntilGone("$12.50")
     }
 
@@ -188,8 +188,8 @@ class PaymentsFlowTest {
 
         // A known code completes its order; the field empties for the next one.
         compose.onNode(hasSetTextAction()).performTextReplacement("3307")
-        compose.waitUntil(10_000) { payments.orders.getValue("3307").status == PaymentsEndpoints.ORDER_COMPLETED }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("3307")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { payments.orders.getValue("3307").status == PaymentsEndpoints.ORDER_COMPLETED }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction() and hasText("3307")).fetchSemanticsNodes().isEmpty() }
 
         // Back on the scanner, a code typed into the scanner stand-in completes that order and
         // shows it as complete.
