@@ -14,7 +14,7 @@ import app.scoring.summary.RoundScoreSummaryTypeViewData
 import app.scoring.summary.RoundSummaryGameViewData
 import app.scoring.summary.RoundSummaryScoreViewData
 import common.Cap
-import location2.DistanceUnit
+import common.DistanceUnit
 import javax.inject.Inject
 import feed.AllowReactionsRequest
 import feed.FeedItem.Details
