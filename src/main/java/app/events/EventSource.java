@@ -8,5 +8,5 @@ import androidx.compose.runtime.Stable;
 @Stable
 public interface EventSource {
     @org.jetbrains.annotations.NotNull
-    dv0.i_2<Event> getEvents();
+    kotlinx.coroutines.flow.SharedFlow<Event> getEvents();
 }

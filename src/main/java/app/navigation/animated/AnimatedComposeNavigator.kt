@@ -1,22 +1,22 @@
 package app.navigation.animated
 
 import android.annotation.SuppressLint
-import androidx.compose.animation.g0_2
-import androidx.compose.animation.q_2
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import dv0.u0_2
+import kotlinx.coroutines.flow.StateFlow
 
 @Deprecated(
     message = "Replace with ComposeNavigator from Androidx Navigation and change import from com.google.accompanist.navigation.animation.AnimatedComposeNavigator to androidx.navigation.compose.ComposeNavigator.",
     replaceWith = ReplaceWith(expression = "ComposeNavigator", "androidx.navigation.compose.ComposeNavigator"),
 )
 @Navigator.Name(AnimatedComposeNavigator.NAME)
-@g0_2
+@ExperimentalAnimationApi
 class AnimatedComposeNavigator private constructor() : Navigator<AnimatedComposeNavigator.Destination>() {
 
     /**
@@ -37,11 +37,11 @@ class AnimatedComposeNavigator private constructor() : Navigator<AnimatedCompose
         message = "Replace with Androidx ComposeNavigator.Destination and change import to androidx.navigation.compose.ComposeNavigator.",
         replaceWith = ReplaceWith(expression = "ComposeNavigator.Destination", "androidx.navigation.compose.ComposeNavigator"),
     )
-    @g0_2
+    @ExperimentalAnimationApi
     @NavDestination.ClassType(Composable::class)
     class Destination(
         navigator: AnimatedComposeNavigator,
-        val content: @Composable q_2.(NavBackStackEntry) -> Unit,
+        val content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit,
     ) : NavDestination(navigator)
 
     @SuppressLint("NewApi")
@@ -55,27 +55,27 @@ class AnimatedComposeNavigator private constructor() : Navigator<AnimatedCompose
          * never read.
          */
         entries.forEach { entry ->
-            state.l(entry)
+            state.push(entry)
         }
         visible.value = false
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.i(popUpTo, savedState)
+        state.popWithTransition(popUpTo, savedState)
         visible.value = true
     }
 
     /**
      * This is a getter, so each read calls state again rather than keeping an earlier result.
      */
-    internal val backStack: u0_2<List<NavBackStackEntry>>
-        get() = state.b()
+    internal val backStack: StateFlow<List<NavBackStackEntry>>
+        get() = state.backStack
 
-    internal val transitionsInProgress: u0_2<Set<NavBackStackEntry>>
-        get() = state.c()
+    internal val transitionsInProgress: StateFlow<Set<NavBackStackEntry>>
+        get() = state.transitionsInProgress
 
     internal fun onTransitionComplete(entry: NavBackStackEntry) {
-        state.e(entry)
+        state.markTransitionComplete(entry)
     }
 
     companion object {

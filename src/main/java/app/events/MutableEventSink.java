@@ -10,7 +10,7 @@ import androidx.compose.runtime.Stable;
 @Stable
 public interface MutableEventSink extends EventSource {
     @org.jetbrains.annotations.Nullable
-    Object emit(@org.jetbrains.annotations.NotNull Event event, @org.jetbrains.annotations.NotNull gr0.d_2<? super Unit> continuation);
+    Object emit(@org.jetbrains.annotations.NotNull Event event, @org.jetbrains.annotations.NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * Emits without suspending; returns whether the event was accepted.
