@@ -3,16 +3,15 @@ package app.experimental;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import language.OptInRequirement;
+import kotlin.RequiresOptIn;
 
-import meta.RetentionKind;
-import meta.RetentionLevel;
+import kotlin.annotation.AnnotationRetention;
 
 @Retention(RetentionPolicy.CLASS)
-@RetentionLevel(
-   RetentionKind.BINARY
+@kotlin.annotation.Retention(
+   AnnotationRetention.BINARY
 )
-@OptInRequirement(
+@RequiresOptIn(
    message = "This APIs are experimental and may change in the future."
 )
 public @interface ExperimentalApi {
