@@ -2,7 +2,7 @@ package checkout
 
 import alerts.AlertUi
 import analytics.events.CardProperties
-import links.ActionUrl
+import fielddata.ActionUrl
 import payment.card.PayOption
 
 sealed interface CheckoutAction {
