@@ -1,6 +1,6 @@
 package app.giveaway3
 
-import app.models.customer.Address
+import app.model.membership.CustomerAddress as Address
 import app.host.PriceAdjustment
 import app.payment.PaymentSource
 

@@ -12,7 +12,7 @@ import com.evsara.shared.networkservice.api.facility.dto.AddressDto
 import app.models.customer.EnrollmentType
 import app.model.membership.LinkedFacility
 import app.models.customer.MemberProgram
-import app.models.customer.Address as CustomerAddress
+import app.model.membership.CustomerAddress
 
 /**
  * Fixed wire codes for enrollment types; adding an enum value forces a new branch here because the
@@ -85,7 +85,7 @@ internal fun CustomerAddressDto.toCustomerAddress(): CustomerAddress? {
         id = id,
         firstName = firstName,
         lastName = lastName,
-        emailAddress = emailAddress,
+        email = emailAddress,
         phone = phone,
         address = address
     )
@@ -101,7 +101,7 @@ internal fun CustomerAddress.toSaveShippingAddressRequest(cartId: Int?) = SaveSh
     id = cartId,
     firstName = firstName,
     lastName = lastName,
-    emailAddress = emailAddress,
+    emailAddress = email,
     phone = phone,
     address = address.toAddressDto()
 )
