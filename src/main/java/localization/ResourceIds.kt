@@ -22,5 +22,15 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val todayLabel = R.string.today_label
+        val pastLabel = R.string.past_label
+    }
+
+    /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
+    object StringIds {
+        val deleteCardTitle = R.string.delete_card_title
+        val deleteCardMessage = R.string.delete_card_message
+        val confirm = R.string.confirm
+        val cancel = R.string.cancel
     }
 }

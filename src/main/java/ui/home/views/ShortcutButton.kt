@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
-import ui.palette.BadgeBackground
+import ui.styles2.BadgeBackgroundColor
 import ui.styles2.appColors
 import ui.styles2.appTypography
 
@@ -30,7 +30,7 @@ fun ShortcutButton(@DrawableRes icon: Int, text: String?, onClick: () -> Unit) {
         // The icon has no content description, so it is not announced by accessibility services.
         Image(
             painter = painterResource(icon),
-            colorFilter = ColorFilter.tint(MaterialTheme.appColors.icon),
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary),
             contentDescription = null,
             modifier = Modifier.padding(top = 9.dp, end = 8.dp)
         )
@@ -41,14 +41,14 @@ fun ShortcutButton(@DrawableRes icon: Int, text: String?, onClick: () -> Unit) {
             Box(
                 Modifier
                     .size(17.dp)
-                    .background(BadgeBackground, CircleShape)
+                    .background(BadgeBackgroundColor, CircleShape)
                     .align(Alignment.TopEnd), contentAlignment = Alignment.Center
             ) {
                 // Text size adapts so longer badge text fits the fixed 17dp circle; 11sp is the
                 // starting size.
                 autoSizeText(
                     text,
-                    color = MaterialTheme.appColors.buttonText,
+                    color = MaterialTheme.appColors.primaryColor,
                     style = MaterialTheme.appTypography.caption.copy(fontSize = 11.sp)
                 )
             }

@@ -16,10 +16,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import app.ui.image2.NetworkImage
-import shapes.borderShape
-import shapes.imageShape
-import text.AutoSizeText
+import app.texts.autoSizeText
 import ui.styles2.appColors
+import ui.styles2.appShapes
 import ui.styles2.appTypography
 
 @Composable
@@ -28,7 +27,7 @@ fun facilityNameLayout(
     modifier: Modifier = Modifier,
     width: Dp = 16.dp,
     height: Dp = 4.dp,
-    textStyle: TextStyle = MaterialTheme.appTypography.bodyLarge,
+    textStyle: TextStyle = MaterialTheme.appTypography.body,
     color: Color = MaterialTheme.appColors.primary,
     maxLines: Int = 1,
     showBorder: Boolean = true
@@ -45,13 +44,13 @@ fun facilityNameLayout(
                     Modifier.border(
                         (if (showBorder) 1 else 0).dp,
                         MaterialTheme.appColors.outline,
-                        borderShape()
+                        MaterialTheme.appShapes.small
                     )
                 ) {
                     NetworkImage(
                         modifier = Modifier.size(width),
                         url = data.image,
-                        imageShape
+                        MaterialTheme.appShapes.small
                     )
                 }
             }
@@ -70,7 +69,7 @@ fun facilityNameLayout(
 fun facilityNameLayoutByName(
     name: String, modifier: Modifier = Modifier, content: (@Composable () -> Unit)? = null,
     width: Dp = 4.dp,
-    textStyle: TextStyle = MaterialTheme.appTypography.bodyLarge,
+    textStyle: TextStyle = MaterialTheme.appTypography.body,
     color: Color = MaterialTheme.appColors.primary,
     maxLines: Int = 1
 ) {
@@ -82,7 +81,7 @@ fun facilityNameLayoutByName(
             // flush.
             Spacer(Modifier.width(width))
         }
-        AutoSizeText(
+        autoSizeText(
             text = name,
             color = color,
             style = textStyle,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import resources.ResourceIds
+import localization.ResourceIds
 
 /**
  * Confirms deleting a card. Cancel reuses onDismiss, so cancelling and dismissing lead to the same
@@ -17,13 +17,13 @@ internal fun DeleteCardDialog(
 ) {
     AlertDialog(
         title = stringResource(ResourceIds.StringIds.deleteCardTitle),
-        message = stringResource(ResourceIds.StringIds.deleteCardMessage),
-        positiveButton = AlertDialogButton(
-            label = stringResource(ResourceIds.StringIds.confirm),
+        description = stringResource(ResourceIds.StringIds.deleteCardMessage),
+        confirmButton = AlertDialogButton(
+            text = stringResource(ResourceIds.StringIds.confirm),
             onClick = onPositiveClick,
         ),
-        negativeButton = AlertDialogButton(
-            label = stringResource(ResourceIds.StringIds.cancel),
+        dismissButton = AlertDialogButton(
+            text = stringResource(ResourceIds.StringIds.cancel),
             onClick = onDismiss,
         ),
     )

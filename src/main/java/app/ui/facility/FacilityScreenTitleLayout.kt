@@ -11,9 +11,10 @@ import androidx.compose.ui.Modifier
 import app.feed.injection.SpacedContent
 import app.fullscreen.DefaultTopAppBar
 import app.texts.autoSizeText
-import ui.styles2.AppTheme
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
+import androidx.compose.material3.MaterialTheme
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 fun FacilityScreenTitleLayout(modifier: Modifier = Modifier,
@@ -23,7 +24,7 @@ fun FacilityScreenTitleLayout(modifier: Modifier = Modifier,
 
     // Wraps the plain string in the theme's primary-colour auto-sized title, so callers needing a
     // custom title composable call FacilityScreenTitleContentLayout directly.
-    FacilityScreenTitleContentLayout(modifier, title = { autoSizeText(title, color = getAppColors().primary, style = AppTheme.typography.titleStyle) }, facility, content)
+    FacilityScreenTitleContentLayout(modifier, title = { autoSizeText(title, color = MaterialTheme.appColors.primary, style = MaterialTheme.appTypography.title) }, facility, content)
 }
 
 
@@ -32,11 +33,11 @@ fun FacilityScreenTitleContentLayout(modifier: Modifier = Modifier,
                                      title: @Composable () -> Unit,
                                      facility: FacilityNameViewData?,
                                      content: @Composable (BoxScope.() -> Unit)? = null) {
-    Box(modifier.padding(vertical = getAppShapes().padding)) {
+    Box(modifier.padding(vertical = MaterialTheme.spacing.small)) {
 
         // The column is centred inside the Box, so content drawn later can be aligned freely over
         // it without moving the title.
-        Column(modifier = Modifier.padding(horizontal = getAppShapes().contentPadding).align(Alignment.Center),
+        Column(modifier = Modifier.padding(horizontal = MaterialTheme.spacing.horizontalPadding).align(Alignment.Center),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -65,10 +66,10 @@ fun FacilityScreenToolbarTitleLayout(title: String,
     DefaultTopAppBar(Modifier, {
         // In the toolbar the title is held to one line so it cannot grow the app bar's height.
         FacilityScreenTitleContentLayout(
-                title = { autoSizeText(title, color = getAppColors().primary, style = AppTheme.typography.titleStyle, maxLines = 1) },
+                title = { autoSizeText(title, color = MaterialTheme.appColors.primary, style = MaterialTheme.appTypography.title, maxLines = 1) },
                 facility = facility,
                 content = content
         )
 
-    }, background = getAppColors().toolbar)
+    }, containerColor = MaterialTheme.appColors.toolbar)
 }

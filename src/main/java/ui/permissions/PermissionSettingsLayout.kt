@@ -22,12 +22,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import common.ui.buttons.TextButton
 import app.transition.appClickable
-import resources.R
-import theme.appButtonColors
-import theme.appButtonDimens
+import com.evsara.admin.R
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 import ui.styles2.appColors
 import ui.styles2.appShapes
-import theme.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 /**
@@ -55,7 +55,7 @@ fun PermissionSettingsLayout(
                 .background(
                     MaterialTheme.appColors.background,
                     RoundedCornerShape(MaterialTheme.appShapes.cornerRadius))
-                .padding(MaterialTheme.appSpacing.medium),
+                .padding(MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally){
       if (showIcon) {
         // The close icon is drawn only when showIcon is true; tapping it is a no-op when
@@ -69,29 +69,29 @@ fun PermissionSettingsLayout(
                     .padding(2.dp)
                     .align(Alignment.End)
                     .appClickable(onClick = { onIconClick?.invoke() }),
-            colorFilter = ColorFilter.tint(MaterialTheme.appColors.contentPrimary),
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary),
             )
       }
       Text(
           text = title,
-          color = MaterialTheme.appColors.contentPrimary,
+          color = MaterialTheme.appColors.textPrimary,
           textAlign = TextAlign.Center,
           style = MaterialTheme.appTypography.headline)
-      Spacer(Modifier.height(MaterialTheme.appSpacing.small))
+      Spacer(Modifier.height(MaterialTheme.spacing.small))
       Text(
           text = description,
-          color = MaterialTheme.appColors.contentSecondary,
+          color = MaterialTheme.appColors.textSecondary,
           textAlign = TextAlign.Center,
           style = MaterialTheme.appTypography.body)
-      Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+      Spacer(Modifier.height(MaterialTheme.spacing.medium))
       // The button fills the card width, unlike the texts, which wrap their content and are
       // centred.
       TextButton(
           modifier = Modifier.fillMaxWidth(),
           onClick = onButtonClick,
           text = button,
-          colors = MaterialTheme.appButtonColors.primary,
-          dimens = MaterialTheme.appButtonDimens.regular,)
+          colors = MaterialTheme.buttonColors.primary,
+          dimens = MaterialTheme.buttonDimens.large,)
     }
   }
 }

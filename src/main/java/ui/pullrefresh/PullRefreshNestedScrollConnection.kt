@@ -2,10 +2,8 @@ package ui.pullrefresh
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import g4.c0_2
-import g4.d0_2
-import s2.f_2
-import s2.g_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Connection between the nested scroll system and the pull-refresh callbacks. On drag and
@@ -17,41 +15,41 @@ class PullRefreshNestedScrollConnection(
     val enabled: Boolean
 ) : NestedScrollConnection {
     override fun onPreScroll(
-        available: f_2,
+        available: Offset,
         source: NestedScrollSource,
-    ): f_2 =
+    ): Offset =
         if (!enabled) {
-            f_2.c()
+            Offset.Zero
         } else {
             // Negative deltas reach onPull before children scroll; its return value is reported as
             // consumed.
-            if (source == NestedScrollSource.a() && f_2.r(available) < 0) {
-                g_2.a(0f, onPull(f_2.r(available)))
+            if (source == NestedScrollSource.UserInput && available.y < 0) {
+                Offset(0f, onPull(available.y))
             } else {
-                f_2.c()
+                Offset.Zero
             }
         }
 
     override fun onPostScroll(
-        consumed: f_2,
-        available: f_2,
+        consumed: Offset,
+        available: Offset,
         source: NestedScrollSource,
-    ): f_2 =
+    ): Offset =
         if (!enabled) {
-            f_2.c()
+            Offset.Zero
         } else {
             // Positive deltas reach onPull only after children scroll, so pulling starts once
             // content can take no more.
-            if (source == NestedScrollSource.a() && f_2.r(available) > 0f) {
-                g_2.a(0f, onPull(f_2.r(available)))
+            if (source == NestedScrollSource.UserInput && available.y > 0f) {
+                Offset(0f, onPull(available.y))
             } else {
-                f_2.c()
+                Offset.Zero
             }
         }
 
-    override suspend fun onPreFling(available: c0_2): c0_2 {
-        val toFling = c0_2.n(available)
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        val toFling = available.y
         // onRelease gets the full velocity; its return value is reported as consumed.
-        return c0_2.b(d0_2.a(0f, onRelease(toFling)))
+        return Velocity(0f, onRelease(toFling))
     }
 }
