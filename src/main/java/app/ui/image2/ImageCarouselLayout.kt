@@ -25,7 +25,7 @@ import indicator.PagerIndicator
 import palette.imagePlaceholder
 import palette.indicatorBackground
 import palette.indicatorInactive
-import theme.dimensions
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 @Composable
@@ -33,9 +33,9 @@ fun ImageCarouselLayout(
     modifier: Modifier = Modifier,
     activeColor: Color,
     padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
-    shape: Shape = RoundedCornerShape(MaterialTheme.dimensions.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     images: List<String>?,
-    aspectRatio: Float = MaterialTheme.dimensions.imageAspectRatio
+    aspectRatio: Float = MaterialTheme.appDimens.imageAspectRatio
 ) {
     // The same padding reaches both the pager and each image's modifier, so it is applied twice
     // along each edge; every image is inset inside the pager by it.
@@ -46,7 +46,7 @@ fun ImageCarouselLayout(
         images = images,
         aspectRatio = aspectRatio
     ) { item ->
-        networkImage(
+        NetworkImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(padding)
@@ -63,7 +63,7 @@ fun ImageCarouselPager(
     activeColor: Color,
     padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
     images: List<String>?,
-    aspectRatio: Float = MaterialTheme.dimensions.imageAspectRatio,
+    aspectRatio: Float = MaterialTheme.appDimens.imageAspectRatio,
     image: @Composable
         (String) -> Unit
 ) {
