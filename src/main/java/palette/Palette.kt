@@ -21,8 +21,6 @@ val defaultAlertColor = Color(0xFF323232)
 val warningAlertColor = Color(0xFFF2A900)
 val errorAlertColor = Color(0xFFD32F2F)
 
-/** Behind an image while it loads (the image carousel). */
-val imagePlaceholder = BaseSurface
 /** The translucent pill behind the image carousel's page dots, and its inactive dots. */
 val indicatorBackground = Color(0x66000000)
 val indicatorInactive = Color(0x80FFFFFF)

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import indicator.PagerIndicator
-import palette.imagePlaceholder
+import ui.colors.neutralColor
 import palette.indicatorBackground
 import palette.indicatorInactive
 import ui.styles2.appDimens
@@ -50,7 +50,7 @@ fun ImageCarouselLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(padding)
-                .background(imagePlaceholder, shape),
+                .background(neutralColor, shape),
             url = item,
             shape = shape
         )
