@@ -20,8 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
 import ui.styles2.appColors
-import ui.styles2.appPaddings
-import ui.styles2.appTextStyles
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Menu row with a 40 dp tinted icon tile and a title. The background color sets only the tile; the
@@ -63,11 +63,11 @@ fun BottomMenuItemLayout(
                 colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary)
             )
         }
-        Spacer(modifier = Modifier.width(MaterialTheme.appPaddings.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         Text(
             text = title,
             color = MaterialTheme.appColors.primary,
-            style = MaterialTheme.appTextStyles.body
+            style = MaterialTheme.appTypography.body
         )
     }
 }

@@ -21,12 +21,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
-import resources.R
+import com.evsara.admin.R
 import app.texts.autoSizeText
 import ui.styles2.appColors
-import ui.styles2.appPaddings
 import ui.styles2.appShapes
-import ui.styles2.appTextStyles
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Full-width menu row taking string and drawable resource ids, ending in a right caret.
@@ -57,7 +57,7 @@ fun MenuItemLayout(
                 )
                 .background(
                     color = MaterialTheme.appColors.primary,
-                    shape = RoundedCornerShape(MaterialTheme.appShapes.medium.cornerPercent)
+                    shape = MaterialTheme.appShapes.small
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -68,15 +68,15 @@ fun MenuItemLayout(
                 colorFilter = ColorFilter.tint(MaterialTheme.appColors.onSurface)
             )
         }
-        Spacer(modifier = Modifier.width(MaterialTheme.appPaddings.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         // autoSizeText is used so that long titles fit the space left before the caret.
         autoSizeText(
             text = stringResource(title),
             color = MaterialTheme.appColors.primary,
-            style = MaterialTheme.appTextStyles.body
+            style = MaterialTheme.appTypography.body
         )
 
-        Spacer(modifier = Modifier.width(MaterialTheme.appPaddings.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
 
         // The weighted spacer takes all leftover width and pushes the caret to the end. The fixed
         // spacer before it keeps a small minimum gap.
