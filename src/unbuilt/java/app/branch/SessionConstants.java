@@ -1,10 +1,10 @@
 package app.branch;
 
-import ux0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class SessionConstants {
 
-    @l_2
+    @NotNull
     public static final String FORCE_NEW_SESSION_MESSAGE = "To force a new session, set intent extra, \"branch_force_new_session\"";
 
     /**

@@ -2,9 +2,9 @@ package version;
 
 import android.content.Context;
 
-import cm.c_2;
-import cm.d_2;
-import cm.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Components providing library versions.
@@ -18,9 +18,9 @@ public class LibraryVersionComponents {
      * @param libraryName the name of the library
      * @param version     the version of the library
      */
-    public static c_2<?> createConstant(String libraryName, String version) {
+    public static Component<?> createConstant(String libraryName, String version) {
         // The version is fixed when the registrar is created.
-        return c_2.p(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 
     /**
@@ -29,13 +29,13 @@ public class LibraryVersionComponents {
      * @param libraryName     the name of the library
      * @param versionProvider will provide the version given an Android context
      */
-    public static c_2<?> createFromContext(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider) {
+    public static Component<?> createFromContext(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider) {
         // Needs a Context from the container. The version is resolved when the container builds
         // this component, not at registration.
-        return c_2.r(LibraryVersion.class)
-                .b(r_2.m(Context.class))
-                .f((container) -> LibraryVersionComponents.resolveVersion(libraryName, versionProvider, container))
-                .d();
+        return Component.intoSetBuilder(LibraryVersion.class)
+                .add(Dependency.required(Context.class))
+                .factory((container) -> LibraryVersionComponents.resolveVersion(libraryName, versionProvider, container))
+                .build();
     }
 
     /**
@@ -45,14 +45,14 @@ public class LibraryVersionComponents {
      * @param versionProvider will provide the version given an Android context
      * @param container       the container injecting components
      */
-    public static LibraryVersion create(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider, d_2 container) {
+    public static LibraryVersion create(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider, ComponentContainer container) {
         // Performs the same resolution as the registrar built in createFromContext.
         return resolveVersion(libraryName, versionProvider, container);
     }
 
-    public static LibraryVersion resolveVersion(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider, d_2 container) {
+    public static LibraryVersion resolveVersion(String libraryName, LibraryVersionComponents.VersionProvider<Context> versionProvider, ComponentContainer container) {
         // If the provider returns null, LibraryVersion.create throws NullPointerException.
-        Context context = container.a(Context.class);
+        Context context = container.get(Context.class);
         String version = versionProvider.provide(context);
         return LibraryVersion.create(libraryName, version);
     }

@@ -2,7 +2,7 @@ package version;
 
 import com.google.auto.value.AutoValue;
 
-import tq0.g_2;
+import javax.annotation.Nonnull;
 
 @AutoValue
 public abstract class LibraryVersion {
@@ -16,9 +16,9 @@ public abstract class LibraryVersion {
         return new AutoValueLibraryVersion(libraryName, version);
     }
 
-    @g_2
+    @Nonnull
     public abstract String getLibraryName();
 
-    @g_2
+    @Nonnull
     public abstract String getVersion();
 }

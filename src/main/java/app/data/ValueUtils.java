@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Collection of general-purpose utility functions.
@@ -76,8 +76,8 @@ public final class ValueUtils {
 	 * @return The value, or null if not found
 	 */
 	public static String lookupValue(String searchKey, String[] keys, String[] values) {
-		Checks.checkNotNull(keys);
-		Checks.checkNotNull(values);
+		Preconditions.checkNotNull(keys);
+		Preconditions.checkNotNull(values);
 		// Only the shared prefix is searched, so extra entries in the longer array are ignored
 		// instead of causing an index error.
 		int length = Math.min(keys.length, values.length);

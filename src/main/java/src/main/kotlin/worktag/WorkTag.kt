@@ -5,6 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.work.impl.model.WorkSpec
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 @Entity(

@@ -2,7 +2,7 @@ package version;
 
 import androidx.annotation.Nullable;
 
-import xq0.y_2;
+import kotlin.KotlinVersion;
 
 public final class KotlinVersionDetector {
 
@@ -10,7 +10,7 @@ public final class KotlinVersionDetector {
     public static String getKotlinVersion() {
         // Returns null instead of throwing when the referenced class is not on the classpath.
         try {
-            return y_2.l0.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.ui.e_2
-
-import z1.i_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * A vertical grid of rows with spans customization.
  *
  * @param columns max number of columns.
  * @param itemCount total number of items.
- * @param modifier [e_2] to apply to this grid.
+ * @param modifier [Modifier] to apply to this grid.
  * @param reversed switches the default vertical arrangement. Defaults to false.
  * @param verticalArrangement The vertical arrangement of the rows.
  * @param horizontalArrangement The horizontal arrangement of the columns.
@@ -37,16 +37,16 @@ import z1.i_2
  * }
  * ```
  */
-@i_2
+@Composable
 fun VerticalGridLayout(
     columns: Int,
     itemCount: Int,
-    modifier: e_2 = e_2,
+    modifier: Modifier = Modifier,
     reversed: Boolean = false,
-    verticalArrangement: androidx.compose.foundation.layout.i_2.m_2 = if (!reversed) androidx.compose.foundation.layout.i_2.d else androidx.compose.foundation.layout.i_2.e,
-    horizontalArrangement: androidx.compose.foundation.layout.i_2.e_2 = androidx.compose.foundation.layout.i_2.b,
+    verticalArrangement: Arrangement.Vertical = if (!reversed) Arrangement.Top else Arrangement.Bottom,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     spanOf: (index: Int) -> Int = { 1 },
-    content: @i_2 (Int) -> Unit,
+    content: @Composable (Int) -> Unit,
 ) {
     Column(
         verticalArrangement = verticalArrangement,
@@ -63,7 +63,7 @@ fun VerticalGridLayout(
         repeat(rows) { rowIndex ->
             Row(
                 horizontalArrangement = horizontalArrangement,
-                modifier = e_2,
+                modifier = Modifier,
             ) {
                 // last row could have empty cells to fill
                 val emptyCells = if (
@@ -76,7 +76,7 @@ fun VerticalGridLayout(
                     // The weight equals the span, so within one row a span-2 box gets twice the
                     // width of a span-1 box.
                     Box(
-                        modifier = e_2
+                        modifier = Modifier
                             .fillMaxHeight()
                             .weight(span.toFloat()),
                     ) {

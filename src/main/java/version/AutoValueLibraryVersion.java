@@ -1,6 +1,6 @@
 package version;
 
-import tq0.g_2;
+import javax.annotation.Nonnull;
 
 public final class AutoValueLibraryVersion extends LibraryVersion {
   public final String libraryName;
@@ -23,13 +23,13 @@ public final class AutoValueLibraryVersion extends LibraryVersion {
   }
 
   @Override
-  @g_2
+  @Nonnull
   public String getLibraryName() {
     return this.libraryName;
   }
 
   @Override
-  @g_2
+  @Nonnull
   public String getVersion() {
     return this.version;
   }

@@ -1,14 +1,14 @@
 package app.data;
 
-import common.Checks;
-import time.Clock;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 public final class HourlyThrottle {
     public final Clock clock;
     public long lastTimeMillis;
 
     public HourlyThrottle(Clock clock) {
-        Checks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 
@@ -24,7 +24,7 @@ public final class HourlyThrottle {
         if (this.lastTimeMillis == 0L) {
             result = true;
         } else {
-            long now = this.clock.currentTime();
+            long now = this.clock.currentTimeMillis();
             // At least one hour since the last mark.
             result = now - this.lastTimeMillis >= 3600000L;
         }
@@ -36,6 +36,6 @@ public final class HourlyThrottle {
      * Stores the clock's time, not a passed value, so marks and checks share one time source.
      */
     public final void markNow() {
-        this.lastTimeMillis = this.clock.currentTime();
+        this.lastTimeMillis = this.clock.currentTimeMillis();
     }
 }

@@ -1,8 +1,8 @@
 package version;
 
-import cm.c_2;
-import cm.d_2;
-import cm.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -11,8 +11,8 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
   public final HeartbeatStore store;
   public final String userAgent;
 
-  public static c_2<HeartbeatInfo> component() {
-    return c_2.h(HeartbeatInfo.class).b(r_2.q(LibraryVersion.class)).f(new VersionInfoFactory()).d();
+  public static Component<HeartbeatInfo> component() {
+    return Component.builder(HeartbeatInfo.class).add(Dependency.setOf(LibraryVersion.class)).factory(new VersionInfoFactory()).build();
   }
 
   /**
@@ -44,13 +44,13 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
     return heartbeatEntries.isEmpty() ? this.userAgent : this.userAgent + ' ' + joinVersions(heartbeatEntries);
   }
 
-  public static HeartbeatInfo create(d_2 container) {
+  public static HeartbeatInfo create(ComponentContainer container) {
     return createFromContainer(container);
   }
 
-  public static HeartbeatInfo createFromContainer(d_2 container) {
+  public static HeartbeatInfo createFromContainer(ComponentContainer container) {
     // Takes every LibraryVersion in the container, read once at creation.
-    return new HeartbeatInfoImpl(container.e(LibraryVersion.class), HeartbeatStore.getInstance());
+    return new HeartbeatInfoImpl(container.setOf(LibraryVersion.class), HeartbeatStore.getInstance());
   }
 
   public HeartbeatInfoImpl(Set<LibraryVersion> versions, HeartbeatStore store) {

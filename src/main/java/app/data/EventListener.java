@@ -2,7 +2,7 @@ package app.data;
 
 import android.os.Bundle;
 
-import annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 public interface EventListener
 {
