@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  *
  * @param <T> the type of element being iterated over
  */
-public abstract class AbstractBufferedIterator<T> implements Iterator<T>, wr0.a_2 {
+public abstract class AbstractBufferedIterator<T> implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
 
     /**
      * States: 0 not computed, 1 value ready, 2 done, 3 computeNext running or returned without a

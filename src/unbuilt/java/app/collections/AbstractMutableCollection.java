@@ -5,7 +5,7 @@ package app.collections;
  */
 @kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableCollection<E> extends java.util.AbstractCollection<E> implements java.util.Collection<E>,
-        wr0.b_2 {
+        kotlin.jvm.internal.markers.KMutableCollection {
 
     public AbstractMutableCollection() {
     }

@@ -7,7 +7,7 @@ import java.util.List;
  * Partial implementation of [MutableList].
  */
 @kotlin.SinceKotlin(version = "1.1")
-public abstract class AbstractMutableList<E> extends AbstractList<E> implements List<E>, wr0.e_2 {
+public abstract class AbstractMutableList<E> extends AbstractList<E> implements List<E>, kotlin.jvm.internal.markers.KMutableList {
 
     /**
      * Implementers must provide the current size of the list.

@@ -10,7 +10,7 @@ import java.util.Set;
  */
 @kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableMap<K, V> extends AbstractMap<K, V> implements Map<K, V>,
-        wr0.g_2 {
+        kotlin.jvm.internal.markers.KMutableMap {
 
     public AbstractMutableMap() {
     }

@@ -5,7 +5,7 @@ package app.collections;
  */
 @kotlin.SinceKotlin(version = "1.1")
 public abstract class AbstractMutableSet<E> extends java.util.AbstractSet<E> implements java.util.Set<E>,
-        wr0.h_2  {
+        kotlin.jvm.internal.markers.KMutableSet  {
 
     /**
      * Implementers must provide the current size of the set.

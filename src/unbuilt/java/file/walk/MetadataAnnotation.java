@@ -6,8 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import xq0.c1_2;
-import xq0.y0_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Retention CLASS keeps this in class files but out of runtime reflection, and the targets cover
@@ -24,13 +27,13 @@ import xq0.y0_2;
         ElementType.LOCAL_VARIABLE,
         ElementType.ANNOTATION_TYPE
 })
-@yq0.c_2
-@yq0.e_2(yq0.a_2.BINARY)
-@yq0.f_2(allowedTargets = {
-        yq0.b_2.CLASS, yq0.b_2.ANNOTATION_CLASS, yq0.b_2.PROPERTY,
-        yq0.b_2.FIELD, yq0.b_2.LOCAL_VARIABLE, yq0.b_2.VALUE_PARAMETER, yq0.b_2.CONSTRUCTOR,
-        yq0.b_2.FUNCTION, yq0.b_2.PROPERTY_GETTER, yq0.b_2.PROPERTY_SETTER, yq0.b_2.TYPEALIAS })
-@c1_2(version = "1.4")
-@y0_2(level = y0_2.a_2.ERROR)
+@MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {
+        AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY,
+        AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR,
+        AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS })
+@SinceKotlin(version = "1.4")
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 public @interface MetadataAnnotation {
 }

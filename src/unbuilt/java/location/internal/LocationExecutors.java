@@ -2,6 +2,8 @@ package location.internal;
 
 import java.util.concurrent.Executor;
 
+import exec.DirectExecutor;
+
 /**
  * Static access to a shared {@link Executor}.
  */

@@ -1,11 +1,11 @@
 package app.scanner.pattern;
 
-import ap.p_2;
+import com.google.zxing.ResultPoint;
 
 public final class RssPatternGroup {
     public final int[] counts;
     public final int groupId;
-    public final p_2[] resultPoints;
+    public final ResultPoint[] resultPoints;
 
     public final int getGroupId() {
         return this.groupId;
@@ -15,7 +15,7 @@ public final class RssPatternGroup {
         return this.counts;
     }
 
-    public final p_2[] getResultPoints() {
+    public final ResultPoint[] getResultPoints() {
         return this.resultPoints;
     }
 
@@ -23,7 +23,7 @@ public final class RssPatternGroup {
         this.groupId = groupId;
         this.counts = counts;
         // Both result points share y, marking the left and right centers on one row.
-        this.resultPoints = new p_2[]{new p_2((float) centerLeftX, (float) y), new p_2((float) centerRightX, (float) y)};
+        this.resultPoints = new ResultPoint[]{new ResultPoint((float) centerLeftX, (float) y), new ResultPoint((float) centerRightX, (float) y)};
     }
 
     /**

@@ -2,9 +2,10 @@ package app.scanner.pattern;
 
 import com.google.zxing.NotFoundException;
 
-import barcode.r_2;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class AbstractRssFinder extends r_2 {
+public abstract class AbstractRssFinder extends OneDReader {
     public static final float MAX_EVEN_RATIO = 0.89285713F;
     public static final float MAX_PATTERN_ERROR = 0.2f;
     public static final float MIDDLE_RATIO = 0.45f;
@@ -18,7 +19,7 @@ public abstract class AbstractRssFinder extends r_2 {
 
     @Deprecated
     public static int sumCounts(int[] counts) {
-        return hp.a_2.d(counts);
+        return MathUtils.sum(counts);
     }
 
     public final int[] getElementWidths() {
@@ -50,7 +51,7 @@ public abstract class AbstractRssFinder extends r_2 {
      * four-entry rounding-error arrays.
      */
     public AbstractRssFinder() {
-        super(0);
+        super();
         this.counters = new int[4];
         this.elementWidths = new int[8];
         this.oddRoundingErrors = new float[4];
@@ -120,10 +121,10 @@ public abstract class AbstractRssFinder extends r_2 {
         for (int i = 0; i < patterns.length; i++) {
             // Returns the first pattern under the limit, not the closest one, so the order of
             // patterns decides. 0.45f and 0.2f equal MIDDLE_RATIO and MAX_PATTERN_ERROR.
-            if (r_2.f(counters, patterns[i], 0.45f) < 0.2f) {
+            if (patternMatchVariance(counters, patterns[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw NotFoundException.b();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

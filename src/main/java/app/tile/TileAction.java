@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import intents.PendingIntentFactory;
+import androidx.core.app.PendingIntentCompat;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds a request to start an activity from a tile. The PendingIntent is built once, in the
@@ -49,9 +49,9 @@ public class TileAction
   {
     // Null options select the factory call that takes no options bundle.
     if (this.options == null) {
-      return PendingIntentFactory.getActivity(this.context, this.requestCode, this.intent, this.flags, this.foreground);
+      return PendingIntentCompat.getActivity(this.context, this.requestCode, this.intent, this.flags, this.foreground);
     } else {
-      return PendingIntentFactory.getActivityWithOptions(this.context, this.requestCode, this.intent, this.flags, this.options, this.foreground);
+      return PendingIntentCompat.getActivity(this.context, this.requestCode, this.intent, this.flags, this.options, this.foreground);
     }
   }
   

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.quicksettings.TileService;
 
-import annotation.DoNotInline;
-import annotation.NotNull;
-import annotation.RequiresApi;
-import annotation.RestrictTo;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Starts a tile's activity and collapses the panel, or hands the start to an installed handler.

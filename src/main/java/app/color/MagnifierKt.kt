@@ -14,11 +14,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.godaddy.android.colorpicker.HsvColor
 
 @Composable
 internal fun Magnifier(
     magnifierPosition: Offset,
-    color: ee.c_2,
+    color: HsvColor,
     magnifierSize: Dp
 ) {
     // Density converts the pixel position into Dp so it can be combined with the Dp size.
@@ -41,17 +42,17 @@ internal fun Magnifier(
 @Composable
 private fun MagnifierSelectionCircle(
     modifier: Modifier,
-    isDark: ee.c_2
+    isDark: HsvColor
 ) {
     val circleShape = CircleShape
     // This value is used as the surface elevation, not as the border width.
     val circleStroke = 4.dp
     // The 2dp border keeps the circle visible against a sampled color close to the background.
-    val circleBorderBrush = BorderStroke(2.dp, SolidColor(Color.l()))
+    val circleBorderBrush = BorderStroke(2.dp, SolidColor(Color.White))
     Surface(
         modifier = modifier,
         shape = circleShape,
-        color = isDark.u(),
+        color = isDark.toColor(),
         border = circleBorderBrush,
         elevation = circleStroke,
         content = {}
