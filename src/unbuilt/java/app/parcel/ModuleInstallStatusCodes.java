@@ -2,7 +2,7 @@ package app.parcel;
 
 import androidx.annotation.NonNull;
 
-import apicommon.CommonStatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 public final class ModuleInstallStatusCodes extends CommonStatusCodes {
     public static final int INSUFFICIENT_STORAGE = 46003;
@@ -12,7 +12,7 @@ public final class ModuleInstallStatusCodes extends CommonStatusCodes {
     public static final int UNKNOWN_MODULE = 46000;
 
     public ModuleInstallStatusCodes() {
-        super(0);
+        super();
     }
 
     @NonNull
