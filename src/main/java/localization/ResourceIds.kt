@@ -22,5 +22,6 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val solriNoLabel = R.string.solri_no_label
     }
 }

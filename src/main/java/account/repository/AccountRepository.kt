@@ -10,7 +10,7 @@ import app.customer.CustomerInfo
  */
 interface AccountRepository {
     /** The signed-in golfer's info, the stored copy unless ignoreCache. */
-    suspend fun getCustomerInfo(ignoreCache: Boolean): CustomerInfo
+    suspend fun getCustomerInfo(ignoreCache: Boolean = false): CustomerInfo
 
     /** The membership programs the golfer belongs to at the current facility. */
     suspend fun fetchMemberships(): List<MemberProgram>

@@ -3,7 +3,7 @@ package app.course
 /**
  * Idle means no venue list is held yet; Data carries the list, which may be empty.
  */
-internal sealed interface CourseState {
+sealed interface CourseState {
     object Idle : CourseState
 
     data class Data(val items: List<Venue>) : CourseState

@@ -13,7 +13,7 @@ class FilterScoringCoursesUseCase @InjectableMember constructor(
 ) {
     suspend operator fun invoke(courses: List<Course>): List<Course> {
         // Read once per call, not once per course.
-        val isUserAdmin = accountRepository.getCustomerInfo().admin
+        val isUserAdmin = accountRepository.getCustomerInfo().isAdmin
 
         return courses.filter {
             // The exhaustive when means a new ScoringAvailability value will not compile until it

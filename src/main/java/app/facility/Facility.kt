@@ -1,6 +1,6 @@
 package app.facility
 
-import tracking.EventCategory
+import analytics.EventCategory
 import chat.ChatLevel
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import providers.FilterScoringCoursesUseCase
-import resources.ResourceIds
+import localization.ResourceIds
 import viewmodel.BaseSharedViewModel
 
 /**
@@ -20,8 +20,8 @@ open class BaseSelectCourseViewModel(
     private val filterCoursesUseCase: FilterScoringCoursesUseCase
 ) : BaseSharedViewModel() {
 
-    private val _viewState = MutableStateFlow<CourseState>(CourseState.Idle.EMPTY)
-    private val _courseViewState = MutableStateFlow<CourseState>(CourseState.Idle.EMPTY)
+    private val _viewState = MutableStateFlow<CourseState>(CourseState.Idle)
+    private val _courseViewState = MutableStateFlow<CourseState>(CourseState.Idle)
 
     /**
      * A StateFlow drops equal consecutive values, so emitting the same effect twice without an
@@ -71,10 +71,10 @@ open class BaseSelectCourseViewModel(
             if (items.size == 1) {
                 _events.emit(items.first().toEffect())
             } else {
-                _viewState.emit(CourseState.Loaded(items))
+                _viewState.emit(CourseState.Data(items))
                 // This state holds courses only, without driving ranges, for screens that select a
                 // course alone.
-                _courseViewState.emit(CourseState.Loaded(courses))
+                _courseViewState.emit(CourseState.Data(courses))
             }
         }
     }
