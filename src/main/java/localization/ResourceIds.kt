@@ -23,5 +23,6 @@ object ResourceIds {
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
         val solriNoLabel = R.string.solri_no_label
+        val amountExceedsBalance = R.string.amount_exceeds_balance
     }
 }

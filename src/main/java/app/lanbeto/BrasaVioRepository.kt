@@ -1,5 +1,10 @@
 package app.lanbeto
 
+import brasavio.BrasaVioBalance
+import brasavio.PayRequest
+import brasavio.PaymentOption
+import brasavio.SessionInfo
+import kotlinx.coroutines.flow.Flow
 import payment.BrasaVioPayment
 
 /**
@@ -9,4 +14,19 @@ import payment.BrasaVioPayment
 interface BrasaVioRepository {
     /** The payment request whose lookup code (typed, or read from its QR code) is [code]. */
     suspend fun findByCode(code: String): BrasaVioPayment
+
+    /** The ways the facility's BrasaVio can be used (pay, tip, gift). */
+    suspend fun getPaymentOptions(): List<PaymentOption>
+
+    /** The golfer's balance, loaded again from the backend when forceRefresh, else the stored one. */
+    suspend fun getBrasaVioBalance(forceRefresh: Boolean = true): BrasaVioBalance
+
+    /** The stored balance, again on each change (null until one is loaded). */
+    fun observeBrasaVioBalance(): Flow<BrasaVioBalance?>
+
+    /** Pays the facility (a payment request when request.paymentId is set) from the balance. */
+    suspend fun pay(request: PayRequest)
+
+    /** Sends BrasaVio to a buddy. */
+    suspend fun sendBrasaVio(sessionInfo: SessionInfo)
 }

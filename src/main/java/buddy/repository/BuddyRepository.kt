@@ -35,6 +35,15 @@ interface BuddyRepository {
     /** The golfer's buddies as stored, again on each change. */
     fun observeAll(): Flow<List<Customer>>
 
+    /** The golfer's buddies as payees with their buddy status, loaded again (from the backend when forceRefresh). */
+    suspend fun fetchBuddies(forceRefresh: Boolean): List<Payee>
+
+    /** The golfer's buddies as payees, as stored, again on each change. */
+    fun observeBuddies(): Flow<List<Payee>>
+
+    /** The customer id of the customer with this guid. */
+    suspend fun getCustomerId(guid: String): Int
+
     /** Ends the buddy relation with the customer of this id. */
     suspend fun deleteBuddy(id: Int)
 

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import payment.PaymentDataHolder
-import resources.ResourceIds
+import localization.ResourceIds
 import sendmoney.SendState
-import uimodel.ActionUrl
+import fielddata.ActionUrl
 import viewmodel.BaseSharedViewModel
 
 @StabilityInferred(parameters = 0)
@@ -58,37 +58,37 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
     }
 
     fun initData(facilityInfo: Facility) {
-        launchSafe {
-            val balance = brasaVioRepository.fetchBalance(false)
+        runSafely {
+            val balance = brasaVioRepository.getBrasaVioBalance(false)
             val tipEnabled =
-                brasaVioRepository.fetchPaymentOptions().any { it.type == PaymentOption.Type.TIP }
+                brasaVioRepository.getPaymentOptions().any { it.type == PaymentOption.Type.TIP }
 
             // Written before any state is emitted, so brasaVioBalance is set once the screen shows
             // Data.
             this@BasePayBrasaVioViewModel.brasaVioBalance = balance
             balanceAmount.emit(balance.amount)
 
-            val selectedPayment = paymentDataHolder.selectedPayment
-            val selectedBalance = selectedPayment?.balance ?: 0.0
+            val selectedPayment = paymentDataHolder.brasaVio
+            val selectedBalance = selectedPayment?.amount ?: 0.0
             val formattedSelectedBalance = formatCostAmountUseCase.formatSignedDollars(selectedBalance)
             val formattedBalance = formatCostAmountUseCase.formatSignedDollars(balance.amount)
 
             amountState.emit(
                 SendState.Data(
-                    facilityName = facilityInfo.name,
-                    facilityImage = facilityInfo.imageUrl,
-                    availableBalance = formattedBalance,
+                    name = facilityInfo.name,
+                    pictureUrl = facilityInfo.imageUrl,
+                    balance = formattedBalance,
                     amount = ActionUrl(
-                        amount = if (paymentDataHolder.selectedPayment != null) formattedSelectedBalance ?: "$" else "$",
-                        error = if (paymentDataHolder.selectedPayment != null) validateAmounts(selectedBalance, null) else null
+                        value = if (paymentDataHolder.brasaVio != null) formattedSelectedBalance ?: "$" else "$",
+                        error = if (paymentDataHolder.brasaVio != null) validateAmounts(selectedBalance, null) else null
                     ),
                     tipAmount = if (tipEnabled) ActionUrl(
-                        amount = "$"
+                        value = "$"
                     ) else null,
                     message = "",
                     sendBtnAmount = formattedSelectedBalance,
                     isSendEnabled = true,
-                    isFullBalance = paymentDataHolder.selectedPayment == null
+                    isAmountEditable = paymentDataHolder.brasaVio == null
                 )
             )
 
@@ -99,7 +99,7 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
     }
     private fun observeBalance() {
         viewModelScope.launch {
-            brasaVioRepository.balanceFlow()
+            brasaVioRepository.observeBrasaVioBalance()
                 .filterNotNull()
                 .onEach {
                     // balanceAmount is updated before validation in collect, because
@@ -107,14 +107,14 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
                     balanceAmount.emit(it.amount)
                 }
                 .catch {
-                    reportError(it)
+                    handleError(it)
                 }
                 .collect {
                     // A balance update that arrives before initData has emitted Data is dropped;
                     // the balance still reaches balanceAmount through onEach.
                     val state = amountState.value as? SendState.Data ?: return@collect
-                    val amount = parseAmount(state.amount.amount)
-                    val tipAmount = state.tipAmount?.let { parseAmount(it.amount) }
+                    val amount = parseAmount(state.amount.value)
+                    val tipAmount = state.tipAmount?.let { parseAmount(it.value) }
                     val updatedAmount = if (amount != null) {
                         state.amount.copy(
                             error = validateAmounts(
@@ -137,11 +137,11 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
                     }
                     amountState.emit(
                         state.copy(
-                            availableBalance = formatCostAmountUseCase.formatSignedDollars(it.amount),
+                            balance = formatCostAmountUseCase.formatSignedDollars(it.amount),
                             amount = updatedAmount,
                             tipAmount = updatedTipAmount,
                             isSendEnabled =
-                            !updatedAmount.amount.isBlank() && updatedAmount.error == null && updatedTipAmount?.error == null
+                            !updatedAmount.value.isBlank() && updatedAmount.error == null && updatedTipAmount?.error == null
                         )
                     )
                 }
@@ -149,8 +149,8 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
     }
 
     private fun parseAmount(amount: String): Double? =
-        parseBrasaVioAmountUseCase.sanitize(amount)?.let {
-            formatUtils.parseDoubleOrDefault(it)
+        parseBrasaVioAmountUseCase.parse(amount)?.let {
+            formatUtils.parseDoubleOrDefault(it, 0.0)
         }
 
     // Returns null when valid; an empty string flags an amount below 0.01 without a message
@@ -166,7 +166,7 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
         if (amount != null || tipAmount != null) {
             errorMessage = when {
                 (amount ?: 0.0) + (tipAmount ?: 0.0) > balance -> {
-                    context.getString(ResourceIds.DimenIds.amountExceedsBalance)
+                    resourceProvider.getString(ResourceIds.DimenIds.amountExceedsBalance)
                 }
                 amount != null && amount < 0.01 -> {
                     ""
@@ -184,15 +184,15 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
 
     fun onTipAmountChange(amount: String) {
         val state = amountState.value as? SendState.Data ?: return
-        launchSafe {
+        runSafely {
             // A missing or unsanitizable tip falls back to "$" as the previous input.
-            val sanitizedAmountValue = state.tipAmount?.let { parseBrasaVioAmountUseCase.sanitize(it.amount) }
+            val sanitizedAmountValue = state.tipAmount?.let { parseBrasaVioAmountUseCase.parse(it.value) }
                 ?: "$"
 
             val payload = buildPayload(amount, sanitizedAmountValue)
             // The main amount is parsed with its own text as the previous input, so only its value
             // is read here, not an edit.
-            val tipAmount = buildPayload(state.amount.amount, state.amount.amount).inputAmount
+            val tipAmount = buildPayload(state.amount.value, state.amount.value).inputAmount
             // Example: tip 2.50 plus amount 10 gives a send button showing the formatted total
             // 12.5.
             val totalBalance = (payload.inputAmount ?: 0.0) + (tipAmount ?: 0.0)
@@ -206,7 +206,7 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
             amountState.emit(
                 state.copy(
                     tipAmount = ActionUrl(
-                        amount = formatCostAmountUseCase.prependDollarSign(
+                        value = formatCostAmountUseCase.prependDollarSign(
                             payload.processedAmount ?: ""
                         ),
                         error = error
@@ -224,41 +224,41 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
     fun payBrasaVio() {
         val state = amountState.value as? SendState.Data ?: return
         // Unparseable fields are sent as 0.0 rather than stopping the payment.
-        val amount = parseAmount(state.amount.amount) ?: 0.0
-        val tipAmount = state.tipAmount?.let { parseAmount(it.amount) } ?: 0.0
+        val amount = parseAmount(state.amount.value) ?: 0.0
+        val tipAmount = state.tipAmount?.let { parseAmount(it.value) } ?: 0.0
 
-        launchSafe(coroutineScope) {
+        runSafely {
             // Sent before the pay request, so the event fires even if the request then fails.
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
-            val paymentId = paymentDataHolder.selectedPayment?.id
+            val paymentId = paymentDataHolder.brasaVio?.id
             brasaVioRepository.pay(
                 request = PayRequest(
                     paymentId = paymentId,
                     amount = amount,
-                    tip = tipAmount,
+                    tipAmount = tipAmount,
                     notes = state.message.trim()
                 )
             )
             // The balance is fetched again after paying so onBalanceUpdated gets the post-payment
             // value.
-            val balance = brasaVioRepository.fetchBalance()
+            val balance = brasaVioRepository.getBrasaVioBalance()
             // The hook runs before brasaVioBalance is replaced, so overrides can still read the
             // old balance.
             onBalanceUpdated(amount, tipAmount, balance)
             brasaVioBalance = balance
-            uiEventFlow.emit(DialogState.Dismiss())
+            uiEventFlow.emit(DialogState.Dismissed)
         }
     }
 
 
     fun onAmountChange(amount: String) {
         val state = amountState.value as? SendState.Data ?: return
-        launchSafe {
-            val sanitizedAmountValue = parseBrasaVioAmountUseCase.sanitize(state.amount.amount)
+        runSafely {
+            val sanitizedAmountValue = parseBrasaVioAmountUseCase.parse(state.amount.value)
                 ?: "$"
 
             val payload = buildPayload(amount, sanitizedAmountValue)
-            val tipAmount = state.tipAmount?.let { buildPayload(it.amount, it.amount).inputAmount }
+            val tipAmount = state.tipAmount?.let { buildPayload(it.value, it.value).inputAmount }
             // A null or non-positive amount or tip counts as 0 in the total.
             val totalBalance = (payload.inputAmount ?: 0.0) + (tipAmount ?: 0.0)
             val error = validateAmounts(
@@ -269,7 +269,7 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
             amountState.emit(
                 state.copy(
                     amount = ActionUrl(
-                        amount = formatCostAmountUseCase.prependDollarSign(
+                        value = formatCostAmountUseCase.prependDollarSign(
                             payload.processedAmount ?: ""
                         ),
                         error = error

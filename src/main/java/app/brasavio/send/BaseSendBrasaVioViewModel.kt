@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import resources.ResourceIds
-import ui.dialog.DialogState
-import ui.input.ActionUrl
+import localization.ResourceIds
+import dialog.DialogState
+import fielddata.ActionUrl
 import viewmodel.BaseSharedViewModel
 
 abstract class BaseSendBrasaVioViewModel(
@@ -50,26 +50,26 @@ abstract class BaseSendBrasaVioViewModel(
             // Emitting the limit in onEach, before collect, means buildAmountWarning below already
             // sees the new balance.
             brasaVioRepository.observeBrasaVioBalance().filterNotNull().onEach { brasaVioBalance ->
-                balanceLimit.emit(brasaVioBalance.balance)
+                balanceLimit.emit(brasaVioBalance.amount)
             }.catch { error ->
                 handleError(error)
             }.collect { brasaVioBalance ->
                 val currentState =
-                    _uiState.value as? SendScreenState.SendData ?: return@collect
+                    _uiState.value as? SendScreenState.Data ?: return@collect
                 // Re-validates the amount already typed against the new balance, so an amount that
                 // was valid can become over the limit (or valid again) without the user editing
                 // it.
-                val amountValue = parseAmount(currentState.amount.text)
+                val amountValue = parseAmount(currentState.amount.value)
                 val amount = amountValue?.let {
                     val warningMessage = buildAmountWarning(it)
                     currentState.amount.copy(error = warningMessage)
                 } ?: currentState.amount
                 _uiState.emit(
                     currentState.copy(
-                        balance = formatCostAmountUseCase.formatSignedDollars(brasaVioBalance.balance),
+                        balance = formatCostAmountUseCase.formatSignedDollars(brasaVioBalance.amount),
                         amount = amount,
                         isPayeeAccountNotValidated =
-                        !amount.text.isBlank() && amount.error == null
+                        !amount.value.isBlank() && amount.error == null
                     )
                 )
             }
@@ -77,7 +77,7 @@ abstract class BaseSendBrasaVioViewModel(
     }
 
     private fun parseAmount(amount: String): Double? =
-        parseBrasaVioAmountUseCase.parse(amount)?.let { formatUtils.parseDoubleOrDefault(it) }
+        parseBrasaVioAmountUseCase.parse(amount)?.let { formatUtils.parseDoubleOrDefault(it, 0.0) }
 
     abstract fun getMaxDigits(): Int
 
@@ -87,7 +87,7 @@ abstract class BaseSendBrasaVioViewModel(
     fun initData(
         customerId: Int,
     ) {
-        launchSafe {
+        runSafely {
             searchCustomer = checkNotNull(getSearchCustomerUseCase(customerId, true)) {
                 "Unable to find customer. Id: $customerId"
             }
@@ -95,17 +95,17 @@ abstract class BaseSendBrasaVioViewModel(
             brasaVioBalance = brasaVioRepository.getBrasaVioBalance(forceRefresh = false)
             // Seeds the limit before the first state is emitted so early amount checks do not
             // compare against the initial 0.0.
-            balanceLimit.emit(brasaVioBalance.balance)
+            balanceLimit.emit(brasaVioBalance.amount)
             onCustomerLoaded()
             _uiState.emit(
-                SendScreenState.SendData(
+                SendScreenState.Data(
                     name = customer.fullName,
                     username = customer.usernameHandle,
                     profilePictureUrl = customer.profilePictureUrl,
-                    balance = formatCostAmountUseCase.formatSignedDollars(brasaVioBalance.balance),
+                    balance = formatCostAmountUseCase.formatSignedDollars(brasaVioBalance.amount),
                     amount = ActionUrl("$"),
                     message = "",
-                    balanceLabel = formatCostAmountUseCase.prependDollarSign("0"),
+                    sendBtnAmount = formatCostAmountUseCase.prependDollarSign("0"),
                     isPayeeAccountNotValidated = false,
                     isSendEnabled = customer.username.isNullOrBlank()
                 )
@@ -119,12 +119,12 @@ abstract class BaseSendBrasaVioViewModel(
     fun onAmountChange(amount: String) {
         // The state is captured before launching, so a second quick edit can replace this one's
         // result with its own snapshot.
-        val currentState = _uiState.value as? SendScreenState.SendData ?: return
-        launchSafe {
-            val processedAmount = processInputAmountUseCase(amount, currentState.amount.text)
+        val currentState = _uiState.value as? SendScreenState.Data ?: return
+        runSafely {
+            val processedAmount = processInputAmountUseCase.process(amount, currentState.amount.value)
                 .takeIf { amount.length > 1 }
-            val currencySymbol = parseBrasaVioAmountUseCase.parse(currentState.amount.text) ?: "$"
-            val valueToParse = processedAmount?.let { processInputAmountUseCase(it, currencySymbol) }
+            val currencySymbol = parseBrasaVioAmountUseCase.parse(currentState.amount.value) ?: "$"
+            val valueToParse = processedAmount?.let { processInputAmountUseCase.process(it, currencySymbol) }
             // Unparseable input becomes -1.0 and, like zero, is dropped to null, so it is treated
             // as no amount rather than as a number.
             val parsedAmount = valueToParse?.let { formatUtils.parseDoubleOrDefault(it, -1.0).takeIf { value -> value > 0 } }
@@ -134,7 +134,7 @@ abstract class BaseSendBrasaVioViewModel(
             _uiState.emit(
                 currentState.copy(
                     amount = ActionUrl(formattedAmount, warningMessage),
-                    balanceLabel = formatCostAmountUseCase.prependDollarSign(balanceLabel),
+                    sendBtnAmount = formatCostAmountUseCase.prependDollarSign(balanceLabel),
                     isPayeeAccountNotValidated = warningMessage == null && processedAmount != null
                 )
             )
@@ -142,18 +142,18 @@ abstract class BaseSendBrasaVioViewModel(
     }
 
     fun onMessageChange(message: String) {
-        val currentState = _uiState.value as? SendScreenState.SendData ?: return
+        val currentState = _uiState.value as? SendScreenState.Data ?: return
         viewModelScope.launch {
             _uiState.emit(currentState.copy(message = message))
         }
     }
 
     fun sendBrasaVio() {
-        val props = _uiState.value as? SendScreenState.SendData ?: return
+        val props = _uiState.value as? SendScreenState.Data ?: return
         // Nothing is sent, and no loading state is shown, when the amount text cannot be parsed.
-        val amount = parseAmount(props.amount.text) ?: return
-        launchSafe(loadingState) {
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+        val amount = parseAmount(props.amount.value) ?: return
+        runSafely(showLoading = true) {
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             val id = buddyRepository.getCustomerId(customer.guid)
             brasaVioRepository.sendBrasaVio(
                 sessionInfo = SessionInfo(id, amount, props.message.trim())
@@ -165,7 +165,7 @@ abstract class BaseSendBrasaVioViewModel(
             // so they can still read the old value.
             onBalanceChanged(amount, updatedBalance)
             brasaVioBalance = updatedBalance
-            uiEvents.emit(DialogState.PaymentSuccess())
+            uiEventFlow.emit(DialogState.Dismissed)
         }
     }
 
@@ -176,7 +176,7 @@ abstract class BaseSendBrasaVioViewModel(
         amount == null -> ""
         // The balance check runs before the minimum check, so any amount above a zero or negative
         // balance gets the message.
-        amount > balanceLimit.value -> stringProvider.getString(ResourceIds.Strings.amountExceedsBalance)
+        amount > balanceLimit.value -> resourceProvider.getString(ResourceIds.DimenIds.amountExceedsBalance)
         amount < 0.01 -> ""
         else -> null
     }

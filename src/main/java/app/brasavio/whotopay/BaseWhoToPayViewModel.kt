@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import viewmodel.BaseSharedViewModel
-import whotopaymodel.PayeeItem
-import whotopaymodel.WhoToPayEvent
-import whotopaymodel.WhoToPayState
+import app.brasavio.whotopay.model.PayeeItem
+import app.brasavio.whotopay.model.WhoToPayEvent
+import app.brasavio.whotopay.model.WhoToPayState
 
 abstract class BaseWhoToPayViewModel(
     private val brasaVioRepository: BrasaVioRepository,
@@ -42,7 +42,7 @@ abstract class BaseWhoToPayViewModel(
     }
 
     private fun initData() {
-        launchInScope {
+        runSafely {
             val paymentOptions = brasaVioRepository.getPaymentOptions()
             val payFacilityOption = paymentOptions.firstOrNull { it.type == PaymentOption.Type.PAY }
             val giftCashOption = paymentOptions.firstOrNull { it.type == PaymentOption.Type.GIFT }
@@ -81,7 +81,7 @@ abstract class BaseWhoToPayViewModel(
      * Sorted by customer name; only BUDDIES status marks an entry as a confirmed buddy.
      */
     private fun toPayeeItems(list: List<Payee>): List<PayeeItem.PayeeClickEvent> =
-        list.sortedBy { it.customer.name }
+        list.sortedBy { it.customer.fullName }
             .map { PayeeItem.PayeeClickEvent(it.customer.toItem(), it.status == BuddyStatus.BUDDIES) }
 
     fun acknowledgeEvent() {
