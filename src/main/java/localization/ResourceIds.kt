@@ -24,5 +24,9 @@ object ResourceIds {
         val roundDeletedMessage = R.string.round_deleted_message
         val solriNoLabel = R.string.solri_no_label
         val amountExceedsBalance = R.string.amount_exceeds_balance
+        val todayLabel = R.string.today_label
+        val pastLabel = R.string.yesterday_label
+        val transactionSentTitle = R.string.transaction_sent_title
+        val transactionReceivedTitle = R.string.transaction_received_title
     }
 }

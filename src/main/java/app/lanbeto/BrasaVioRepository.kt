@@ -1,6 +1,8 @@
 package app.lanbeto
 
 import brasavio.BrasaVioBalance
+import brasavio.BrasaVioSummary
+import brasavio.Transaction
 import brasavio.PayRequest
 import brasavio.PaymentOption
 import brasavio.SessionInfo
@@ -29,4 +31,13 @@ interface BrasaVioRepository {
 
     /** Sends BrasaVio to a buddy. */
     suspend fun sendBrasaVio(sessionInfo: SessionInfo)
+
+    /** The wallet's total and latest change, loaded again from the backend when forceRefresh. */
+    suspend fun getSummary(forceRefresh: Boolean): BrasaVioSummary
+
+    /** The stored wallet transactions, again on each change. */
+    fun observeTransactions(): Flow<List<Transaction>>
+
+    /** Loads the wallet transactions again (from the backend when forceRefresh) and stores them. */
+    suspend fun refreshTransactions(forceRefresh: Boolean)
 }

@@ -2,8 +2,8 @@ package ui.datelabel
 
 import app.core.TimeFormatter
 import di.support.InjectableMember
-import providers.ResourceProvider
-import resources.ResourceIds
+import inject.ResourceProvider
+import localization.ResourceIds
 
 class DateLabelFormatter @InjectableMember constructor(
     private val dateUtils: TimeFormatter,
@@ -16,6 +16,6 @@ class DateLabelFormatter @InjectableMember constructor(
     fun getDateLabel(epochMillis: Long): String = when {
         dateUtils.isToday(epochMillis) -> resourceProvider.getString(ResourceIds.DimenIds.todayLabel)
         dateUtils.isPast(epochMillis) -> resourceProvider.getString(ResourceIds.DimenIds.pastLabel)
-        else -> dateUtils.formatSystemZonedDateTime(epochMillis, format = "MMM dd")
+        else -> dateUtils.formatSystemZonedDateTime(epochMillis, "MMM dd")
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.TimeFormatter
 import app.facility.Facility
 import app.lanbeto.BrasaVioRepository
-import app.resources.ResourceIds
+import localization.ResourceIds
 import app.texts.AnnotatedTextViewData
 import app.transfer.TransferDirection
 import app.usecase.utils.CurrencyFormatter
@@ -72,7 +72,7 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
     ) {
         // If facility info cannot be loaded, the list is still observed, with an empty description
         // and no pay requirement.
-        runSafely(onFail = {
+        runSafely(errorHandled = {
             observeData("", false, defaultBrasaVioName)
             false
         }) {
@@ -116,8 +116,8 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
                     val groups = transactions.groupBy { dateUtils.getStartOfDay(it.dateTime) }
                         .map { group ->
                             PointsGroup(
-                                date = formatTitleDateUseCase.getDateLabel(group.key),
-                                data = group.value.mapIndexed { index, transaction ->
+                                title = formatTitleDateUseCase.getDateLabel(group.key),
+                                entries = group.value.mapIndexed { index, transaction ->
                                     toRowUi(transaction, index)
                                 }
                             )
@@ -145,7 +145,7 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
     protected open suspend fun checkPayRequired(): Boolean = false
 
     fun onTransactionClick(data: PointsEntry) {
-        val transaction = transactions.getOrNull(data.index) ?: return
+        val transaction = transactions.getOrNull(data.id) ?: return
 
         viewModelScope.launch {
             events.emit(
@@ -163,7 +163,7 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
         return TransactionDetail(
             title = AnnotatedTextViewData(
                 text = formatTransactionName(transaction, fullName),
-                boldText = fullName
+                annotatedPart = fullName
             ),
             amount = formatAmount(transaction.amount),
             date = dateUtils.formatSystemZonedDateTime(transaction.dateTime, dateFormat),
@@ -175,10 +175,10 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
 
     private fun toRowUi(transaction: Transaction, index: Int): PointsEntry {
         return PointsEntry(
-            index = index,
+            id = index,
             title = formatTransactionName(transaction, transaction.giftFirstName),
             time = dateUtils.formatSystemZonedDateTime(transaction.dateTime, shortTimeFormat),
-            subtitle = if (transaction.message.isBlank()) null else transaction.message,
+            description = if (transaction.message.isBlank()) null else transaction.message,
             amount = formatAmount(transaction.amount),
             direction = TransferDirection.fromAmount(transaction.amount)
         )
@@ -202,13 +202,13 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
         fetchJob?.cancel()
         // Cancelling the previous job first means only one refresh runs at a time, so repeated
         // resumes cannot leave an older refresh to overwrite hasPayRequired after a newer one.
-        fetchJob = runSafely(backgroundContext) {
+        fetchJob = runSafely {
             brasaVioRepository.getSummary(true)
             brasaVioRepository.refreshTransactions(true)
             val payRequestStatus = brasaVioRepository.getPaymentOptions()
             // This is read later, when the transaction flow maps its next value, so a change here
             // only reaches the UI on the next emission from observeTransactions.
-            hasPayRequired = payRequestStatus.find { it.kind == PaymentOption.Kind.PAY } != null
+            hasPayRequired = payRequestStatus.find { it.type == PaymentOption.Type.PAY } != null
         }
     }
 
@@ -225,8 +225,8 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
         // Types other than sent or received show their raw type string instead of a localized
         // title.
         return when (TransactionType.fromValue(transaction.type)) {
-            TransactionType.SENT -> resourceProvider.getString(ResourceIds.transactionSentTitle, name)
-            TransactionType.RECEIVED -> resourceProvider.getString(ResourceIds.transactionReceivedTitle, name)
+            TransactionType.SENT -> resourceProvider.getFormattedString(ResourceIds.DimenIds.transactionSentTitle, name)
+            TransactionType.RECEIVED -> resourceProvider.getFormattedString(ResourceIds.DimenIds.transactionReceivedTitle, name)
             else -> transaction.type
         }
     }
