@@ -6,5 +6,7 @@ import com.evsara.admin.R
 enum class FieldType(val pattern: String, val errorMessageRes: Int?) {
     EMAIL("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", R.string.SignIn_EmailError),
     PASSWORD(".+", null),
+    FIRST_NAME(".+", null),
+    LAST_NAME(".+", null),
     URL("https?://[^\\s/$.?#][^\\s]*\\.[^\\s]+", R.string.Feed_CallToAction_UrlError),
 }

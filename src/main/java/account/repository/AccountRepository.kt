@@ -2,6 +2,7 @@ package account.repository
 
 import app.models.customer.MemberProgram
 import app.customer.CustomerInfo
+import app.booking.BookingReward
 
 /**
  * The golfer's customer account (the golfer app's; the admin app signs in through
@@ -14,4 +15,7 @@ interface AccountRepository {
 
     /** The membership programs the golfer belongs to at the current facility. */
     suspend fun fetchMemberships(): List<MemberProgram>
+
+    /** The golfer's booking reward programs with their points balance and history. */
+    suspend fun getBookingRewards(): List<BookingReward>
 }

@@ -2,6 +2,7 @@ package app.lanbeto
 
 import brasavio.BrasaVioBalance
 import brasavio.BrasaVioSummary
+import brasavio.ExpiringBalance
 import brasavio.Transaction
 import brasavio.PayRequest
 import brasavio.PaymentOption
@@ -40,4 +41,7 @@ interface BrasaVioRepository {
 
     /** Loads the wallet transactions again (from the backend when forceRefresh) and stores them. */
     suspend fun refreshTransactions(forceRefresh: Boolean)
+
+    /** The parts of the balance that expire, each with its date, loaded again from the backend when forceRefresh. */
+    suspend fun getExpiringBalances(forceRefresh: Boolean): List<ExpiringBalance>
 }

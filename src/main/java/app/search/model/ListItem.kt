@@ -2,14 +2,13 @@ package app.search.model
 
 import customer.views.CustomerViewData
 
+/** A row of the payee search results: a group's title, or a customer with its place in the group. */
 sealed interface ListItem {
-    data class Item(
-        val customer: CustomerViewData,
-        val isFirst: Boolean = false,
-        val isLast: Boolean = false
-    ) : ListItem
+    data class TitleItem(val title: String) : ListItem
 
-    data class Title(
-        val title: String
+    data class CustomerItem(
+        val customer: CustomerViewData,
+        val isFirstItem: Boolean,
+        val isLastItem: Boolean,
     ) : ListItem
 }

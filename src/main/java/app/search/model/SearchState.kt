@@ -1,6 +1,6 @@
 package app.search.model
 
-import input.ActionUrl
+import fielddata.ActionUrl
 
 sealed class SearchState(
     open val title: String,
@@ -8,14 +8,14 @@ sealed class SearchState(
 ) {
     object EmptySearch : SearchState("", null)
 
-    data class ByEmail(
+    data class EmailSearch(
         override val title: String,
         override val results: List<ListItem>?,
         val query: ActionUrl,
         val isButtonEnabled: Boolean,
     ) : SearchState(title, results)
 
-    data class ByName(
+    data class NameSearch(
         override val title: String,
         override val results: List<ListItem>?,
         val firstName: ActionUrl,

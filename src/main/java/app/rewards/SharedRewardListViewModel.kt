@@ -8,12 +8,12 @@ import account.repository.AccountRepository
 import di.support.InjectableMember
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import pointshistory.PointsHistoryItem
+import app.points.state.PointsHistoryItem
 import transactions.PointsEntry
 import transactions.PointsGroup
 import ui.datelabel.DateLabelFormatter
 import ui.datelabel.TransactionSignUseCase
-import transfer.TransferDirection
+import app.transfer.TransferDirection
 import viewmodel.BaseSharedViewModel
 import kotlin.math.abs
 
@@ -27,7 +27,7 @@ open class SharedRewardListViewModel
         private val dateUtils: TimeFormatter,
     ) : BaseSharedViewModel() {
 
-        private val _uiState = MutableStateFlow<PointsHistoryItem>(PointsHistoryItem.Initial)
+        private val _uiState = MutableStateFlow<PointsHistoryItem>(PointsHistoryItem.Loading)
         val uiState: StateFlow<PointsHistoryItem> = _uiState
 
         init {
@@ -64,9 +64,9 @@ open class SharedRewardListViewModel
             val groupedTransactions: Map<Long, List<BookingRewardTransaction>> =
                 transactions.groupBy { d -> dateUtils.getStartOfDay(d.dateTime) }
 
-            val pointsBalance = formatUtils.formatPoints(currentReward.balance, true)
+            val pointsBalance = formatUtils.format2(currentReward.balance, true)
 
-            return PointsHistoryItem.Content(
+            return PointsHistoryItem.Data(
                 pointsBalance,
                 groupedTransactions.map { (dt, transactions) ->
                     val dateLabel: String = formatTitleDateUseCase.getDateLabel(dt)
@@ -74,7 +74,7 @@ open class SharedRewardListViewModel
                     PointsGroup(
                         dateLabel,
                         transactions.mapIndexed { index, transaction ->
-                            val sign = getTransactionSignUseCase.getTransactionSign(transaction.amount)
+                            val sign = getTransactionSignUseCase.getSign(transaction.amount)
 
                             PointsEntry(
                                 id = index,
@@ -83,8 +83,8 @@ open class SharedRewardListViewModel
                                     transaction.dateTime,
                                     "h:mm a, MMMM dd"
                                 ),
-                                amount = "$sign ${formatUtils.formatPoints(abs(transaction.amount), true)} P",
-                                direction = TransferDirection.directionOf(transaction.amount),
+                                amount = "$sign ${formatUtils.format2(abs(transaction.amount), true)} P",
+                                direction = TransferDirection.fromAmount(transaction.amount),
                             )
 
                         }

@@ -1,18 +1,18 @@
 package com.evsara.shared.presentation.ui.brasavio.expiring
 
-import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
-import datetime.DateUtils
+import viewmodel.BaseSharedViewModel
+import app.core.TimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import usecase.FormatCostAmountUseCase
+import app.usecase.utils.CurrencyFormatter
 import expiringstate.ExpiringBrasaVioState
-import brasavio.BrasaVioRepository
+import app.lanbeto.BrasaVioRepository
 
 open class BaseExpiringBrasaVioViewModel @Inject constructor(
     private val brasaVioRepository: BrasaVioRepository,
-    private val formatCostAmountUseCase: FormatCostAmountUseCase,
-    private val dateUtils: DateUtils
+    private val formatCostAmountUseCase: CurrencyFormatter,
+    private val dateUtils: TimeFormatter
 ) : BaseSharedViewModel() {
 
     private val mutableUiState: MutableStateFlow<ExpiringBrasaVioState> =
@@ -28,17 +28,17 @@ open class BaseExpiringBrasaVioViewModel @Inject constructor(
         runSafely {
             // The balance is read before the details; any failure in either call skips the Success
             // emission inside runSafely.
-            val amount = brasaVioRepository.getBalance(false)
-            val items = brasaVioRepository.getBalanceDetails()
+            val amount = brasaVioRepository.getBrasaVioBalance(false)
+            val items = brasaVioRepository.getExpiringBalances(false)
                 .map { item ->
                     ExpiringBrasaVioState.Item(
-                        amount = formatCostAmountUseCase(item.second),
-                        expiringDate = dateUtils.format(item.first, DATE_FORMAT_EXPIRING_GOLF_CASH)
+                        amount = formatCostAmountUseCase.formatDollars(item.balance),
+                        expiringDate = dateUtils.formatSystemZonedDateTime(item.expirationDate, DATE_FORMAT_EXPIRING_GOLF_CASH)
                     )
                 }
             mutableUiState.emit(
                 ExpiringBrasaVioState.Success(
-                    amount = formatCostAmountUseCase(amount.second),
+                    amount = formatCostAmountUseCase.formatDollars(amount.amount),
                     items = items
                 )
             )

@@ -3,24 +3,24 @@ package brasavio.payees.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.buddy2.BuddyStatus
 import app.buddy2.SearchCustomer
-import customermappers.toItem
-import dialogs.DialogState
-import fields.ActionUrl
+import app.customer.search.toItem
+import dialog.DialogState
+import fielddata.ActionUrl
 import di.support.InjectableMember
-import inputvalidation.FieldType
-import inputvalidation.ValidationResult
+import validation.FieldType
+import validation.ValidationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.buddy.search.PayeeSearchProvider
-import providers.ResourceProvider
-import resources.R
+import inject.ResourceProvider
+import com.evsara.admin.R
 import app.search.model.ListItem
 import app.search.model.ListItem.CustomerItem
 import app.search.model.ListItem.TitleItem
 import searchmodel.SearchEvent
 import app.search.model.SearchState
-import searchmodes.SearchMode
+import search.SearchType
 import app.usecase.utils.ValidateInputFieldUseCase
 import viewmodel.BaseSharedViewModel
 
@@ -48,12 +48,12 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
 
     open fun onViewStateChanged(viewState: SearchState) {}
 
-    fun initData(mode: SearchMode) {
+    fun initData(mode: SearchType) {
         viewModelScope.launch {
             viewStateFlow.emit(
                 when (mode) {
-                    SearchMode.EMAIL -> defaultEmailState()
-                    SearchMode.NAME -> defaultNameState()
+                    SearchType.EMAIL -> defaultEmailState()
+                    SearchType.NAME -> defaultNameState()
                 }
             )
         }
@@ -142,7 +142,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
 
     fun onSearchClick() {
         runSafely {
-            uiEvents.emit(DialogState.ProfileRefreshEvent)
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             // When the state is EmptySearch no search runs. The refresh event and
             // acknowledgeGeneralEvent still happen.
             val newState = when (val state = viewStateFlow.value) {
@@ -151,7 +151,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
                         .let(::mapPayeesToItems)
                 )
                 is SearchState.NameSearch -> state.copy(
-                    results = payeeSearchProvider.searchFiltered(
+                    results = payeeSearchProvider.search(
                         firstName = state.firstName.value,
                         lastName = state.lastName.value
                     ).let(::mapPayeesToItems)
@@ -180,7 +180,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
         // status as suggestions. Relative order within each group is kept.
         val (buddies, suggestions) = payees.partition { it.status == BuddyStatus.BUDDIES }
 
-        val buddiesHeaderItem = TitleItem(title = resources().getString(R.string.my_buddies))
+        val buddiesHeaderItem = TitleItem(title = resourceProvider.getString(R.string.my_buddies))
         // isFirstItem and isLastItem are counted within each group, not across the whole list. A
         // group with one entry has both flags true.
         val buddiesCustomerItems = buddies.mapIndexed { index, searchCustomer ->
@@ -191,7 +191,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
             )
         }
 
-        val suggestionsHeaderItem = TitleItem(title = resources().getString(R.string.suggestions))
+        val suggestionsHeaderItem = TitleItem(title = resourceProvider.getString(R.string.suggestions))
         val suggestionsCustomerItems = suggestions.mapIndexed { index, searchCustomer ->
             CustomerItem(
                 customer = searchCustomer.customer.toItem(),
@@ -222,7 +222,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
      */
     private fun defaultNameState() = SearchState.NameSearch(
         isButtonEnabled = false,
-        hintMessage = internalResourceProvider.getString(R.string.search_buddies_by_name_hint),
+        title = internalResourceProvider.getString(R.string.search_buddies_by_name_hint),
         results = null,
         firstName = ActionUrl(""),
         lastName = ActionUrl(""),
@@ -230,7 +230,7 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
 
     private fun defaultEmailState() = SearchState.EmailSearch(
         isButtonEnabled = false,
-        hintMessage = internalResourceProvider.getString(R.string.buddy_search_hint),
+        title = internalResourceProvider.getString(R.string.buddy_search_hint),
         results = null,
         query = ActionUrl(""),
     )
