@@ -22,6 +22,10 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val solriNoLabel = R.string.solri_no_label
+        val amountExceedsBalance = R.string.amount_exceeds_balance
+        val transactionSentTitle = R.string.transaction_sent_title
+        val transactionReceivedTitle = R.string.transaction_received_title
         val todayLabel = R.string.today_label
         val pastLabel = R.string.past_label
     }
