@@ -41,6 +41,7 @@ data class AppColors(
     val outline: Color = BaseTertiary,
     val disabled: Color = DisabledColor,
     val onDisabled: Color = BaseBackground,
+    val onOverlay: Color = BaseBackground,
 ) {
 
     companion object {

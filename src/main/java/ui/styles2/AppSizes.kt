@@ -15,6 +15,7 @@ data class AppSizes(
     val buttonHeight: Dp = 54.dp,
     val indicator: Progress = Progress(size = 24.dp, strokeWidth = 2.dp),
     val loader: Progress = Progress(size = 48.dp, strokeWidth = 4.dp),
+    val picture: Dp = 100.dp,
 ) {
     /** A circular progress indicator's diameter and line width. */
     data class Progress(val size: Dp, val strokeWidth: Dp)

@@ -32,14 +32,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.image.key.ImageKey
-import app.resources.MR
-import app.texts.Text
+import com.evsara.admin.R
+import app.texts.AppText as Text
 import app.transition.noRippleClickable
 import common.ui.buttons.AppButton
-import app.ui.image2.subcomposeNetworkImage
-import app.ui.spacers.VerticalSpace
-import dev.icerock.moko.resources.compose.painterResource
-import dev.icerock.moko.resources.compose.stringResource
+import app.ui.image2.NetworkImage
+import app.feed.injection.SpacedContent
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import org.burnoutcrew.reorderable.NoDragCancelledAnimation
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
@@ -51,7 +51,7 @@ import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.sizes
+import ui.styles2.appSizes
 import ui.styles2.spacing
 
 /**
@@ -67,7 +67,7 @@ private fun GenericPictureLayout(
     Box(
         modifier =
             modifier
-                .size(MaterialTheme.sizes.picture)
+                .size(MaterialTheme.appSizes.picture)
                 .noRippleClickable { onNewPictureClick() },
     ) {
         content()
@@ -84,7 +84,7 @@ private fun GenericPictureLayout(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = stringResource(MR.strings.picture_options),
+                text = stringResource(R.string.picture_options),
                 style = MaterialTheme.appTypography.caption,
                 fontSize = 12.sp,
                 color = MaterialTheme.appColors.onOverlay,
@@ -102,26 +102,26 @@ private fun PictureLayout(
     // The when has no else branch, so if ImageKey gets a new subtype this will not compile until
     // that subtype is handled here.
     when (picture) {
-        is ImageKey.LocalImageKey -> {
+        is ImageKey.Local -> {
             GenericPictureLayout(modifier, onNewPictureClick) {
                 Image(
                     bitmap = picture.bitmap.asImageBitmap(),
                     contentDescription = null,
                     modifier =
                         Modifier
-                            .size(MaterialTheme.sizes.picture)
+                            .size(MaterialTheme.appSizes.picture)
                             .background(PictureBackground),
                     contentScale = ContentScale.Crop,
                 )
             }
         }
 
-        is ImageKey.RemoteImageKey -> {
+        is ImageKey.Remote -> {
             GenericPictureLayout(modifier, onNewPictureClick) {
-                subcomposeNetworkImage(
+                NetworkImage(
                     modifier =
                         Modifier
-                            .size(MaterialTheme.sizes.picture),
+                            .size(MaterialTheme.appSizes.picture),
                     url = picture.url,
                     shape = RectangleShape,
                 )
@@ -174,10 +174,10 @@ private fun PictureListLayout(
                     horizontal = MaterialTheme.spacing.medium,
                 ),
         ) {
-            // Keys use the picture id, so ids must be unique within the list; a duplicate id
+            // Keys use the picture key, so keys must be unique within the list; a duplicate key
             // breaks the lazy list and the reorder key lookup.
-            items(items.value, key = { it.id }) { picture ->
-                ReorderableItem(state, key = picture.id) {
+            items(items.value, key = { it.key }) { picture ->
+                ReorderableItem(state, key = picture.key) {
                     PictureLayout(
                         modifier = Modifier,
                         picture = picture,
@@ -187,7 +187,7 @@ private fun PictureListLayout(
             }
         }
 
-        VerticalSpace(12, Modifier)
+        SpacedContent(12, Modifier)
 
         Row(
             modifier =
@@ -197,13 +197,13 @@ private fun PictureListLayout(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(MR.images.reorder_hint_icon),
+                painter = painterResource(R.drawable.reorder_hint_icon),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(MaterialTheme.appColors.textSecondary),
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = stringResource(MR.strings.reorder_hint),
+                text = stringResource(R.string.reorder_hint),
                 style = MaterialTheme.appTypography.caption,
                 color = MaterialTheme.appColors.textSecondary,
             )
@@ -238,7 +238,7 @@ public fun PicturesSectionLayout(
             if (showAddButton) {
                 Text(
                     modifier = Modifier.noRippleClickable { onNewPictureClick() },
-                    text = stringResource(MR.strings.add_picture),
+                    text = stringResource(R.string.add_picture),
                     style = MaterialTheme.appTypography.title,
                     color = MaterialTheme.appColors.accent,
                 )
@@ -262,10 +262,9 @@ public fun PicturesSectionLayout(
                             .padding(bottom = MaterialTheme.spacing.medium)
                             .align(Alignment.Center),
                     onClick = onNewPictureClick,
-                    text = stringResource(MR.strings.add_picture),
+                    text = stringResource(R.string.add_picture),
                     colors = MaterialTheme.buttonColors.primary,
-                    shape = MaterialTheme.appShapes.button,
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+                    paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
                 )
             } else {
                 PictureListLayout(
@@ -283,7 +282,7 @@ public fun PicturesSectionLayout(
 private fun PicturesSectionPreview() {
     val samplePictures =
         listOf(
-            ImageKey.LocalImageKey(
+            ImageKey.Local(
                 0,
                 Bitmap
                     .createBitmap(
@@ -292,11 +291,11 @@ private fun PicturesSectionPreview() {
                         Bitmap.Config.ARGB_8888,
                     ),
             ),
-            ImageKey.RemoteImageKey(1, ""),
-            ImageKey.RemoteImageKey(2, ""),
-            ImageKey.RemoteImageKey(3, ""),
-            ImageKey.RemoteImageKey(4, ""),
-            ImageKey.RemoteImageKey(5, ""),
+            ImageKey.Remote(1, ""),
+            ImageKey.Remote(2, ""),
+            ImageKey.Remote(3, ""),
+            ImageKey.Remote(4, ""),
+            ImageKey.Remote(5, ""),
         )
     PicturesSectionLayout(
         title = "Photos",
