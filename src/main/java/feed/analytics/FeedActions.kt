@@ -65,5 +65,57 @@ object FeedActions {
                 .put("first_item_id", firstItemId)
                 .put("has_featured", hasFeatured),
         )
+
+        /** Whether the post screen writes a new post or edits one. */
+        enum class PostMode(val value: String) { NEW_POST("new_post"), EDIT("edit") }
+
+        /** Where a post's picture came from, or that it was edited. */
+        enum class PictureSource(val value: String) { CAMERA("camera"), GALLERY("gallery"), EDIT("edit") }
+
+        /** An existing post was opened for editing; [post] are its properties. */
+        data class Edited(val post: AnalyticsProperties, val mode: PostMode) :
+            AnalyticsEvent.Event("feed_post_edit_opened", post.put("mode", mode.value))
+
+        /** A post was saved: its button and its publish and expiry dates (epoch seconds and as text). */
+        data class PostSaved(
+            val mode: PostMode,
+            val buttonType: ActionType,
+            val buttonName: String,
+            val buttonKey: String,
+            val publishDate: Long?,
+            val publishDateText: String?,
+            val expiryDate: Long?,
+            val expiryDateText: String?,
+        ) : AnalyticsEvent.Event(
+            "feed_post_saved",
+            AnalyticsProperties().put("mode", mode.value).put("button_navigation_type", buttonType.value)
+                .put("button_name", buttonName).put("button_action_url", buttonKey)
+                .also { p -> publishDateText?.let { p.put("publish_date", it) } }
+                .also { p -> expiryDateText?.let { p.put("expiry_date", it) } },
+        )
+
+        /** A picture was taken, picked or opened for editing. */
+        data class PictureAction(val source: PictureSource) :
+            AnalyticsEvent.Event("feed_post_picture", AnalyticsProperties().put("source", source.value))
+
+        /** A picture was deleted from the post. */
+        data class PictureDeleted(val mode: PostMode) :
+            AnalyticsEvent.Event("feed_post_picture_deleted", AnalyticsProperties().put("mode", mode.value))
+
+        /** The publish or expiry date was set ([property]), in epoch seconds and as text. */
+        data class DateChanged(val property: String, val epochSeconds: Long, val formatted: String) :
+            AnalyticsEvent.Event("feed_post_date_changed", AnalyticsProperties().put("property", property).put("date", formatted))
+
+        /** An edited post's button changed. */
+        data class CtaChanged(val mode: PostMode, val ctaType: ActionType, val ctaTitle: String, val ctaUrl: String) :
+            AnalyticsEvent.Event(
+                "feed_post_cta_changed",
+                AnalyticsProperties().put("mode", mode.value).put("button_navigation_type", ctaType.value)
+                    .put("button_name", ctaTitle).put("button_action_url", ctaUrl),
+            )
+
+        /** The post screen opened for a new post. */
+        data class Loaded(val post: AnalyticsProperties, val mode: PostMode) :
+            AnalyticsEvent.Event("feed_post_screen_loaded", post.put("mode", mode.value))
     }
 }

@@ -48,6 +48,14 @@ abstract class FeedPagedResource(private val feedRepositoryProvider: FeedReposit
         load(params, null)
     }
 
+    /** The parameters the list was last loaded for, or null when it was never loaded. */
+    fun currentQuery(): Params? = params
+
+    /** Loads the list again from its first page for [params]; a list never loaded stays so. */
+    suspend fun reload(params: Params?) {
+        if (params != null) loadPage(params)
+    }
+
     suspend fun loadNext() = mutex.withLock {
         val params = params ?: return@withLock
         if (hasMore) load(params, loaded.lastOrNull()?.body?.date)

@@ -1,11 +1,11 @@
 package com.evsara.admin.presentation.ui.feed.post
 
-import actions.FeedPostAction
+import feed.analytics.FeedActions.FeedPostAction
+import holder.NewFeedPostDataHolder.NewFeedPost as State
 import kotlinx.coroutines.flow.FlowCollector
-import links.LinkSelector.State
-import newpost.NewFeedPostUiState.Property
+import state.NewFeedPostUiState.Property
 
-private class SelectedLinkCollector(
+internal class SelectedLinkCollector(
     private val model: NewFeedPostViewModel
 ) : FlowCollector<State> {
     /**
@@ -16,7 +16,7 @@ private class SelectedLinkCollector(
         with(model) {
             if (editedPost != null) {
                 dispatchAction(
-                    FeedPostAction.Post.CtaChanged(
+                    FeedPostAction.CtaChanged(
                         mode = getPostMode(),
                         ctaType = getButtonType(value),
                         ctaTitle = getButtonText(value),
@@ -27,8 +27,9 @@ private class SelectedLinkCollector(
 
             selectedLinkData = value
 
+            // With no button chosen yet the row keeps its default text.
             Property.Type.CTA.updateItemsOfType { property ->
-                property.copy(value = value.title)
+                property.copy(value = (value.buttonName ?: value.subtitle).ifEmpty { property.value })
             }
         }
     }

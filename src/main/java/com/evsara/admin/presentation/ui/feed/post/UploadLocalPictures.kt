@@ -1,50 +1,50 @@
 package com.evsara.admin.presentation.ui.feed.post
 
-import events.FeedPostErrorEvent
+import analytics.events.ErrorEvent
+import app.feed.request.AddPictureToFeedItemRequest
 import app.image.key.ImageKey
-import imaging.toBase64
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import logging.AppLogger
-import newpost.NewFeedPostEvent
-import app.feed.request.AddPictureToFeedItemRequest
+import state.NewFeedPostAction
 
-private suspend fun NewFeedPostViewModel.uploadLocalPictures(
+internal suspend fun NewFeedPostViewModel.uploadLocalPictures(
     images: List<ImageKey>,
     feedItemIndex: Int
 ) {
     // Only locally picked images are uploaded; already remote keys are skipped, and all uploads
     // run concurrently and are awaited together.
-    awaitAll(*images.filterIsInstance<ImageKey.LocalImageKey>().mapIndexed { index, image ->
-        uploadScope.async {
+    awaitAll(*images.filterIsInstance<ImageKey.Local>().mapIndexed { index, image ->
+        viewModelScope.async {
             // A failed picture is logged, reported and tracked without cancelling the other
             // uploads.
             runCatching {
-                postRepository.addPicture(
+                feedRepository.addPictureToItem(
                     AddPictureToFeedItemRequest(
-                        accountId = accountId,
-                        feedId = feedItemIndex,
-                        image = toBase64(appContext, image.bitmap),
+                        facilityId = accountId,
+                        feedItemId = feedItemIndex,
+                        picture = bitmapUtils.toBytes(image.bitmap),
                         // Picture order starts at 1
                         order = index + 1
                     )
                 ).run {
                     // On success the returned value is stored under the image's key.
-                    invokeFetchPicture(
+                    updatePictureUrl(
                         key = image.key,
-                        value = this
+                        url = this
                     )
                 }
             }.onFailure {
                 AppLogger.logError(it)
-                linkEvents.emit(NewFeedPostEvent.PictureUploadFailed)
+                actions.emit(NewFeedPostAction.UploadError)
 
-                handleError(it).let { errorMetaData ->
+                handleError(it).let { _ ->
                     analyticsTracker.track(
-                        event = FeedPostErrorEvent(
-                            errorTitle = errorMetaData.title,
-                            action = it.message,
-                            source = FeedPostErrorEvent.Source.LOCAL
+                        event = ErrorEvent(
+                            name = resolveErrorMessage(it),
+                            revenue = it.message,
+                            source = ErrorEvent.Source.LOCAL
                         )
                     )
                 }

@@ -1,13 +1,13 @@
 package com.evsara.admin.presentation.ui.feed.post
 
-import actions.FeedPostAction
+import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 private class FeedPostActionCollector(
     private val model: NewFeedPostViewModel
-) : FlowCollector<FeedPostAction> {
+) : FlowCollector<AnalyticsEvent> {
     /**
      * Forwards every action unchanged to the view model.
      */
-    override suspend fun emit(value: FeedPostAction) = model.dispatchAction(value)
+    override suspend fun emit(value: AnalyticsEvent) = model.dispatchAction(value)
 }
