@@ -1,7 +1,7 @@
 package setphotos.screen
 
-import alert.AlertBanner
-import alerts.AlertUi
+import alerts.AlertHost
+import alerts.WarningAlert
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,25 +26,26 @@ import app.fullscreen.TitleBarScreen
 import app.image.key.ImageKey
 import app.picturecrop.CropPictureScreen
 import app.transition.findActivity
-import app.ui.buttons.AppTextButton
+import common.ui.buttons.TextButton
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
 import app.ui.image2.CameraImageHandler
 import app.ui.image2.CameraPermissionHandler
 import app.ui.image2.GalleryImageHandler
 import com.evsara.admin.R
-import com.evsara.admin.presentation.ui.gps.setphotos.SetHolePhotosEvent
-import com.evsara.admin.presentation.ui.gps.setphotos.SetHolePhotosState
+import holephotos.SetHolePhotosEvent
+import holephotos.SetHolePhotosState
 import com.evsara.admin.presentation.ui.gps.setphotos.SetHolePhotosViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import dialog.MessageDialog
+import app.ui.colorpicker.AlertDialog as MessageDialog
+import dialog.DialogState as RequestState
+import androidx.compose.foundation.background
+import ui.colors.ScrimColor
 import feed.newpost.views.PicturesSectionLayout
-import overlay.BlockingOverlay
-import palette.ErrorRed
-import request.RequestState
-import ui.indicators.LoadingSpinner
+import palette.errorAlertColor as ErrorRed
+import ui.indicators.LoadingIndicator
 import ui.styles2.appColors
-import ui.styles.dimensions
+import ui.styles2.buttonColors
 import ui.styles2.spacing
 
 @Composable
@@ -61,30 +62,30 @@ private fun SetHolePhotosLayout(
     Box(modifier = Modifier.fillMaxSize()) {
         TitleBarScreen(
             title = state.title,
-            contentPadding = PaddingValues(0.dp),
-            onBackClick = onBackClick,
+            padding = PaddingValues(0.dp),
+            onCloseClick = onBackClick,
         ) {
             Column(modifier = Modifier
                 .fillMaxSize()
-                .padding(top = MaterialTheme.dimensions.small, bottom = MaterialTheme.spacing.large)) {
+                .padding(top = MaterialTheme.spacing.small, bottom = MaterialTheme.spacing.large)) {
                 PicturesSectionLayout(
                     title = stringResource(R.string.ManageGps_SetPhotos_Title),
                     pictures = state.pictures,
-                    isNotEmpty = state.pictures.isNotEmpty(),
-                    onAddPictureClick = onAddPictureClick,
+                    showAddButton = state.pictures.isNotEmpty(),
+                    onNewPictureClick = onAddPictureClick,
                     onPictureOptionsClick = onPictureOptionsClick,
                     onMovePicture = onMovePicture,
                 )
 
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
 
-                AppTextButton(
+                TextButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = MaterialTheme.spacing.small),
                     onClick = onSaveClick,
                     text = stringResource(R.string.General_Save),
-                    color = MaterialTheme.appColors.primaryColor,
+                    colors = MaterialTheme.buttonColors.primary,
                     isLoading = isSaving,
                 )
             }
@@ -94,11 +95,11 @@ private fun SetHolePhotosLayout(
         // content, including the title bar and back button.
         if (isLoading) {
             // Swallows touches so the content below can't be used while loading
-            BlockingOverlay(
-                modifier = Modifier.pointerInput(Unit) { }
+            Box(
+                modifier = Modifier.fillMaxSize().background(ScrimColor).pointerInput(Unit) { }
             )
-            LoadingSpinner(
-                visible = true,
+            LoadingIndicator(
+                isVisible = true,
                 modifier = Modifier.align(Alignment.Center),
             )
         }
@@ -111,10 +112,10 @@ private fun SetHolePhotosPreview() {
     // Preview-only data mixing one local and several remote keys, so the pictures section shows
     // both kinds of images.
     val samplePictures = listOf<ImageKey>(
-        ImageKey.LocalImageKey(0, Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)),
-        ImageKey.RemoteImageKey(1, ""),
-        ImageKey.RemoteImageKey(2, ""),
-        ImageKey.RemoteImageKey(3, "")
+        ImageKey.Local(0, Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)),
+        ImageKey.Remote(1, ""),
+        ImageKey.Remote(2, ""),
+        ImageKey.Remote(3, "")
     )
 
     SetHolePhotosLayout(
@@ -134,18 +135,18 @@ private fun SetHolePhotosPreview() {
 
 @Composable
 fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewModel = injectViewModel()) {
-    val state = model.state.collectAsState().value
-    val events = model.events.collectAsState().value
-    val requestState = model.requestState.collectAsState().value
+    val state = model.stateFlow.collectAsState().value
+    val events = model.eventsFlow.collectAsState().value
+    val requestState = model.uiEvents.collectAsState().value
 
     val activity = LocalContext.current.findActivity()
-    val alertUi = activity as? AlertUi
+    val alertUi = activity as? AlertHost
 
     // Saving and loading come from two separate flows: isSaving follows requestState and only
     // drives the Save button's spinner, while isLoading follows events and blocks the whole
     // screen.
-    val isSaving = requestState is RequestState.Loading
-    val isLoading = events is SetHolePhotosEvent.Loading
+    val isSaving = requestState is RequestState.ProfileRefreshEvent
+    val isLoading = events is SetHolePhotosEvent.PicturesChanged
 
     SetHolePhotosLayout(
         state = state,
@@ -162,26 +163,26 @@ fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewMode
     // model, which moves events on; otherwise the same dialog would be drawn again on every
     // recomposition.
     when (events) {
-        SetHolePhotosEvent.AddPictureOptions -> {
+        SetHolePhotosEvent.ShowAddPictureOptions -> {
             ButtonsDialog(
                 title = stringResource(id = R.string.General_OptionsDialogTitle),
                 buttons = listOf(
                     AlertDialogButton(
                         text = stringResource(id = R.string.General_TakeNewPhotoOption),
-                        onClick = { model.onTakeNewPhotoClick() },
+                        onClick = { model.onCameraClick() },
                     ),
                     AlertDialogButton(
                         text = stringResource(id = R.string.General_SelectNewPhotoOption),
-                        onClick = { model.onSelectNewPhotoClick() },
+                        onClick = { model.onGalleryClick() },
                     ),
                 ),
-                cancelButton = AlertDialogButton(
+                dismissButton = AlertDialogButton(
                     text = stringResource(id = R.string.General_Cancel),
                     onClick = { model.acknowledgeEvent() },
                 ),
             )
         }
-        is SetHolePhotosEvent.PictureOptions -> {
+        is SetHolePhotosEvent.ShowPictureOptions -> {
             ButtonsDialog(
                 title = stringResource(id = R.string.General_OptionsDialogTitle),
                 buttons = listOf(
@@ -195,42 +196,40 @@ fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewMode
                         onClick = { model.onDeletePictureClick(events.index) },
                     ),
                 ),
-                cancelButton = AlertDialogButton(
+                dismissButton = AlertDialogButton(
                     text = stringResource(id = R.string.General_Cancel),
                     onClick = { model.acknowledgeEvent() },
                 ),
             )
         }
-        is SetHolePhotosEvent.TakePicture -> {
+        is SetHolePhotosEvent.OpenCamera -> {
             // The camera handler is only composed inside the permission handler, so the camera is
             // opened only after permission is granted.
             CameraPermissionHandler {
                 CameraImageHandler(
-                    onError = { model.onCancelPictureClick() },
-                    onPictureTaken = { picture -> model.onAddPictureSuccess(listOf(picture)) },
+                    onError = { model.onPictureSelectionError() },
+                    onBitmapReady = { picture -> model.onPicturesSelected(listOf(picture)) },
                 )
             }
         }
-        is SetHolePhotosEvent.SelectPictures -> {
+        is SetHolePhotosEvent.OpenGallery -> {
             GalleryImageHandler(
-                maxCount = model.maxPictureCount,
-                onCancel = { model.onCancelPictureClick() },
-                onPicturesPicked = { pictures -> model.onAddPictureSuccess(pictures) },
+                onError = { model.acknowledgeEvent() },
+                onBitmapReady = { picture -> model.onPicturesSelected(listOf(picture)) },
             )
         }
-        is SetHolePhotosEvent.CropPictures -> {
+        is SetHolePhotosEvent.OpenCropper -> {
             CropPictureScreen(
                 events.pictures,
-                MaterialTheme.appColors.primaryColor,
+                MaterialTheme.appColors.background,
                 model::onPictureCropped,
             )
         }
-        is SetHolePhotosEvent.MaxPictureCountReached -> {
-            // The limit message fills maxPictureCount into the string and passes an empty body, so
+        is SetHolePhotosEvent.MaxPicturesReached -> {
+            // The limit message fills maxPictures into the string and passes no body, so
             // only the title line carries the text.
             MessageDialog(
-                stringResource(id = R.string.Feed_NewPost_MaxPictureCountReached, model.maxPictureCount),
-                "",
+                stringResource(id = R.string.Feed_NewPost_MaxPictureCountReached, model.maxPictures),
                 null,
                 AlertDialogButton(
                     text = stringResource(id = R.string.General_Close),
@@ -238,16 +237,15 @@ fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewMode
                 ),
             )
         }
-        is SetHolePhotosEvent.UploadPhotoError -> {
+        is SetHolePhotosEvent.UploadFailed -> {
             MessageDialog(
                 stringResource(id = R.string.General_Error_Title),
                 stringResource(id = R.string.Feed_NewPost_UploadPhotoError),
-                null,
                 AlertDialogButton(
                     text = stringResource(id = R.string.General_Close),
                     onClick = {
                         model.acknowledgeEvent()
-                        model.resetRequestState()
+                        model.acknowledgeGeneralEvent()
                     },
                 ),
             )
@@ -255,22 +253,22 @@ fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewMode
         else -> Unit
     }
 
-    if (requestState is RequestState.Error) {
-        AlertBanner(
-            message = requestState.message,
-            onDismiss = { model.resetRequestState() },
+    if (requestState is RequestState.ErrorDialog) {
+        WarningAlert(
+            ui = requestState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() },
         )
     } else if (requestState is RequestState.Success) {
-        val message = requestState.message
-        // A Success message is only shown when the hosting activity implements AlertUi; without it
+        val message = requestState.alert
+        // A Success message is only shown when the hosting activity implements AlertHost; without it
         // the message is dropped, but the screen still navigates away.
         if (message != null && alertUi != null) {
             alertUi.showAlert(message)
         }
         // On success this side effect runs directly during composition: the alert, the navigation
-        // call and the reset all happen before the next frame. resetRequestState clears Success so
+        // call and the reset all happen before the next frame. acknowledgeGeneralEvent clears Success so
         // a later recomposition does not repeat them.
         commonNavigator.onReject()
-        model.resetRequestState()
+        model.acknowledgeGeneralEvent()
     }
 }

@@ -15,7 +15,7 @@ import golf.model.HoleNavigationViewData;
 import golf.model.MapMarker;
 import golf.model.NameState;
 import golf.model.SpotsScreenState;
-import course.GreenPosition;
+import locationtypes.LocationType;
 
 /**
  * Sample states for previewing the set-greens spots screen; nothing here reads live data.
@@ -47,9 +47,7 @@ public final class SetGreensPreviewProvider implements PreviewParameterProvider<
             1,
             true,
             false,
-            false,
-            16,
-            null)
+            false)
           )
         ),
         "Red Course",
@@ -64,19 +62,19 @@ public final class SetGreensPreviewProvider implements PreviewParameterProvider<
             1,
             "Back Green",
             new NameState.NotSet("No Coordinates"),
-            GreenPosition.GREEN_BACK
+            LocationType.GREEN_BACK
           ),
           new MapMarker.Green(
             2,
             "Center Green",
             new NameState.Named("Coordinates Set"),
-            GreenPosition.GREEN_CENTER
+            LocationType.GREEN_CENTER
           ),
           new MapMarker.Green(
             3,
             "Front Green",
             new NameState.NotSet("No Coordinates"),
-            GreenPosition.GREEN_FRONT
+            LocationType.GREEN_FRONT
           ),
           new MapMarker.Spot(
             4,
@@ -103,16 +101,14 @@ public final class SetGreensPreviewProvider implements PreviewParameterProvider<
             1,
             true,
             false,
-            false,
-            16,
-            null)
+            false)
           )
         ),
         "Red Course",
         CollectionsKt.emptyList(),
         false
       ),
-      SpotsScreenState.Empty.Default
+      SpotsScreenState.Empty.Companion.getDefault()
     );
   }
 }

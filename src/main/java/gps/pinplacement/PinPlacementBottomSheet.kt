@@ -12,11 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.fullscreen.BottomSheetScreenWithTitle
-import app.ui.dropdown.DropDownItem
+import app.fullscreen.BottomSheetScreen
+import dropdown.DropDownItem
 import app.ui.dropdown.UnderlinedDropDown
 import common.ui.buttons.TextButton
-import ui.styles2.dimensions
+import ui.styles2.appDimens
+import ui.styles2.spacing
 import com.evsara.admin.R
 
 @Composable
@@ -31,34 +32,34 @@ fun PinPlacementBottomSheet(data: PinPlacementViewData, onSaveClick: (Int) -> Un
         mutableStateOf(data.selectedItemPosition)
     }
 
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(id = R.string.ManageGps_SetHoles_PinPlacementTitle),
         onDismiss = onDismiss,
-        expanded = isExpanded
+        visible = isExpanded
     ) {
         Column(
             modifier = Modifier
-                .padding(MaterialTheme.dimensions.contentPadding),
+                .padding(MaterialTheme.appDimens.contentPadding),
         ) {
 
             UnderlinedDropDown(
-                titleText = stringResource(id = R.string.ManageGps_SetHoles_PinPlacementTitle),
-                dropDownItems = data.items,
-                selectedItemPosition = selectedIndex.value,
-                onClick = { selectedDropDown ->
+                label = stringResource(id = R.string.ManageGps_SetHoles_PinPlacementTitle),
+                items = data.items,
+                selectedIndex = selectedIndex.value,
+                onItemSelectionChange = { selectedDropDown ->
                     selectedIndex.value = data.items.indexOf(selectedDropDown)
                 },
             )
 
-            Spacer(modifier = Modifier.height(MaterialTheme.dimensions.itemSpacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
 
 
             TextButton(
                 modifier = Modifier
                     .fillMaxWidth(),
                 onClick = { onSaveClick(data.items[selectedIndex.value].id) },
-                label = stringResource(id = R.string.General_Save),
-                isBusy = data.isLoading
+                text = stringResource(id = R.string.General_Save),
+                isLoading = data.isLoading
             )
         }
     }

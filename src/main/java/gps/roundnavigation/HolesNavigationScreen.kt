@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import scrim.SheetScrim
-import theme.dimensions
+import ui.styles2.appDimens
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -86,7 +86,7 @@ fun HolesNavigationScreen(
 
     // Corners round in step with the sheet: with a radius of 16dp and a fraction of 0.5 they are
     // 8dp, and a fully collapsed sheet has square corners.
-    val cornerRadius = MaterialTheme.dimensions.sheetCornerRadius * sheetFraction
+    val cornerRadius = MaterialTheme.appDimens.sheetCornerRadius * sheetFraction
 
     BottomSheetScaffold(
         sheetContent = {
@@ -133,68 +133,68 @@ fun HolesNavigationScreen(
 @Preview
 @Composable
 fun HolesNavigationScreenPreview() {
-    // Only hole 8 is marked played, so the preview shows both played and unplayed holes with hole
+    // Only hole 8 is marked completed, so the preview shows both completed and open holes with hole
     // 4 current.
     HolesNavigationScreen(
         data = HoleNavigationViewData(
-            isLoading = false,
-            isLoaded = true,
-            courseId = 1,
-            currentHoleNumber = 4,
+            isPreviousEnabled = false,
+            isNextEnabled = true,
+            holeNumber = 4,
+            selectedHoleNumber = 4,
             holes = listOf(
                 HoleNavigationViewData.Hole(
+                    id = 1,
                     number = 1,
-                    parValue = 1,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 2,
                     number = 2,
-                    parValue = 2,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 3,
                     number = 3,
-                    parValue = 3,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 4,
                     number = 4,
-                    parValue = 4,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 5,
                     number = 5,
-                    parValue = 5,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 6,
                     number = 6,
-                    parValue = 6,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 7,
                     number = 7,
-                    parValue = 7,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 8,
                     number = 8,
-                    parValue = 8,
-                    isEnabled = true,
-                    isPlayed = true,
+                    isCompleted = true,
+                    isSelected = false,
                 ),
                 HoleNavigationViewData.Hole(
+                    id = 9,
                     number = 9,
-                    parValue = 9,
-                    isEnabled = true,
-                    isPlayed = false,
+                    isCompleted = false,
+                    isSelected = false,
                 )
             ),
         ),

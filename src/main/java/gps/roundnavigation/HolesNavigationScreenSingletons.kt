@@ -1,6 +1,6 @@
 package gps.roundnavigation
 
-import androidx.compose.foundation.layout.l1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
  */
 object HolesNavigationScreenSingletons {
   // Content slot that draws nothing
-  var emptyContent: @Composable (l1_2) -> Unit = { }
+  var emptyContent: @Composable (PaddingValues) -> Unit = { }
 }

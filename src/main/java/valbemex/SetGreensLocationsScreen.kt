@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.gps.greens.SetGreensLocationsViewModel
 import golf.model.HoleNavigationViewData
-import com.evsara.admin.presentation.ui.gps.greens.models.HolePropertyViewData
+import golf.model.MapMarker as HolePropertyViewData
 import golf.model.NameState
 import golf.model.SpotAction
 import golf.model.SpotsScreenState
@@ -45,34 +45,33 @@ import common.ui.buttons.ImageButton
 import common.ui.buttons.TextButton
 import app.ui.buttons.TextButtonWithIcons
 import app.ui.image2.NetworkImage
-import app.texts.AutosizeText
+import app.texts.autoSizeText as AutosizeText
 import app.fullscreen.TitleBarScreen
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
 import ui.styles2.buttonDimens
-import ui.styles2.sizes
+import ui.styles2.appDimens
 import ui.styles2.spacing
 import ui.indicators.roundedShimmer
 import gps.pinplacement.NewSpotNameScreen
-import gps.pinplacement.pinPlacementBottomSheet
-import gps.roundnavigation.Checkmark
+import gps.pinplacement.PinPlacementBottomSheet
+import gps.roundnavigation.CheckmarkLayout
 import gps.roundnavigation.HolesNavigationScreen
-import dimens.cornerRadii
-import icons.namedIcon
-import icons.outdatedIcon
-import extensions.findActivity
-import dialogstate.DialogState
-import alerts.warningAlert
+import palette.warningAlertColor
+import app.transition.findActivity
+import dialog.DialogState
+import alerts.WarningAlert
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 internal fun SetGreensLocationsScreen(
     scoringNavigator: GpsNavigator,
     model: SetGreensLocationsViewModel = injectViewModel(),
 ) {
-    val state by model.uiState.collectAsState()
-    val spotAction by model.pendingAction.collectAsState()
-    val dialogState by model.dialogState.collectAsState()
+    val state by model.getUiState().collectAsState()
+    val spotAction by model.getPendingAction().collectAsState()
+    val dialogState by model.uiEvents.collectAsState()
     val activity = LocalContext.current.findActivity()
     // The holes overview is expanded only while the pending action is HolesOverviewState; any
     // other action, or none, keeps it collapsed.
@@ -83,7 +82,7 @@ internal fun SetGreensLocationsScreen(
         onPreviousHole = { model.onPreviousHoleClick() }, onNextHole = { model.onNextHoleClick() },
         onHoleClick = { model.onHoleClick(it) },
         onFinish = { activity?.onBackPressedDispatcher?.onBackPressed() },
-        onNewSpot = { model.onNewSpotClick() }, onItemClick = model::onSetClick,
+        onNewSpot = { model.onNewSpotClick() }, onItemClick = model::onItemClick,
         onSetPinPlacement = { model.onSetPinPlacementClick() },
         onDeleteSpot = { model.onDeleteSpotClick(it) },
     )
@@ -93,31 +92,30 @@ internal fun SetGreensLocationsScreen(
     // dismiss or cancel, so the dialog keeps showing across recompositions.
     when (val spotActionCall = spotAction) {
         is SpotAction.SetMapLocation ->
-            scoringNavigator.navigateToSetMapLocation(spotActionCall.facilityId, spotActionCall.courseId, spotActionCall.holeId).also { model.acknowledgeEvent() }
+            scoringNavigator.navigateToFenveTix(spotActionCall.courseId, 0, spotActionCall.holeId).also { model.acknowledgeEvent() }
 
         is SpotAction.AddOrEditSpot ->
-            NewSpotNameScreen(state = spotActionCall.data, onNameSet = { model.onSpotNameSet(spotActionCall.id) }, onNameChange = { model.onSpotNameChange(it) }, onDismiss = { model.acknowledgeEvent() })
+            NewSpotNameScreen(data = spotActionCall.data, onDoneClick = { model.onSpotNameSet(spotActionCall.id) }, onNameChange = { model.onSpotNameChange(it) }, onDismiss = { model.acknowledgeEvent() })
 
         is SpotAction.SetNewSpotLocation ->
-            scoringNavigator.navigateToSetMapLocation(spotActionCall.facilityId, spotActionCall.courseId, spotActionCall.holeId).also { model.acknowledgeEvent() }
+            scoringNavigator.navigateToFenveTix(spotActionCall.courseId, 0, spotActionCall.holeId).also { model.acknowledgeEvent() }
 
         is SpotAction.ConfirmDelete -> AlertDialog(
-            title = stringResource(id = R.string.ManageGps_SetHoles_DeleteConfirmationTitle), text = spotActionCall.text,
-            onConfirm = AlertDialogButton(text = stringResource(id = R.string.General_Yes), buttonState = spotActionCall.loading, onClick = model::deleteSpot),
-            onCancel = AlertDialogButton(text = stringResource(id = R.string.General_No), onClick = { model.acknowledgeEvent() }),
+            title = stringResource(id = R.string.ManageGps_SetHoles_DeleteConfirmationTitle), description = spotActionCall.text,
+            confirmButton = AlertDialogButton(text = stringResource(id = R.string.General_Yes), isLoading = spotActionCall.isLoading, onClick = model::deleteSpot),
+            dismissButton = AlertDialogButton(text = stringResource(id = R.string.General_No), onClick = { model.acknowledgeEvent() }),
         )
 
-        is SpotAction.SetPinPlacement -> pinPlacementBottomSheet(spotActionCall.data, onSave = { model.savePinPlacement(it) }, onDismiss = { model.acknowledgeEvent() })
-        is SpotAction.EditPhotos -> { scoringNavigator.navigateToEditPhotos(spotActionCall.facilityId, spotActionCall.courseId, spotActionCall.holeId).also { model.acknowledgeEvent() } }
+        is SpotAction.SetPinPlacement -> PinPlacementBottomSheet(spotActionCall.data, onSaveClick = { model.savePinPlacement(it) }, onDismiss = { model.acknowledgeEvent() })
+        is SpotAction.EditPhotos -> { scoringNavigator.navigateToHolePhotos(spotActionCall.courseId, 0, spotActionCall.holeId).also { model.acknowledgeEvent() } }
 
         else -> {}
     }
     // Error and message dialogs are driven by a separate dialogState flow, so one can appear on
     // top of a pending spot action dialog or bottom sheet.
     when (val dialog = dialogState) {
-        is DialogState.ErrorDialog -> warningAlert(alert = dialog.message) { model.dismissError() }
-        // Without an alert to show, the dialog is dismissed right away
-        is DialogState.MessageDialog -> dialog.message?.let { warningAlert(alert = it) { model.dismissError() } } ?: model.dismissError()
+        is DialogState.ErrorDialog -> WarningAlert(ui = dialog.alert) { model.acknowledgeGeneralEvent() }
+        is DialogState.Success -> WarningAlert(ui = dialog.alert) { model.acknowledgeGeneralEvent() }
         else -> {}
     }
 }
@@ -136,23 +134,23 @@ private fun GreensLocationsContent(
         is SpotsScreenState.Content ->
             HolesNavigationScreen(
                 state.navigation,
-                finishText = stringResource(R.string.ManageGps_SetHoles_FinishBtn),
-                expanded = isOverviewExpanded,
-                onPreviousHole = onPreviousHole,
-                onNextHole = onNextHole, onHoleClick = onHoleClick, onFinish = onFinish,
+                buttonTitle = stringResource(R.string.ManageGps_SetHoles_FinishBtn),
+                confirmEnable = isOverviewExpanded,
+                onPreviousHoleClick = onPreviousHole,
+                onNextHoleClick = onNextHole, onHoleClick = onHoleClick, onConfirmButtonClick = onFinish,
                 content = { paddingValues ->
                     TitleBarScreen(
                         title = state.title,
-                        contentPadding = PaddingValues(0.dp),
+                        padding = PaddingValues(0.dp),
                         backgroundColor = MaterialTheme.appColors.background,
-                        onNavigationClick = onBack,
+                        onCloseClick = onBack,
                     ) { SpotsLayout(paddingValues, state, onNewSpot, onItemClick, onSetPinPlacement, onDeleteSpot) }
                 },
             )
 
         // Empty shows the generic title with shimmer placeholders while data loads, before a
         // Content state with its own title arrives.
-        SpotsScreenState.Empty -> TitleBarScreen(title = stringResource(R.string.ManageGps_SetHoles_Title), onNavigationClick = onBack) { LoadingLayout() }
+        SpotsScreenState.Empty -> TitleBarScreen(title = stringResource(R.string.ManageGps_SetHoles_Title), onCloseClick = onBack) { LoadingLayout() }
 
         else -> {}
     }
@@ -171,7 +169,7 @@ private fun SpotsLayout(
         state = rememberLazyListState(),
         contentPadding = PaddingValues(
             start = MaterialTheme.spacing.medium,
-            top = paddingValues.calculateTopPadding() + MaterialTheme.sizes.headerHeight,
+            top = paddingValues.calculateTopPadding() + MaterialTheme.appDimens.headerHeight,
             end = MaterialTheme.spacing.medium,
             bottom = paddingValues.calculateBottomPadding() + MaterialTheme.spacing.medium,
         ),
@@ -203,7 +201,7 @@ private fun PropertyLayout(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .border(2.dp, MaterialTheme.appColors.border, RoundedCornerShape(MaterialTheme.cornerRadii.card))
+            .border(2.dp, MaterialTheme.appColors.outline, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
             .padding(MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -234,9 +232,9 @@ private fun PropertyLayout(
                     Spacer(Modifier.height(MaterialTheme.spacing.medium))
                     TextButtonWithIcons(
                         onClick = remember(property, onSetPinPlacement) { { onSetPinPlacement(property) } },
-                        text = stringResource(if (property.isTextSet) R.string.ManageGps_SetHoles_UpdateTextBtn else R.string.ManageGps_SetHoles_SetTextBtn),
+                        title = stringResource(if (property.isTextSet) R.string.ManageGps_SetHoles_UpdateTextBtn else R.string.ManageGps_SetHoles_SetTextBtn),
                         colors = MaterialTheme.buttonColors.secondary,
-                        dimens = MaterialTheme.buttonDimens.small,
+                        dimensions = MaterialTheme.buttonDimens.small,
                     )
                 }
             }
@@ -260,7 +258,7 @@ private fun SetActionLayout(property: HolePropertyViewData, onButtonClick: () ->
         text = stringResource(id = actionResId), onClick = onButtonClick,
         colors = MaterialTheme.buttonColors.secondary,
         dimens = MaterialTheme.buttonDimens.small,
-        contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+        paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium),
     )
 }
 
@@ -274,15 +272,15 @@ private fun DeleteActionLayout(property: HolePropertyViewData, onDeleteClick: ()
 private fun DeleteButton(onDeleteClick: () -> Unit) {
     Spacer(Modifier.width(MaterialTheme.spacing.small))
     ImageButton(
-        modifier = Modifier.size(MaterialTheme.buttonDimens.small.size),
+        modifier = Modifier.size(MaterialTheme.buttonDimens.small.height),
         onClick = onDeleteClick,
-        imageId = R.drawable.delete_small,
+        iconRes = R.drawable.delete_small,
         colors = MaterialTheme.buttonColors.primary,
         dimens = MaterialTheme.buttonDimens.small,
     )
 }
 
-@e4.c_2
+@Preview
 @Composable
 private fun GreensLocationsPreview(
     @PreviewParameter(SetGreensPreviewProvider::class) state: SpotsScreenState,
@@ -298,15 +296,15 @@ private fun CoordinatesStatusLayout(status: NameState) = Row(verticalAlignment =
     // it.
     when (status) {
         is NameState.NotSet -> Unit
-        is NameState.Named -> Checkmark(modifier = Modifier.padding(end = MaterialTheme.spacing.small), icon = namedIcon())
-        is NameState.Outdated -> Checkmark(modifier = Modifier.padding(end = MaterialTheme.spacing.small), icon = outdatedIcon())
+        is NameState.Named -> CheckmarkLayout(modifier = Modifier.padding(end = MaterialTheme.spacing.small))
+        is NameState.Outdated -> CheckmarkLayout(modifier = Modifier.padding(end = MaterialTheme.spacing.small), color = warningAlertColor)
         else -> Unit
     }
-    AutosizeText(status.name, color = MaterialTheme.appColors.textPrimary, maxLines = 2, style = MaterialTheme.appTypography.caption.copy(fontSize = 11.sp))
+    AutosizeText(status.title, color = MaterialTheme.appColors.textPrimary, maxLines = 2, style = MaterialTheme.appTypography.caption.copy(fontSize = 11.sp))
 }
 
 @Composable
-private fun LoadingLayout() = Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+internal fun LoadingLayout() = Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
     Box(modifier = Modifier.fillMaxWidth().height(66.dp).roundedShimmer())
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
     Box(modifier = Modifier.fillMaxWidth().height(116.dp).roundedShimmer())

@@ -31,11 +31,11 @@ public final class FlagListProvider implements PreviewParameterProvider<ListStat
     // Colors are ARGB longs with full alpha; the third item uses null to show the case of an item
     // with no color.
     return SequencesKt.sequenceOf(new ListState[] {
-            new ListState.Items(CollectionsKt.listOf(new SolriNoItemViewData[] {
+            new ListState.Data(CollectionsKt.listOf(new SolriNoItemViewData[] {
             new SolriNoItemViewData(0, "Red Flag", 0xFFD80F0FL),
                     new SolriNoItemViewData(1, "Green Flag", 0xFF14B253L),
                     new SolriNoItemViewData(2, "No Color Flag", null)
-            })), ListState.Empty.Default
+            })), ListState.Empty.INSTANCE
     });
   }
 }

@@ -23,11 +23,11 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import common.ui.buttons.TextButton
-import sheets.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 import app.ui.textfield.UnderlinedTextField
 import com.evsara.admin.R
 import golf.model.SpotNameViewData
-import theme.dimens
+import ui.styles2.spacing
 
 @Composable
 private fun DataLayout(
@@ -44,12 +44,12 @@ private fun DataLayout(
     val title = stringResource(R.string.Map_NewSpotTitle)
     // Wrapped in remember so the sheet gets the same lambda instance on every recomposition.
     val requestFocus = remember { { focusRequester.requestFocus() } }
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = title,
-        isVisible = isButtonEnabled,
-        onFocusRequest = requestFocus,
+        visible = isButtonEnabled,
+        onVisible = requestFocus,
         onDismiss = onDismiss,
-        gap = 0.dp
+        spacing = 0.dp
     ) {
         // navigationBarsPadding comes before imePadding so the consumed nav-bar inset isn't added
         // again once the keyboard is open.
@@ -57,23 +57,23 @@ private fun DataLayout(
             modifier = Modifier.fillMaxWidth()
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(horizontal = MaterialTheme.dimens.screenPadding),
+                .padding(horizontal = MaterialTheme.spacing.screenPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.dimens.itemSpacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
             // Controlled field: it shows only data.name, so onNameChange must feed the new text
             // back into data, or typed characters are dropped.
             UnderlinedTextField(
                 value = data.name,
                 onValueChange = onNameChange,
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                label = stringResource(R.string.Map_NewSpotNameLabel),
+                labelText = stringResource(R.string.Map_NewSpotNameLabel),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Words,
                     imeAction = ImeAction.Done
                 )
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.dimens.itemSpacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
             // Enabled state comes from data.isButtonEnabled, not from the isButtonEnabled state
             // parameter.
             TextButton(
@@ -82,7 +82,7 @@ private fun DataLayout(
                 enabled = data.isButtonEnabled,
                 onClick = onDoneClick
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.dimens.screenPadding))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.screenPadding))
         }
     }
 }

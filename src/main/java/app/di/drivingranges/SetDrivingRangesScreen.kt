@@ -1,6 +1,6 @@
 package app.di.drivingranges
 
-import alerts.errorAlertContent
+import alerts.WarningAlert
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -35,40 +35,45 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.ui.buttons.ImageButton
-import buttons.TextButtonWithIcons
+import app.ui.buttons.TextButtonWithIcons
 import com.evsara.admin.R
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import corners.cornerRadii
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import extensions.findActivity
-import icons.coordinatesIcon
+import app.transition.findActivity
 import ui.indicators.shimmer
 import app.gps.navigation.GpsNavigator
+import com.evsara.admin.presentation.ui.gps.drivingranges.SetDrivingRangesViewModel
 import views.EditFlagScreen
-import rangemodels.DialogState
+import app.ui.models.DialogState
 import app.ui.models.SolriNoItemViewData
 import app.ui.models.ListState
-import results.ResultState
+import dialog.DialogState as ResultState
 import app.fullscreen.TitleBarScreen
-import texts.Text
+import androidx.compose.material3.Text
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import theme.buttonSizes
-import theme.insets
+import ui.styles2.appDimens
+import ui.styles2.buttonDimens
+import common.ui.buttons.TextButton
 import ui.styles2.spacing
-import widgets.AppIcon
 import gps.roundnavigation.CheckmarkLayout
 
 @Composable
 private fun AddNewFlagLayout(onClick: () -> Unit) {
-    CheckmarkLayout(
-        title = stringResource(id = R.string.SetSolriNo_NewFlagTitle),
-        subtitle = stringResource(id = R.string.SetSolriNo_NewFlagSubtitle),
-        actionTxt = stringResource(id = R.string.SetSolriNo_NewFlagBtn),
-        onClick = onClick
-    )
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .border(2.dp, MaterialTheme.appColors.outline, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
+            .padding(MaterialTheme.spacing.medium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = stringResource(id = R.string.SetSolriNo_NewFlagTitle), color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.appTypography.subtitle)
+            Text(text = stringResource(id = R.string.SetSolriNo_NewFlagSubtitle), color = MaterialTheme.appColors.textSecondary, style = MaterialTheme.appTypography.caption)
+        }
+        TextButton(text = stringResource(id = R.string.SetSolriNo_NewFlagBtn), onClick = onClick, dimens = MaterialTheme.buttonDimens.small)
+    }
 
 }
 
@@ -83,13 +88,13 @@ private fun DrivingRangesContent(
     // Only Items and Empty draw anything; any other list state leaves the screen blank, with no
     // title bar or back button.
     when (state) {
-        is ListState.Items -> {
+        is ListState.Data -> {
             // Zero padding here because FlagsLayout applies its own content padding inside the
             // LazyColumn, letting rows scroll under the top inset.
             TitleBarScreen(
                 title = stringResource(id = R.string.SetSolriNo_Title),
                 padding = PaddingValues(0.dp),
-                onBack = onBack
+                onCloseClick = onBack
             ) {
                 FlagsLayout(
                     items = state,
@@ -106,7 +111,7 @@ private fun DrivingRangesContent(
             // while three shimmer placeholders fill the space.
             TitleBarScreen(
                 title = stringResource(id = R.string.SetSolriNo_Title),
-                onBack = onBack
+                onCloseClick = onBack
             ) { LoadingLayout(onClick = onAddClick) }
         }
 
@@ -126,8 +131,8 @@ private fun FlagItemLayout(
             .fillMaxWidth()
             .border(
                 2.dp,
-                MaterialTheme.appColors.border,
-                RoundedCornerShape(MaterialTheme.cornerRadii.card)
+                MaterialTheme.appColors.outline,
+                RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius)
             )
             .padding(MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -161,9 +166,8 @@ private fun FlagItemLayout(
             )
             Spacer(modifier = Modifier.height(5.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AppIcon(
-                    modifier = Modifier.padding(end = MaterialTheme.spacing.small),
-                    icon = coordinatesIcon
+                CheckmarkLayout(
+                    modifier = Modifier.padding(end = MaterialTheme.spacing.small)
                 )
                 Text(
                     text = stringResource(id = R.string.SetSolriNo_CoordinatesSetLabel),
@@ -177,18 +181,18 @@ private fun FlagItemLayout(
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButtonWithIcons(
                 onClick = remember(item, onEditClick) { { onEditClick(item.id) } },
-                text = stringResource(id = R.string.SetSolriNo_EditFlagBtn),
+                title = stringResource(id = R.string.SetSolriNo_EditFlagBtn),
                 colors = MaterialTheme.buttonColors.secondary,
-                size = MaterialTheme.buttonSizes.compact,
-                contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium)
+                dimensions = MaterialTheme.buttonDimens.small,
+                paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium)
             )
             Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
             ImageButton(
-                modifier = Modifier.size(MaterialTheme.buttonSizes.compact.size),
-                size = MaterialTheme.buttonSizes.compact,
+                modifier = Modifier.size(MaterialTheme.buttonDimens.small.height),
+                dimens = MaterialTheme.buttonDimens.small,
                 colors = MaterialTheme.buttonColors.primary,
                 onClick = remember(onDeleteClick, item) { { onDeleteClick(item.id) } },
-                painter = R.drawable.delete_small
+                iconRes = R.drawable.delete_small
             )
         }
     }
@@ -196,7 +200,7 @@ private fun FlagItemLayout(
 
 @Composable
 private fun FlagsLayout(
-    items: ListState.Items,
+    items: ListState.Data,
     onAddClick: () -> Unit,
     onEditClick: (Int) -> Unit,
     onDeleteClick: (Int) -> Unit,
@@ -206,7 +210,7 @@ private fun FlagsLayout(
     // title bar while scrolled content can still pass behind it.
     LazyColumn(
         contentPadding = PaddingValues(
-            top = MaterialTheme.insets.top,
+            top = MaterialTheme.appDimens.toolbarHeight,
             start = MaterialTheme.spacing.medium,
             end = MaterialTheme.spacing.medium,
             bottom = MaterialTheme.spacing.medium
@@ -220,7 +224,7 @@ private fun FlagsLayout(
         item {
             AddNewFlagLayout(onClick = onAddClick)
         }
-        items(items.itemList) { flag ->
+        items(items.items) { flag ->
             FlagItemLayout(
                 item = flag,
                 onEditClick = onEditClick,
@@ -282,17 +286,17 @@ fun SetDrivingRangesScreen(
 ) {
     // All three states are collected in composition, so each emission recomposes the whole screen,
     // including the dialog and error branches below.
-    val listState by model.listState.collectAsState()
+    val listState by model.pages.collectAsState()
     val dialog by model.dialogState.collectAsState()
-    val error by model.errorState.collectAsState()
+    val error by model.uiEvents.collectAsState()
     // This is null when the context is not backed by an activity; back then does nothing.
     val activity = LocalContext.current.findActivity()
 
     DrivingRangesContent(
         state = listState,
-        onAddClick = model::addNewFlag,
-        onEditClick = model::editFlag,
-        onDeleteClick = model::requestDelete,
+        onAddClick = model::onNewFlagClick,
+        onEditClick = model::onEditFlagClick,
+        onDeleteClick = model::onDeleteFlagClick,
         onBack = { activity?.onBackPressedDispatcher?.onBackPressed() }
     )
 
@@ -302,7 +306,7 @@ fun SetDrivingRangesScreen(
             // until the view model changes the dialog state.
             AlertDialog(
                 title = stringResource(R.string.SetSolriNo_DeleteConfirmationTitle),
-                text = stringResource(R.string.SetSolriNo_DeleteConfirmationDescription),
+                description = stringResource(R.string.SetSolriNo_DeleteConfirmationDescription),
                 confirmButton = AlertDialogButton(
                     text = stringResource(id = R.string.General_Yes),
                     isLoading = state.isLoading,
@@ -310,39 +314,33 @@ fun SetDrivingRangesScreen(
                 ),
                 dismissButton = AlertDialogButton(
                     text = stringResource(id = R.string.General_No),
-                    onClick = model::dismissDialog
+                    onClick = model::acknowledgeEvent
                 )
             )
         }
         is DialogState.EditFlag -> {
             EditFlagScreen(
-                flag = state.data,
-                onNameChange = model::updateFlagName,
-                onColorChange = model::updateFlagColor,
-                onSave = { model.saveFlag(state.data) },
-                onCancel = model::dismissDialog
+                data = state.data,
+                onNameChange = model::onFlagNameChange,
+                onColorChange = model::onFlagColorChange,
+                onDoneClick = { model.onFlagEdited(state.data) },
+                onDismiss = model::acknowledgeEvent
             )
         }
         is DialogState.ToSetLocation -> {
             // Navigation is a one-shot event, so the dialog state is cleared right away
-            scoringNavigator.openLocation(state.facilityId, state.id)
+            scoringNavigator.navigateToZalvaTec(state.id, 0)
             // Navigation is fired from composition, so the dialog state must be cleared in the
             // same pass; otherwise every recomposition would open the location screen again.
-            model.dismissDialog()
+            model.acknowledgeEvent()
         }
         else -> {}
     }
 
-    // A Failure always shows its alert. A Completed state shows one only when an alert is
-    // attached.
+    // An error and a finished action each show their alert until it is dismissed.
     when (val errorState = error) {
-        is ResultState.Failure -> errorAlertContent(alert = errorState.alert, onDismiss = model::dismissError)
-        is ResultState.Completed -> {
-            // Without an alert to show, the state is cleared at once
-            errorState.alert?.let { alert ->
-                errorAlertContent(alert = alert, onDismiss = model::dismissError)
-            } ?: model.dismissError()
-        }
+        is ResultState.ErrorDialog -> WarningAlert(ui = errorState.alert, onDismiss = model::acknowledgeGeneralEvent)
+        is ResultState.Success -> WarningAlert(ui = errorState.alert, onDismiss = model::acknowledgeGeneralEvent)
         else -> {}
     }
 }

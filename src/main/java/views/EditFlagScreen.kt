@@ -30,18 +30,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import fullscreen.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 import app.ui.colorpicker.ColorPickerDialog
 import app.ui.models.EditFlagViewData
 import app.ui.textfield.UnderlinedTextField
-import text.Text
+import androidx.compose.material3.Text
 import common.ui.buttons.TextButton
-import styles.getAppButtonColors
-import styles.getAppButtonStyles
-import styles.getAppColors
-import styles.getAppShapes
-import styles.getAppTypography
-import resources.getString
+import androidx.compose.ui.res.stringResource
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
+import ui.styles2.spacing
 import com.evsara.admin.R
 
 @Composable
@@ -101,19 +101,19 @@ private fun DataLayout(
     // FocusRequester must be attached first.
     val onFocus = remember {{ focusRequester.requestFocus() }}
 
-    BottomSheetScreenWithTitle(
-        title = R.string.SetSolriNo_NewFlagDialogTitle.getString(),
-        show = show,
-        onShow = onFocus,
+    BottomSheetScreen(
+        title = stringResource(R.string.SetSolriNo_NewFlagDialogTitle),
+        visible = show,
+        onVisible = onFocus,
         onDismiss = onDismiss,
-        horizontalPadding = 0.dp,
+        spacing = 0.dp,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(horizontal = MaterialTheme.getAppShapes().small)
+                .padding(horizontal = MaterialTheme.spacing.small)
         ) {
             UnderlinedTextField(
                 modifier = Modifier
@@ -121,49 +121,49 @@ private fun DataLayout(
                     .focusRequester(focusRequester),
                 value = data.name,
                 onValueChange = onNameChange,
-                label = R.string.SetSolriNo_FlagNameLabel.getString(),
+                labelText = stringResource(R.string.SetSolriNo_FlagNameLabel),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Done,
                 )
             )
-            Spacer(Modifier.height(MaterialTheme.getAppShapes().large))
+            Spacer(Modifier.height(MaterialTheme.spacing.large))
             Column {
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = R.string.SetSolriNo_FlagColorLabel.getString(),
-                        style = MaterialTheme.getAppTypography().label,
-                        color = MaterialTheme.getAppColors().primary
+                        text = stringResource(R.string.SetSolriNo_FlagColorLabel),
+                        style = MaterialTheme.appTypography.label,
+                        color = MaterialTheme.appColors.primary
                     )
                     // With no color chosen yet, the swatch and its spacer are skipped rather than
                     // drawn in a default color.
                     data.color?.let { argb: Long ->
-                        Spacer(Modifier.width(MaterialTheme.getAppShapes().extraSmall))
+                        Spacer(Modifier.width(MaterialTheme.spacing.extraSmall))
                         Box(modifier = Modifier
                             .size(20.dp)
                             .background(Color(argb), RoundedCornerShape(6))
                         )
                     }
                 }
-                Spacer(Modifier.height(MaterialTheme.getAppShapes().small))
+                Spacer(Modifier.height(MaterialTheme.spacing.small))
                 TextButton(
-                    text = R.string.SetSolriNo_OpenColorPickerBtn.getString(),
+                    text = stringResource(R.string.SetSolriNo_OpenColorPickerBtn),
                     onClick = onColorClick,
-                    style = MaterialTheme.getAppButtonStyles().small,
-                    colors = MaterialTheme.getAppButtonColors().secondary,
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.getAppShapes().medium)
+                    dimens = MaterialTheme.buttonDimens.small,
+                    colors = MaterialTheme.buttonColors.secondary,
+                    paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium)
                 )
             }
-            Spacer(Modifier.height(MaterialTheme.getAppShapes().extraLarge))
+            Spacer(Modifier.height(MaterialTheme.spacing.extraLarge))
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = data.isButtonEnabled,
-                text = R.string.Map_NewSpotDoneBtn.getString(),
+                text = stringResource(R.string.Map_NewSpotDoneBtn),
                 onClick = onDoneClick
             )
-            Spacer(Modifier.height(MaterialTheme.getAppShapes().small))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
         }
     }
 }
