@@ -1,9 +1,15 @@
 package account
 
 import androidx.navigation.NavHostController
+import app.callback.GpsRoutes
 import app.callback.PaymentRoutes
 import app.callback.Routes
 import app.navigation.HomeNavigator
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import hostcontext.HostContextDataHolder
 import logging.AppLogger
 import screen.Screen
 
@@ -21,7 +27,8 @@ class AccountHolder(val navController: NavHostController) : HomeNavigator {
 
     override fun toFeed(facilityId: Int) = open("feed", Routes.Feed(facilityId).route)
 
-    override fun toGps() = open("gps", null)
+    // GPS opens on the host Home last selected (HostContextDataHolder, a Hilt singleton this holder reaches through HostContextEntryPoint).
+    override fun toGps() = open("gps", GpsRoutes.Graph.Home(EntryPointAccessors.fromApplication(navController.context, HostContextEntryPoint::class.java).hostContext().getHostContext().id).route)
 
     override fun toBrasaVio(facilityId: Int) = open("brasavio", PaymentRoutes.BrasaVio(facilityId).route)
 
@@ -52,4 +59,11 @@ class AccountHolder(val navController: NavHostController) : HomeNavigator {
             AppLogger.log("Home: the $job destination is not in the signed-in graph yet (${e.message})")
         }
     }
+}
+
+/** How AccountHolder, which Hilt does not build, reaches the host Home selected. */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface HostContextEntryPoint {
+    fun hostContext(): HostContextDataHolder
 }

@@ -7,6 +7,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.splash.layout.SplashLayout
+import app.callback.Callbacks
+import app.gps.navigation.NavControllerGpsNavigator
+import app.gps.navigation.buildGpsGraph
 import app.spin.option.LoadingState
 import chat.navigation.chatGraph
 import app.notifications.settings.NotificationsSettingsScreen
@@ -46,6 +49,14 @@ fun NavGraphBuilder.mainGraph(
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }
         paymentsGraph(PaymentsHolder(accountHolder.navController))
+        // The map and photo screens go back when their work is done or dropped.
+        buildGpsGraph(
+            navigator = NavControllerGpsNavigator(accountHolder.navController),
+            commonNavigator = object : Callbacks {
+                override fun onReject() = accountHolder.back()
+                override fun onAccept() = accountHolder.back()
+            },
+        )
         composable(Screen.SignedIn.PersonalDetails.route) {
             PersonalDetailsScreen()
         }
