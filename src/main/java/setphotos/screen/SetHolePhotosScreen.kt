@@ -154,7 +154,8 @@ fun SetHolePhotosScreen(commonNavigator: Callbacks, model: SetHolePhotosViewMode
         isSaving = isSaving,
         onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
         onAddPictureClick = model::onAddPictureClick,
-        onPictureOptionsClick = model::onPictureOptionsClick,
+        // The pictures section reports a picture's place in the list; the view model finds pictures by key.
+        onPictureOptionsClick = { index -> model.onPictureOptionsClick(state.pictures[index].key) },
         onMovePicture = model::onMovePicture,
         onSaveClick = model::onSaveClick,
     )
