@@ -17,4 +17,7 @@ sealed interface DialogState {
 
     /** A finished action's confirmation to show until the screen acknowledges it. */
     data class Success(val alert: AlertUi) : DialogState
+
+    /** The screen's work is done: it closes. */
+    object Close : DialogState
 }

@@ -10,6 +10,8 @@ object ResourceIds {
         val errorTitle = R.string.error_title
         val invalidCodeTitle = R.string.invalid_code_title
         val alertButton = R.string.alert_button
+        val commentHint = R.string.Feed_Comments_Hint
+        val post = R.string.Feed_Comments_Post
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -22,5 +24,16 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val viewAllComments = R.string.Feed_Post_ViewAllComments
+        val addComment = R.string.Feed_Post_AddComment
+    }
+
+    /** The feed cards' icons. */
+    object BankIconSet {
+        val likeFilled = R.drawable.ic_like_filled
+        val likeOutline = R.drawable.ic_like_outline
+        val comment = R.drawable.ic_comment
+        val share = R.drawable.ic_share
+        val ic_reaction = R.drawable.ic_reaction
     }
 }

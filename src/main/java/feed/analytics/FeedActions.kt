@@ -65,5 +65,11 @@ object FeedActions {
                 .put("first_item_id", firstItemId)
                 .put("has_featured", hasFeatured),
         )
+
+        /** A post of the list was opened. */
+        data class ItemClicked(val itemId: Int) : AnalyticsEvent.Event(
+            "feed_post_opened",
+            AnalyticsProperties().put("item_id", itemId),
+        )
     }
 }

@@ -11,19 +11,19 @@ import app.callback.Callbacks
 import app.callback.Routes
 import app.feed.injection.NewFeedPostScreen
 import app.giveaway.SelectGiveawayScreen
-import feed.comments.ui.feedCommentsScreen
+import feed.comments.ui.FeedCommentsScreen
 import feed.cta.di.ctaScreen
 import feed.singlepost.SingleFeedPostScreen
 import feedscreen.FeedMainScreen
-import transitions.detailEnter
-import transitions.detailExit
-import transitions.detailPopEnter
-import transitions.detailPopExit
-import transitions.pageEnter
-import transitions.startEnter
-import transitions.startExit
-import transitions.startPopEnter
-import transitions.startPopExit
+import app.transition.enterSlideOpposite as detailEnter
+import app.transition.exitSlideOpposite as detailExit
+import app.transition.enterSlideThird as detailPopEnter
+import app.transition.exitSlideThird as detailPopExit
+import app.transition.enterSlideStart as pageEnter
+import app.transition.enterSlideStart as startEnter
+import app.transition.exitSlideStart as startExit
+import app.transition.enterSlideEnd as startPopEnter
+import app.transition.exitSlideEnd as startPopExit
 
 // Registers the feed screens as a nested graph; pop transitions fall back to the enter/exit ones.
 fun NavGraphBuilder.feedGraph(
@@ -89,7 +89,7 @@ fun NavGraphBuilder.feedGraph(
             popExitTransition = startPopExit,
         ) {
             // Takes no navigator, so this screen cannot leave the graph by itself.
-            feedCommentsScreen()
+            FeedCommentsScreen()
         }
 
         composable(

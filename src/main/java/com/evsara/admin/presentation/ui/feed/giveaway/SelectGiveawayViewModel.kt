@@ -66,7 +66,7 @@ class SelectGiveawayViewModel @Inject constructor(
             // A null index is passed on as a null id to the data holder.
             val id = state.selectedIndex?.let { state.items[it].id }
             selectGiveawayDataHolder.select(id)
-            uiEventFlow.emit(DialogState.Dismissed)
+            uiEventFlow.emit(DialogState.Close)
         }
     }
 

@@ -50,37 +50,30 @@ import androidx.compose.ui.unit.sp
 import app.feed2.FeedItemBodyViewData
 import app.feed2.FeedItemViewData
 import app.fullscreen.FullScreen
-import app.presentation.zoomable.OverZoomConfig
-import app.presentation.zoomable.Zoomable
-import app.presentation.zoomable.detectZoomGestures
-import app.presentation.zoomable.rememberZoomableState
-import app.scoring.summary.RoundSummaryGameLayout
-import app.scoring.summary.RoundSummaryScoreLayout
-import app.texts.AutoSizeText
+import androidx.compose.foundation.gestures.detectTapGestures
+import app.texts.autoSizeText
 import common.ui.buttons.AppButton
-import app.ui.image2.ImageCarouselLayout
 import app.ui.systembars.SystemBarsColor
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import ui.indicators.HorizontalSeparatorLine
 import ui.indicators.LoadingIndicator
 import app.transition.appClickable
-import ui.spacers.VerticalSpacer
 import ui.styles2.ButtonColors
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles.buttonSizes
-import ui.styles.dimens
-import ui.styles.sizes
-import ui.styles2.Colors
+import ui.styles2.appDimens
+import ui.styles2.appSizes
+import ui.styles2.buttonDimens
+import ui.styles2.spacing
 
 @Composable
 fun FeedItemLayout(
     data: FeedItemViewData,
     borderColor: Color = MaterialTheme.appColors.primary,
     containerColor: Color = MaterialTheme.appColors.background,
-    actionColors: ButtonColors.Scheme = ButtonColors.scheme(borderColor, MaterialTheme.appColors.background),
+    actionColors: ButtonColors.Colors = ButtonColors.createColors(borderColor, MaterialTheme.appColors.background),
     onActionClick: (FeedItemViewData) -> Unit,
     onPostedByClick: () -> Unit,
     onLikeClick: () -> Unit,
@@ -92,27 +85,27 @@ fun FeedItemLayout(
     // card for FeedPostedOnLayout drawn over it in the Box.
     val cardModifier = Modifier.fillMaxWidth()
         .then(if (data.postedOn == null) Modifier else Modifier.padding(top = 13.dp))
-        .background(containerColor, RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
-        .clip(RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
+        .background(containerColor, RoundedCornerShape(MaterialTheme.appDimens.cornerRadius))
+        .clip(RoundedCornerShape(MaterialTheme.appDimens.cornerRadius))
     // A Box lets the posted-on label and the loading indicator be drawn on top of the card rather
     // than inside its column.
     Box {
         Column(
-            modifier = if (data.isHighlighted) {
+            modifier = if (data.isFeatured) {
                 // The border is applied after the clip, so it follows the card's rounded corners.
-                cardModifier.border(2.dp, borderColor, RoundedCornerShape(MaterialTheme.sizes.cornerRadius))
+                cardModifier.border(2.dp, borderColor, RoundedCornerShape(MaterialTheme.appDimens.cornerRadius))
             } else {
                 cardModifier
             }
         ) {
-            Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
             FeedItemHeaderLayout(
-                modifier = Modifier.padding(horizontal = MaterialTheme.dimens.medium),
+                modifier = Modifier.padding(horizontal = MaterialTheme.appDimens.medium),
                 data = data.body,
                 onClick = onPostedByClick,
                 headerContent = headerContent,
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
 
             // Image or additional details
             when (val details = data.details) {
@@ -120,8 +113,8 @@ fun FeedItemLayout(
                     // The pictures close the card when nothing follows them
                     val shape = if (data.action == null && data.reactions == null) {
                         RoundedCornerShape(
-                            bottomStart = MaterialTheme.sizes.cornerRadius,
-                            bottomEnd = MaterialTheme.sizes.cornerRadius,
+                            bottomStart = MaterialTheme.appDimens.cornerRadius,
+                            bottomEnd = MaterialTheme.appDimens.cornerRadius,
                         )
                     } else {
                         RectangleShape
@@ -137,7 +130,7 @@ fun FeedItemLayout(
                     // With nothing below the score details, this spacer gives the card bottom
                     // padding; otherwise the next section adds its own.
                     if (data.action == null && data.reactions == null) {
-                        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
                     }
                 }
 
@@ -145,7 +138,7 @@ fun FeedItemLayout(
             }
 
             if (data.action != null) {
-                Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
                 ActionLayout(
                     text = data.action,
                     colors = actionColors,
@@ -154,7 +147,7 @@ fun FeedItemLayout(
                 // When reactions follow, the separator or actions row supplies the spacing below
                 // the button instead.
                 if (data.reactions == null) {
-                    Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                    Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
                 }
             }
 
@@ -172,16 +165,16 @@ fun FeedItemLayout(
                     // Score details and the action button end without bottom spacing of their own
                     // here, so a spacer is added before the separator.
                     if (data.details is FeedItemViewData.FeedItemDetails.Score || data.action != null) {
-                        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+                        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
                     }
                     HorizontalSeparatorLine()
                 }
-                FeedItemActionsLayout(
-                    Modifier.padding(MaterialTheme.dimens.medium),
+                FeedItemFeedbackLayout(
+                    Modifier.padding(MaterialTheme.appDimens.medium),
                     data.reactions,
                     data.comments,
                     data.sharing,
-                    data.isLiked,
+                    data.canSeeComments,
                     onLikeClick,
                     onCommentClick,
                     onShareClick,
@@ -200,8 +193,7 @@ fun FeedItemLayout(
                 true,
                 Modifier.align(Alignment.Center),
                 MaterialTheme.appColors.textSecondary,
-                MaterialTheme.buttonSizes.medium.progressIndicatorSize,
-                MaterialTheme.buttonSizes.medium.progressIndicatorStrokeWidth,
+                MaterialTheme.appSizes.indicator.size,
             )
         }
     }
@@ -211,7 +203,7 @@ fun FeedItemLayout(
 private fun ZoomableImage(
     padding: PaddingValues,
     url : String,
-    shape: Shape = RoundedCornerShape(MaterialTheme.sizes.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
 ) {
     // One painter is shared by the inline and full-screen images, so expanding shows the already
     // loaded picture instead of starting a second request.
@@ -226,30 +218,19 @@ private fun ZoomableImage(
     var isExpanded by remember(url) { mutableStateOf(false) }
     var imageCoordinates by remember(url) { mutableStateOf<LayoutCoordinates?>(null) }
 
-    val zoomableState = rememberZoomableState(
-        minScale = 1f,
-        maxScale = 6f,
-        overZoomConfig = OverZoomConfig(1f, 1f),
-    )
-    // Passed as a State so detectZoomGestures reads the current value on each gesture; here it is
-    // always false, as is the consume-gesture lambda below.
-    val enabledState = rememberUpdatedState(false)
-    val consumeGestureState = rememberUpdatedState { false }
-
     Image(
         painter = painter,
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()
             .padding(padding)
-            .background(Colors.imageBackground, shape)
+            .background(MaterialTheme.appColors.placeholder, shape)
             .clip(shape)
             .onGloballyPositioned { imageCoordinates = it }
-            .pointerInput(zoomableState) {
-                // The inline gesture detector only flips isExpanded through its callback; the
-                // zooming itself, from 1x to 6x, is done by the full-screen Zoomable sharing the
-                // same zoomableState.
-                detectZoomGestures(zoomableState, null, { isExpanded = true }, null, enabledState, consumeGestureState)
+            .pointerInput(url) {
+                // A tap opens the picture full screen; a tap there closes it (the zoomable library
+                // copy is not in the build).
+                detectTapGestures(onTap = { isExpanded = true })
             }
             // The inline image is hidden while the full-screen copy is shown
             .graphicsLayer { alpha = if (isExpanded) 0f else 1f },
@@ -265,20 +246,17 @@ private fun ZoomableImage(
         // starts one image height above where the inline image sits on screen.
         val imageOffset = position.copy(y = position.y - coordinates.size.height)
         FullScreen {
-            SystemBarsColor(color = Colors.fullScreenBackground)
-            Zoomable(
-                modifier = Modifier.fillMaxSize(),
-                state = zoomableState,
-                isDismissEnabled = true,
-                shouldConsumeGesture = consumeGestureState.value,
-                onDismiss = { isExpanded = false },
+            SystemBarsColor(color = Color.Black)
+            Box(
+                modifier = Modifier.fillMaxSize().background(Color.Black)
+                    .pointerInput(url) { detectTapGestures(onTap = { isExpanded = false }) },
             ) {
                 Image(
                     painter = painter,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MaterialTheme.dimens.medium)
+                        .padding(horizontal = MaterialTheme.appDimens.medium)
                         .offset { IntOffset(0, imageOffset.y.toInt()) },
                     contentScale = ContentScale.Crop,
                 )
@@ -290,20 +268,16 @@ private fun ZoomableImage(
 @Composable
 private fun GenericItemDetailsLayout(
     data: FeedItemViewData.FeedItemDetails.Generic,
-    shape: Shape = RoundedCornerShape(MaterialTheme.sizes.cornerRadius),
+    shape: Shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius),
     color: Color,
 ) {
     // Zero start and end padding lets the carousel pictures run to the card's edges; the same
     // PaddingValues is passed to each image.
     val padding = PaddingValues(start = 0.dp, end = 0.dp)
-    ImageCarouselLayout(
-        indicatorColor = color,
-        contentPadding = padding,
-        pictures = data.pictures,
-        spacing = MaterialTheme.sizes.itemSpacing,
-    ) { imageUrl ->
+    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemSpacing)) {
+        data.pictures.forEach { imageUrl ->
         ZoomableImage(padding, imageUrl, shape)
-    }
+    } }
 }
 
 @Composable
@@ -314,7 +288,7 @@ private fun ScoreItemDetailsLayout(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = MaterialTheme.dimens.medium)
+            .padding(horizontal = MaterialTheme.appDimens.medium)
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 6.dp),
@@ -329,13 +303,13 @@ private fun ScoreItemDetailsLayout(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
-                    painter = painterResource(data.scoreType.icon),
+                    painter = painterResource(data.scoreType.iconRes),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(color),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
-                AutoSizeText(
-                    text = stringResource(data.scoreType.title),
+                autoSizeText(
+                    text = stringResource(data.scoreType.titleRes),
                     style = MaterialTheme.appTypography.label,
                     color = MaterialTheme.appColors.textPrimary,
                     minFontSize = 8.sp,
@@ -343,25 +317,25 @@ private fun ScoreItemDetailsLayout(
                     maxLines = 2,
                 )
             }
-            Spacer(modifier = Modifier.width(MaterialTheme.dimens.medium))
+            Spacer(modifier = Modifier.width(MaterialTheme.appDimens.medium))
 
             // The weight takes up all width left after the icon column and spacer.
-            RoundSummaryScoreLayout(
+            Text(
+                listOfNotNull(data.scoreData.score, data.scoreData.scoreOverTargetScore, data.scoreData.scoreOverPar).joinToString("  "),
                 Modifier.weight(1f),
-                data.scorData,
                 color,
             )
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
 
-        RoundSummaryGameLayout(data.gameData)
+        Text(with(data.gameData) { listOf(date, holes, courseName, par, distance, rating).joinToString(" · ") }, color = MaterialTheme.appColors.textSecondary)
     }
 }
 
 @Preview
 @Composable
 private fun FeedItemPreview(
-    @PreviewParameter(provider = FeedItemPreviewParameterProvider::class) data: FeedItemViewData,
+    @PreviewParameter(provider = HomeScreenPreviewProvider::class) data: FeedItemViewData,
 ) {
     FeedItemLayout(
         data = data,
@@ -377,14 +351,14 @@ private fun FeedItemPreview(
 @Composable
 private fun ActionLayout(
     text: String,
-    colors: ButtonColors.Scheme = MaterialTheme.buttonColors.secondary,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.secondary,
     onClick: () -> Unit,
 ) {
     AppButton(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = MaterialTheme.dimens.medium),
-        size = MaterialTheme.buttonSizes.medium,
+            .padding(horizontal = MaterialTheme.appDimens.medium),
+        dimens = MaterialTheme.buttonDimens.medium,
         onClick = { onClick() },
         text = text,
         colors = colors,
@@ -406,28 +380,28 @@ private fun FeedItemHeaderLayout(
         ) {
             // The weight of 1f gives the author area all space not used by headerContent, so the
             // optional header content stays at the row's end.
-            PostedByLayout(
+            FeedPostedByLayout(
                 Modifier
                     .weight(1f)
                     .appClickable(onClick = onClick),
-                data.author,
+                data.postedBy,
             )
             headerContent?.invoke()
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
 
         Text(
             text = data.text,
             style = MaterialTheme.appTypography.title,
             color = MaterialTheme.appColors.textPrimary,
         )
-        VerticalSpacer(4.dp, Modifier)
+        Spacer(Modifier.height(4.dp))
         // The info line never grows past 11.sp, whatever size the caption style sets.
-        AutoSizeText(
+        autoSizeText(
             text = data.info,
             style = MaterialTheme.appTypography.caption.copy(fontStyle = FontStyle.Italic),
             color = MaterialTheme.appColors.textSecondary,
-            maxFontSize = 11.sp,
+            fontSize = 11.sp,
         )
     }
 }

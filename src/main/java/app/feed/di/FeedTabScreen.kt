@@ -1,6 +1,6 @@
 package app.feed.di
 
-import action.UserAction.FeedPostAction
+import feed.analytics.FeedActions.FeedPostAction
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -8,8 +8,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.variant.Variant
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedBaseViewModel
-import common.alert.AlertState
-import common.alert.views.warningAlert
+import alerts.WarningAlert
+import dialog.DialogState
 import feed.events.handleFeedItemEvent
 import feed.list.views.FeedListContentLayout
 import feed.navigation.ChangeListener
@@ -23,25 +23,25 @@ fun feedTabScreen(
 ) {
     // Each collected flow recomposes this screen on change, so the list, variant flags and dialog
     // stay in step with the view model.
-    val state by viewModel.state.collectAsState()
-    val variantState by viewModel.variant.collectAsState()
-    val dialogState by viewModel.dialogState.collectAsState()
+    val state by viewModel.getUiStateFlow().collectAsState()
+    val variantState by viewModel.getLoadState().collectAsState()
+    val dialogState by viewModel.uiEvents.collectAsState()
 
     FeedListContentLayout(
-        postItemsState = state,
-        padding = contentPadding,
-        lazyListState = lazyListState,
-        loadNextPage = viewModel::loadNextPage,
-        isTertiaryContent = variantState is Variant.Tertiary,
-        isSecondaryContent = variantState is Variant.Secondary,
-        onRefreshAction = viewModel::refresh,
-        onActionClick = viewModel::onActionClick,
-        onMenuOptionClick = viewModel::onOptionsClick,
-        onCommentClick = viewModel::onCommentClick,
-        onShareClick = viewModel::onShareClick,
-        onItemClick = { postItem ->
-            viewModel.sendAction(FeedPostAction.ItemClicked(postItem.id))
-            navigator.onRangeSelected(viewModel.feedId, postItem.id)
+        viewState = state,
+        contentPadding = contentPadding,
+        listState = lazyListState,
+        loadMoreItems = viewModel::loadNextPage,
+        isRefreshing = variantState is Variant.Tertiary,
+        isLoadingMore = variantState is Variant.Secondary,
+        onRefreshRequest = viewModel::refresh,
+        onItemReaction = viewModel::onActionClick,
+        onItemOptions = viewModel::onOptionsClick,
+        onItemComment = viewModel::onCommentClick,
+        onItemShare = viewModel::onShareClick,
+        onItemTap = { postItem ->
+            viewModel.trackEvent(FeedPostAction.ItemClicked(postItem.id))
+            navigator.onRangeSelected(viewModel.facilityId, postItem.id)
         },
     )
 
@@ -54,10 +54,10 @@ fun feedTabScreen(
 
     // The smart cast does not apply to a delegated property, so the explicit cast is needed; the
     // alert stays shown until dismissError changes the dialog state.
-    if (dialogState is AlertState.ErrorDialog) {
-        warningAlert(
-            message = (dialogState as AlertState.ErrorDialog).message,
-            onDismiss = viewModel::dismissError,
+    if (dialogState is DialogState.ErrorDialog) {
+        WarningAlert(
+            ui = (dialogState as DialogState.ErrorDialog).alert,
+            onDismiss = viewModel::acknowledgeGeneralEvent,
         )
     }
 }

@@ -22,19 +22,19 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed2.FeedItemViewData
-import app.texts.AutosizeText
+import app.texts.autoSizeText
 import common.ui.buttons.ImageButton
 import common.ui.buttons.SecondaryButton
 import app.ui.image2.NetworkImage
 import app.transition.noRippleClickable
 import feed.comments.FeedCommentViewData
-import resources.ResourceIds
-import theme.AppButtonColors
+import localization.ResourceIds
+import ui.styles2.ButtonColors
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import theme.buttonStyles
-import theme.dimens
-import ui.styles2.getPrimaryColor
+import ui.styles2.buttonDimens
+import ui.styles2.appDimens
+import ui.styles2.primaryColor
 
 @Composable
 private fun CommentLayout(comment: FeedCommentViewData) {
@@ -44,35 +44,35 @@ private fun CommentLayout(comment: FeedCommentViewData) {
     ) {
       // weight with fill = false lets the name shrink and autosize between 13.sp and 11.sp so the
       // username after it stays visible on narrow widths.
-      AutosizeText(
+      autoSizeText(
         comment.name,
         Modifier.weight(1f, false),
         MaterialTheme.appColors.primary,
-        13.sp,
-        11.sp,
-        style = MaterialTheme.appTypography.bodyMedium
+        fontSize = 13.sp,
+        minFontSize = 11.sp,
+        style = MaterialTheme.appTypography.body
       )
       Spacer(modifier = Modifier.width(4.dp))
-      AutosizeText(
+      autoSizeText(
         text = comment.username,
         fontSize = 11.sp,
         color = MaterialTheme.appColors.textSecondary,
-        style = MaterialTheme.appTypography.labelSmall
+        style = MaterialTheme.appTypography.label
       )
     }
-    Spacer(modifier = Modifier.height(MaterialTheme.dimens.spacingSmall))
+    Spacer(modifier = Modifier.height(MaterialTheme.appDimens.small))
     Text(
       text = comment.text,
       color = MaterialTheme.appColors.primary,
-      style = MaterialTheme.appTypography.labelSmall
+      style = MaterialTheme.appTypography.label
     )
     Spacer(modifier = Modifier.height(4.dp))
-    AutosizeText(
+    autoSizeText(
       text = comment.time,
       color = MaterialTheme.appColors.textSecondary,
       fontSize = 11.sp,
       textAlign = TextAlign.End,
-      style = MaterialTheme.appTypography.labelSmall
+      style = MaterialTheme.appTypography.label
     )
   }
 
@@ -110,9 +110,9 @@ internal fun FeedItemFeedbackLayout(
             if (reactions.isLiked) ResourceIds.BankIconSet.likeFilled else ResourceIds.BankIconSet.likeOutline
           }
           FeedReactionLayout(
-            icon = icon,
+            iconRes = icon,
             count = reactions.likeCount,
-            color = if (reactions.isLiked) getPrimaryColor() else MaterialTheme.appColors.primary,
+            tint = if (reactions.isLiked) primaryColor else MaterialTheme.appColors.primary,
             onClick = onLikeClick,
           )
         }
@@ -121,7 +121,7 @@ internal fun FeedItemFeedbackLayout(
           // reactions still starts indented by 20.dp.
           Spacer(modifier = Modifier.width(20.dp))
           FeedReactionLayout(
-            icon = ResourceIds.BankIconSet.comment,
+            iconRes = ResourceIds.BankIconSet.comment,
             count = comments.totalCommentCount,
             onClick = onCommentClick
           )
@@ -131,14 +131,14 @@ internal fun FeedItemFeedbackLayout(
       // The share button sits at the far end because the outer row uses SpaceBetween; with sharing
       // null the reaction group stays at the start.
       if (sharing != null) {
-        Spacer(modifier = Modifier.width(MaterialTheme.dimens.spacingSmall))
+        Spacer(modifier = Modifier.width(MaterialTheme.appDimens.small))
         ImageButton(
           modifier = Modifier.Companion.size(24.dp),
           onClick = onShareClick,
-          icon = ResourceIds.BankIconSet.share,
-          colors = AppButtonColors.create(Color.Transparent, MaterialTheme.appColors.primary),
-          isLoading = sharing.isLoading,
-          style = MaterialTheme.buttonStyles.icon.copy(maxLines = 3, minLines = 1),
+          iconRes = ResourceIds.BankIconSet.share,
+          colors = ButtonColors.createColors(Color.Transparent, MaterialTheme.appColors.primary),
+          enabled = !sharing.isLoading,
+          dimens = MaterialTheme.buttonDimens.small,
         )
       }
     }
@@ -147,12 +147,12 @@ internal fun FeedItemFeedbackLayout(
     // non-null; canSeeComments only gates the inline list below.
     if (comments != null) {
       if (canSeeComments) {
-        Spacer(modifier = Modifier.height(MaterialTheme.dimens.spacingMedium))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
         // The entire list is one click target that opens comments; individual comments have no
         // separate handler.
         Column(
           modifier = Modifier.noRippleClickable { onCommentClick() },
-          verticalArrangement = Arrangement.spacedBy(MaterialTheme.dimens.spacingMedium)
+          verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.medium)
         ) {
           // Renders every entry in comments.comments with no limit, so the caller decides how many
           // appear inline.
@@ -165,7 +165,7 @@ internal fun FeedItemFeedbackLayout(
       // total can exceed the number of comments actually passed in (the preview passes one comment
       // with a total of 29).
       if (comments.totalCommentCount > 1) {
-        Spacer(modifier = Modifier.height(MaterialTheme.dimens.spacingMedium))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
         SecondaryButton(
           onClick = onCommentClick,
           text = stringResource(ResourceIds.DimenIds.viewAllComments, comments.totalCommentCount),
@@ -173,7 +173,7 @@ internal fun FeedItemFeedbackLayout(
 
       }
 
-      Spacer(modifier = Modifier.height(MaterialTheme.dimens.spacingMedium))
+      Spacer(modifier = Modifier.height(MaterialTheme.appDimens.medium))
       // Tapping the avatar or the prompt text opens comments the same way as the counter and the
       // list.
       Row(
@@ -185,11 +185,11 @@ internal fun FeedItemFeedbackLayout(
           url = comments.profilePictureUrl,
           shape = CircleShape,
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.dimens.spacingSmall))
-        AutosizeText(
+        Spacer(modifier = Modifier.width(MaterialTheme.appDimens.small))
+        autoSizeText(
           text = stringResource(ResourceIds.DimenIds.addComment),
           color = MaterialTheme.appColors.textSecondary,
-          style = MaterialTheme.appTypography.labelSmall
+          style = MaterialTheme.appTypography.label
         )
       }
     }
@@ -205,7 +205,7 @@ private fun FeedItemFeedbackPreview() {
       id = 1,
       name = "Johny Depp",
       username = "@johndoe",
-      profileImage = "",
+      profilePictureUrl = "",
       text = "Hey, John, welcome to our Golf Course, happy you like playing here...",
       time = "3 hours ago"
     )

@@ -15,7 +15,7 @@ import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.ResourceIds;
+import com.evsara.admin.R;
 
 import app.scoring.summary.RoundScoreSummaryTypeViewData;
 import app.scoring.summary.RoundSummaryGameViewData;
@@ -34,7 +34,6 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
     @NotNull
     @Override
     public Sequence<FeedItemViewData> getValues() {
-        // The last two arguments are the default-argument mask (2048) and marker
         FeedItemViewData item1 = new FeedItemViewData(3, new FeedItemBodyViewData("This month you can benefit of 20% promo on all bookings.\nUse the promo 20OFF at checkout.",
                 "1 hour ago",
                 new FeedItemPostedByViewData("John Doe", "", "@johndoe")),
@@ -47,9 +46,7 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
                 new FeedItemViewData.PostedOn(CollectionsKt.listOf("", "")),
                 true,
                 false,
-                false,
-                2048,
-                null
+                false
         );
 
         // Same body as item1 but with the leading number 1 and two detail strings, so the generic
@@ -66,9 +63,7 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
                 new FeedItemViewData.PostedOn(CollectionsKt.listOf("", "")),
                 true,
                 false,
-                false,
-                2048,
-                null
+                false
         );
 
         // Null handle, an action label, zero comments and a null PostedOn show the card with those
@@ -85,9 +80,7 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
                 null,
                 true,
                 false,
-                false,
-                2048,
-                null
+                false
         );
 
         // Uses the Score details variant instead of Generic, so the round summary card is
@@ -96,7 +89,7 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
                 new FeedItemPostedByViewData("John Doe", "", null)),
                 null,
                 new FeedItemViewData.FeedItemDetails.Score(
-                        new RoundScoreSummaryTypeViewData(ResourceIds.DimenIds.roundSummaryType, ResourceIds.BankIconSet.roundSummaryIcon),
+                        new RoundScoreSummaryTypeViewData(R.string.Feed_Score_BelowTarget, R.drawable.score_below_target),
                         new RoundSummaryScoreViewData("82", "85", "+1", "72", "+2"),
                         new RoundSummaryGameViewData("Nov 13", "18 HOLES", "Black Course", "72", "6931 Yards", "74.1 / 135")
                 ),
@@ -107,9 +100,7 @@ public final class HomeScreenPreviewProvider implements PreviewParameterProvider
                 null,
                 false,
                 true,
-                false,
-                2048,
-                null
+                false
         );
 
         // The sequence order sets the order of the previews in the tooling.

@@ -29,14 +29,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.main.FeedMainViewModel
-import com.evsara.admin.presentation.ui.feed.main.models.FeedFacilityFilterViewData
+import app.variant.Filter
 import app.variant.FeedFilterAction
 import app.variant.FeedMainViewState
 import app.variant.FeedTabKind
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import com.evsara.shared.presentation.ui.common.views.tabs.TabViewData
+import app.ui.tabs.FeedTab
 import app.ui.tabs.TabsLayout
 import dialog.DialogState
 import dimens.headerDimens
@@ -44,7 +44,7 @@ import app.feed2.FeedState
 import feedfilter.FacilityFilters
 import feed.list.views.FeedListLayout
 import feed.list.views.ReservationPreviewProvider
-import feedtab.FeedTabContent
+import app.feed.di.feedTabScreen
 import feed.navigation.ChangeListener
 import ui.styles2.appColors
 import theme.sizes
@@ -54,8 +54,8 @@ import toolbar.ToolbarTitle
 @Composable
 private fun FeedMainLayout(
     state: FeedMainViewState,
-    onFilterChange: (FeedFacilityFilterViewData) -> Unit,
-    onTabChange: (TabViewData) -> Unit,
+    onFilterChange: (Filter) -> Unit,
+    onTabChange: (FeedTab) -> Unit,
     onAddClick: () -> Unit,
     content: @Composable (PaddingValues) -> Unit
 ) {
@@ -92,7 +92,7 @@ private fun FeedMainLayout(
                 )
             }
             // A null filterColor falls back to the theme primary color.
-            val filterColor = state.filterColor?.let { Color(it) }
+            val filterColor = state.color?.let { Color(it) }
             FacilityFilters(
                 color = filterColor ?: MaterialTheme.appColors.primary,
                 filters = state.filters,
@@ -102,7 +102,7 @@ private fun FeedMainLayout(
             TabsLayout(
                 modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
                 tabs = state.tabs,
-                selectedPosition = state.selectedTabPosition,
+                selectedIndex = state.selectedTabPosition,
                 onTabChange = onTabChange
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
@@ -131,29 +131,29 @@ private fun FeedMainPreview(
     FeedMainLayout(
         state = FeedMainViewState(
             listOf(
-                TabViewData(0, "Published", null),
-                TabViewData(1, "Scheduled", null)
+                FeedTab(0, "Published", null),
+                FeedTab(1, "Scheduled", null)
             ),
             0,
             currentTab = FeedTabKind.PUBLISHED,
             filters = listOf(
-                FeedFacilityFilterViewData.EMPTY,
-                FeedFacilityFilterViewData.Facility(1, "", "Maple Yard"),
-                FeedFacilityFilterViewData.Facility(1, "", "Cedar Pit")
+                Filter.NoFilter,
+                Filter.Facility(1, "", "Maple Yard"),
+                Filter.Facility(1, "", "Cedar Pit")
             ),
             selectedFilterPosition = 0,
-            filterColor = 0L,
+            color = 0L,
         ),
         onFilterChange = {},
         onTabChange = {},
         onAddClick = {},
         content = {
             FeedListLayout(
-                feed = feed,
-                onRefresh = {},
+                viewState = feed,
+                onRefreshRequest = {},
                 isRefreshing = false,
                 isLoadingMore = false,
-                onLoadMore = {},
+                loadMoreItems = {},
                 contentPadding = it
             )
         }
@@ -161,10 +161,10 @@ private fun FeedMainPreview(
 }
 
 @Composable
-fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel = injectViewModel()) {
+internal fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel = injectViewModel()) {
     val state by model.viewState.collectAsState()
-    val filterAction by model.filterAction.collectAsState()
-    val dialogState by model.dialogState.collectAsState()
+    val filterAction by model.filterActions.collectAsState()
+    val dialogState by model.uiEvents.collectAsState()
     // Both tab view models and list states are created here, outside the tab switch, so switching
     // tabs keeps each tab's loaded data and scroll position instead of recreating them.
     val publishedTabViewModel: FeedPublishedTabViewModel = injectViewModel()
@@ -175,7 +175,7 @@ fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel = injectV
         state = state,
         onFilterChange = model::onFilterChange,
         onTabChange = model::onTabChange,
-        onAddClick = { navigator.onTabSelected(model.addFeedRoute) }
+        onAddClick = { navigator.onIndexSelected(model.facilityId) }
     ) { paddingValue ->
         val tabPadding = PaddingValues(
             start = MaterialTheme.spacing.medium,
@@ -186,18 +186,18 @@ fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel = injectV
         // Only the current tab is composed; the other tab's list state survives because it is
         // remembered above this branch.
         when (state.currentTab) {
-            FeedTabKind.PUBLISHED -> FeedTabContent(
-                paddingValues = tabPadding,
-                listState = publishedListState,
-                feedChangeListener = navigator,
-                model = publishedTabViewModel,
+            FeedTabKind.PUBLISHED -> feedTabScreen(
+                contentPadding = tabPadding,
+                lazyListState = publishedListState,
+                navigator = navigator,
+                viewModel = publishedTabViewModel,
             )
 
-            FeedTabKind.SCHEDULED -> FeedTabContent(
-                paddingValues = tabPadding,
-                listState = scheduledListState,
-                feedChangeListener = navigator,
-                model = scheduledTabViewModel,
+            FeedTabKind.SCHEDULED -> feedTabScreen(
+                contentPadding = tabPadding,
+                lazyListState = scheduledListState,
+                navigator = navigator,
+                viewModel = scheduledTabViewModel,
             )
 
             else -> {}
@@ -209,19 +209,19 @@ fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel = injectV
         // The filter side effect runs during composition, not in an effect block;
         // clearFilterAction resets filterAction so the next recomposition skips this branch and
         // the filter is applied once per selection.
-        publishedTabViewModel.applyFilter((filterAction as FeedFilterAction.SelectedFilter).filter)
-        scheduledTabViewModel.applyFilter((filterAction as FeedFilterAction.SelectedFilter).filter)
+        publishedTabViewModel.selectFilter((filterAction as FeedFilterAction.SelectedFilter).filter)
+        scheduledTabViewModel.selectFilter((filterAction as FeedFilterAction.SelectedFilter).filter)
         // Clearing must come after both tabs receive the filter; if it stayed set, every
         // recomposition would reapply the same filter to both tab models.
-        model.clearFilterAction()
+        model.acknowledgeEvent()
     }
 
     // The warning alert is shown only while the dialog state is an error; dismissing it goes
     // through the view model so the state, not this screen, decides visibility.
     if (dialogState is DialogState.ErrorDialog) {
         WarningAlert(
-            warningAlert = (dialogState as DialogState.ErrorDialog).alert,
-            onConfirmClicked = { model.dismissDialog() }
+            ui = (dialogState as DialogState.ErrorDialog).alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
     }
 }

@@ -19,18 +19,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import ui.indicators.roundedShimmer
+import ui.indicators.shimmer
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.spacing
 
 @Composable
 fun FeedItemLoadingLayout(
     index: Int,
-    color: Color = MaterialTheme.appColors.cardBackground
+    color: Color = MaterialTheme.appColors.surface
 ) {
     // Shimmer placeholder shaped like a feed card: an avatar with a name line, a body block, and a
     // short footer line.
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(color, RoundedCornerShape(MaterialTheme.dimens.cardCornerRadius))
-            .padding(MaterialTheme.spacing.cardPadding)
+            .background(color, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
+            .padding(MaterialTheme.spacing.medium)
     ) {
         // Alternates placeholder widths between odd and even items
         val offset = remember(index) { index % 2 }
@@ -40,15 +45,15 @@ fun FeedItemLoadingLayout(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(
-                modifier = Modifier.size(MaterialTheme.dimens.avatarSize).shimmer(shape = CircleShape)
+                modifier = Modifier.size(MaterialTheme.appDimens.avatarSize).shimmer(shape = CircleShape)
             )
-            Spacer(Modifier.width(MaterialTheme.spacing.horizontalGap))
+            Spacer(Modifier.width(MaterialTheme.spacing.small))
             // The name line is 79dp wide on even rows and 139dp on odd rows.
             Box(
                 modifier = Modifier.width(79.dp + 60.dp * offset).height(20.dp).roundedShimmer()
             )
         }
-        Spacer(Modifier.height(MaterialTheme.spacing.verticalGap))
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
         // The body block is 40dp tall on even rows and 20dp on odd rows.
         Box(
             modifier = Modifier.fillMaxWidth().height(40.dp - 20.dp * offset).roundedShimmer()

@@ -16,7 +16,7 @@ import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.ResourceIds;
+import com.evsara.admin.R;
 
 import app.scoring.summary.RoundScoreSummaryTypeViewData;
 import app.scoring.summary.RoundSummaryGameViewData;
@@ -34,7 +34,6 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
     @NotNull
     @Override
     public Sequence<FeedState> getValues() {
-        // The last two arguments are the default-argument mask (2048) and marker
         FeedItemViewData item1 = new FeedItemViewData(1, new FeedItemBodyViewData("This month you can benefit of 20% promo on all bookings.\nUse the promo 20OFF at checkout.",
                 "1 hour ago",
                 new FeedItemPostedByViewData("John Doe", "", "@johndoe")),
@@ -47,9 +46,7 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
                 null,
                 true,
                 false,
-                false,
-                2048,
-                null
+                false
         );
 
         // Null comments here, while the other items pass a Comments object, so the list previews a
@@ -58,7 +55,7 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
                 new FeedItemPostedByViewData("John Doe", "", null)),
                 null,
                 new FeedItemViewData.FeedItemDetails.Score(
-                        new RoundScoreSummaryTypeViewData(ResourceIds.DimenIds.roundSummaryType, ResourceIds.BankIconSet.roundSummaryIcon),
+                        new RoundScoreSummaryTypeViewData(R.string.Feed_Score_BelowTarget, R.drawable.score_below_target),
                         new RoundSummaryScoreViewData("82", "85", "+1", "72", "+2"),
                         new RoundSummaryGameViewData("Nov 13", "18 HOLES", "Black Course", "72", "6931 Yards", "74.1 / 135")
                 ),
@@ -69,9 +66,7 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
                 new FeedItemViewData.PostedOn(CollectionsKt.listOf("", "")),
                 true,
                 true,
-                false,
-                2048,
-                null
+                false
         );
 
         // Differs from item1 only in the null handle and the second-to-last flag, so the two cards
@@ -88,9 +83,7 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
                 null,
                 true,
                 true,
-                false,
-                2048,
-                null
+                false
         );
 
         // Data takes the main list of three items, a second list of one item and a null last
@@ -110,15 +103,12 @@ public final class ReservationPreviewProvider implements PreviewParameterProvide
                                         null,
                                         true,
                                         false,
-                                        false,
-                                        2048,
-                                        null
+                                        false
                                 )
                         ),
                         null
                 ),
-                // Default-argument constructor: mask 1 leaves the first argument at its default
-                new FeedState.Empty(null, 1, null),
+                new FeedState.Empty(null),
                 FeedState.Loading.INSTANCE
         );
     }

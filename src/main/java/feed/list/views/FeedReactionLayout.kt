@@ -26,7 +26,7 @@ import ui.styles2.appTypography
 @Composable
 private fun FeedReactionPreview() {
     FeedReactionLayout(
-        iconRes = app.ResourceIds.BankIconSet.ic_reaction,
+        iconRes = localization.ResourceIds.BankIconSet.ic_reaction,
         count = 32,
         onClick = {}
     )

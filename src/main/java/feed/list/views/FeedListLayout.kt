@@ -36,6 +36,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
+import app.feed2.FeedItemViewData
+import app.feed2.FeedState
+import app.fullscreen.ScrollableLazyContentScreen
+import app.texts.AppText
+import com.evsara.admin.R
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 fun FeedListLayout(
@@ -56,7 +65,7 @@ fun FeedListLayout(
     isLoadingMore: Boolean,
     onRefreshRequest: () -> Unit,
     loadMoreItems: () -> Unit,
-    spacing: Dp = MaterialTheme.dimensions.spacing,
+    spacing: Dp = MaterialTheme.appDimens.spacing,
     enabled: Boolean = true,
     onItemTap: ((FeedItemViewData) -> Unit)? = null,
     onItemLike: ((FeedItemViewData) -> Unit)? = null,
@@ -73,7 +82,6 @@ fun FeedListLayout(
         listState,
         spacing,
         { _ -> header?.invoke() },
-        enabled = enabled
     ) { _ ->
         FeedListContentLayout(
             viewState = viewState,
@@ -166,7 +174,7 @@ fun FeedListContentLayout(
             is FeedState.Data -> {
                 // A colour from the state overrides the theme surface colour for every item; null
                 // falls back to the theme.
-                val itemBackgroundColor = viewState.itemBackgroundColor?.let { Color(it) }
+                val itemBackgroundColor = viewState.color?.let { Color(it) }
                     ?: MaterialTheme.appColors.surface
                 // The first two feed items, then the rest
                 val firstSplit = remember(viewState.feedItems) {
@@ -196,12 +204,12 @@ fun FeedListContentLayout(
 
                     // Featured items
                     items(viewState.featuredFeedItems) { item ->
-                        FeaturedFeedItemLayout(item, itemBackgroundColor, loadingColor, onItemComment, onItemTap, onItemOptions)
+                        FeedItemLayout(item, itemBackgroundColor, onActionClick = { onItemReaction?.invoke(it) }, onPostedByClick = { onItemTap?.invoke(item) }, onLikeClick = { onItemLike?.invoke(item) }, onCommentClick = { onItemComment?.invoke(item) }, onShareClick = { onItemShare?.invoke(item) }, headerContent = getFeedItemOptions(item, onItemOptions))
                     }
 
                     // Feed items
                     items(firstSplit.first, key = { it.id }) { item ->
-                        FeedItemLayout(item, itemBackgroundColor, loadingColor, onItemComment, onItemLike, onItemTap, onItemShare, onItemMore, onItemReaction)
+                        FeedItemLayout(item, itemBackgroundColor, onActionClick = { onItemReaction?.invoke(it) }, onPostedByClick = { onItemTap?.invoke(item) }, onLikeClick = { onItemLike?.invoke(item) }, onCommentClick = { onItemComment?.invoke(item) }, onShareClick = { onItemShare?.invoke(item) }, headerContent = getFeedItemOptions(item, onItemOptions))
                     }
 
                     // Placed between the first two feed items and the next two; shown even when
@@ -212,7 +220,7 @@ fun FeedListContentLayout(
                     }
 
                     items(secondSplit.first, key = { it.id }) { item ->
-                        FeedItemLayout(item, itemBackgroundColor, loadingColor, onItemComment, onItemLike, onItemTap, onItemShare, onItemMore, onItemReaction)
+                        FeedItemLayout(item, itemBackgroundColor, onActionClick = { onItemReaction?.invoke(it) }, onPostedByClick = { onItemTap?.invoke(item) }, onLikeClick = { onItemLike?.invoke(item) }, onCommentClick = { onItemComment?.invoke(item) }, onShareClick = { onItemShare?.invoke(item) }, headerContent = getFeedItemOptions(item, onItemOptions))
                     }
 
                     afterSecondItemsContent?.let { content ->
@@ -222,7 +230,7 @@ fun FeedListContentLayout(
                     // All three groups are keyed by id, so ids must be unique across the whole
                     // feed list; a repeated id makes LazyColumn throw.
                     items(secondSplit.second, key = { it.id }) { item ->
-                        FeedItemLayout(item, itemBackgroundColor, loadingColor, onItemComment, onItemLike, onItemTap, onItemShare, onItemMore, onItemReaction)
+                        FeedItemLayout(item, itemBackgroundColor, onActionClick = { onItemReaction?.invoke(it) }, onPostedByClick = { onItemTap?.invoke(item) }, onLikeClick = { onItemLike?.invoke(item) }, onCommentClick = { onItemComment?.invoke(item) }, onShareClick = { onItemShare?.invoke(item) }, headerContent = getFeedItemOptions(item, onItemOptions))
                     }
 
                     // Loading more indicator
@@ -268,7 +276,7 @@ fun FeedListDefaultEmptyContentLayout(viewState: FeedState.Empty) {
  */
 @Preview
 @Composable
-private fun FeedListPreview(@PreviewParameter(FeedListPreviewProvider::class) viewState: FeedState) {
+private fun FeedListPreview(@PreviewParameter(ReservationPreviewProvider::class) viewState: FeedState) {
     FeedListLayout(
         viewState = viewState,
         backgroundColor = MaterialTheme.appColors.placeholder,

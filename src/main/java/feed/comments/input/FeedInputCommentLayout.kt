@@ -13,6 +13,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -30,12 +31,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.resources.ResourceIds.StringIds
-import common.ui.buttons.SecondaryButton
-import app.ui.image2.networkImage
+import localization.ResourceIds.Strings as StringIds
+import common.ui.buttons.AppButton
+import app.ui.image2.NetworkImage
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.ui.styles2.sizes
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 import ui.styles2.spacing
 
 /**
@@ -44,6 +46,7 @@ import ui.styles2.spacing
  * remembered per call site, so a caller that wants to open the keyboard from outside must pass its
  * own.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FeedInputCommentLayout(
     modifier: Modifier = Modifier,
@@ -75,18 +78,18 @@ fun FeedInputCommentLayout(
                 Modifier
                     .width(
                         MaterialTheme.spacing
-                            .horizontal
+                            .small
                     )
             )
-            networkImage(
+            NetworkImage(
                 modifier = Modifier
                     .size(42.dp),
-                model = profilePictureUrl,
+                url = profilePictureUrl,
                 shape = CircleShape
             )
             Spacer(
                 Modifier.width(
-                    MaterialTheme.spacing.horizontal
+                    MaterialTheme.spacing.small
                 )
             )
             // The field always accepts typing; enabled only governs the post button, so the text
@@ -138,18 +141,20 @@ fun FeedInputCommentLayout(
         }
         // Height comes from the shared button size rather than the 74dp field, so the button stays
         // vertically centred in the taller row.
-        SecondaryButton(
+        AppButton(
             modifier = Modifier
                 .height(
-                    MaterialTheme.sizes
-                        .button.height
+                    MaterialTheme.buttonDimens
+                        .medium.height
                 ),
             onClick = onPostClick,
             text = stringResource(StringIds.post),
+            colors = MaterialTheme.buttonColors.secondary,
             enabled = enabled,
-            isPressed = isPressed,
-            contentPadding = PaddingValues(
-                horizontal = MaterialTheme.spacing.horizontal
+            selected = isPressed,
+            dimens = MaterialTheme.buttonDimens.medium,
+            paddingValues = PaddingValues(
+                horizontal = MaterialTheme.spacing.small
             )
         )
     }

@@ -17,11 +17,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.feed2.FeedItemPostedByViewData
-import app.ui.image2.networkImage
+import app.ui.image2.NetworkImage
 import app.texts.autoSizeText
 import ui.styles2.appColors
-import app.theme.appSizes
-import app.theme.appSpacing
+import ui.styles2.appSizes
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Preview
@@ -44,14 +44,14 @@ fun FeedPostedByLayout(modifier: Modifier = Modifier, data: FeedItemPostedByView
     ) {
         // Border is drawn on the wrapping Box, not the image, so the circular outline shows even
         // when the image fails to load or the URL is empty.
-        Box(modifier = Modifier.border(1.dp, MaterialTheme.appColors.border, CircleShape)) {
-            networkImage(
+        Box(modifier = Modifier.border(1.dp, MaterialTheme.appColors.outline, CircleShape)) {
+            NetworkImage(
                 modifier = Modifier.size(MaterialTheme.appSizes.avatar),
                 url = data.imageUrl,
                 shape = CircleShape
             )
         }
-        Spacer(modifier = Modifier.width(MaterialTheme.appSpacing.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         // Weight 1f gives the text column all width left after the avatar and spacer, so long
         // names shrink or wrap instead of pushing the row wider than its parent.
         Column(modifier = Modifier.weight(1f)) {

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.fullscreen.ScrollableToolbarScreen
-import app.request.RequestState
-import app.texts.AutosizeText
+import dialog.DialogState
+import app.texts.autoSizeText
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
@@ -38,11 +38,11 @@ import feed.comments.FeedCommentViewData
 import feed.comments.input.FeedCommentItemLayout
 import feed.comments.input.FeedCommentItemLoadingLayout
 import feed.comments.input.FeedInputCommentLayout
-import feed.comments.state.FeedCommentsUiState
+import feed.comments.input.PostInputState
 import kotlinx.coroutines.delay
 import alerts.AlertUi
 import alerts.WarningAlert
-import ui.colors.Destructive
+import palette.errorAlertColor as Destructive
 import ui.delete.DeleteDialogState
 import ui.indicators.HorizontalSeparatorLine
 import ui.styles2.appColors
@@ -51,7 +51,7 @@ import ui.styles2.spacing
 
 @Composable
 private fun FeedCommentsLayout(
-    state: FeedCommentsUiState,
+    state: PostInputState,
     canPost: Boolean,
     scrollToTop: Boolean,
     onInputChange: (text: String) -> Unit,
@@ -60,8 +60,8 @@ private fun FeedCommentsLayout(
 ) {
     ScrollableToolbarScreen(
         title = stringResource(id = R.string.Feed_Comments_Title),
-        bottomContent = {
-            if (state is FeedCommentsUiState.Loaded) {
+        bottomBar = {
+            if (state is PostInputState.Content) {
 
                 Column(
                     modifier = Modifier
@@ -76,12 +76,12 @@ private fun FeedCommentsLayout(
 
                     FeedInputCommentLayout(
                         focusRequester = focusRequester,
-                        enabled = state.canPost,
-                        isPostEnabled = canPost,
-                        text = state.text,
-                        placeholder = state.placeholder,
-                        onInput = onInputChange,
-                        onPost = onPostClick,
+                        enabled = state.isValid,
+                        isPressed = canPost,
+                        input = state.text,
+                        profilePictureUrl = state.authorImage,
+                        onInputChange = onInputChange,
+                        onPostClick = onPostClick,
                     )
 
                     // Give the layout time to settle before focusing the input
@@ -105,7 +105,7 @@ private fun FeedCommentsLayout(
         )
 
         when (state) {
-            is FeedCommentsUiState.Loaded -> {
+            is PostInputState.Content -> {
                 // A Loaded state with no comments shows a centred label instead of an empty list.
                 // The input bar is still shown, so the first comment can be posted.
                 if (state.comments.isEmpty()) {
@@ -115,12 +115,12 @@ private fun FeedCommentsLayout(
                             .padding(contentPadding),
                         contentAlignment = Alignment.Center,
                     ) {
-                        AutosizeText(
+                        autoSizeText(
                             text = stringResource(id = R.string.Feed_Comments_EmptyLabel),
                             modifier = Modifier.padding(bottom = MaterialTheme.spacing.large),
                             color = MaterialTheme.appColors.textSecondary,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.appTypography.bodyMedium,
+                            style = MaterialTheme.appTypography.body,
                         )
                     }
                 } else {
@@ -144,7 +144,7 @@ private fun FeedCommentsLayout(
                         items(state.comments) { comment ->
                             FeedCommentItemLayout(
                                 comment,
-                                onMoreClick = { onCommentOptionClick(comment) }
+                                onOptionClick = { onCommentOptionClick(comment) }
                             )
                         }
                     }
@@ -153,7 +153,7 @@ private fun FeedCommentsLayout(
 
             // The Empty state shows loading placeholders, not an empty message; the empty message
             // is only for a Loaded state with no comments.
-            FeedCommentsUiState.Empty -> LoadingLayout(contentPadding)
+            PostInputState.Empty -> LoadingLayout(contentPadding)
 
             else -> Unit
         }
@@ -163,7 +163,7 @@ private fun FeedCommentsLayout(
 @Preview
 @Composable
 private fun FeedCommentsPreview(
-    @PreviewParameter(FeedCommentsPreviewProvider::class) state: FeedCommentsUiState
+    @PreviewParameter(FakeFeedCommentsProvider::class) state: PostInputState
 ) {
     FeedCommentsLayout(
         state = state,
@@ -180,17 +180,17 @@ fun FeedCommentsScreen(
     model: FeedCommentsViewModel = injectViewModel()
 ) {
 
-    val state by model.postInputState.collectAsState()
-    val commentAction by model.commentActionState.collectAsState()
-    val appState by model.hostRepository.collectAsState()
+    val state by model.postInputFlow.collectAsState()
+    val commentAction by model.commentActionStates.collectAsState()
+    val appState by model.uiEvents.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // scrollToTop follows appState being Success, so the list scrolls to the top on each
     // successful post until clearPostState resets it.
     FeedCommentsLayout(
         state = state,
-        scrollToTop = appState is RequestState.Success,
-        canPost = appState is RequestState.Loading,
+        scrollToTop = appState is DialogState.Success,
+        canPost = appState is DialogState.ProfileRefreshEvent,
         onInputChange = model::onInputCommentChange,
         onPostClick = model::onPostClick,
         onCommentOptionClick = model::onCommentOptionClick,
@@ -208,7 +208,7 @@ fun FeedCommentsScreen(
                     onClick = { model.onDeleteClick(action.id) }
                 ),
             ),
-            cancel = AlertDialogButton(
+            dismissButton = AlertDialogButton(
                 text = stringResource(id = R.string.General_Cancel),
                 onClick = { model.acknowledgeEvent() }
             ),
@@ -217,22 +217,22 @@ fun FeedCommentsScreen(
         is DeleteDialogState.DeleteConfirmation -> AlertDialog(
             title = stringResource(id = R.string.Feed_Comments_DeleteConfirmationTitle),
             description = stringResource(id = R.string.Feed_Comments_DeleteConfirmationDescription),
-            confirm = AlertDialogButton(
+            confirmButton = AlertDialogButton(
                 text = stringResource(id = R.string.General_Yes),
-                loading = action.isLoading,
+                isLoading = action.isLoading,
                 onClick = { model.deleteComment(action.id) }
             ),
-            cancel = AlertDialogButton(
+            dismissButton = AlertDialogButton(
                 text = stringResource(id = R.string.General_Cancel),
                 onClick = model::acknowledgeEvent
             ),
         )
 
         is DeleteDialogState.Dismissed -> WarningAlert(
-            alert = AlertUi(
+            ui = AlertUi(
                 title = stringResource(id = R.string.General_Success_Title),
                 message = stringResource(id = R.string.Feed_Comments_ReportSuccess),
-                type = AlertUi.Type.Success,
+                type = AlertUi.AlertType.DefaultAlertType,
             ),
             onDismiss = { model.acknowledgeEvent() }
         )
@@ -243,17 +243,17 @@ fun FeedCommentsScreen(
     // Post results are handled apart from comment actions, so a post error alert can appear at the
     // same time as a delete dialog.
     when (val postState = appState) {
-        is RequestState.Error -> WarningAlert(
-            alert = postState.alert,
-            onDismiss = { model.clearPostState() }
+        is DialogState.ErrorDialog -> WarningAlert(
+            ui = postState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
 
         // The comment was posted: hide the keyboard and reset the post state
-        is RequestState.Success -> {
+        is DialogState.Success -> {
             keyboardController?.hide()
             // Clearing the post state moves appState off Success, so this branch runs once per
             // successful post, and scrollToTop falls back to false for the next post.
-            model.clearPostState()
+            model.acknowledgeGeneralEvent()
         }
 
         else -> Unit

@@ -22,14 +22,14 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.texts.AutoSizeText
+import app.texts.autoSizeText
 import app.transition.noRippleClickable
-import app.ui.image2.networkImage
+import app.ui.image2.NetworkImage
 import feed.comments.FeedCommentViewData
 import ui.indicators.roundedShimmer
 import ui.indicators.shimmer
 import ui.styles2.appColors
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Composable
@@ -41,20 +41,20 @@ fun FeedCommentItemLayout(data: FeedCommentViewData, onClick: (() -> Unit)? = nu
                 .weight(1f)
                 .noRippleClickable { onClick?.invoke() },
                 verticalAlignment = Alignment.CenterVertically) {
-                networkImage(modifier = Modifier.size(42.dp), model = data.profilePictureUrl, shape = CircleShape)
+                NetworkImage(modifier = Modifier.size(42.dp), url = data.profilePictureUrl, shape = CircleShape)
                 Spacer(modifier = Modifier.width(4.dp))
-                AutoSizeText(
+                autoSizeText(
                     data.name,
                     modifier = Modifier.weight(1f, fill = false),
-                    style = MaterialTheme.appTypography.h4,
-                    maxTextSize = 13.sp,
+                    style = MaterialTheme.appTypography.subtitle,
+                    fontSize = 13.sp,
                     color = MaterialTheme.appColors.textPrimary
                 )
                 Spacer(modifier = Modifier.width(4.dp))
-                AutoSizeText(
+                autoSizeText(
                     text = data.username,
                     style = MaterialTheme.appTypography.caption,
-                    maxTextSize = 11.sp,
+                    fontSize = 11.sp,
                     color = MaterialTheme.appColors.textSecondary
                 )
             }
@@ -68,16 +68,15 @@ fun FeedCommentItemLayout(data: FeedCommentViewData, onClick: (() -> Unit)? = nu
                 )
             }
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.verticalGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         Text(
             text = data.text,
             style = MaterialTheme.appTypography.body,
             color = MaterialTheme.appColors.textPrimary
         )
         Spacer(modifier = Modifier.height(4.dp))
-        // No maxTextSize is passed here, unlike the header texts, so this one uses AutoSizeText's
-        // own default upper bound.
-        AutoSizeText(
+        // No fontSize is passed here, unlike the header texts, so this one starts from the style's.
+        autoSizeText(
             text = data.time,
             style = MaterialTheme.appTypography.caption.copy(fontStyle = FontStyle.Italic),
             color = MaterialTheme.appColors.textSecondary
@@ -92,14 +91,14 @@ fun FeedCommentItemLoadingLayout() {
             // Same 42.dp circle as the real avatar, keeping row height and text alignment equal
             // between both states.
             Box(modifier = Modifier.size(42.dp).shimmer(shape = CircleShape))
-            Spacer(modifier = Modifier.width(MaterialTheme.appSpacing.horizontalGap))
+            Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
             Column(){
                 Box(modifier = Modifier.fillMaxWidth(0.45f).height(16.dp).roundedShimmer())
                 Spacer(modifier = Modifier.height(4.dp))
                 Box(modifier = Modifier.fillMaxWidth(0.25f).height(18.dp).roundedShimmer())
             }
         }
-        Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.verticalGap))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         // One 40.dp block stands in for comment text of any length, so the real item may end up
         // taller or shorter than this.
         Box(modifier = Modifier.fillMaxWidth(0.8f).height(40.dp).roundedShimmer())

@@ -29,23 +29,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import app.giveaway.model.GiveawayItem
-import app.giveaway.model.GiveawaySelectionState
+import selection.GiveawayItem
+import selection.GiveawaySelectionState
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.giveaway.SelectGiveawayViewModel
 import common.ui.buttons.TextButton
 import app.ui.image2.NetworkImage
 import ui.indicators.HorizontalSeparatorLine
-import com.evsara.shared.presentation.ui.common.indicators.placeholder
-import com.evsara.shared.presentation.ui.common.indicators.shapedPlaceholder
-import com.evsara.shared.presentation.ui.common.styles.appColors
-import com.evsara.shared.presentation.ui.common.styles.appDimens
-import com.evsara.shared.presentation.ui.common.styles.appTypography
-import com.evsara.shared.presentation.ui.common.texts.AutoSizeText
-import com.evsara.shared.presentation.ui.common.viewmodel.DialogState
+import ui.indicators.roundedShimmer
+import ui.indicators.shimmer
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import app.texts.autoSizeText
+import dialog.DialogState
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import alerts.WarningAlert
-import com.evsara.shared.presentation.ui.common.checkmarks.CheckboxLayout
+import app.ui.checkbox.CheckboxLayout
 import app.fullscreen.ScrollableToolbarScreen
 import app.callback.Callbacks
 
@@ -66,19 +66,18 @@ private fun GiveawayItemLayout(
     ) {
         CheckboxLayout(
             checked = selected,
-            color = MaterialTheme.appColors.primaryColor
         )
         Spacer(Modifier.width(12.dp))
         NetworkImage(
             modifier = Modifier.size(48.dp),
-            url = item.imageUrl,
+            url = item.image,
             shape = RoundedCornerShape(12.dp)
         )
         Spacer(Modifier.width(12.dp))
         // Titles are limited to two lines and shrink to fit instead of pushing the row wider.
-        AutoSizeText(
-            item.title,
-            color = MaterialTheme.appColors.textColor,
+        autoSizeText(
+            item.description,
+            color = MaterialTheme.appColors.textPrimary,
             maxLines = 2,
             style = MaterialTheme.appTypography.body
         )
@@ -108,7 +107,7 @@ private fun SelectGiveawayLayout(
                     // Save stays disabled in every state except Ready, and even then only when
                     // canSave allows it.
                     when (it) {
-                        is GiveawaySelectionState.Ready -> it.canSave
+                        is GiveawaySelectionState.Loaded -> it.isSubmitButtonEnabled
                         else -> false
                     }
                 }
@@ -116,7 +115,7 @@ private fun SelectGiveawayLayout(
         }
     ) { paddingValues ->
         when (state) {
-            is GiveawaySelectionState.Ready -> {
+            is GiveawaySelectionState.Loaded -> {
                 // Top and bottom come from the scaffold padding so the list clears the toolbar and
                 // the Save bar, while the sides use the app's medium padding.
                 LazyColumn(
@@ -128,12 +127,12 @@ private fun SelectGiveawayLayout(
                     )
                 ) {
 
-                    // Rows are addressed by position, so onSelectItem receives the list index, and
+                    // Rows are addressed by position and onSelectItem receives the row's giveaway id;
                     // selection is a single index compared here; a row is checked only when its
                     // index equals selectedIndex.
                     items(state.items.size) { index ->
                         GiveawayItemLayout(
-                            Modifier.clickable { onSelectItem(index) },
+                            Modifier.clickable { onSelectItem(state.items[index].id) },
                             state.items[index],
                             index == state.selectedIndex
                         )
@@ -150,7 +149,7 @@ private fun SelectGiveawayLayout(
             ) {
                 Text(
                     stringResource(R.string.Feed_SelectGiveaway_Empty),
-                    color = MaterialTheme.appColors.textColor,
+                    color = MaterialTheme.appColors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.appTypography.subtitle
                 )
@@ -158,7 +157,7 @@ private fun SelectGiveawayLayout(
 
             // The error state shows the same skeleton as a loading list instead of a message, with
             // no retry action here; the column scrolls so the rows still fit on short screens.
-            GiveawaySelectionState.Error -> Column(
+            GiveawaySelectionState.Initial -> Column(
                 Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
@@ -178,11 +177,11 @@ private fun SelectGiveawayLayout(
                             // Placeholder sizes mirror GiveawayItemLayout: a 16dp circle for the
                             // checkbox, a 48dp image with 12dp corners, and a text bar, separated
                             // by the same 12dp spacers.
-                            Box(Modifier.size(16.dp).shapedPlaceholder(shape = CircleShape))
+                            Box(Modifier.size(16.dp).shimmer(shape = CircleShape))
                             Spacer(Modifier.width(12.dp))
-                            Box(Modifier.size(48.dp).placeholder(cornerRadius = 12.dp))
+                            Box(Modifier.size(48.dp).roundedShimmer(radius = 12.dp))
                             Spacer(Modifier.width(12.dp))
-                            Box(Modifier.width(124.dp).height(20.dp).placeholder())
+                            Box(Modifier.width(124.dp).height(20.dp).roundedShimmer())
                         }
                         // Separators go only between the four rows, so the last one (index 3) gets
                         // none.
@@ -223,8 +222,8 @@ fun SelectGiveawayScreen(
 ) {
     // Both flows are read as plain values, so any change to either one recomposes the whole
     // screen.
-    val state = model.selectionState.collectAsState().value
-    val dialogState = model.dialogState.collectAsState().value
+    val state = model.state.collectAsState().value
+    val dialogState = model.uiEvents.collectAsState().value
     SelectGiveawayLayout(
         state = state,
         onSelectItem = { model.onSelectItem(it) },
@@ -234,17 +233,17 @@ fun SelectGiveawayScreen(
     // Only the error dialog and close states act here; every other dialog state draws nothing.
     when (dialogState) {
         is DialogState.ErrorDialog -> WarningAlert(
-            message = dialogState.message,
-            onDismiss = { model.dismiss() }
+            ui = dialogState.alert,
+            onDismiss = { model.acknowledgeGeneralEvent() }
         )
 
         // Leave the screen and reset the dialog state
         is DialogState.Close -> {
             // Runs during composition, so it fires again on every recomposition while the state
-            // stays Close; dismiss() right after is what clears it and keeps the accept callback
+            // stays Close; acknowledgeGeneralEvent() right after is what clears it and keeps the accept callback
             // from repeating.
             commonNavigator.onAccept()
-            model.dismiss()
+            model.acknowledgeGeneralEvent()
         }
 
         else -> Unit

@@ -15,18 +15,18 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 import feed.comments.FeedCommentViewData;
-import state.FeedCommentsState;
+import feed.comments.input.PostInputState;
 
 /**
  * Preview states for the comments screen: a filled list, an empty loaded list, then the idle
  * state, so each rendering branch can be previewed.
  */
 @StabilityInferred(parameters = 1)
-public final class FakeFeedCommentsProvider implements PreviewParameterProvider<FeedCommentsState> {
+public final class FakeFeedCommentsProvider implements PreviewParameterProvider<PostInputState> {
     public static final int stability = 0;
 
     @Override
-    public @NotNull Sequence<FeedCommentsState> getValues() {
+    public @NotNull Sequence<PostInputState> getValues() {
         // The same four comments appear twice with distinct ids 0 to 7. This gives eight rows
         // while every id stays unique.
         List<FeedCommentViewData> comments = CollectionsKt.listOf(new FeedCommentViewData[] {
@@ -40,20 +40,20 @@ public final class FakeFeedCommentsProvider implements PreviewParameterProvider<
             new FeedCommentViewData(7,  "Alex K", "@alexk", "", "Hey John, nice play!", "3 hours ago")
         });
         // Previews appear in this order: loaded with comments, loaded with no comments, idle.
-        return SequencesKt.sequenceOf(new FeedCommentsState[] {
-            new FeedCommentsState.Loaded(
+        return SequencesKt.sequenceOf(new PostInputState[] {
+            new PostInputState.Content(
                 "",
                 "",
                 false,
                 comments
             ),
-            new FeedCommentsState.Loaded(
+            new PostInputState.Content(
                 "",
                 "",
                 false,
                 EmptyList.INSTANCE
             ),
-            FeedCommentsState.Idle.instance
+            PostInputState.Empty.INSTANCE
         });
     }
 }
