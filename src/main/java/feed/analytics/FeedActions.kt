@@ -117,5 +117,11 @@ object FeedActions {
         /** The post screen opened for a new post. */
         data class Loaded(val post: AnalyticsProperties, val mode: PostMode) :
             AnalyticsEvent.Event("feed_post_screen_loaded", post.put("mode", mode.value))
+
+        /** A post of the list was opened. */
+        data class ItemClicked(val itemId: Int) : AnalyticsEvent.Event(
+            "feed_post_opened",
+            AnalyticsProperties().put("item_id", itemId),
+        )
     }
 }
