@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import app.callback.Routes
 import app.chat.chooser.ChatChooserScreen
 import app.navigation.HomeNavigator
+import chat.messages.compose.MessagesScreen
 import com.evsara.admin.presentation.ui.chat.main.ChatMainViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import deeplink.ChatHolder
@@ -22,6 +23,13 @@ fun NavGraphBuilder.chatGraph(chatHolder: ChatHolder, homeNavigator: HomeNavigat
             // The inbox names a channel by its cid ("messaging:ID"); the chat screens take the id.
             onChannelClick = { cid -> chatHolder.openChannel(cid.substringAfter(':')) },
             onBackClick = chatHolder::back,
+        )
+    }
+    composable(Routes.Chat.Messages().route) { entry ->
+        MessagesScreen(
+            channelId = entry.arguments?.getString("id").orEmpty(),
+            onLinkClick = chatHolder::toDetails,
+            onBack = chatHolder::back,
         )
     }
     composable(Routes.Chat.Chooser.route) {

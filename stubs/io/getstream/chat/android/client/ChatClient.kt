@@ -127,7 +127,13 @@ class ChatClient private constructor(
         userCall { me -> ChatService.markRead(me, channelType, channelId) }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> =
-        userCall { me -> ChatService.sendMessage(me, channelType, channelId, message.text) }
+        userCall { me -> ChatService.sendMessage(me, channelType, channelId, message.text, message.parentId, message.attachments) }
+
+    fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> =
+        userCall { me -> ChatService.deleteMessage(me, messageId, hard) }
+
+    fun sendReaction(messageId: String, type: String, enforceUnique: Boolean = false): Call<Message> =
+        userCall { me -> ChatService.sendReaction(me, messageId, type, enforceUnique) }
 
     fun addDevice(device: Device): Call<Unit> = userCall { me -> ChatService.addDevice(me, device) }
 

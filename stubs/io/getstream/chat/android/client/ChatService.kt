@@ -7,6 +7,7 @@
 package io.getstream.chat.android.client
 
 import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ChannelMute
 import io.getstream.chat.android.models.ChannelUserRead
@@ -68,7 +69,7 @@ object ChatService {
     @Synchronized
     fun reset() {
         users.clear(); channels.clear(); mutedChannels.clear(); globallyMuted.clear()
-        devices.clear(); flags.clear(); listeners.clear()
+        devices.clear(); flags.clear(); listeners.clear(); reactionsBy.clear()
     }
 
     @Synchronized
@@ -217,16 +218,56 @@ object ChatService {
     }
 
     @Synchronized
-    internal fun sendMessage(userId: String, type: String, id: String, text: String): Message {
+    internal fun sendMessage(userId: String, type: String, id: String, text: String, parentId: String? = null, attachments: List<Attachment> = emptyList()): Message {
         val record = record(type, id)
         requireMember(record, userId)
-        val message = Message(UUID.randomUUID().toString(), record.cid, text, users.getValue(userId), Date(nextTime()))
+        if (text.isBlank() && attachments.isEmpty()) throw ServiceException(ERROR_INPUT, 400, "a message needs text or attachments")
+        if (parentId != null && record.messages.none { it.id == parentId }) throw ServiceException(ERROR_NOT_FOUND, 404, "message $parentId not found")
+        val message = Message(UUID.randomUUID().toString(), record.cid, text, users.getValue(userId), Date(nextTime()), parentId, attachments)
         record.messages += message
         record.lastRead[userId] = message.createdAt!!
         record.hiddenFor.clear()
         emit(record, ChatEvent.NewMessage(record.cid, message))
         return message
     }
+
+    private fun messageRecord(messageId: String): Pair<ChannelRecord, Int> {
+        channels.values.forEach { record ->
+            val index = record.messages.indexOfFirst { it.id == messageId }
+            if (index >= 0) return record to index
+        }
+        throw ServiceException(ERROR_NOT_FOUND, 404, "message $messageId not found")
+    }
+
+    /** Deletes one's own message: hard removes it, soft keeps it in the channel without its text. */
+    @Synchronized
+    internal fun deleteMessage(userId: String, messageId: String, hard: Boolean): Message {
+        val (record, index) = messageRecord(messageId)
+        val message = record.messages[index]
+        if (message.user.id != userId) throw ServiceException(ERROR_NOT_ALLOWED, 403, "only the author deletes a message")
+        val deleted = message.copy(text = "", attachments = emptyList(), deletedAt = Date(nextTime()))
+        if (hard) record.messages.removeAt(index) else record.messages[index] = deleted
+        emit(record, ChatEvent.MessageDeleted(record.cid, deleted))
+        return deleted
+    }
+
+    /** A member's reaction; with [enforceUnique] it replaces the member's earlier one on that message. */
+    @Synchronized
+    internal fun sendReaction(userId: String, messageId: String, type: String, enforceUnique: Boolean): Message {
+        val (record, index) = messageRecord(messageId)
+        requireMember(record, userId)
+        val reactions = reactionsBy.getOrPut(messageId) { mutableMapOf() }
+        val mine = reactions.getOrPut(userId) { mutableSetOf() }
+        if (enforceUnique) mine.clear()
+        mine += type
+        val counts = reactions.values.flatten().groupingBy { it }.eachCount()
+        val updated = record.messages[index].copy(reactionCounts = counts)
+        record.messages[index] = updated
+        emit(record, ChatEvent.ReactionNew(record.cid, updated))
+        return updated
+    }
+
+    private val reactionsBy = mutableMapOf<String, MutableMap<String, MutableSet<String>>>()
 
     private var clock = 0L
     private fun nextTime(): Long { clock = maxOf(clock + 1, System.currentTimeMillis()); return clock }

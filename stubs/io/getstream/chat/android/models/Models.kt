@@ -25,7 +25,34 @@ data class Message(
     val text: String = "",
     val user: User = User(),
     val createdAt: Date? = null,
+    /** The message a thread reply answers, if any. */
+    val parentId: String? = null,
+    val attachments: List<Attachment> = emptyList(),
+    /** How many of each reaction type the message has. */
+    val reactionCounts: Map<String, Int> = emptyMap(),
+    /** Set when the message was deleted (soft); its text is gone. */
+    val deletedAt: Date? = null,
 )
+
+/** A file or link sent with a message. */
+data class Attachment(val name: String = "", val url: String = "", val mimeType: String? = null)
+
+/** The state of the client's connection to the chat service. */
+sealed class ConnectionState {
+    object Connected : ConnectionState()
+    object Connecting : ConnectionState()
+    object Offline : ConnectionState()
+}
+
+/** The order a message's reactions are drawn in. */
+interface ReactionSorting {
+    fun sort(counts: Map<String, Int>): List<Pair<String, Int>>
+}
+
+/** Most given first. */
+object ReactionSortingByCount : ReactionSorting {
+    override fun sort(counts: Map<String, Int>) = counts.toList().sortedByDescending { it.second }
+}
 
 data class ChannelUserRead(val user: User, val lastRead: Date?, val unreadMessages: Int)
 

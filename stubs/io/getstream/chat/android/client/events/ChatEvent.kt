@@ -12,5 +12,7 @@ sealed class ChatEvent {
     data class NewMessage(override val cid: String, val message: Message) : ChatEvent()
     data class MessageRead(override val cid: String, val userId: String) : ChatEvent()
     data class MemberAdded(override val cid: String, val userId: String) : ChatEvent()
+    data class MessageDeleted(override val cid: String, val message: Message) : ChatEvent()
+    data class ReactionNew(override val cid: String, val message: Message) : ChatEvent()
     data class MemberRemoved(override val cid: String, val userId: String) : ChatEvent()
 }

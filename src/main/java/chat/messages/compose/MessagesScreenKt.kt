@@ -299,7 +299,7 @@ private fun MessagesLayout(
             )
         },
         bottomBar = content,
-        isEnabled = false,
+        isToolbarPinned = true,
         content = { padding ->
             toolbar(padding)
         },

@@ -6,15 +6,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import chat.attachments.AttachmentsPicker
-import chat.viewmodel.AttachmentsPickerViewModel
-import chat.viewmodel.ComposerViewModel
+import io.getstream.chat.android.compose.ui.messages.attachments.AttachmentsPicker
+import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 
 /**
  * Shows the attachments picker at the bottom of a column, fading and sliding it in while the view
@@ -22,13 +22,13 @@ import chat.viewmodel.ComposerViewModel
  * sliding down and fading out.
  */
 @Composable
-fun ColumnScope.AttachmentsPickerMenu(
+fun BoxScope.AttachmentsPickerMenu(
     attachmentsPickerViewModel: AttachmentsPickerViewModel,
-    composerViewModel: ComposerViewModel,
+    composerViewModel: MessageComposerViewModel,
 ) {
     // Visibility state for the AttachmentsPicker
     AnimatedVisibility(
-        visible = attachmentsPickerViewModel.isVisible(),
+        visible = attachmentsPickerViewModel.isShowingAttachments,
         enter = fadeIn(initialAlpha = 0f),
         exit = fadeOut(animationSpec = tween(delayMillis = 150)),
     ) {
@@ -38,15 +38,15 @@ fun ColumnScope.AttachmentsPickerMenu(
             viewModel = attachmentsPickerViewModel,
             // Handle selected attachments.
             onAttachmentsSelected = { attachments ->
-                attachmentsPickerViewModel.setVisible(false)
+                attachmentsPickerViewModel.changeAttachmentState(false)
                 composerViewModel.sendAttachments(attachments)
             },
             onDismiss = {
-                attachmentsPickerViewModel.setVisible(false)
+                attachmentsPickerViewModel.changeAttachmentState(false)
                 attachmentsPickerViewModel.clear()
             },
             modifier = Modifier
-                .align(Alignment.CenterHorizontally)
+                .align(Alignment.BottomCenter)
                 .height(350.dp)
                 .animateEnterExit(
                     enter = slideInVertically(animationSpec = tween(), initialOffsetY = { it }),

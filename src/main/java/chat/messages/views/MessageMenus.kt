@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
@@ -17,16 +17,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import chat.messages.actions.MenuItemHidden
-import chat.messages.components.ContextMenu
-import chat.messages.components.MessageMenu
-import chat.messages.menu.MenuAction
-import chat.messages.options.messageMenuItems
-import chat.messages.reactions.ReactionsPicker
-import chat.messages.selection.ContextMenuEvent
-import chat.messages.selection.EventSender
-import chat.messages.selection.MenuEvent
-import chat.messages.selection.ReactionEvent
+import io.getstream.chat.android.ui.common.state.messages.MenuItemHidden
+import io.getstream.chat.android.compose.ui.components.messageoptions.ContextMenu
+import io.getstream.chat.android.compose.ui.components.messageoptions.MessageMenu
+import io.getstream.chat.android.compose.ui.components.messageoptions.MenuAction
+import io.getstream.chat.android.compose.ui.components.messageoptions.messageMenuItems
+import io.getstream.chat.android.compose.ui.components.reactionpicker.ReactionsPicker
+import io.getstream.chat.android.ui.common.state.messages.list.ContextMenuEvent
+import io.getstream.chat.android.ui.common.state.messages.list.EventSender
+import io.getstream.chat.android.ui.common.state.messages.list.MenuEvent
+import io.getstream.chat.android.ui.common.state.messages.list.ReactionEvent
 import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
 import io.getstream.chat.android.models.Message
@@ -37,11 +37,11 @@ import io.getstream.chat.android.models.User
  * of the selected event.
  */
 @Composable
-internal fun ColumnScope.MessageMenus(
+internal fun BoxScope.MessageMenus(
     listViewModel: MessageListViewModel,
     composerViewModel: MessageComposerViewModel,
 ) {
-    val selectedEvent = listViewModel.state.selectedEvent
+    val selectedEvent = listViewModel.currentMessagesState.selectedEvent
     // With no selection an empty Message stands in, so the menus below can still compose; its
     // empty id keeps every overlay hidden.
     val message = selectedEvent?.message ?: Message()
@@ -53,7 +53,7 @@ internal fun ColumnScope.MessageMenus(
 
 @Composable
 private fun MessagesScreenMenus(
-    columnScope: ColumnScope,
+    columnScope: BoxScope,
     listViewModel: MessageListViewModel,
     composerViewModel: MessageComposerViewModel,
     selectedEvent: EventSender?,
@@ -92,9 +92,9 @@ private fun MessagesScreenMenus(
         enter = fadeIn(),
         exit = fadeOut(animationSpec = tween(150)),
     ) {
-        // align comes from the caller's ColumnScope, which this function only receives as a
+        // align comes from the caller's BoxScope, which this function only receives as a
         // parameter, so it is applied through with(columnScope).
-        val modifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
+        val modifier = with(columnScope) { Modifier.align(Alignment.BottomCenter) }
             .animateEnterExit(
                 enter = slideInVertically(animationSpec = tween()) { it },
                 exit = slideOutVertically(animationSpec = tween(150)) { it },
@@ -105,8 +105,8 @@ private fun MessagesScreenMenus(
             actions = actions.value,
             ownCapabilities = supportedDebugMenuCapabilities,
             onAction = { action ->
-                composerViewModel.onAction(action)
-                listViewModel.onAction(action)
+                composerViewModel.performMessageAction(action)
+                listViewModel.performMessageAction(action)
             },
             onMessageSelected = { listViewModel.onMessageSelected(message) },
             modifier = modifier,
@@ -120,7 +120,7 @@ private fun MessagesScreenMenus(
         enter = fadeIn(),
         exit = fadeOut(animationSpec = tween(150)),
     ) {
-        val modifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
+        val modifier = with(columnScope) { Modifier.align(Alignment.BottomCenter) }
             .animateEnterExit(
                 enter = slideInVertically(animationSpec = tween()) { it },
                 exit = slideOutVertically(animationSpec = tween(150)) { it },
@@ -134,8 +134,8 @@ private fun MessagesScreenMenus(
             user = currentUser,
             ownCapabilities = ownCapabilities,
             onAction = { action ->
-                composerViewModel.onAction(action)
-                listViewModel.onAction(action)
+                composerViewModel.performMessageAction(action)
+                listViewModel.performMessageAction(action)
             },
             onMessageSelected = { listViewModel.onMessageSelected(message) },
             modifier = modifier,
@@ -146,7 +146,7 @@ private fun MessagesScreenMenus(
 
 @Composable
 private fun MessagesScreenReactionsPicker(
-    columnScope: ColumnScope,
+    columnScope: BoxScope,
     listViewModel: MessageListViewModel,
     composerViewModel: MessageComposerViewModel,
     selectedEvent: EventSender?,
@@ -159,7 +159,7 @@ private fun MessagesScreenReactionsPicker(
     ) {
         // Height is capped at 400 dp; wrapContentHeight lets a shorter picker keep its own height
         // inside that cap.
-        val modifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
+        val modifier = with(columnScope) { Modifier.align(Alignment.BottomCenter) }
             .heightIn(max = 400.dp)
             .wrapContentHeight()
             .animateEnterExit(
@@ -170,8 +170,8 @@ private fun MessagesScreenReactionsPicker(
         ReactionsPicker(
             message = message,
             onReactionSelected = { action ->
-                composerViewModel.onAction(action)
-                listViewModel.onAction(action)
+                composerViewModel.performMessageAction(action)
+                listViewModel.performMessageAction(action)
             },
             modifier = modifier,
             onDismiss = { listViewModel.dismissMenu() },

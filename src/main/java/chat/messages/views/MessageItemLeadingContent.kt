@@ -8,14 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.styles2.AppTheme
-import avatars.Avatar
-import models.MessageItem
-import models.Position
+import androidx.compose.material3.MaterialTheme
+import ui.styles2.appTypography
+import io.getstream.chat.android.compose.ui.components.avatar.Avatar
+import io.getstream.chat.android.ui.common.state.messages.list.MessageItemState
+import io.getstream.chat.android.ui.common.state.messages.list.MessagePosition as Position
 
 @Composable
 public fun RowScope.MessageItemLeadingContent(
-    messageItem: MessageItem,
+    messageItem: MessageItemState,
     onAvatarClick: () -> Unit,
 ) {
     // The spacer and avatar share this modifier, so every row keeps the same 50dp leading width
@@ -38,7 +39,7 @@ public fun RowScope.MessageItemLeadingContent(
         else -> Avatar(
             user = messageItem.message.user,
             modifier = boxModifier,
-            textStyle = AppTheme.typography.avatarInitials,
+            textStyle = MaterialTheme.appTypography.caption,
             showIndicator = false,
             onClick = onAvatarClick,
         )
