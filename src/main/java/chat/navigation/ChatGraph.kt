@@ -7,6 +7,7 @@ import app.callback.Routes
 import app.chat.chooser.ChatChooserScreen
 import app.navigation.HomeNavigator
 import chat.messages.compose.MessagesScreen
+import chat.newchannel.NewChannelScreen
 import com.evsara.admin.presentation.ui.chat.main.ChatMainViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import deeplink.ChatHolder
@@ -31,6 +32,9 @@ fun NavGraphBuilder.chatGraph(chatHolder: ChatHolder, homeNavigator: HomeNavigat
             onLinkClick = chatHolder::toDetails,
             onBack = chatHolder::back,
         )
+    }
+    composable(Routes.Chat.NewChannel.route) {
+        NewChannelScreen(navigator = chatHolder)
     }
     composable(Routes.Chat.Chooser.route) {
         ChatChooserScreen(homeNavigator = homeNavigator)

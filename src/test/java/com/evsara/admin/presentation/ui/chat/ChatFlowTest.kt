@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -44,7 +45,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
+import org.junit.BeforeClass
+import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,41 +61,12 @@ import session.SessionDataStoreImplementation
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatFlowTest {
-    @get:Rule val compose = createEmptyComposeRule()
+class ChatFlowTest : SignedInAppTest() {
 
-    init {
-        // The chat service stand-in lives for the process: start each test from an empty one (the
-        // backend below registers its customers as chat users again).
-        ChatService.reset()
-    }
-
-    private val backend = BackendStandIn()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val session = SessionDataStoreImplementation(context)
-    private lateinit var app: ActivityScenario<AppActivity>
-
-    @Before fun start() {
-        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
-        runBlocking { session.clearSession() }
-        app = ActivityScenario.launch(AppActivity::class.java)
-    }
-
-    @After fun stop() {
-        app.close()
-        backend.shutdown()
-        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = awaitText(text)
 
     private fun openChatFromHome() {
-        waitForText("Sign in")
-        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
-        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
-        compose.onNodeWithText("Next").performClick()
-        waitForText("Chat")
+        signInToHome()
         compose.onNodeWithText("Chat").performClick()
         // Connected: the inbox of a chat user without channels offers to start one.
         waitForText("No conversations yet")
@@ -134,7 +107,7 @@ class ChatFlowTest {
     /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
     private inline fun <reified VM : ViewModel> screenModel(vararg args: Pair<String, String>): VM {
         lateinit var model: VM
-        app.onActivity { activity ->
+        app!!.onActivity { activity ->
             val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
             model = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[VM::class.java]
         }
@@ -154,6 +127,25 @@ class ChatFlowTest {
     private fun memberIds(channelId: String): Set<String> = runBlocking {
         (ChatClient.instance().queryChannel("messaging", channelId, QueryChannelRequest()).await() as Result.Success).value
             .members.map { it.user.id }.toSet()
+    }
+
+    @Test fun aMessageSentOnTheMessagesScreenShowsInTheChannel() {
+        openChatFromHome()
+        runBlocking {
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
+        }
+        waitForText("Weekend League")
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("No messages")
+
+        // The composer sends what is typed; the list shows it once the service has it.
+        compose.onNode(hasSetTextAction()).performTextInput("Tee times moved to 9:00")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Tee times moved to 9:00")
+        val messages = runBlocking {
+            (ChatClient.instance().queryChannel("messaging", "league-1", QueryChannelRequest()).await() as Result.Success).value.messages
+        }
+        assertEquals(listOf("facility-101" to "Tee times moved to 9:00"), messages.map { it.user.id to it.text })
     }
 
     @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
@@ -239,7 +231,12 @@ class ChatFlowTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
     }
 
-    private companion object {
+    /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
+    @After fun emptyTheChatService() = ChatService.reset()
+
+    companion object {
+        @BeforeClass @JvmStatic fun emptyChatService() = ChatService.reset()
+
         const val JAMIE = "6f1c2a52-5001-4e7a-9d1e-1c0ffee05001"
         const val MORGAN = "6f1c2a52-5002-4e7a-9d1e-1c0ffee05002"
         const val CASEY = "6f1c2a52-5003-4e7a-9d1e-1c0ffee05003"

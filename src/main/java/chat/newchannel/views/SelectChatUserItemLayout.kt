@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import customer.views.CustomerViewData
 import customer.views.customerItemLayout
 import ui.indicators.HorizontalSeparatorLine
-import ui.styles2.getAppDimens
+import ui.styles2.appDimens
 
 /**
  * Customer row that reports taps through onSelect with the row's own item.
@@ -29,10 +29,10 @@ fun SelectChatUserItemLayout(
                 onClick = {
                     onSelect(item)
                 },
-                trailingContent = { trailingContent() })
+                endContent = { trailingContent() })
             if (selected){
                 HorizontalSeparatorLine(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.getAppDimens().medium))
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.appDimens.medium))
             }
         })
 }

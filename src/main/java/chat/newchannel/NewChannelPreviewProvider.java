@@ -1,14 +1,13 @@
 package chat.newchannel;
 
-import stability.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import flow.FlowFactory;
-import flow.ItemFlow;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import contracts.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import collections.EmptyPlaceholder;
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import chat.model.GroupItem;
 
@@ -16,14 +15,14 @@ import customer.views.CustomerViewData;
 
 import app.chat.ui.ChatMemberViewData;
 
-import preview.InjectProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 /**
  * Provides preview data for the new channel screens: a private message,
  * group chats and a group name step.
  */
 @StabilityInferred(parameters = 1)
-public final class NewChannelPreviewProvider implements InjectProvider<GroupItem> {
+public final class NewChannelPreviewProvider implements PreviewParameterProvider<GroupItem> {
     public static final int STABLE = 0;
 
     /**
@@ -31,18 +30,18 @@ public final class NewChannelPreviewProvider implements InjectProvider<GroupItem
      * an empty group and a group name step.
      */
     @Override
-    @NonNull
-    public ItemFlow<GroupItem> getValues() {
+    @NotNull
+    public Sequence<GroupItem> getValues() {
         // Four states, in this order: a private message listing three customers; a group with the
         // same three customers and two chat members; a group whose three list arguments are all
         // EmptyPlaceholder, for the empty case; and the group name step with two customers.
         // Customer ids are ints starting at 0, while chat member ids are strings. Only the two
         // groups pass true as their fourth argument.
-        return FlowFactory.of(
+        return SequencesKt.sequenceOf(
             new GroupItem.PrivateMessage(
                 "New Message",
                 "",
-                ListFactory.listOf(
+                CollectionsKt.listOf(
                     new CustomerViewData(0, "John Doe", "johndoe", ""),
                     new CustomerViewData(1, "Steve Jobs", "steveapple", ""),
                     new CustomerViewData(2, "George Bush", "georgebush", "")
@@ -52,14 +51,14 @@ public final class NewChannelPreviewProvider implements InjectProvider<GroupItem
             new GroupItem.Group(
                 "New Group",
                 "",
-                ListFactory.listOf(
+                CollectionsKt.listOf(
                     new CustomerViewData(0, "John Doe", "johndoe", ""),
                     new CustomerViewData(1, "Steve Jobs", "steveapple", ""),
                     new CustomerViewData(2, "George Bush", "georgebush", "")
                 ),
                 true,
-                EmptyPlaceholder.INSTANCE,
-                ListFactory.listOf(
+                CollectionsKt.emptyList(),
+                CollectionsKt.listOf(
                     new ChatMemberViewData("0", "John Doe", "", true),
                     new ChatMemberViewData("1", "George Bush", "", true)
                 ),
@@ -68,21 +67,26 @@ public final class NewChannelPreviewProvider implements InjectProvider<GroupItem
             new GroupItem.Group(
                 "New Group",
                 "",
-                EmptyPlaceholder.INSTANCE,
+                CollectionsKt.emptyList(),
                 true,
-                EmptyPlaceholder.INSTANCE,
-                EmptyPlaceholder.INSTANCE,
+                CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(),
                 false
             ),
             new GroupItem.GroupName(
                 "Group Name",
                 "",
-                ListFactory.listOf(
+                CollectionsKt.listOf(
                     new CustomerViewData(0, "John Doe", "johndoe", ""),
                     new CustomerViewData(1, "Steve Jobs", "steveapple", "")
                 ),
                 false
             )
         );
+    }
+
+    @Override
+    public int getCount() {
+        return SequencesKt.count(getValues());
     }
 }

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
 import app.texts.autoSizeText
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimens
-import ui.styles2.getAppTypography
-import pz.ResourceIds
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import com.evsara.admin.R as ResourceIds
 
 /**
  * Row with a circular icon and a title on the left and a forward arrow on the right, all sharing
@@ -32,7 +32,7 @@ import pz.ResourceIds
  * is what accessibility services read.
  */
 @Composable
-fun CreateGroupLayout(
+fun CreateGroupButton(
     modifier: Modifier = Modifier,
     @StringRes title: Int, @DrawableRes icon: Int,
     onClick: () -> Unit
@@ -49,25 +49,25 @@ fun CreateGroupLayout(
             // circle behind it.
             Box(modifier = Modifier
                 .size(42.dp)
-                .background(color = MaterialTheme.getAppColors().primary, shape = CircleShape),
+                .background(color = MaterialTheme.appColors.primary, shape = CircleShape),
                 contentAlignment = Alignment.Center,
                 content = {
                     Image(
                         painter = painterResource(id = icon),
-                        colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().onPrimary),
+                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary),
                         contentDescription = null)
                 })
-            Spacer(modifier = Modifier.width(MaterialTheme.getAppDimens().small))
+            Spacer(modifier = Modifier.width(MaterialTheme.appDimens.small))
             // autoSizeText is used so a long title can shrink to fit the row's width.
             autoSizeText(
                 text = stringResource(title),
-                textColor = MaterialTheme.getAppColors().primary,
-                style = MaterialTheme.getAppTypography().bodyMedium,
+                color = MaterialTheme.appColors.primary,
+                style = MaterialTheme.appTypography.body,
             )
         }
         Image(
             painter = painterResource(id = ResourceIds.drawable.ic_arrow_forward),
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary),
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary),
             contentDescription = null)
     }
 }

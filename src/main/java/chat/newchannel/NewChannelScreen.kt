@@ -277,7 +277,7 @@ fun NewChannelScreen(
         onRemoveGroupMember = model::onRemoveGroupMemberClick,
         onGroupMembersSelectionDone = model::onGroupMembersSelectionDone,
         onGroupNameChange = model::onGroupNameChange,
-        onCreateGroup = model::onCreateGroupClick,
+        onCreateGroup = model::confirmGroupSelection,
         onBack = model::onBack,
         onClose = navigator::back
     )

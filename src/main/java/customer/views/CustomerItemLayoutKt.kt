@@ -12,14 +12,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import icons.placeholderIcon
-import image.networkImage
+import androidx.compose.foundation.shape.CircleShape
+import app.ui.image2.NetworkImage
 import app.transition.noRippleClickable
-import spacer.verticalSpacer
+import androidx.compose.ui.unit.dp
 import app.texts.autoSizeText
 import ui.styles2.appTypography
-import theme.colors
-import theme.sizes
+import ui.styles2.appColors
+import ui.styles2.appSizes
 import ui.styles2.spacing
 
 @Composable
@@ -31,8 +31,8 @@ fun buddyItemLayout(
 ) {
   // Padding is applied before the click modifier, so the padded area is part of the tap target.
   val selectableModifier = modifier.padding(
-    horizontal = MaterialTheme.spacing.itemPadding,
-    vertical = MaterialTheme.spacing.itemPadding,
+    horizontal = MaterialTheme.spacing.itemSpacing,
+    vertical = MaterialTheme.spacing.itemSpacing,
   )
   customerNameAndPictureLayout(
     modifier = selectableModifier.noRippleClickable { onClick?.invoke() },
@@ -50,8 +50,8 @@ fun customerItemLayout(
   endContent: @Composable () -> Unit,
 ) {
   val selectableModifier = modifier.padding(
-    horizontal = MaterialTheme.spacing.itemPadding,
-    vertical = MaterialTheme.spacing.itemPadding,
+    horizontal = MaterialTheme.spacing.itemSpacing,
+    vertical = MaterialTheme.spacing.itemSpacing,
   )
   Row(
     modifier = selectableModifier.noRippleClickable { onClick?.invoke() },
@@ -79,12 +79,12 @@ fun customerNameAndPictureLayout(
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = verticalAlignment
   ) {
-    networkImage(
-      modifier = Modifier.size(MaterialTheme.sizes.avatar),
+    NetworkImage(
+      modifier = Modifier.size(MaterialTheme.appSizes.avatar),
       url = item.pictureUrl,
-      iconRes = placeholderIcon,
+      shape = CircleShape,
     )
-    Spacer(Modifier.width(MaterialTheme.spacing.contentGap))
+    Spacer(Modifier.width(MaterialTheme.spacing.small))
 
     Column(
       modifier = Modifier.weight(1f),
@@ -93,24 +93,24 @@ fun customerNameAndPictureLayout(
     ) {
       autoSizeText(
         text = item.name,
-        color = MaterialTheme.colors.nameColor,
-        style = MaterialTheme.appTypography.nameStyle,
+        color = MaterialTheme.appColors.textPrimary,
+        style = MaterialTheme.appTypography.body,
       )
 
       // The username line is only shown when a username is set
       if (!item.username.isBlank()) {
-        verticalSpacer(4, Modifier)
+        Spacer(Modifier.height(4.dp))
         autoSizeText(
           text = item.displayUsername,
-          color = MaterialTheme.colors.displayColor,
-          style = MaterialTheme.appTypography.usernameStyle
+          color = MaterialTheme.appColors.textSecondary,
+          style = MaterialTheme.appTypography.caption
         )
       }
 
       // The gap is added only when bottomContent is given, so rows without it have no trailing
       // space.
       if (bottomContent != null) {
-        Spacer(Modifier.height(MaterialTheme.spacing.contentGap))
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
         bottomContent.invoke()
       }
     }
