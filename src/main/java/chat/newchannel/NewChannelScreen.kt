@@ -148,7 +148,7 @@ fun GroupLayout(
                 // selected (the divider) compares by equality against the last customer, so an item equal to
                 // the last one also loses its divider; last() is only reached inside items(), so
                 // an empty list never calls it.
-                SelectChatUserItemLayout(item = it, selected = it != group.customers.last(), onSelect = {}) {
+                SelectChatUserItemLayout(item = it, selected = it != group.customers.last(), onSelect = onCustomerSelect) {
                 }
             }
         }
@@ -415,7 +415,7 @@ fun PrivateMessageLayout(
                     // Every row in the private-message list shows a divider, unlike the group
                     // list, which hides it on the last row.
                     SelectCustomersLayout(listState, state.customers, onCustomerSelect) { item ->
-                        SelectChatUserItemLayout(item = item, selected = true, onSelect = {}) {
+                        SelectChatUserItemLayout(item = item, selected = true, onSelect = onCustomerSelect) {
                         }
                     }
                 }
@@ -436,8 +436,8 @@ fun SelectCustomersLayout(
         state = listState,
         contentPadding = PaddingValues(bottom = MaterialTheme.appSpacing.medium)
     ) {
-        // Selection is handled by this wrapper Box for each row; the row layouts get an empty
-        // onClick, so taps reach onCustomerSelect only through here.
+        // A row's own click (the row layouts take onCustomerSelect) is the one a tap reaches; this
+        // wrapper Box selects for rows drawn without a click of their own.
         items(customers) { item ->
             Box(
                 modifier = Modifier

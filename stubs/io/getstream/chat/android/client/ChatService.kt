@@ -285,6 +285,7 @@ object ChatService {
         val record = record(type, id)
         requireMember(record, userId)
         record.hiddenFor += userId
+        emit(record, ChatEvent.ChannelHidden(record.cid, userId))
     }
 
     @Synchronized

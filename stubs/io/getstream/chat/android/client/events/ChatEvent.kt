@@ -8,6 +8,7 @@ sealed class ChatEvent {
     abstract val cid: String
 
     data class ChannelCreated(override val cid: String, val createdById: String) : ChatEvent()
+    data class ChannelHidden(override val cid: String, val userId: String) : ChatEvent()
     data class ChannelDeleted(override val cid: String) : ChatEvent()
     data class NewMessage(override val cid: String, val message: Message) : ChatEvent()
     data class MessageRead(override val cid: String, val userId: String) : ChatEvent()

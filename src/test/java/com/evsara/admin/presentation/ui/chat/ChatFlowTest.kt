@@ -148,37 +148,43 @@ class ChatFlowTest : SignedInAppTest() {
         assertEquals(listOf("facility-101" to "Tee times moved to 9:00"), messages.map { it.user.id to it.text })
     }
 
-    @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+    @Test fun aOneToOneChannelStartedWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
         openChatFromHome()
-        val model = screenModel<NewChannelViewModel>()
-
-        fun search(query: String, matches: Boolean): GroupItem.PrivateMessage {
-            model.onSearchQueryChange(query)
-            return awaitValue {
-                (model.getViewState().value as? GroupItem.PrivateMessage)
-                    ?.takeIf { it.searchQuery == query && (if (matches) it.customers.isNotEmpty() else it.noResults) }
-            }
-        }
-        fun open(state: GroupItem.PrivateMessage): ChatEvent.ToMessages {
-            model.onCustomerSelect(state.customers.first())
-            val event = awaitValue { model.getEvents().value as? ChatEvent.ToMessages }
-            model.acknowledgeEvent()
-            awaitValue { model.getEvents().value.takeIf { it == ChatEvent.Idle } }
-            return event
+        fun startChatWith(query: String) {
+            compose.onNodeWithText("New chat").performClick()
+            waitForText("Search customers")
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText("Jamie Fairway")
+            compose.onNodeWithText("Jamie Fairway").performClick()
         }
 
         // A search with no match says so instead of listing customers.
-        assertTrue(search("nobody-by-this-name", matches = false).customers.isEmpty())
+        compose.onNodeWithText("New chat").performClick()
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("nobody-by-this-name")
+        waitForText("No matches found")
+        compose.onNodeWithText("Close").performClick()
+        waitForText("No conversations yet")
 
-        val found = search("jamie", matches = true)
-        assertEquals(listOf("Jamie Fairway"), found.customers.map { it.name })
-        val first = open(found)
-        val again = open(found)
-        assertEquals(101, first.facilityId)
-        assertEquals(first.channelId, again.channelId)
-        assertEquals(setOf("facility-101", JAMIE), memberIds(first.channelId))
-        // The open inbox lists the new channel (the customer's initials on its avatar).
+        // Found by search, the customer's 1:1 channel opens on the messages screen.
+        startChatWith("jamie")
+        waitForText("No messages")
+        compose.onNode(hasSetTextAction()).performTextInput("Welcome back")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Welcome back")
+
+        // Hidden from the inbox, the channel is found again when a chat with the customer starts anew.
+        val channel = runBlocking {
+            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value.single()
+        }
+        assertEquals(setOf("facility-101", JAMIE), channel.members.map { it.user.id }.toSet())
+        compose.onNodeWithContentDescription("Back").performClick()
         waitForText("JF")
+        runBlocking { ChatClient.instance().hideChannel("messaging", channel.id).await() }
+        waitForText("No conversations yet")
+        startChatWith("jamie")
+        waitForText("Welcome back")
+        assertEquals(setOf("facility-101", JAMIE), memberIds(channel.id))
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
