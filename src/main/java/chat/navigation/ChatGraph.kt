@@ -7,6 +7,7 @@ import app.callback.Routes
 import app.chat.chooser.ChatChooserScreen
 import app.navigation.HomeNavigator
 import chat.messages.compose.MessagesScreen
+import app.chatdetails.ChatDetailsScreen
 import chat.newchannel.NewChannelScreen
 import com.evsara.admin.presentation.ui.chat.main.ChatMainViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
@@ -35,6 +36,9 @@ fun NavGraphBuilder.chatGraph(chatHolder: ChatHolder, homeNavigator: HomeNavigat
     }
     composable(Routes.Chat.NewChannel.route) {
         NewChannelScreen(navigator = chatHolder)
+    }
+    composable(Routes.Chat.Details().route) {
+        ChatDetailsScreen(navigator = chatHolder)
     }
     composable(Routes.Chat.Chooser.route) {
         ChatChooserScreen(homeNavigator = homeNavigator)

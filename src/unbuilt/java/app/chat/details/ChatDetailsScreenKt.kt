@@ -74,59 +74,6 @@ private fun ChatDetailsLayout(
     }
 }
 
-@Composable
-fun ChatDetailsBody(
-    members: List<ChatMemberViewData>,
-    state: GroupDetailsState?,
-    isMuted: Boolean,
-    onMuteToggleChange: (Boolean) -> Unit,
-    onReportClick: () -> Unit,
-    onLeaveClick: () -> Unit,
-) {
-    DefaultChatDetailsScreen(
-        title = stringResource(R.string.chat_details),
-        state = state,
-        onMuteToggle = onMuteToggleChange,
-        content = {
-            Column {
-                // The members count is remembered against the members list, so it is worked out
-                // again only when a different list is passed.
-                autoSizeText(
-                    text = stringResource(
-                        R.string.group_details_field_group_members,
-                        remember(members) { members.size }
-                    ),
-                    color = MaterialTheme.appColors.primaryColor,
-                    style = MaterialTheme.appTypography.bodyLarge,
-                )
-                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
-                // Members are listed with no remove action; removal is offered only in
-                // GroupDetailsScreen.
-                ChannelMembers(members = members)
-            }
-        },
-        actions = {
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                FilledButton(onClick = onReportClick, text = stringResource(R.string.report_channel))
-                // The leave button is shown only when isMuted is true; the report button is always
-                // shown.
-                if (isMuted) {
-                    Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
-                    OutlinedButton(
-                        modifier = Modifier.fillMaxWidth(),
-                        onClick = onLeaveClick,
-                        text = stringResource(R.string.leave_channel),
-                        color = MaterialTheme.accentColors.warning,
-                    )
-                }
-            }
-        }
-    )
-}
-
 @Preview
 @Composable
 private fun ChatDetailsPreview(

@@ -1,29 +1,29 @@
 package chat.addmember.di;
 
-import annotations.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.chat.ui4.AddChatMemberViewData;
 
-import chat.addmember.state.AddChatMemberUiState;
+import chat.addmember.model.AddChatMemberUiState;
 
 import customer.views.CustomerViewData;
 
-import flow.FlowFactory;
-import flow.ItemFlow;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import lists.EmptyPlaceholder;
-import lists.ListFactory;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import preview.InjectProvider;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import stability.InferredStability;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Records one parameter for the stability check on this provider.
  */
-@InferredStability(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class AddChatMemberPreviewParameterProvider
-        implements InjectProvider<AddChatMemberUiState> {
+        implements PreviewParameterProvider<AddChatMemberUiState> {
 
     // Stability flags recorded for this class
     public static final int STABILITY = 0;
@@ -31,17 +31,17 @@ public final class AddChatMemberPreviewParameterProvider
     /**
      * Never returns null; the preview tool reads each state in flow order.
      */
-    @NeverNull
+    @NotNull
     @Override
-    public ItemFlow<AddChatMemberUiState> values() {
+    public Sequence<AddChatMemberUiState> getValues() {
         // Four states in order: a two-item list, an empty list, loading true with an empty list,
         // and the initial state.
-        return FlowFactory.of(new AddChatMemberUiState[]{
-                new AddChatMemberUiState.Content(
+        return SequencesKt.sequenceOf(new AddChatMemberUiState[]{
+                new AddChatMemberUiState.Loaded(
                         new AddChatMemberViewData(
                                 "",
                                 false,
-                                ListFactory.of(new CustomerViewData[]{
+                                ArraysKt.asList(new CustomerViewData[]{
                                         new CustomerViewData(
                                                 0,
                                                 "John Doe",
@@ -55,29 +55,34 @@ public final class AddChatMemberPreviewParameterProvider
                                                 ""
                                         )
                                 }),
-                                EmptyPlaceholder.INSTANCE,
+                                CollectionsKt.emptyList(),
                                 false
                         )
                 ),
-                new AddChatMemberUiState.Content(
+                new AddChatMemberUiState.Loaded(
                         new AddChatMemberViewData(
                                 "",
                                 false,
-                                EmptyPlaceholder.INSTANCE,
-                                EmptyPlaceholder.INSTANCE,
+                                CollectionsKt.emptyList(),
+                                CollectionsKt.emptyList(),
                                 false
                         )
                 ),
-                new AddChatMemberUiState.Content(
+                new AddChatMemberUiState.Loaded(
                         new AddChatMemberViewData(
                                 "",
                                 true,
-                                EmptyPlaceholder.INSTANCE,
-                                EmptyPlaceholder.INSTANCE,
+                                CollectionsKt.emptyList(),
+                                CollectionsKt.emptyList(),
                                 false
                         )
                 ),
-                AddChatMemberUiState.Initial.INSTANCE
+                AddChatMemberUiState.Loading.INSTANCE
         });
+    }
+
+    @Override
+    public int getCount() {
+        return SequencesKt.count(getValues());
     }
 }

@@ -29,17 +29,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.chat.ui4.AddChatMemberViewData
-import app.compose.scope.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 import app.transition.HideKeyboardOnScroll
-import app.ui.buttons.PrimaryButton
+import common.ui.buttons.AppButton
 import app.ui.textfield.SearchTextField
 import customer.views.CustomerViewData
-import resources.R
-import ui.indicators.CircularIndicator
+import com.evsara.admin.R
+import ui.indicators.LoadingIndicator
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles.dimens
+import ui.styles2.appSizes
 import ui.styles2.spacing
 
 /**
@@ -64,7 +64,7 @@ fun AddChatMemberList(
     // Scrolling the list drops focus from the search field through this shared FocusRequester,
     // which hides the keyboard. The same requester has to reach the search field below, or the two
     // won't be linked.
-    lazyListState.HideKeyboardOnScroll(focusRequester)
+    HideKeyboardOnScroll(lazyListState, focusRequester)
     AddChatMemberDialog(
         focusRequester = focusRequester,
         data = data,
@@ -85,7 +85,7 @@ fun AddChatMemberList(
                         top = MaterialTheme.spacing.extraLarge,
                         end = MaterialTheme.spacing.medium
                     ),
-                color = MaterialTheme.appColors.text,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.appTypography.body
             )
@@ -94,7 +94,7 @@ fun AddChatMemberList(
                 // Leaves room for the button drawn over the bottom of the list
                 Column(
                     modifier = Modifier.padding(
-                        bottom = MaterialTheme.dimens.button.height + MaterialTheme.spacing.large
+                        bottom = MaterialTheme.appSizes.buttonHeight + MaterialTheme.spacing.large
                     )
                 ) {
                     // The spinner is shown above the list instead of replacing it, so rows already
@@ -106,11 +106,10 @@ fun AddChatMemberList(
                                 .padding(top = MaterialTheme.spacing.small),
                             contentAlignment = Alignment.TopCenter
                         ) {
-                            CircularIndicator(
+                            LoadingIndicator(
                                 true,
                                 color = MaterialTheme.appColors.accent,
-                                size = MaterialTheme.dimens.progress.size,
-                                strokeWidth = MaterialTheme.dimens.progress.strokeWidth
+                                size = MaterialTheme.appSizes.indicator.size
                             )
                         }
                     }
@@ -129,7 +128,7 @@ fun AddChatMemberList(
                 // The button is the Box's second child, so it draws over the list and is pinned to
                 // the bottom. It stays visible while the list scrolls, and the Column's bottom
                 // padding keeps the last rows from being hidden behind it.
-                PrimaryButton(
+                AppButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -140,7 +139,7 @@ fun AddChatMemberList(
                         .align(Alignment.BottomCenter),
                     onClick = onButtonClick,
                     text = stringResource(R.string.add),
-                    color = MaterialTheme.buttonColors.primary,
+                    colors = MaterialTheme.buttonColors.primary,
                     enabled = data.isButtonEnabled,
                     isLoading = isButtonLoading
                 )
@@ -175,7 +174,7 @@ fun AddChatMemberDialog(
                     .padding(horizontal = MaterialTheme.spacing.small)
                     .focusRequester(focusRequester),
                 value = data.searchQuery,
-                placeholder = stringResource(R.string.search_people),
+                label = stringResource(R.string.search_people),
                 onValueChange = onQueryChange
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
@@ -195,16 +194,15 @@ fun AddChatMemberScreen(
     // The sheet fills 95% of the height, leaving a strip of the screen above it. Horizontal
     // padding is zero because each child sets its own side padding, for example the search field
     // and the button.
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.95f)
             .background(MaterialTheme.appColors.background),
         title = stringResource(R.string.add_chat_member),
-        isShown = show,
-        onShow = onShow,
-        onDismiss = onDismiss,
-        horizontalPadding = 0.dp
+        visible = show,
+        onVisible = onShow,
+        onDismiss = onDismiss
     ) {
         // The header comes first in a column, so the search field stays fixed while only the
         // content below it scrolls.

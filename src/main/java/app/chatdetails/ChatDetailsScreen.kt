@@ -9,9 +9,9 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import app.chat.details.ChatDetailsBody
 import app.chat.details.EmptyChatDetails
 import app.chat.details.GroupDetailsScreen
-import app.dialog.DialogState
+import dialog.DialogState
 import app.navigation.ChatDetailsNavigator
-import app.ui.alert.warningAlert
+import alerts.WarningAlert
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import chat.addmember.di.AddChatMemberScreen
@@ -20,7 +20,7 @@ import chat.ui.state.ChatState
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
 import app.chat.ui.ChatMemberViewData
-import com.evsara.shared.presentation.ui.common.viewmodel.hiltViewModel
+import app.viewmodel.hiltViewModel
 
 /**
  * A composable layout for the chat details screen.
@@ -110,8 +110,8 @@ internal fun ChatDetailsScreen(
 ) {
     // Each flow is collected as Compose state, so any change recomposes the layout and the dialogs
     // below.
-    val chatState by model.chatState.collectAsState()
-    val dialogEvent by model.dialogEvent.collectAsState()
+    val chatState by model.membersFlow.collectAsState()
+    val dialogEvent by model.actionFlow.collectAsState()
     val dialogState by model.uiEvents.collectAsState()
 
     // Clicks go straight to the view model; whether a dialog opens is decided by the events it
@@ -142,16 +142,16 @@ internal fun ChatDetailsScreen(
             // does not smart-cast it.
             AlertDialog(
                 dismissButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Cancel),
+                    text = stringResource(R.string.General_Cancel),
                     onClick = model::acknowledgeEvent
                 ),
                 confirmButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Yes),
-                    loading = (dialogEvent as ChatDialogEvent.ReportConfirmation).loading,
+                    text = stringResource(R.string.General_Yes),
+                    isLoading = (dialogEvent as ChatDialogEvent.ReportConfirmation).isLoading,
                     onClick = model::reportMember
                 ),
                 title = stringResource(R.string.Chat_ChatDetails_ReportBtn),
-                body = stringResource(
+                description = stringResource(
                     R.string.Chat_ChatDetails_ReportConfirmation,
                     (dialogEvent as ChatDialogEvent.ReportConfirmation).name
                 ),
@@ -161,16 +161,16 @@ internal fun ChatDetailsScreen(
         is ChatDialogEvent.RemoveConfirmation -> {
             AlertDialog(
                 dismissButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Cancel),
+                    text = stringResource(R.string.General_Cancel),
                     onClick = model::acknowledgeEvent
                 ),
                 confirmButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Yes),
-                    loading = (dialogEvent as ChatDialogEvent.RemoveConfirmation).loading,
+                    text = stringResource(R.string.General_Yes),
+                    isLoading = (dialogEvent as ChatDialogEvent.RemoveConfirmation).isLoading,
                     onClick = model::removeMember
                 ),
                 title = stringResource(R.string.Chat_ChatDetails_RemoveConfirmationTitle),
-                body = stringResource(
+                description = stringResource(
                     R.string.Chat_ChatDetails_RemoveConfirmationDescription,
                     (dialogEvent as ChatDialogEvent.RemoveConfirmation).name
                 ),
@@ -178,20 +178,20 @@ internal fun ChatDetailsScreen(
         }
 
         is ChatDialogEvent.LeaveConfirmation -> {
-            // Leaving has no description, so the body is passed as an empty string and only the
+            // Leaving has no description, so the description is an empty string and only the
             // title carries the question.
             AlertDialog(
                 dismissButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Cancel),
+                    text = stringResource(R.string.General_Cancel),
                     onClick = model::acknowledgeEvent
                 ),
                 confirmButton = AlertDialogButton(
-                    label = stringResource(R.string.General_Yes),
-                    loading = (dialogEvent as ChatDialogEvent.LeaveConfirmation).loading,
+                    text = stringResource(R.string.General_Yes),
+                    isLoading = (dialogEvent as ChatDialogEvent.LeaveConfirmation).isLoading,
                     onClick = model::leaveChannel
                 ),
                 title = stringResource(R.string.Chat_ChatDetails_LeaveConfirmation),
-                body = "",
+                description = "",
             )
         }
 
@@ -209,25 +209,20 @@ internal fun ChatDetailsScreen(
     // General error and warning alerts are handled separately from chat dialogs and cleared with
     // acknowledgeGeneralEvent, so one of each kind can be shown at once.
     when (dialogState) {
-        is DialogState.ErrorDialog -> warningAlert(
-            alert = (dialogState as DialogState.ErrorDialog).alert,
-            onDismissRequest = {
+        is DialogState.ErrorDialog -> WarningAlert(
+            ui = (dialogState as DialogState.ErrorDialog).alert,
+            onDismiss = {
                 model.acknowledgeGeneralEvent()
             }
         )
 
-        is DialogState.WarningDialog -> {
-            // Without an alert to show, the event is acknowledged right away
-            (dialogState as DialogState.WarningDialog).alert?.let {
-                // A warning with a null alert is acknowledged during composition, which moves the
-                // state on without showing anything.
-                warningAlert(
-                    alert = it,
-                    onDismissRequest = {
-                        model.acknowledgeGeneralEvent()
-                    }
-                )
-            } ?: model.acknowledgeGeneralEvent()
+        is DialogState.Success -> {
+            WarningAlert(
+                ui = (dialogState as DialogState.Success).alert,
+                onDismiss = {
+                    model.acknowledgeGeneralEvent()
+                }
+            )
         }
 
         else -> {}

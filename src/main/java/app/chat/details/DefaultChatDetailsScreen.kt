@@ -15,12 +15,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fullscreen.ScrollableToolbarScreen
 import groupdetails.GroupDetailsState
-import resources.R
-import app.texts.AutosizeText
-import theme.colors
-import theme.dimens
-import theme.typo
-import feed.newpost.views.TogglePropertyLayout
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import com.evsara.admin.R
+import app.texts.autoSizeText
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Screen shell for chat details: the caller supplies the member list and the bottom actions, and
@@ -31,8 +34,8 @@ fun DefaultChatDetailsScreen(
     title: String,
     state: GroupDetailsState?,
     onMuteToggleChange: (Boolean) -> Unit,
-    members: @Composable () -> Unit,
-    bottomContent: @Composable () -> Unit
+    content: @Composable () -> Unit,
+    bottomSheetContent: @Composable () -> Unit
 ) {
     ScrollableToolbarScreen(
         title = title,
@@ -41,13 +44,13 @@ fun DefaultChatDetailsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = MaterialTheme.dimens.spacingSmall,
-                        start = MaterialTheme.dimens.spacingMedium,
-                        end = MaterialTheme.dimens.spacingMedium,
-                        bottom = MaterialTheme.dimens.spacingExtraLarge
+                        top = MaterialTheme.spacing.small,
+                        start = MaterialTheme.spacing.medium,
+                        end = MaterialTheme.spacing.medium,
+                        bottom = MaterialTheme.spacing.extraLarge
                     )
             ) {
-                bottomContent()
+                bottomSheetContent()
             }
         },
         content = {
@@ -55,35 +58,32 @@ fun DefaultChatDetailsScreen(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(
-                        start = MaterialTheme.dimens.spacingMedium,
-                        end = MaterialTheme.dimens.spacingMedium,
+                        start = MaterialTheme.spacing.medium,
+                        end = MaterialTheme.spacing.medium,
                         top = it.calculateTopPadding(),
                         bottom = it.calculateBottomPadding()
                     )
             ) {
                 // Leading gap between the toolbar inset and the member list.
-                Spacer(Modifier.height(MaterialTheme.dimens.spacingMedium))
-                members()
+                Spacer(Modifier.height(MaterialTheme.spacing.medium))
+                content()
                 // The notification section is only shown once the details are loaded
                 if (state != null) {
                     // Extra space separates the notification section from the member list above
                     // it.
-                    Spacer(Modifier.height(MaterialTheme.dimens.spacingLarge))
-                    AutosizeText(
+                    Spacer(Modifier.height(MaterialTheme.spacing.large))
+                    autoSizeText(
                         text = stringResource(R.string.chat_details_notifications),
-                        color = MaterialTheme.colors.textColorPrimary,
-                        style = MaterialTheme.typo.bodyB
+                        color = MaterialTheme.appColors.textPrimary,
+                        style = MaterialTheme.appTypography.subtitle
                     )
-                    // The switch shows state.isMuted and only reports the requested value through
-                    // onMuteToggleChange; it changes on screen only after the caller supplies a
-                    // new state.
-                    TogglePropertyLayout(
-                        label = stringResource(R.string.chat_details_mute_notifications),
-                        contentPadding = PaddingValues(0.dp),
-                        style = MaterialTheme.typo.body3,
-                        isChecked = state.isMuted,
-                        onCheckedChange = onMuteToggleChange
-                    )
+                    // The switch shows state.enabled (muted) and only reports the requested value
+                    // through onMuteToggleChange; it changes on screen only after the caller
+                    // supplies a new state.
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.chat_details_mute_notifications), Modifier.weight(1f), style = MaterialTheme.appTypography.body)
+                        Switch(checked = state.enabled, onCheckedChange = onMuteToggleChange)
+                    }
                 }
             }
         }

@@ -18,11 +18,12 @@ import chat.addmember.model.AddChatMemberEvent
 import chat.addmember.model.AddChatMemberUiState
 import chat.addmember.views.AddChatMemberDialog
 import chat.addmember.views.AddChatMemberList
-import chat.model.ChatUser
+import app.chat2.ChatUser
+import app.chat.ui4.AddChatMemberViewData
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
-import common.dialog.GeneralDialog
-import common.state.DialogState
+import alerts.WarningAlert
+import dialog.DialogState
 import customer.views.CustomerViewData
 import kotlinx.coroutines.delay
 
@@ -56,7 +57,7 @@ private fun AddChatMemberLayout(
         else -> {
             // Only Loading shows the empty dialog; any other non-Loaded state renders nothing.
             if (state == AddChatMemberUiState.Loading) {
-                AddChatMemberDialog(isOpen, NoOpCallbackAction, onDismiss, {}, {})
+                AddChatMemberDialog(data = AddChatMemberViewData("", false, emptyList(), emptyList(), false), show = isOpen, onShow = NoOpCallbackAction, onDismiss = onDismiss, onQueryChange = {}) {}
             }
         }
     }
@@ -67,7 +68,7 @@ private fun AddChatMemberLayout(
  */
 @Preview
 @Composable
-private fun AddChatMemberPreview(@PreviewParameter(AddChatMemberStateProvider::class) state: AddChatMemberUiState) {
+private fun AddChatMemberPreview(@PreviewParameter(AddChatMemberPreviewParameterProvider::class) state: AddChatMemberUiState) {
     AddChatMemberLayout(
         state, remember { mutableStateOf(true) }, false, false, NoOpStringConsumer, NoOpCustomerConsumer, NoOpClickAction, NoOpBackAction
     )
@@ -75,46 +76,45 @@ private fun AddChatMemberPreview(@PreviewParameter(AddChatMemberStateProvider::c
 
 @Composable
 fun AddChatMemberScreen(
-    onAdded: (List<ChatUser>) -> Unit,
+    onMembersAdded: (List<ChatUser>) -> Unit,
     onDismiss: () -> Unit,
     model: AddChatMemberViewModel = hiltViewModel()
 ) {
     // Each flow is collected as Compose state, so a new emission recomposes this screen.
-    val uiState by model.uiState.collectAsState()
-    val eventState by model.eventFlow.collectAsState()
-    val dialogState by model.dialogState.collectAsState()
+    val uiState by model.getUiState().collectAsState()
+    val eventState by model.getEvents().collectAsState()
+    val dialogState by model.uiEvents.collectAsState()
 
     // Remembered across recompositions; the Warning branch sets it to false.
     val isOpen = remember { mutableStateOf(true) }
     AddChatMemberLayout(
-        uiState, isOpen, dialogState is DialogState.Error, eventState is AddChatMemberEvent.Saved,
+        uiState, isOpen, dialogState is DialogState.ProfileRefreshEvent, eventState is AddChatMemberEvent.Searching,
         model::onSearchQueryChange, model::onCustomerSelect, model::onButtonClick, onDismiss
     )
 
     // The error dialog stays visible until Close calls acknowledgeEvent and the event state
     // changes.
-    if (eventState is AddChatMemberEvent.ShowError) {
+    if (eventState is AddChatMemberEvent.CustomerUnavailable) {
         AlertDialog(
-            stringResource(R.string.Chat_NewMessage_UnavailableTitle, (eventState as AddChatMemberEvent.ShowError).name),
+            stringResource(R.string.Chat_NewMessage_UnavailableTitle, (eventState as AddChatMemberEvent.CustomerUnavailable).name),
             stringResource(R.string.Chat_NewMessage_UnavailableDescription),
-            null,
             confirmButton = AlertDialogButton(
                 text = stringResource(R.string.General_Close),
                 onClick = model::acknowledgeEvent,
             ),
         )
-    } else if (eventState is AddChatMemberEvent.Added) {
+    } else if (eventState is AddChatMemberEvent.MembersAdded) {
         // These calls run during composition, so acknowledging right after delivery keeps a later
         // recomposition from passing the same members to onAdded again.
-        onAdded((eventState as AddChatMemberEvent.Added).members)
+        onMembersAdded((eventState as AddChatMemberEvent.MembersAdded).members)
         model.acknowledgeEvent()
     }
-    if (dialogState is DialogState.Shown) {
-        GeneralDialog(
-            data = (dialogState as DialogState.Shown).data,
+    if (dialogState is DialogState.ErrorDialog) {
+        WarningAlert(
+            ui = (dialogState as DialogState.ErrorDialog).alert,
             onDismiss = { model.acknowledgeGeneralEvent() },
         )
-    } else if (dialogState is DialogState.Warning) {
+    } else if (dialogState is DialogState.Success) {
         // Closing and acknowledging together stops the Warning branch from repeating on the next
         // recomposition.
         isOpen.value = false

@@ -24,15 +24,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.ui.buttons.TextButton
 import app.chat.ui.ChatMemberViewData
-import detailsstate.GroupDetailsState
+import groupdetails.GroupDetailsState
 import memberlist.ChatMemberList
 import app.transition.noRippleClickable
-import resources.ResourceIds
+import com.evsara.admin.R as ResourceIds
 import app.texts.autoSizeText
-import theme.getAppColors
-import theme.getAppTypography
-import theme.getButtonColors
-import theme.getDimens
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.appDimens
+import ui.styles2.spacing
 
 @Preview
 @Composable
@@ -43,52 +44,52 @@ private fun GroupDetailsPreview() {
         members = listOf(
             ChatMemberViewData(
                 id = "0",
-                firstName = "Steve Jobs",
-                lastName = "",
-                showRemove = false
+                name = "Steve Jobs",
+                pictureUrl = "",
+                isRemovable = false
             ),
             ChatMemberViewData(
                 id = "0",
-                firstName = "John Doe",
-                lastName = "",
-                showRemove = true
+                name = "John Doe",
+                pictureUrl = "",
+                isRemovable = true
             ),
             ChatMemberViewData(
                 id = "1",
-                firstName = "Mark",
-                lastName = "",
-                showRemove = true
+                name = "Mark",
+                pictureUrl = "",
+                isRemovable = true
             ),
         ),
-        state = GroupDetailsState(false),
-        showLeave = true,
-        showAddMember = true,
+        muteToggleState = GroupDetailsState(false),
+        leaveButtonState = true,
+        addMemberButtonState = true,
         onAddMemberClick = {},
         onMuteToggleChange = {},
         onLeaveClick = {},
-        onRemoveClick = {}
+        onRemoveMemberClick = {}
     )
 }
 
 /**
- * state may be null and is forwarded unchanged to the shared screen, which owns the mute toggle.
+ * muteToggleState may be null and is forwarded unchanged to the shared screen, which owns the mute toggle.
  */
 @Composable
 internal fun GroupDetailsScreen(
     members: List<ChatMemberViewData>,
-    state: GroupDetailsState?,
-    showLeave: Boolean,
-    showAddMember: Boolean,
+    muteToggleState: GroupDetailsState?,
+    leaveButtonState: Boolean,
+    addMemberButtonState: Boolean,
     onAddMemberClick: () -> Unit,
     onMuteToggleChange: (Boolean) -> Unit,
     onLeaveClick: () -> Unit,
-    onRemoveClick: (ChatMemberViewData) -> Unit,
+    onRemoveMemberClick: (ChatMemberViewData) -> Unit,
 ) {
     // Title, mute toggle and layout come from the shared details screen; this screen supplies only
     // the member section and the leave button.
     DefaultChatDetailsScreen(
         title = stringResource(ResourceIds.string.groupDetailsTitle),
-        state = state,
+        state = muteToggleState,
         onMuteToggleChange = onMuteToggleChange,
         content = {
             Column {
@@ -97,13 +98,13 @@ internal fun GroupDetailsScreen(
                 val memberCount = remember(members) { members.size }
                 autoSizeText(
                     text = stringResource(ResourceIds.string.membersTitle, memberCount),
-                    color = MaterialTheme.getAppColors().primary,
-                    style = MaterialTheme.getAppTypography().titleMedium
+                    color = MaterialTheme.appColors.primary,
+                    style = MaterialTheme.appTypography.subtitle
                 )
                 // Divider-height gap separates the count title from the list.
-                Spacer(modifier = Modifier.height(MaterialTheme.getDimens().divider))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                 ChatMemberList(
-                    header = if (showAddMember) {
+                    header = if (addMemberButtonState) {
                         // The header lambda is only built when adding is allowed; passing null
                         // lets the member list render without any header row.
                         @Composable {
@@ -120,45 +121,45 @@ internal fun GroupDetailsScreen(
                                 Box(
                                     modifier = Modifier
                                         .size(42.dp)
-                                        .background(MaterialTheme.getAppColors().primary, CircleShape),
+                                        .background(MaterialTheme.appColors.primary, CircleShape),
                                     contentAlignment = Alignment.Center
                                 ) {
                                     // Decorative icon with no content description, since the label
                                     // below already names the action; tinted onPrimary to contrast
                                     // with the primary circle.
                                     Image(
-                                        painter = painterResource(ResourceIds.drawable.addMemberIcon),
+                                        painter = painterResource(ResourceIds.drawable.add_member_icon),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().onPrimary)
+                                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary)
                                     )
                                 }
-                                Spacer(modifier = Modifier.height(MaterialTheme.getDimens().spacing))
+                                Spacer(modifier = Modifier.height(MaterialTheme.appDimens.spacing))
 
                                 // Fixed 13.sp overrides the labelMedium size; autoSizeText is
                                 // given this as its starting size.
                                 autoSizeText(
                                     text = stringResource(ResourceIds.string.addMemberTitle),
-                                    color = MaterialTheme.getAppColors().primary,
+                                    color = MaterialTheme.appColors.primary,
                                     fontSize = 13.sp,
-                                    style = MaterialTheme.getAppTypography().labelMedium
+                                    style = MaterialTheme.appTypography.label
                                 )
                             }
                         }
                     } else null,
                     members = members,
-                    onRemoveClick = onRemoveClick
+                    onRemoveClick = onRemoveMemberClick
                 )
             }
         },
         bottomSheetContent = {
-            if (showLeave) {
+            if (leaveButtonState) {
                 // Leave action sits in the bottom sheet and is omitted entirely when showLeave is
                 // false, leaving the sheet content empty.
                 TextButton(
                     onClick = onLeaveClick,
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(ResourceIds.string.leaveGroup),
-                    colors = MaterialTheme.getButtonColors().primary
+                    colors = MaterialTheme.buttonColors.primary
                 )
             }
         }
