@@ -11,9 +11,9 @@ import java.io.IOException;
 
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
-import l.q0_2;
-import l.u_2;
-import l.w0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -27,9 +27,9 @@ public final class ResourcesCompatHelper {
     /**
      * Only call on API 15 or later; passes straight through to Resources.
      */
-    @w0_2(15)
+    @RequiresApi(15)
     public static class Api15Impl {
-        @u_2
+        @DoNotInline
         public static void getValueForDensity(@NonNull Resources resources, int id, int density, @NonNull TypedValue outValue, boolean resolveRefs) {
             resources.getValueForDensity(id, density, outValue, resolveRefs);
         }
@@ -38,9 +38,9 @@ public final class ResourcesCompatHelper {
     /**
      * Only call on API 18 or later.
      */
-    @w0_2(18)
+    @RequiresApi(18)
     public static class Api18Impl {
-        @u_2
+        @DoNotInline
         public static void setAutoCancel(@NonNull ObjectAnimator objectAnimator, boolean cancel) {
             objectAnimator.setAutoCancel(cancel);
         }
@@ -49,16 +49,16 @@ public final class ResourcesCompatHelper {
     /**
      * Only call on API 21 or later; the theme argument may be null.
      */
-    @w0_2(21)
+    @RequiresApi(21)
     public static class Api21Impl {
         @NonNull
-        @u_2
-        public static Drawable createFromXml(@NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+        @DoNotInline
+        public static Drawable createFromXml(@NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @Nullable Resources.Theme theme) throws IOException, XmlPullParserException {
             // Exceptions from parsing the XML propagate to the caller unchanged.
             return Drawable.createFromXmlInner(resources, parser, attrs, theme);
         }
 
-        @u_2
+        @DoNotInline
         public static int getChangingConfigurations(@NonNull TypedArray typedArray) {
             return typedArray.getChangingConfigurations();
         }
@@ -66,8 +66,8 @@ public final class ResourcesCompatHelper {
         /**
          * Inflates in place into the given drawable; parser errors propagate.
          */
-        @u_2
-        public static void inflate(@NonNull Drawable drawable, @NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @q0_2 Resources.Theme theme) throws IOException, XmlPullParserException {
+        @DoNotInline
+        public static void inflate(@NonNull Drawable drawable, @NonNull Resources resources, @NonNull XmlPullParser parser, @NonNull AttributeSet attrs, @Nullable Resources.Theme theme) throws IOException, XmlPullParserException {
             drawable.inflate(resources, parser, attrs, theme);
         }
     }
