@@ -1,8 +1,8 @@
 package garsanex;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Always returns Unit.INSTANCE. The int constructor behaves like the no-arg one.

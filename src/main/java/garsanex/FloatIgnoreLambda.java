@@ -1,8 +1,8 @@
 package garsanex;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FloatIgnoreLambda implements Function1 {
   public FloatIgnoreLambda() {}

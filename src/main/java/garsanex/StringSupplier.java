@@ -1,6 +1,6 @@
 package garsanex;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every invoke returns the same string given at construction.

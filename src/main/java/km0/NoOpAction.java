@@ -1,8 +1,8 @@
 package km0;
 
-import app.util.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds no state and always returns Unit.INSTANCE without side effects.
