@@ -28,5 +28,7 @@ object ResourceIds {
         val pastLabel = R.string.yesterday_label
         val transactionSentTitle = R.string.transaction_sent_title
         val transactionReceivedTitle = R.string.transaction_received_title
+        val selectCourseTitle = R.string.select_course_title
+        val cancelLabel = R.string.cancel
     }
 }

@@ -6,10 +6,10 @@ import app.course.CourseState
 import app.course.Venue
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import resources.ResourceIds
+import localization.ResourceIds
 
 /**
- * Shows nothing unless the state is Loaded, so Idle never opens the dialog.
+ * Shows nothing unless the state is Data, so Idle never opens the dialog.
  */
 @Composable
 fun SelectCourseAndDrivingRangesDialog(
@@ -17,19 +17,19 @@ fun SelectCourseAndDrivingRangesDialog(
     onItemSelected: (item: Venue) -> Unit,
     onDismiss: () -> Unit
 ) {
-    (viewState as? CourseState.Loaded)?.let {
+    (viewState as? CourseState.Data)?.let {
         ButtonsDialog(
             title = stringResource(ResourceIds.DimenIds.selectCourseTitle),
             buttons = it.items.map { course ->
-                AlertDialogButton(course.name) {
+                AlertDialogButton(course.name, onClick = {
                     // Hands back the Venue itself, so the caller can tell a course from a driving
                     // range.
                     onItemSelected(course)
-                }
+                })
             },
-            cancelButton = AlertDialogButton(stringResource(ResourceIds.DimenIds.cancelLabel)) {
+            dismissButton = AlertDialogButton(stringResource(ResourceIds.DimenIds.cancelLabel), onClick = {
                 onDismiss()
-            },
+            }),
         )
     }
 
@@ -44,17 +44,17 @@ fun SelectCourseDialog(
     onItemSelected: (item: Venue) -> Unit,
     onDismiss: () -> Unit
 ) {
-    (viewState as? CourseState.Loaded)?.let {
+    (viewState as? CourseState.Data)?.let {
         ButtonsDialog(
             title = stringResource(ResourceIds.DimenIds.selectCourseTitle),
             buttons = it.items.map { course ->
-                AlertDialogButton(course.name) {
+                AlertDialogButton(course.name, onClick = {
                     onItemSelected(course)
-                }
+                })
             },
-            cancelButton = AlertDialogButton(stringResource(ResourceIds.DimenIds.cancelLabel)) {
+            dismissButton = AlertDialogButton(stringResource(ResourceIds.DimenIds.cancelLabel), onClick = {
                 onDismiss()
-            },
+            }),
         )
     }
 
