@@ -4,7 +4,7 @@ package app.addon
  * Price is a display string; effectivePrice and quantityInvalidated default to 0.0 and false
  * unless set.
  */
-internal data class AddOnProductViewData(
+data class AddOnProductViewData(
     val id: Int,
     val title: String,
     val price: String,

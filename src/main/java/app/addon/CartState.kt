@@ -5,7 +5,7 @@ import app.ui.facility.FacilityNameViewData
 /**
  * Idle means no cart to show; Data holds preformatted cost and a facility name that may be null.
  */
-internal sealed interface CartState {
+sealed interface CartState {
     data class Data(
         val products: List<AddOnProductViewData>,
         val addedProducts: List<AddOnProductTotalViewData>,

@@ -1,7 +1,7 @@
 package app.midazo.addons
 
 import analytics.events.AnalyticsEvent2
-import analytics.events.AnalyticsEvent2.Booking.AddOnsLoaded
+import analytics.events.AnalyticsEvent2.Empty.AddOnsLoaded
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import app.addon.AddOnProductTotalViewData
 import app.addon.AddOnProductViewData
 import app.addon.CartState
 import app.booking.UpdateAddOnRequest
-import app.dialog.DialogState
+import dialog.DialogState
 import app.reservation.PendingReservation
 import app.reservation.MidaZoAddOnProduct
 import app.reservation2.ReservationRepository
@@ -55,8 +55,8 @@ abstract class BaseMidaZoAddOnProductsViewModel(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Clearing runs in coroutineScope rather than viewModelScope.
-        coroutineScope.launch {
-            reservationRepository.clearReservation()
+        getCoroutineScope().launch {
+            reservationRepository.releaseReservation()
         }
     }
 
@@ -67,14 +67,14 @@ abstract class BaseMidaZoAddOnProductsViewModel(
         owner.lifecycleScope.launch {
             events
                 .take(1)
-                .collect(::trackEvent)
+                .collect { trackEvent(it) }
         }
     }
 
     fun onQuantityChange(addOnProduct: AddOnProductViewData, quantity: Int) {
         // Changes are ignored until the cart has loaded, and ignored for ids not present in the
         // latest reservation.
-        val cartState = uiState.value as? CartState.CartViewData ?: return
+        val cartState = uiState.value as? CartState.Data ?: return
         val product = reservation.products.find {
             it.id == addOnProduct.id
         } ?: return
@@ -131,17 +131,17 @@ abstract class BaseMidaZoAddOnProductsViewModel(
     }
 
     fun onContinueClick() {
-        val cartState = uiState.value as? CartState.CartViewData ?: return
-        launchLoading {
+        val cartState = uiState.value as? CartState.Data ?: return
+        runSafely(showLoading = true) {
             // When nothing differs from the reservation, the dialog is reset and no update request
             // is sent.
             if (!hasChangedQuantities(cartState.products)) {
-                getUiEventFlow().emit(DialogState.Default())
-                return@launchLoading
+                uiEventFlow.emit(DialogState.Dismissed)
+                return@runSafely
             }
-            getUiEventFlow().emit(DialogState.ProfileRefreshEvent)
-            reservationRepository.updateAddOns(
-                updateAddOnsRequests = cartState.products.map { cartItem ->
+            uiEventFlow.emit(DialogState.ProfileRefreshEvent)
+            reservationRepository.updateAddOnProducts(
+                products = cartState.products.map { cartItem ->
                     UpdateAddOnRequest(
                         addOnId = cartItem.id,
                         addOnQuantity = cartItem.quantity,
@@ -149,7 +149,7 @@ abstract class BaseMidaZoAddOnProductsViewModel(
                     )
                 }
             )
-            getUiEventFlow().emit(DialogState.Default())
+            uiEventFlow.emit(DialogState.Dismissed)
         }
     }
 
@@ -173,22 +173,22 @@ abstract class BaseMidaZoAddOnProductsViewModel(
     }
 
     private fun initReservation() {
-        launchLoading {
+        runSafely(showLoading = true) {
             val facilityName = fetchReservation()
             // Collection runs in a separate coroutine, so the loading block ends once the facility
             // name is fetched, while updates keep flowing into the state.
             viewModelScope.launch {
                 reservationRepository
-                    .reservationFlow()
+                    .observeReservation()
                     .onEach { pendingReservation ->
                         reservation = pendingReservation
                         viewModelScope.launch {
                             val event2 = AddOnsLoaded(
-                                eventProperties = analyticsDataHolder.properties,
-                                players = reservation.numberOfPlayers,
-                                amountDueOnline = reservation.amountDueOnline,
-                                amountDueAtFacility = reservation.amountDueAtCourse,
-                                creditCardOnFile = reservation.creditCardRequired,
+                                properties = analyticsDataHolder.properties,
+                                playerCount = reservation.numberOfPlayers,
+                                dueNow = reservation.amountDueOnline,
+                                dueAtCourse = reservation.amountDueAtCourse,
+                                requiresPayment = reservation.creditCardRequired,
                             )
                             // The shared properties are updated before the event is queued, so
                             // later events see the loaded reservation values.
@@ -196,7 +196,7 @@ abstract class BaseMidaZoAddOnProductsViewModel(
                             events.emit(event2)
                         }
                     }
-                    .catch { isErrorHandled(it) }
+                    .catch { handleError(it) }
                     .collect { pendingReservation ->
                         uiState.emit(buildState(pendingReservation, facilityName))
                     }
@@ -239,11 +239,11 @@ abstract class BaseMidaZoAddOnProductsViewModel(
             .sumOf { it.effectivePrice * it.selectedQuantity }
             .let { formatCostAmountUseCase.formatSignedDollars(it) }
 
-        return CartState.CartViewData(
+        return CartState.Data(
             products = mappedProducts,
             addedProducts = addedProducts,
             cost = pendingCost,
-            facilityNameViewData = facilityName,
+            facilityName = facilityName,
         )
     }
 

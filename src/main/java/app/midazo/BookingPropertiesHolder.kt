@@ -3,7 +3,7 @@ package app.midazo
 import analytics.events.AnalyticsProperties
 import analytics.events.CardProperties
 import di.support.InjectableMember
-import scope.Singleton
+import javax.inject.Singleton
 
 @Singleton
 class BookingPropertiesHolder @InjectableMember constructor() {

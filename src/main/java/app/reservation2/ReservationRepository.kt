@@ -1,0 +1,20 @@
+package app.reservation2
+
+import app.booking.UpdateAddOnRequest
+import app.reservation.PendingReservation
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The golfer's pending tee-time reservation (the golfer app's; the admin app binds none). Written
+ * from its callers: only the members they use.
+ */
+interface ReservationRepository {
+    /** The pending reservation as stored, again on each change. */
+    suspend fun observeReservation(): Flow<PendingReservation>
+
+    /** Sets the reservation's add-on products to these quantities and selections. */
+    suspend fun updateAddOnProducts(products: List<UpdateAddOnRequest>)
+
+    /** Lets the pending reservation go. */
+    suspend fun releaseReservation()
+}
