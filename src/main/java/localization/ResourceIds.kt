@@ -32,6 +32,8 @@ object ResourceIds {
         val pastLabel = R.string.past_label
         val viewAllComments = R.string.Feed_Post_ViewAllComments
         val addComment = R.string.Feed_Post_AddComment
+        val selectCourseTitle = R.string.select_course_title
+        val cancelLabel = R.string.cancel
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
