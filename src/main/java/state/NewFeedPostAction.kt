@@ -23,8 +23,6 @@ sealed interface NewFeedPostAction {
 
     data class CropPictures(val pictures: List<ImageKey>) : NewFeedPostAction
 
-    object NavigateBack : NewFeedPostAction
-
     /** Pick [property]'s date, not before [dateMillis]; the picker starts at [timeMillis]. */
     data class ShowDate(val property: NewFeedPostUiState.Property.Type, val dateMillis: Long, val timeMillis: Long) : NewFeedPostAction
 

@@ -19,7 +19,8 @@ import androidx.compose.ui.unit.dp
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appTypography
-import texts.Text
+import app.texts.AppText as Text
+import ui.styles2.spacing
 import app.transition.noRippleClickable
 
 /**
@@ -29,7 +30,7 @@ import app.transition.noRippleClickable
  */
 @Composable
 fun PropertyLayout(
-    padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.appShapes.horizontalSpacing),
+    padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.horizontalPadding),
     title: String,
     textStyle: TextStyle? = MaterialTheme.appTypography.body,
     onClick: () -> Unit,
@@ -61,8 +62,8 @@ fun PropertyLayout(
             // composition time.
             Text(
                 text = title,
-                style = textStyle,
-                color = MaterialTheme.appColors.textColor
+                style = textStyle ?: MaterialTheme.appTypography.body,
+                color = MaterialTheme.appColors.textPrimary
             )
             // With no content, the title alone sits at the top of the column rather than centred.
             content?.invoke()
@@ -71,7 +72,7 @@ fun PropertyLayout(
         // and the column fills the rest.
         Spacer(
             modifier = modifier
-                .width(MaterialTheme.appShapes.itemSpacing)
+                .width(MaterialTheme.spacing.itemSpacing)
         )
 
         // --- SECOND SUB-LAYOUT: The Right Section ---

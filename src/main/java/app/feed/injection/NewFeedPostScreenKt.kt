@@ -29,50 +29,49 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import alerts.AlertUi
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import alerts.AlertHost
 import alerts.WarningAlert
 import app.datetimepicker.DateTimePickerScreen
-import app.dialogs.MessageDialog
-import app.events.NewFeedPostEvent
-import app.events.NewFeedPostViewState
+import app.ui.colorpicker.AlertDialog as MessageDialog
+import state.NewFeedPostAction
+import state.NewFeedPostUiState
 import app.interaction.PostInteractionRequest
 import app.interaction.sheet.PostInteractionSheet
-import app.navigation.Navigator
+import app.callback.Callbacks
 import app.picturecrop.CropPictureScreen
-import app.result.DialogState
-import app.texts.AutosizeText
-import app.transition.enterSlideStart
-import app.transition.exitSlideOpposite
+import dialog.DialogState
+import app.texts.autoSizeText
 import app.transition.findActivity
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
 import app.ui.image2.CameraImageHandler
 import app.ui.image2.CameraPermissionHandler
-import app.ui.image2.PictureSourceHandler
-import app.ui.modifiers.clickableNoRipple
+import app.ui.image2.GalleryImageHandler
+import app.transition.noRippleClickable
 import app.ui.textfield.UnderlinedTextField
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.post.NewFeedPostViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
-import feed.navigation.NewFeedPostNavigator
+import feed.navigation.ChangeListener
 import feed.newpost.NewFeedPostScreenLayout
 import feed.newpost.views.PicturesSectionLayout
 import feed.newpost.views.PropertyLayout
-import feed.publish.location.PublishLocationSheet
+import feed.publish.location.ElroZaLocationScreen
 import elroza.ElroZaLocationInitData
-import ui.colors.ErrorRed
-import ui.indicators.SeparatorLine
+import ui.indicators.HorizontalSeparatorLine
+import ui.styles2.appColors
 import ui.styles2.appTypography
-import ui.styles2.backgroundColors
+import ui.styles2.buttonColors
 import ui.styles2.spacing
-import ui.styles2.textColors
 
 /**
  * Shows the new feed post screen layout with its pictures and properties.
  */
 @Composable
 private fun NewFeedPostLayout(
-    state: NewFeedPostViewState,
+    state: NewFeedPostUiState,
     isUploading: Boolean,
     isLoading: Boolean,
     onBack: () -> Unit,
@@ -80,19 +79,19 @@ private fun NewFeedPostLayout(
     onMovePicture: (Int, Int) -> Unit,
     onAddPictureClick: () -> Unit,
     onDescriptionChange: (String) -> Unit,
-    onPropertyClick: (NewFeedPostViewState.Property) -> Unit,
-    onPropertyRemoveClick: (NewFeedPostViewState.Property) -> Unit,
+    onPropertyClick: (NewFeedPostUiState.Property) -> Unit,
+    onPropertyRemoveClick: (NewFeedPostUiState.Property) -> Unit,
     onPostClick: () -> Unit
 ) {
     // The upload and loading flags are passed separately from the state so the layout can reflect
     // progress independently of its content.
     NewFeedPostScreenLayout(
         title = state.title,
-        isUploading = isUploading,
-        description = state.description,
-        isLoading = isLoading,
-        backgroundColor = MaterialTheme.backgroundColors.secondary,
-        onBack = onBack,
+        isLoading = isLoading || isUploading,
+        buttonTitle = state.buttonTitle,
+        isPostEnabled = !isLoading && !isUploading,
+        buttonStyle = MaterialTheme.buttonColors.primary,
+        onCloseClick = onBack,
         onPostClick = onPostClick,
         content = {
             val hasPictures by remember(state.pictures) { mutableStateOf(state.pictures.isNotEmpty()) }
@@ -104,22 +103,23 @@ private fun NewFeedPostLayout(
                 PicturesSectionLayout(
                     title = stringResource(R.string.Feed_NewPost_PostPhotoLabel),
                     pictures = state.pictures,
-                    hasPictures = hasPictures,
+                    showAddButton = hasPictures,
+                    onNewPictureClick = onAddPictureClick,
                     onPictureOptionsClick = onPictureOptionsClick,
-                    onMovePicture = onMovePicture,
-                    onAddPictureClick = onAddPictureClick
+                    onMovePicture = onMovePicture
                 )
                 // The separator divides the pictures section from the description field.
-                SeparatorLine()
+                HorizontalSeparatorLine()
                 UnderlinedTextField(
-                    value = state.descriptionInput.text,
+                    value = state.description.value,
                     onValueChange = onDescriptionChange,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(104.dp),
-                    label = stringResource(R.string.Feed_NewPost_DescriptionHint),
-                    supportingText = state.descriptionInput.supportingText,
+                    labelText = stringResource(R.string.Feed_NewPost_DescriptionHint),
+                    supportingText = state.description.error,
                     keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Sentences),
+                    singleLine = false,
                     maxLines = Int.MAX_VALUE,
                     contentPadding = PaddingValues(MaterialTheme.spacing.medium)
                 )
@@ -147,7 +147,7 @@ private fun NewFeedPostLayout(
 @Composable
 private fun NewFeedPostPreview(
     @PreviewParameter(NewPostPreviewProvider::class)
-    state: NewFeedPostViewState
+    state: NewFeedPostUiState
 ) {
     // The preview reuses the real layout, so any layout change shows up here as well.
     NewFeedPostLayout(
@@ -167,8 +167,8 @@ private fun NewFeedPostPreview(
 
 @Composable
 fun NewFeedPostScreen(
-    commonNavigator: Navigator,
-    navigator: NewFeedPostNavigator,
+    commonNavigator: Callbacks,
+    navigator: ChangeListener,
     model: NewFeedPostViewModel = injectViewModel()
 ) {
     // Each flow drives a different part of the screen. uiState feeds the layout, actions drive the
@@ -177,11 +177,11 @@ fun NewFeedPostScreen(
     val uiState = model.uiState.collectAsState().value
     val actions = model.actions.collectAsState().value
     val uiEvents = model.uiEvents.collectAsState().value
-    val activity = findActivity(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
 
-    // This is null when the hosting activity does not implement AlertUi. In that case the refresh
+    // This is null when the hosting activity does not implement AlertHost. In that case the refresh
     // alert further down is silently not shown, but the screen still closes.
-    val alertHost = activity as? AlertUi
+    val alertHost = activity as? AlertHost
 
     // The sheet request is copied into local state rather than read straight from actions. The
     // sheet is then shown while this value is non-null, and every sheet callback clears it before
@@ -191,157 +191,162 @@ fun NewFeedPostScreen(
 
     NewFeedPostLayout(
         state = uiState,
-        isUploading = actions is NewFeedPostEvent.Uploading,
-        isLoading = uiEvents is DialogState.Loading,
-        onBack = commonNavigator::back,
+        isUploading = actions is NewFeedPostAction.Uploading,
+        isLoading = uiEvents is DialogState.ProfileRefreshEvent,
+        onBack = commonNavigator::onReject,
         onPictureOptionsClick = model::onPictureOptionsClick,
         onMovePicture = model::onMovePicture,
         onAddPictureClick = model::onAddPictureClick,
         onDescriptionChange = model::onDescriptionChange,
         onPropertyClick = model::onPropertyClick,
-        onPropertyRemoveClick = model::onPropertyRemoveClick,
+        onPropertyRemoveClick = model::onPropertyEdit,
         onPostClick = model::onPostClick
     )
 
     when (actions) {
-        NewFeedPostEvent.PictureOptions -> {
+        NewFeedPostAction.PictureOptions -> {
             // Choosing a source only notifies the model. Cancelling acknowledges the event so the
             // dialog is not shown again.
             ButtonsDialog(
                 title = stringResource(R.string.General_OptionsDialogTitle),
                 buttons = listOf(
                     AlertDialogButton(
-                        text = stringResource(R.string.General_TakeNewPhotoOption)
-                    ) {
+                        text = stringResource(R.string.General_TakeNewPhotoOption),
+                        onClick = {
                         model.onCameraClick()
-                    },
+                    }
+                    ),
                     AlertDialogButton(
-                        text = stringResource(R.string.General_SelectNewPhotoOption)
-                    ) {
+                        text = stringResource(R.string.General_SelectNewPhotoOption),
+                        onClick = {
                         model.onGalleryClick()
                     }
+                    )
                 ),
-                cancelButton = AlertDialogButton(
-                    text = stringResource(R.string.General_Cancel)
-                ) {
+                dismissButton = AlertDialogButton(
+                    text = stringResource(R.string.General_Cancel),
+                    onClick = {
                     model.acknowledgeEvent()
                 }
+                )
             )
         }
 
-        is NewFeedPostEvent.EditOptions -> {
+        is NewFeedPostAction.EditOptions -> {
             ButtonsDialog(
                 title = stringResource(R.string.General_OptionsDialogTitle),
                 buttons = listOf(
                     AlertDialogButton(
-                        text = stringResource(R.string.General_EditPhotoOption)
-                    ) {
+                        text = stringResource(R.string.General_EditPhotoOption),
+                        onClick = {
                         // The index comes from the EditOptions event, so it refers to the picture
                         // whose options were opened, even if the list changes afterwards.
                         model.onEditPictureClick(actions.index)
-                    },
+                    }
+                    ),
                     AlertDialogButton(
                         text = stringResource(R.string.General_DeletePhotoOption),
-                        color = ErrorRed
-                    ) {
+                        color = MaterialTheme.appColors.primary,
+                        onClick = {
                         model.onDeletePictureClick(actions.index)
                     }
+                    )
                 ),
-                cancelButton = AlertDialogButton(
-                    text = stringResource(R.string.General_Cancel)
-                ) {
+                dismissButton = AlertDialogButton(
+                    text = stringResource(R.string.General_Cancel),
+                    onClick = {
                     model.acknowledgeEvent()
                 }
+                )
             )
         }
 
-        is NewFeedPostEvent.CameraPermission -> {
+        is NewFeedPostAction.CameraPermission -> {
             // The camera handler is composed only inside the permission handler's content. Both an
             // error and a failed capture are reported through onPictureSelectionError.
             CameraPermissionHandler {
                 CameraImageHandler(
                     onError = { model.onPictureSelectionError() },
-                    onPictureTaken = { model.onPicturesSelected(listOf(it)) }
+                    onBitmapReady = { model.onPicturesSelected(listOf(it)) }
                 )
             }
         }
 
-        is NewFeedPostEvent.PickPictures -> {
+        is NewFeedPostAction.PickPictures -> {
             // Dismissing the picker is reported the same way as a selection error. The selection
             // limit comes from the event, which lets the model cap the count against the pictures
             // already added.
-            PictureSourceHandler(
-                maxSelectionCount = actions.maxSelectionCount,
-                onDismiss = { model.onPictureSelectionError() },
-                onPicturesSelected = { model.onPicturesSelected(it) }
+            GalleryImageHandler(
+                onError = { model.onPictureSelectionError() },
+                onBitmapReady = { model.onPicturesSelected(listOf(it)) }
             )
         }
 
-        is NewFeedPostEvent.CropPictures -> {
+        is NewFeedPostAction.CropPictures -> {
             // Cropped results go back through onPicturesCropped. This branch shows no cancel path
             // of its own.
             CropPictureScreen(
                 pictures = actions.pictures,
-                backgroundColor = MaterialTheme.backgroundColors.secondary,
+                backgroundColor = MaterialTheme.appColors.background,
                 onCropComplete = model::onPicturesCropped
             )
         }
 
-        NewFeedPostEvent.NavigateBack -> {
+        NewFeedPostAction.Cta -> {
             // Navigation is triggered from composition. The acknowledgement right after it resets
             // the action, so a later recomposition does not navigate again.
-            navigator.navigateBack(model.accountId)
+            navigator.onIndexRemoved(model.accountId)
             model.acknowledgeEvent()
         }
 
-        is NewFeedPostEvent.ShowDate -> {
+        is NewFeedPostAction.ShowDate -> {
             // The event's date and time act as the lower bounds of the picker. The picked value is
             // applied to the property carried by the same event.
             DateTimePickerScreen(
                 minDateMillis = actions.dateMillis,
-                minTimeMillis = actions.timeMillis,
-                backgroundColor = MaterialTheme.backgroundColors.secondary,
-                onDateSelected = {
-                    model.invalidatePropertyTime(actions.property, selectedTimeMilliseconds = it)
+                initialDateMillis = actions.timeMillis,
+                buttonStyle = MaterialTheme.buttonColors.primary,
+                onConfirmClick = {
+                    model.invalidatePropertyTime(actions.property, time = it)
                 },
                 onDismiss = { model.acknowledgeEvent() }
             )
         }
 
-        is NewFeedPostEvent.MaxPicturesReached -> {
+        is NewFeedPostAction.MaxPicturesReached -> {
             MessageDialog(
                 title = stringResource(
                     R.string.Feed_NewPost_MaxPictureCountReached,
                     actions.count
                 ),
-                message = "",
-                confirmButton = null,
-                cancelButton = AlertDialogButton(
-                    text = stringResource(R.string.General_Close)
-                ) {
+                description = "",
+                confirmButton = AlertDialogButton(
+                    text = stringResource(R.string.General_Close),
+                    onClick = {
                     model.acknowledgeEvent()
                 }
+                )
             )
         }
 
-        is NewFeedPostEvent.UploadError -> {
+        is NewFeedPostAction.UploadError -> {
             MessageDialog(
                 title = stringResource(R.string.General_Error_Title),
-                message = stringResource(R.string.Feed_NewPost_UploadPhotoError),
-                confirmButton = null,
-                cancelButton = AlertDialogButton(
-                    text = stringResource(R.string.General_Close)
-                ) { model.acknowledgeUploadPhotoError() }
+                description = stringResource(R.string.Feed_NewPost_UploadPhotoError),
+                confirmButton = AlertDialogButton(
+                    text = stringResource(R.string.General_Close),
+                    onClick = { model.acknowledgeUploadPhotoError() }
+                )
             )
         }
 
-        is NewFeedPostEvent.PictureSheet -> {
+        is NewFeedPostAction.PictureSheet -> {
             // This assignment runs during composition. Assigning the same request again on a
             // recomposition leaves the state unchanged, so it does not loop.
             pictureSheetState = actions.request
         }
 
-        is NewFeedPostEvent.PropertySheet -> {
+        is NewFeedPostAction.PropertySheet -> {
             propertySheetState = actions.initData
         }
 
@@ -350,8 +355,8 @@ fun NewFeedPostScreen(
 
     AnimatedVisibility(
         visible = pictureSheetState != null,
-        enter = enterSlideStart(),
-        exit = exitSlideOpposite()
+        enter = slideInHorizontally { it },
+        exit = slideOutHorizontally { it }
     ) {
         PostInteractionSheet(
             request = pictureSheetState ?: return@AnimatedVisibility,
@@ -368,16 +373,16 @@ fun NewFeedPostScreen(
 
     AnimatedVisibility(
         visible = propertySheetState != null,
-        enter = enterSlideStart(),
-        exit = exitSlideOpposite()
+        enter = slideInHorizontally { it },
+        exit = slideOutHorizontally { it }
     ) {
-        PublishLocationSheet(
-            request = propertySheetState ?: return@AnimatedVisibility,
-            onOptionSelected = {
+        ElroZaLocationScreen(
+            data = propertySheetState ?: return@AnimatedVisibility,
+            onSelectItems = {
                 propertySheetState = null
                 model.onPublishLocationSelected(it)
             },
-            onDismiss = {
+            onDismissRequest = {
                 propertySheetState = null
                 model.acknowledgeEvent()
             }
@@ -386,19 +391,17 @@ fun NewFeedPostScreen(
 
     when (uiEvents) {
         is DialogState.ErrorDialog -> {
-            WarningAlert(message = uiEvents.message) {
+            WarningAlert(ui = uiEvents.alert) {
                 model.acknowledgeGeneralEvent()
             }
         }
 
-        is DialogState.ProfileRefreshEvent -> {
+        is DialogState.Success -> {
             val alert = uiEvents.alert
-            if (alert != null) {
-                alertHost?.showAlert(alert)
-            }
+            alertHost?.showAlert(alert)
             // The alert is handed to the host before closing, since the host activity outlives
             // this screen. The event is acknowledged last so the close is not repeated.
-            commonNavigator.close()
+            commonNavigator.onAccept()
             model.acknowledgeGeneralEvent()
         }
 
@@ -411,9 +414,9 @@ fun NewFeedPostScreen(
  */
 @Composable
 private fun TitleValuePropertyLayout(
-    property: NewFeedPostViewState.Property,
-    onPropertyClick: (NewFeedPostViewState.Property) -> Unit,
-    onPropertyRemoveClick: (NewFeedPostViewState.Property) -> Unit
+    property: NewFeedPostUiState.Property,
+    onPropertyClick: (NewFeedPostUiState.Property) -> Unit,
+    onPropertyRemoveClick: (NewFeedPostUiState.Property) -> Unit
 ) {
     PropertyLayout(
         title = property.title,
@@ -421,14 +424,14 @@ private fun TitleValuePropertyLayout(
         content = {
             Column {
                 Spacer(Modifier.height(4.dp))
-                AutosizeText(
+                autoSizeText(
                     text = property.value,
-                    color = MaterialTheme.textColors.secondary,
-                    textStyle = MaterialTheme.appTypography.value
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.appTypography.body
                 )
             }
         },
-        trailing = {
+        icon = {
             if (property.isRemovable) {
                 // The 46 dp full-height box makes the tap target much larger than the 14 dp icon
                 // inside it.
@@ -436,7 +439,7 @@ private fun TitleValuePropertyLayout(
                     modifier = Modifier
                         .width(46.dp)
                         .fillMaxHeight()
-                        .clickableNoRipple(
+                        .noRippleClickable(
                             onClick = remember(onPropertyRemoveClick, property) {
                                 { onPropertyRemoveClick(property) }
                             }
@@ -447,14 +450,14 @@ private fun TitleValuePropertyLayout(
                         painter = painterResource(R.drawable.x),
                         contentDescription = null,
                         modifier = Modifier.width(14.dp),
-                        colorFilter = ColorFilter.tint(MaterialTheme.textColors.secondary)
+                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.textSecondary)
                     )
                 }
             } else {
                 Image(
                     painter = painterResource(R.drawable.right_arrow_small),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(MaterialTheme.textColors.secondary)
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.textSecondary)
                 )
                 // Only the chevron branch needs this trailing gap, because the remove box already
                 // supplies its own width.

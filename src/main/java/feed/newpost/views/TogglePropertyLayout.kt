@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appTypography
-import transition.getDisabledColor
+import ui.styles2.spacing
 
 /**
  * A property row that flips a boolean. Tapping anywhere on the row reports the negation of
@@ -24,7 +24,7 @@ import transition.getDisabledColor
 @Composable
 fun TogglePropertyLayout(
     title: String,
-    padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.appShapes.horizontalSpacing),
+    padding: PaddingValues = PaddingValues(horizontal = MaterialTheme.spacing.horizontalPadding),
     textStyle: TextStyle? = MaterialTheme.appTypography.body,
     checked: Boolean,
     onValueChange: (Boolean) -> Unit
@@ -49,12 +49,12 @@ fun TogglePropertyLayout(
                     onCheckedChange = onValueChange,
                     colors = SwitchDefaults.colors(
                         // Colors for the "on" state
-                        checkedThumbColor = MaterialTheme.appColors.accentColor,
-                        checkedTrackColor = getDisabledColor(MaterialTheme.appColors.accentColor, alpha = 0.6f),
+                        checkedThumbColor = MaterialTheme.appColors.accent,
+                        checkedTrackColor = MaterialTheme.appColors.accent.copy(alpha = 0.6f),
 
                         // Colors for the "off" state
-                        uncheckedThumbColor = MaterialTheme.appColors.surfaceColor,
-                        uncheckedTrackColor = MaterialTheme.appColors.mutedColor,
+                        uncheckedThumbColor = MaterialTheme.appColors.surface,
+                        uncheckedTrackColor = MaterialTheme.appColors.disabled,
                         uncheckedBorderColor = Color.Transparent,
                     ),
                 )
@@ -62,7 +62,7 @@ fun TogglePropertyLayout(
                 // Trailing space keeps the Switch off the right edge, because PropertyLayout pads
                 // only the left column.
                 Spacer(
-                    modifier = modifier.width(MaterialTheme.appShapes.horizontalSpacing)
+                    modifier = modifier.width(MaterialTheme.spacing.horizontalPadding)
                 )
 
             }

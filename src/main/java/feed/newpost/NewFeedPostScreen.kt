@@ -36,12 +36,11 @@ import app.transition.isKeyboardVisible
 import app.transition.noRippleClickable
 import common.ui.buttons.TextButton
 import app.ui.textfield.UnderlinedTextField
-import feed.newpost.model.NewFeedPostViewState
-import feed.newpost.views.picturesSectionLayout
+import app.feed.pictures.NewFeedPostViewState
+import feed.newpost.views.PicturesSectionLayout
 import feed.newpost.views.TogglePropertyLayout
-import resources.R
-import ui.colors.AccentColor
-import ui.colors.SecondaryTextColor
+import com.evsara.admin.R
+import palette.AccentColor
 import ui.indicators.HorizontalSeparatorLine
 import ui.indicators.LoadingIndicator
 import ui.overlay.DimOverlay
@@ -49,13 +48,13 @@ import ui.styles2.ButtonColors
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.sizes
-import ui.styles2.spacings
+import ui.styles2.appSizes
+import ui.styles2.spacing
 
 @Preview
 @Composable
 private fun NewFeedPostPreview(
-    @PreviewParameter(NewFeedPostViewStateProvider::class) viewState: NewFeedPostViewState
+    @PreviewParameter(PostTypeProvider::class) viewState: NewFeedPostViewState
 ) {
     // Preview with loading off and the post button disabled; every callback is a no-op.
     NewFeedPostScreen(
@@ -94,7 +93,7 @@ internal fun NewFeedPostScreen(
     NewFeedPostScreenLayout(
         title = viewState.title,
         isLoading = isLoading,
-        buttonTitle = viewState.buttonTitle,
+        buttonTitle = viewState.button,
         isPostEnabled = isPostEnabled,
         buttonStyle = MaterialTheme.buttonColors.primary,
         onCloseClick = onCloseClick,
@@ -109,11 +108,11 @@ internal fun NewFeedPostScreen(
         Column(modifier = Modifier.fillMaxWidth()) {
             // When the pictures section is disabled its separator is dropped too, so the
             // description field becomes the first item.
-            if (viewState.isPicturesSectionEnabled) {
-                picturesSectionLayout(
+            if (viewState.canEditPictures) {
+                PicturesSectionLayout(
                     title = stringResource(R.string.new_post_pictures_title),
                     pictures = viewState.pictures,
-                    enabled = hasPictures,
+                    showAddButton = hasPictures,
                     onNewPictureClick = onNewPictureClick,
                     onPictureOptionsClick = onPictureOptionsClick,
                     onMovePicture = onMovePicture
@@ -121,39 +120,39 @@ internal fun NewFeedPostScreen(
                 HorizontalSeparatorLine()
             }
             UnderlinedTextField(
-                value = viewState.descriptionField.text,
+                value = viewState.description.value,
                 onValueChange = onDescriptionChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 104.dp),
-                placeholder = stringResource(R.string.new_post_description_hint),
-                supportingText = viewState.descriptionField.supportingText,
+                labelText = stringResource(R.string.new_post_description_hint),
+                supportingText = viewState.description.error,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences
                 ),
                 singleLine = false,
                 maxLines = Int.MAX_VALUE,
-                contentPadding = PaddingValues(MaterialTheme.spacings.medium)
+                contentPadding = PaddingValues(MaterialTheme.spacing.medium)
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.spacings.small))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
             TogglePropertyLayout(
-                label = stringResource(R.string.new_post_allow_comments),
-                isEnabled = viewState.isCommentsToggleEnabled,
-                onToggleChange = onAllowCommentsToggleChange
+                title = stringResource(R.string.new_post_allow_comments),
+                checked = viewState.allowComments,
+                onValueChange = onAllowCommentsToggleChange
             )
             HorizontalSeparatorLine()
-            Spacer(modifier = Modifier.height(MaterialTheme.spacings.small))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
             AppText(
                 text = stringResource(R.string.new_post_terms_info),
-                modifier = Modifier.padding(horizontal = MaterialTheme.spacings.medium),
-                color = SecondaryTextColor,
+                modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
+                color = MaterialTheme.appColors.textSecondary,
                 style = MaterialTheme.appTypography.caption
             )
             AnnotatedText(
                 modifier = Modifier
-                    .padding(horizontal = MaterialTheme.spacings.medium)
+                    .padding(horizontal = MaterialTheme.spacing.medium)
                     .noRippleClickable(onClick = { onTermsClick() }),
-                text = AnnotatedTextViewData(
+                data = AnnotatedTextViewData(
                     text = stringResource(
                         R.string.new_post_terms_text,
                         stringResource(R.string.new_post_terms_link)
@@ -161,7 +160,7 @@ internal fun NewFeedPostScreen(
                     annotatedPart = stringResource(R.string.new_post_terms_link)
                 ),
                 style = MaterialTheme.appTypography.caption,
-                annotatedColor = AccentColor,
+                spanColor = AccentColor,
                 color = MaterialTheme.appColors.primaryText,
                 textAlign = TextAlign.Center
             )
@@ -186,20 +185,20 @@ internal fun NewFeedPostScreenLayout(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         ScrollableToolbarScreen(
-            toolbarTitle = { CloseIconToolbarTitle(title = title, onClick = onCloseClick) },
+            toolbar = { CloseIconToolbarTitle(title = title, onCloseClick = onCloseClick) },
             bottomBar = {
                 Box(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .imePadding()
                         .padding(
-                            start = MaterialTheme.spacings.medium,
-                            end = MaterialTheme.spacings.medium,
+                            start = MaterialTheme.spacing.medium,
+                            end = MaterialTheme.spacing.medium,
                             // Less bottom space while the keyboard is shown
                             bottom = if (isKeyboardVisible()) {
-                                MaterialTheme.spacings.small
+                                MaterialTheme.spacing.small
                             } else {
-                                MaterialTheme.spacings.extraLarge
+                                MaterialTheme.spacing.extraLarge
                             }
                         )
                 ) {
@@ -214,13 +213,13 @@ internal fun NewFeedPostScreenLayout(
                     )
                 }
             },
-            bottomBarHeight = MaterialTheme.sizes.buttonHeight + MaterialTheme.spacings.extraLarge
+            bottomBarHeight = MaterialTheme.appSizes.buttonHeight + MaterialTheme.spacing.extraLarge
         ) { paddingValues ->
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 Column(
                     modifier = Modifier.padding(
-                        top = paddingValues.calculateTopPadding() + MaterialTheme.spacings.medium,
-                        bottom = paddingValues.calculateBottomPadding() + MaterialTheme.spacings.large
+                        top = paddingValues.calculateTopPadding() + MaterialTheme.spacing.medium,
+                        bottom = paddingValues.calculateBottomPadding() + MaterialTheme.spacing.large
                     )
                 ) {
                     content()

@@ -26,14 +26,14 @@ import alerts.WarningAlert
 import common.ui.buttons.TextButton
 import ui.indicators.HorizontalSeparatorLine
 import app.fullscreen.ScrollableToolbarScreen
-import com.evsara.admin.presentation.ui.common.styles.appButtonStyles
-import com.evsara.admin.presentation.ui.common.styles.appColors
-import com.evsara.admin.presentation.ui.common.styles.dimens
-import feed2.FeedCheckItemLayout
+import ui.styles2.buttonColors
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import feed2.FeedCheckboxItemLayout
 import elroza.ElroZaLocationEvent
 import elroza.ElroZaLocationInitData
 import elroza.ElroZaLocationViewState
-import com.evsara.admin.presentation.ui.feed.publish.DialogState
+import dialog.DialogState
 import feed.Feed2
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 
@@ -49,35 +49,35 @@ fun ElroZaLocationLayout(
 ) {
   ScrollableToolbarScreen(
     title = stringResource(id = R.string.Feed_PublishLocation_Title),
-    saveButton = {
+    bottomBar = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(MaterialTheme.appColors.background)
                 .padding(
-                    start = MaterialTheme.dimens.padding,
-                    top = MaterialTheme.dimens.padding,
-                    end = MaterialTheme.dimens.padding,
-                    bottom = MaterialTheme.dimens.bottomPadding
+                    start = MaterialTheme.appDimens.horizontalPadding,
+                    top = MaterialTheme.appDimens.horizontalPadding,
+                    end = MaterialTheme.appDimens.horizontalPadding,
+                    bottom = MaterialTheme.appDimens.paddingLarge
                 ),
         ) {
           TextButton(
               modifier = Modifier.fillMaxWidth(),
               onClick = onSaveClick,
               text = stringResource(id = R.string.General_Save),
-              style = MaterialTheme.appButtonStyles.primary
+              colors = MaterialTheme.buttonColors.primary
           )
         }
     }
   ) {
     LazyColumn(
       contentPadding = PaddingValues(
-        start = MaterialTheme.dimens.padding,
-        top = it.calculateTopPadding() + MaterialTheme.dimens.verticalPadding,
-        end = MaterialTheme.dimens.padding,
-        bottom = it.calculateBottomPadding() + MaterialTheme.dimens.verticalPadding
+        start = MaterialTheme.appDimens.horizontalPadding,
+        top = it.calculateTopPadding() + MaterialTheme.appDimens.paddingMedium,
+        end = MaterialTheme.appDimens.horizontalPadding,
+        bottom = it.calculateBottomPadding() + MaterialTheme.appDimens.paddingMedium
       ),
-      verticalArrangement = Arrangement.spacedBy(MaterialTheme.dimens.padding),
+      verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.horizontalPadding),
     ) {
       // With a null key, items are identified by position, so reordering the list makes state
       // follow the slot rather than the item id.
@@ -88,15 +88,15 @@ fun ElroZaLocationLayout(
         Column {
           // Only name and selection are shown; the item's desc is not passed on, so the preview's
           // desc values never appear.
-          FeedCheckItemLayout(
-              name = item.name,
-              desc = null,
-              showIcon = false,
-              isSelected = item.isSelected,
-              onClick = { onItemSelect(item.id) }
+          FeedCheckboxItemLayout(
+              title = item.name,
+              subtitle = null,
+              selected = false,
+              checked = item.isSelected,
+              onSelect = { onItemSelect(item.id) }
           )
           // Each row carries its own spacer and separator, so the last item also ends with a line.
-          Spacer(modifier = Modifier.height(MaterialTheme.dimens.padding))
+          Spacer(modifier = Modifier.height(MaterialTheme.appDimens.horizontalPadding))
           HorizontalSeparatorLine()
         }
       }
@@ -112,13 +112,13 @@ fun ElroZaLocationPreview(){
           ElroZaLocationViewState.Item(
               id = 1,
               name = "Cedar Hollow Links",
-              desc = "App",
+              description = "App",
               isSelected = true
           ),
           ElroZaLocationViewState.Item(
               id = 2,
               name = "Stonebridge Fairways",
-              desc = "Aggregator",
+              description = "Aggregator",
               isSelected = false
           ),
       )),
@@ -128,7 +128,7 @@ fun ElroZaLocationPreview(){
 }
 
 @Composable
-fun ElroZaLocationScreen(
+internal fun ElroZaLocationScreen(
     data: ElroZaLocationInitData,
     onSelectItems: (List<Feed2>) -> Unit,
     onDismissRequest: () -> Unit,
@@ -143,10 +143,10 @@ fun ElroZaLocationScreen(
   }
 
   // Get current view state
-  val viewState by model.uiState.collectAsState()
+  val viewState by model.getUiState().collectAsState()
 
   // Handle events
-  val event by model.pendingEvent.collectAsState()
+  val event by model.getPendingEvents().collectAsState()
 
   // Handle dialogs
   val dialog by model.uiEvents.collectAsState()
@@ -172,8 +172,8 @@ fun ElroZaLocationScreen(
   when(val d = dialog){
     is DialogState.ErrorDialog -> {
       WarningAlert(
-        text = d.message,
-        onConfirmClick = model::acknowledgeGeneralEvent
+        ui = d.alert,
+        onDismiss = model::acknowledgeGeneralEvent
       )
     }
     else -> {}

@@ -23,19 +23,19 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.input.pointer.pointerInput
-import resources.ResourceIds
+import com.evsara.admin.R
 import ui.indicators.HorizontalSeparatorLine
 import ui.styles2.ButtonColors
-import ui.styles2.getAppShapes
-import ui.styles2.getButtonColors
+import ui.styles2.appDimens
+import ui.styles2.buttonColors
 import common.ui.buttons.TextButton
-import app.compose.scope.OnTopBottomSheetScreen
+import app.fullscreen.OnTopBottomSheetScreen
 
 @Composable
 @Preview
 fun FullTimePickerPreview() {
     FullTimePickerScreen(
-        MaterialTheme.getButtonColors().secondaryColors,
+        MaterialTheme.buttonColors.secondary,
         onConfirmClick = { _, _ -> }
     )
 }
@@ -46,18 +46,18 @@ fun FullTimePickerScreen(
     onConfirmClick: (Int, Int) -> Unit,
     initialHour: Int? = null,
     initialMinute: Int? = null,
-    confirmText: String? = stringResource(ResourceIds.Strings.confirm),
-    title: String? = stringResource(ResourceIds.Strings.timePickerTitle),
+    confirmText: String? = stringResource(R.string.General_Confirm),
+    title: String? = stringResource(R.string.General_Time),
     onTimeChanged: ((Int, Int) -> Unit)? = null,
     onDismiss: (() -> Unit)? = null
 ) {
     // Remembered so the sheet stays open across recompositions until a confirm closes it.
     val showSheet = remember { mutableStateOf(true) }
     OnTopBottomSheetScreen(
-        header = title,
-        showSheet = showSheet,
+        title = title.orEmpty(),
+        visible = showSheet,
         onDismiss = onDismiss,
-        dismissOnBackPress = true
+        dismissOnBack = true
     ) {
         // Confirm runs the caller's callback first, then hides the sheet.
         TimePickerLayout(
@@ -80,7 +80,7 @@ fun TimePickerLayout(
     onConfirmClick: (Int, Int) -> Unit,
     initialHour: Int? = null,
     initialMinute: Int? = null,
-    confirmText: String? = stringResource(ResourceIds.Strings.confirm),
+    confirmText: String? = stringResource(R.string.General_Confirm),
     enabled: Boolean = true,
     onTimeChanged: ((Int, Int) -> Unit)? = null
 ) {
@@ -150,12 +150,12 @@ fun TimePickerLayout(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(MaterialTheme.getAppShapes().background)
+                .padding(MaterialTheme.appDimens.paddingMedium)
         ) {
             TextButton(
                 onClick = { onConfirmClick(selected.value.first ?: 0, selected.value.second ?: 0) },
                 modifier = Modifier.fillMaxWidth(),
-                textKey = confirmText,
+                text = confirmText.orEmpty(),
                 colors = buttonStyle,
             )
         }

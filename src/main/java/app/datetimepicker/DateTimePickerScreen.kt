@@ -7,8 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.fullscreen.BottomSheetScreenWithTitle
-import resources.ResourceIds
+import app.fullscreen.BottomSheetScreen
+import com.evsara.admin.R
 import ui.styles2.ButtonColors
 import ui.styles2.buttonColors
 import java.time.Instant
@@ -55,12 +55,12 @@ fun DateTimePickerScreen(
     }
 
     val title = stringResource(
-        if (showTimePicker.value) ResourceIds.DimenIds.TIME else ResourceIds.DimenIds.DATE
+        if (showTimePicker.value) R.string.General_Time else R.string.General_Date
     )
     
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = title,
-        titleAction = {
+        header = {
             // While the time picker is shown, this button goes back to the date picker
             if (showTimePicker.value) {
                 // Shown only on the time page; clears showTimePicker so the date page returns with
@@ -70,20 +70,19 @@ fun DateTimePickerScreen(
                         ResetVisibilityAction(showTimePicker)
                     }
                 ) {
-                    RetryButton()
+                    DateTimePickerSingletons.lambda()
                 }
             }
         },
-        isVisible = isVisible,
-        onToggled = onDismiss,
-        showSearch = false,
+        visible = isVisible,
+        onDismiss = onDismiss,
     ) {
         if (showTimePicker.value) {
             val hour = time.value.first
             val minute = time.value.second
-            DatePickerTime(
+            TimePickerLayout(
                 buttonStyle = buttonStyle,
-                onTimeSet = remember(onConfirmClick) {
+                onConfirmClick = remember(onConfirmClick) {
                     TimePickedHandler(
                         onConfirmClick, isVisible, dateMillis
                     )
@@ -117,5 +116,5 @@ fun DateTimePickerScreen(
 @Composable
 fun DateTimePickerPreview() {
     // Always accepts, so the preview sheet hides after a time is set.
-    DateTimePickerScreen(1674769200000L, MaterialTheme.buttonColors.secondaryColors, AlwaysTrueLongPredicate)
+    DateTimePickerScreen(1674769200000L, MaterialTheme.buttonColors.secondary, AlwaysTrueLongPredicate)
 }

@@ -2,8 +2,8 @@ package app.datetimepicker
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import g1.a_2
-import graphics.path.s3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object DateTimePickerSingletons {
     /**
@@ -17,7 +17,7 @@ internal object DateTimePickerSingletons {
         fun Content() {
             // A null description leaves this icon out of accessibility announcements.
             Icon(
-                s3_2.a(a_2.b_2.a),
+                Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = null,
             )
         }

@@ -5,11 +5,10 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 import app.feed.pictures.NewFeedPostViewState;
 import app.image.key.ImageKey;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import org.jetbrains.annotations.NotNull;
-import app.viewdata.ActionUrl;
+import fielddata.ActionUrl;
 
 /**
  * Compose preview inputs: a new post with no images, a new post with five remote images, and an
@@ -25,8 +24,8 @@ public final class PostTypeProvider implements PreviewParameterProvider<NewFeedP
     public Sequence<NewFeedPostViewState> getValues() {
         // Each state yields one preview, shown in the order of this sequence.
         return SequencesKt.sequenceOf(new NewFeedPostViewState[]{
-                new NewFeedPostViewState("New Post", "Post", new ActionUrl("", null, false, 6, null), EmptyList.INSTANCE, true, false),
-                new NewFeedPostViewState("New Post", "Post", new ActionUrl("", null, false, 6, null), CollectionsKt.listOf(new ImageKey.RemoteImageKey[]{new ImageKey.RemoteImageKey(1, ""), new ImageKey.RemoteImageKey(2, ""), new ImageKey.RemoteImageKey(3, ""), new ImageKey.RemoteImageKey(4, ""), new ImageKey.RemoteImageKey(5, "")}), true, true), new NewFeedPostViewState("Edit Post", "Edit", new ActionUrl("", null, false, 6, null), CollectionsKt.listOf(new ImageKey.RemoteImageKey(1, "")), false, false)
+                new NewFeedPostViewState("New Post", "Post", new ActionUrl("", null), CollectionsKt.emptyList(), true, false),
+                new NewFeedPostViewState("New Post", "Post", new ActionUrl("", null), CollectionsKt.listOf(new ImageKey.Remote[]{new ImageKey.Remote(1, ""), new ImageKey.Remote(2, ""), new ImageKey.Remote(3, ""), new ImageKey.Remote(4, ""), new ImageKey.Remote(5, "")}), true, true), new NewFeedPostViewState("Edit Post", "Edit", new ActionUrl("", null), CollectionsKt.listOf(new ImageKey.Remote(1, "")), false, false)
                 });
     }
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import app.texts.autoSizeText
 import app.ui.checkbox.CheckboxLayout
 import com.evsara.admin.R
-import dashedborder.dashedClickable
-import ui.styles2.getAppColors
-import ui.styles2.getShapes
-import ui.styles2.getTypography
+import app.transition.noRippleClickable
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 fun FeedCheckItemLayout(
@@ -35,7 +35,7 @@ fun FeedCheckItemLayout(
     // The whole row is the click target, so tapping the text selects too; the check slot receives
     // no handler of its own here.
     Row(
-        modifier = Modifier.fillMaxWidth().dashedClickable(onClick = { onSelect() }),
+        modifier = Modifier.fillMaxWidth().noRippleClickable { onSelect() },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -55,8 +55,8 @@ fun FeedCheckItemLayout(
         ) {
             autoSizeText(
                 text = title,
-                color = MaterialTheme.getAppColors().primary,
-                style = MaterialTheme.getTypography().title,
+                color = MaterialTheme.appColors.primary,
+                style = MaterialTheme.appTypography.title,
             )
 
             // With a null subtitle the 4dp gap is skipped as well, so a title-only row carries no
@@ -66,8 +66,8 @@ fun FeedCheckItemLayout(
 
                 autoSizeText(
                     text = subtitle,
-                    color = MaterialTheme.getAppColors().secondary,
-                    style = MaterialTheme.getTypography().subtitle,
+                    color = MaterialTheme.appColors.secondary,
+                    style = MaterialTheme.appTypography.subtitle,
                 )
             }
         }
@@ -75,11 +75,11 @@ fun FeedCheckItemLayout(
         if (selected) {
             // The arrow and its spacer appear only while selected, so the text column's width
             // changes when selection toggles.
-            Spacer(Modifier.width(MaterialTheme.getShapes().spacing))
+            Spacer(Modifier.width(MaterialTheme.spacing.medium))
             Image(
                 painter = painterResource(R.drawable.right_arrow_small),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().secondary),
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.secondary),
             )
         }
     }
