@@ -114,6 +114,13 @@ object FeedActions {
                     .put("button_name", ctaTitle).put("button_action_url", ctaUrl),
             )
 
+        /** A social account a post can be shared to. */
+        enum class Kind(val value: String) { FACEBOOK("facebook") }
+
+        /** The admin tapped the post's share link; [type] is the account it leads to (or "None"). */
+        data class LinkClick(val type: String) :
+            AnalyticsEvent.Event("feed_post_link_click", AnalyticsProperties().put("type", type))
+
         /** The post screen opened for a new post. */
         data class Loaded(val post: AnalyticsProperties, val mode: PostMode) :
             AnalyticsEvent.Event("feed_post_screen_loaded", post.put("mode", mode.value))

@@ -43,6 +43,7 @@ import host.HostType
 import hostcontext.HostContextDataHolder
 import inject.ResourceProvider
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -936,6 +937,123 @@ class NewFeedPostViewModel @Inject constructor(
             }
 
         }
+    }
+
+    // ── The post's social-account links (piece 6) ──
+
+    /** The links' events for the screen (a Facebook login to start, a failed choice). */
+    val linkEvents = MutableSharedFlow<LinkEvent>(extraBufferCapacity = 1)
+
+    private fun <T> read(block: NewFeedPostViewModel.() -> T): T = block()
+
+    fun links(): LinkState = uiState.value.links
+
+    private fun mutableLink(): LinkState = uiState.value.links
+
+    private suspend fun post(event: LinkEvent) = linkEvents.emit(event)
+
+    private suspend fun updateUi(block: NewFeedPostUiState.() -> NewFeedPostUiState) = uiState.emit(uiState.value.block())
+
+    private suspend fun <T : LinkState> update(block: (LinkState) -> T) = updateUi { copy(links = block(links)) }
+
+    /** The admin's answer becomes the selection; the links no longer wait for a login. */
+    private suspend fun applyNewFacebookLink(answer: AdEventAnswer) = updateUi {
+        copy(links = links.copy(selectedLinks = answer).markAnswered(), linksProvideData = LinksProvideState.Idle)
+    }
+
+    private suspend fun resetFacebookPages() = updateUi { copy(linksProvideData = LinksProvideState.Idle) }
+
+    private suspend fun resetFacebookSelections() = update { it.copy(selectedLinks = it.selectedLinks.copy(hasFacebook = false)) }
+
+    /** runSafely whose error callback handles the error itself. */
+    private fun runSafely(
+        scope: CoroutineScope,
+        callbackOnError: suspend (Throwable) -> Unit,
+        block: suspend CoroutineScope.() -> Unit,
+    ) = runSafely(scope, errorHandled = { callbackOnError(it); true }, block = block)
+
+    fun goClickEvent() {
+
+        viewModelScope.launch {
+
+            val selection = read { links().selectedLinks() }
+
+            // Facebook takes priority: when both Facebook and Instagram are selected, only the
+            // Facebook login event is posted and "Facebook" is reported.
+            val typeText = when {
+                selection.hasFacebook -> {
+                    post(LinkEvent.FacebookLoginTwo)
+
+                    "Facebook"
+                }
+
+                selection.hasInstagram -> "Instagram"
+                 else -> "None"
+            }
+
+            trackEvent(FeedPostAction.LinkClick(typeText))
+        }
+
+    }
+
+    fun onFacebookChoice(answer: AdEventAnswer) {
+        viewModelScope.launch {
+            applyNewFacebookLink(answer = answer )
+        }
+
+        // Confirmation is tracked at once, before applyNewFacebookLink has run or finished.
+        trackEvent(Confirmed(FeedPostAction.Kind.FACEBOOK))
+    }
+
+    fun refuseAnswer(
+        answer: AdEventAnswer,
+        linkKind: LinkType
+    ) {
+        viewModelScope.launch {
+            // The link is captured before the selection changes, so an error reports the link
+            // state as it was before clearing.
+            val link = mutableLink()
+
+            val newSelection = read { links().copy(selectedLinks = answer) }
+            // Only Facebook answers put the links into the Awaiting state; other link kinds keep
+            // their current provide state.
+            if (linkKind == LinkType.FACEBOOK) {
+                updateUi {
+                    copy(
+                        linksProvideData = LinksProvideState.Awaiting,
+                        links = newSelection
+                    )
+                }
+            }
+
+            runSafely(viewModelScope, callbackOnError = { _ ->
+                val linkEvent = LinkEvent.Choice(
+                    link = link,
+                    message = "An error occured while clearing links"
+                )
+                viewModelScope.launch {
+                    post(linkEvent)
+                }
+
+                updateUi {
+                    copy(
+                        links = uiState.value.links.clearLinks().markAnswered()
+                    )
+                }
+            }) {
+                update<LinkState> { current ->
+                    current.clearLinks()
+                }
+            }
+
+            // Facebook pages and selections are reset after the clear attempt whether it succeeded
+            // or failed.
+            if (linkKind == LinkType.FACEBOOK) {
+                resetFacebookPages()
+                resetFacebookSelections()
+            }
+        }
+
     }
 
     // ── Deleting pictures, the initial form (piece 7) ──
