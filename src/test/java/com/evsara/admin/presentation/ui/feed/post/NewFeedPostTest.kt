@@ -1,6 +1,12 @@
 package com.evsara.admin.presentation.ui.feed.post
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -9,12 +15,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.callback.Callbacks
+import app.feed.injection.NewFeedPostScreen
 import app.feed2.FeedState
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedBaseViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
 import dialog.DialogState
+import feed.navigation.ChangeListener
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -27,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import state.NewFeedPostUiState.Property
+import ui.styles2.AppTheme
 
 /**
  * Job 10 from the app's start: the signed-in admin writes posts for facility 101 through
@@ -104,5 +114,31 @@ class NewFeedPostTest : SignedInAppTest() {
         until { post.uiEvents.value is DialogState.ErrorDialog }
         assertFalse(post.uiState.value.properties.single { it.type == Property.Type.PUBLISH_DATE }.isSet)
         assertEquals(2, backend.feed.posts.values.count { it.hostId == 101 })
+    }
+
+    @Test fun theScreenPostsWhatIsTypedAndCloses() {
+        var closed = false
+        val commonNavigator = object : Callbacks {
+            override fun onReject() {}
+            override fun onAccept() { closed = true }
+        }
+        val navigator = object : ChangeListener {
+            override fun onValueChanged(value: Int?) {}
+            override fun onSizeChanged(width: Int, height: Int) {}
+            override fun onIndexSelected(index: Int) {}
+            override fun onProgressUpdate(current: Int, max: Int) {}
+            override fun onRangeSelected(start: Int, end: Int) {}
+            override fun onIndexRemoved(index: Int) {}
+        }
+        // The new-post route's argument, as the feed graph hands it to the screen's ViewModel.
+        app!!.onActivity { activity ->
+            activity.intent.putExtra("facilityId", "101")
+            activity.setContent { AppTheme { NewFeedPostScreen(commonNavigator, navigator) } }
+        }
+        awaitText("New post")
+        compose.onNode(hasSetTextAction() and hasText("What do you want to share?")).performTextInput("Tee times open for Saturday")
+        compose.onNodeWithText("Post").performClick()
+        until { closed }
+        assertTrue(backend.feed.posts.values.any { it.hostId == 101 && it.text == "Tee times open for Saturday" })
     }
 }
