@@ -66,8 +66,12 @@ class GpsJobsTest : SignedInAppTest() {
         click("Save location")
     }
 
-    /** Back from a course's list to the GPS menu (whose greens item shares the list's title). */
+    /**
+     * Back from a course's list to the GPS menu (whose greens item shares the list's title), once the
+     * saved alert over the menu's top rows has gone.
+     */
     private fun backToMenu() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("was saved", substring = true).fetchSemanticsNodes().isEmpty() }
         app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { exists("Set driving ranges") && compose.onAllNodesWithText("Set greens").fetchSemanticsNodes().size == 1 }
     }
