@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 16-19 from the app's start: sign in against the stand-in backend, open Home's GPS item (facility 101:
@@ -60,7 +61,7 @@ class GpsJobsTest : SignedInAppTest() {
     /** The map's my-location button with the device at [latitude],[longitude], then save that point. */
     private fun saveMyLocation(latitude: Double, longitude: Double) {
         System.setProperty(LocationUpdatesService.LOCATION_PROPERTY, "$latitude,$longitude")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Save location")).fetchSemanticsNodes().isNotEmpty() }
+        awaitText("Save location")
         compose.onNodeWithTag("myLocation").performClick()
         compose.waitForIdle()
         click("Save location")
@@ -90,6 +91,10 @@ class GpsJobsTest : SignedInAppTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("No coordinates").fetchSemanticsNodes().size == 5 }
         // The "Set" buttons follow the rows: pin, front, center, ...
         compose.onAllNodesWithText("Set")[2].performClick()
+        // The device has no location until the location stand-in's setting gives one.
+        awaitText("Save location")
+        compose.onNodeWithTag("myLocation").performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "The device location is not available." }
         saveMyLocation(41.8812, -87.6301)
         compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).greens.isNotEmpty() }
         val stored = backend.gps.holes.getValue(HOLE_1).greens.single()
