@@ -11,22 +11,24 @@ import app.transition.shareText
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
+import app.feed.common.BaseFeedPostViewModel
 import app.variant.FeedAction
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedBaseViewModel
 import feed.navigation.ChangeListener
 
 /**
- * What a feed tab's post asks for ([FeedBaseViewModel.feedState]): its comments, its options (edit,
+ * What a shown post asks for ([BaseFeedPostViewModel.feedState]): its comments, its options (edit,
  * pin or unpin, delete), the delete and pin confirmations, a share link or a link to open. Each
- * event is acknowledged once handled. A loaded page also ends the tab's refresh or load-more state.
+ * event is acknowledged once handled. On a feed tab ([FeedBaseViewModel]) a loaded page also ends
+ * the tab's refresh or load-more state.
  */
 @Composable
-fun handleFeedItemEvent(navigator: ChangeListener, viewModel: FeedBaseViewModel) {
+fun handleFeedItemEvent(navigator: ChangeListener, viewModel: BaseFeedPostViewModel) {
     val action by viewModel.feedState.collectAsState()
     val context = LocalContext.current
 
-    LaunchedEffect(viewModel) {
+    if (viewModel is FeedBaseViewModel) LaunchedEffect(viewModel) {
         viewModel.getPageEvents().collect { viewModel.acknowledgeEvent() }
     }
 

@@ -1,13 +1,22 @@
 package feed.navigation
 
 import androidx.navigation.NavHostController
+import app.callback.Callbacks
 import app.callback.Routes
 
 /**
  * Maps each listener event to a push of one feed route; every call adds an entry to the back
- * stack.
+ * stack. As the feed screens' [Callbacks], a screen that is done or cancelled closes (pops).
  */
-class FeedNavigator(val navController: NavHostController) : ChangeListener {
+class FeedNavigator(val navController: NavHostController) : ChangeListener, Callbacks {
+
+    override fun onReject() {
+        navController.popBackStack()
+    }
+
+    override fun onAccept() {
+        navController.popBackStack()
+    }
 
     /**
      * A null value is passed on to the Giveaway route as is.

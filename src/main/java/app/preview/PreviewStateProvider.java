@@ -9,7 +9,7 @@ import app.feed2.FeedItemPostedByViewData;
 import app.feed2.FeedItemBodyViewData;
 import app.feed2.FeedItemViewData;
 
-import feedstate.PreviewState;
+import feedpost.FeedPostState;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * null handle, and the empty state, so each preview renders every variant.
  */
 @StabilityInferred(parameters = 1)
-public final class PreviewStateProvider implements PreviewParameterProvider<PreviewState> {
+public final class PreviewStateProvider implements PreviewParameterProvider<FeedPostState> {
 
     /**
      * Compose tooling reads this sequence once per preview render; entries appear in the order
@@ -30,14 +30,14 @@ public final class PreviewStateProvider implements PreviewParameterProvider<Prev
      */
     @NotNull
     @Override
-    public Sequence<PreviewState> getValues() {
+    public Sequence<FeedPostState> getValues() {
 
         // The two loaded items differ only in the poster handle (third argument of
         // FeedItemPostedByViewData, "@johndoe" versus null) and in the first of the three trailing
         // booleans (true versus false); every other field is identical, so keep them in step when
         // the constructors change.
         return SequencesKt.sequenceOf(
-                new PreviewState.Loaded(
+                new FeedPostState.Loaded(
                         new FeedItemViewData(
                                 1,
                                 new FeedItemBodyViewData(
@@ -76,7 +76,7 @@ public final class PreviewStateProvider implements PreviewParameterProvider<Prev
                                 false
                         )
                 ),
-                new PreviewState.Loaded(
+                new FeedPostState.Loaded(
                         new FeedItemViewData(
                                 1,
                                 new FeedItemBodyViewData(
@@ -115,7 +115,7 @@ public final class PreviewStateProvider implements PreviewParameterProvider<Prev
                                 false
                         )
                 ),
-                PreviewState.Empty.INSTANCE
+                FeedPostState.Loading.INSTANCE
         );
     }
 }

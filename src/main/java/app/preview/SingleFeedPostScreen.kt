@@ -16,8 +16,8 @@ import app.fullscreen.ScrollableToolbarScreen
 import feed.list.views.FeedItemLayout
 import feed.list.views.FeedItemLoadingLayout
 import feed.list.views.getFeedItemOptions
-import resources.ResourceIds
-import singlepost.SingleFeedPostViewState
+import com.evsara.admin.R
+import feedpost.FeedPostState
 import ui.styles2.appColors
 import ui.styles2.spacing
 
@@ -27,7 +27,7 @@ import ui.styles2.spacing
 @Preview
 @Composable
 private fun SingleFeedPostPreview(
-    @PreviewParameter(PreviewStateProvider::class) viewState: SingleFeedPostViewState,
+    @PreviewParameter(PreviewStateProvider::class) viewState: FeedPostState,
 ) {
     SingleFeedPostScreen(
         viewState = viewState,
@@ -46,7 +46,7 @@ private fun SingleFeedPostPreview(
  */
 @Composable
 fun SingleFeedPostScreen(
-    viewState: SingleFeedPostViewState,
+    viewState: FeedPostState,
     onPostedByClick: (FeedItemViewData) -> Unit,
     onActionClick: (FeedItemViewData) -> Unit,
     onOptionsClick: (FeedItemViewData) -> Unit,
@@ -59,9 +59,8 @@ fun SingleFeedPostScreen(
     // visible bottom bar.
     ScrollableToolbarScreen(
         backgroundColor = MaterialTheme.appColors.background,
-        title = stringResource(ResourceIds.string.single_post_title),
-        isToolbarCollapsible = false,
-        isBottomBarVisible = true,
+        title = stringResource(R.string.Feed_SinglePost_Title),
+        isToolbarPinned = true,
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -69,30 +68,30 @@ fun SingleFeedPostScreen(
                 .padding(
                     // Top and bottom come from the toolbar screen; the bottom gets extra spacing
                     PaddingValues(
-                        start = MaterialTheme.spacing.horizontal,
+                        start = MaterialTheme.spacing.horizontalPadding,
                         top = paddingValues.calculateTopPadding(),
-                        end = MaterialTheme.spacing.horizontal,
-                        bottom = paddingValues.calculateBottomPadding() + MaterialTheme.spacing.vertical,
+                        end = MaterialTheme.spacing.horizontalPadding,
+                        bottom = paddingValues.calculateBottomPadding() + MaterialTheme.spacing.medium,
                     )
                 ),
         ) {
-            // Content's item is captured, so the argument-less callbacks from FeedItemLayout still
+            // Loaded's item is captured, so the argument-less callbacks from FeedItemLayout still
             // pass the post up; onActionClick is forwarded as is because it already takes the
             // item. Loading is matched as a single object, and the when must cover every view
             // state.
             when (viewState) {
-                is SingleFeedPostViewState.Content -> FeedItemLayout(
-                    item = viewState.item,
+                is FeedPostState.Loaded -> FeedItemLayout(
+                    data = viewState.item,
                     onActionClick = onActionClick,
                     onPostedByClick = { onPostedByClick(viewState.item) },
                     onLikeClick = { onLikeClick(viewState.item) },
                     onCommentClick = { onCommentClick(viewState.item) },
                     onShareClick = { onShareClick(viewState.item) },
-                    onOptionsClick = viewState.item.getFeedItemOptions(onOptionsClick),
+                    headerContent = getFeedItemOptions(viewState.item, onOptionsClick),
                 )
                 // Loading shows the placeholder layout instead of a post, with no item to pass to
                 // callbacks.
-                SingleFeedPostViewState.Loading -> FeedItemLoadingLayout(0)
+                FeedPostState.Loading -> FeedItemLoadingLayout(0)
             }
         }
     }
