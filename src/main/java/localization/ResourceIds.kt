@@ -24,8 +24,22 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val solriNoLabel = R.string.solri_no_label
+        val amountExceedsBalance = R.string.amount_exceeds_balance
+        val transactionSentTitle = R.string.transaction_sent_title
+        val transactionReceivedTitle = R.string.transaction_received_title
+        val todayLabel = R.string.today_label
+        val pastLabel = R.string.past_label
         val viewAllComments = R.string.Feed_Post_ViewAllComments
         val addComment = R.string.Feed_Post_AddComment
+    }
+
+    /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
+    object StringIds {
+        val deleteCardTitle = R.string.delete_card_title
+        val deleteCardMessage = R.string.delete_card_message
+        val confirm = R.string.confirm
+        val cancel = R.string.cancel
     }
 
     /** The feed cards' icons. */

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -44,7 +45,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
+import org.junit.BeforeClass
+import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,41 +61,12 @@ import session.SessionDataStoreImplementation
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatFlowTest {
-    @get:Rule val compose = createEmptyComposeRule()
+class ChatFlowTest : SignedInAppTest() {
 
-    init {
-        // The chat service stand-in lives for the process: start each test from an empty one (the
-        // backend below registers its customers as chat users again).
-        ChatService.reset()
-    }
-
-    private val backend = BackendStandIn()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val session = SessionDataStoreImplementation(context)
-    private lateinit var app: ActivityScenario<AppActivity>
-
-    @Before fun start() {
-        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
-        runBlocking { session.clearSession() }
-        app = ActivityScenario.launch(AppActivity::class.java)
-    }
-
-    @After fun stop() {
-        app.close()
-        backend.shutdown()
-        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = awaitText(text)
 
     private fun openChatFromHome() {
-        waitForText("Sign in")
-        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
-        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
-        compose.onNodeWithText("Next").performClick()
-        waitForText("Chat")
+        signInToHome()
         compose.onNodeWithText("Chat").performClick()
         // Connected: the inbox of a chat user without channels offers to start one.
         waitForText("No conversations yet")
@@ -134,7 +107,7 @@ class ChatFlowTest {
     /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
     private inline fun <reified VM : ViewModel> screenModel(vararg args: Pair<String, String>): VM {
         lateinit var model: VM
-        app.onActivity { activity ->
+        app!!.onActivity { activity ->
             val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
             model = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[VM::class.java]
         }
@@ -156,37 +129,62 @@ class ChatFlowTest {
             .members.map { it.user.id }.toSet()
     }
 
-    @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+    @Test fun aMessageSentOnTheMessagesScreenShowsInTheChannel() {
         openChatFromHome()
-        val model = screenModel<NewChannelViewModel>()
-
-        fun search(query: String, matches: Boolean): GroupItem.PrivateMessage {
-            model.onSearchQueryChange(query)
-            return awaitValue {
-                (model.getViewState().value as? GroupItem.PrivateMessage)
-                    ?.takeIf { it.searchQuery == query && (if (matches) it.customers.isNotEmpty() else it.noResults) }
-            }
+        runBlocking {
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
         }
-        fun open(state: GroupItem.PrivateMessage): ChatEvent.ToMessages {
-            model.onCustomerSelect(state.customers.first())
-            val event = awaitValue { model.getEvents().value as? ChatEvent.ToMessages }
-            model.acknowledgeEvent()
-            awaitValue { model.getEvents().value.takeIf { it == ChatEvent.Idle } }
-            return event
+        waitForText("Weekend League")
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("No messages")
+
+        // The composer sends what is typed; the list shows it once the service has it.
+        compose.onNode(hasSetTextAction()).performTextInput("Tee times moved to 9:00")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Tee times moved to 9:00")
+        val messages = runBlocking {
+            (ChatClient.instance().queryChannel("messaging", "league-1", QueryChannelRequest()).await() as Result.Success).value.messages
+        }
+        assertEquals(listOf("facility-101" to "Tee times moved to 9:00"), messages.map { it.user.id to it.text })
+    }
+
+    @Test fun aOneToOneChannelStartedWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+        openChatFromHome()
+        fun startChatWith(query: String) {
+            compose.onNodeWithText("New chat").performClick()
+            waitForText("Search customers")
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText("Jamie Fairway")
+            compose.onNodeWithText("Jamie Fairway").performClick()
         }
 
         // A search with no match says so instead of listing customers.
-        assertTrue(search("nobody-by-this-name", matches = false).customers.isEmpty())
+        compose.onNodeWithText("New chat").performClick()
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("nobody-by-this-name")
+        waitForText("No matches found")
+        compose.onNodeWithText("Close").performClick()
+        waitForText("No conversations yet")
 
-        val found = search("jamie", matches = true)
-        assertEquals(listOf("Jamie Fairway"), found.customers.map { it.name })
-        val first = open(found)
-        val again = open(found)
-        assertEquals(101, first.facilityId)
-        assertEquals(first.channelId, again.channelId)
-        assertEquals(setOf("facility-101", JAMIE), memberIds(first.channelId))
-        // The open inbox lists the new channel (the customer's initials on its avatar).
+        // Found by search, the customer's 1:1 channel opens on the messages screen.
+        startChatWith("jamie")
+        waitForText("No messages")
+        compose.onNode(hasSetTextAction()).performTextInput("Welcome back")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Welcome back")
+
+        // Hidden from the inbox, the channel is found again when a chat with the customer starts anew.
+        val channel = runBlocking {
+            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value.single()
+        }
+        assertEquals(setOf("facility-101", JAMIE), channel.members.map { it.user.id }.toSet())
+        compose.onNodeWithContentDescription("Back").performClick()
         waitForText("JF")
+        runBlocking { ChatClient.instance().hideChannel("messaging", channel.id).await() }
+        waitForText("No conversations yet")
+        startChatWith("jamie")
+        waitForText("Welcome back")
+        assertEquals(setOf("facility-101", JAMIE), memberIds(channel.id))
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
@@ -239,7 +237,12 @@ class ChatFlowTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
     }
 
-    private companion object {
+    /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
+    @After fun emptyTheChatService() = ChatService.reset()
+
+    companion object {
+        @BeforeClass @JvmStatic fun emptyChatService() = ChatService.reset()
+
         const val JAMIE = "6f1c2a52-5001-4e7a-9d1e-1c0ffee05001"
         const val MORGAN = "6f1c2a52-5002-4e7a-9d1e-1c0ffee05002"
         const val CASEY = "6f1c2a52-5003-4e7a-9d1e-1c0ffee05003"
