@@ -50,4 +50,9 @@ object ResourceIds {
         val share = R.drawable.ic_share
         val ic_reaction = R.drawable.ic_reaction
     }
+
+    /** The feed's mark (the empty list's and the cards' decoration). */
+    object Drawable {
+        val mark = R.drawable.ic_mark
+    }
 }

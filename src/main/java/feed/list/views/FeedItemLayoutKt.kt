@@ -53,6 +53,7 @@ import app.fullscreen.FullScreen
 import androidx.compose.foundation.gestures.detectTapGestures
 import app.texts.autoSizeText
 import common.ui.buttons.AppButton
+import app.ui.image2.ImageCarouselLayout
 import app.ui.systembars.SystemBarsColor
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -274,10 +275,14 @@ private fun GenericItemDetailsLayout(
     // Zero start and end padding lets the carousel pictures run to the card's edges; the same
     // PaddingValues is passed to each image.
     val padding = PaddingValues(start = 0.dp, end = 0.dp)
-    Column(verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemSpacing)) {
-        data.pictures.forEach { imageUrl ->
-        ZoomableImage(padding, imageUrl, shape)
-    } }
+    // The kit's carousel draws the pictures itself (a page each, with its indicator); it takes no
+    // per-picture content, so ZoomableImage is not used for them.
+    ImageCarouselLayout(
+        activeColor = color,
+        padding = padding,
+        shape = shape,
+        images = data.pictures,
+    )
 }
 
 @Composable

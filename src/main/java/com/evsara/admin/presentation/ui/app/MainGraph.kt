@@ -19,6 +19,7 @@ import brasavio.navigation.PaymentsHolder
 import brasavio.navigation.paymentsGraph
 import deeplink.ChatHolder
 import feed.navigation.FeedNavigator
+import feed.navigation.feedGraph
 import screen.Screen
 import ui.styles2.primaryColor
 import torvavel.VersionHolder
@@ -45,6 +46,7 @@ fun NavGraphBuilder.mainGraph(
             HomeScreen(homeNavigator = accountHolder)
         }
         chatGraph(chatHolder, accountHolder)
+        feedGraph(commonNavigator = feedNavigator, navigator = feedNavigator)
         composable(Screen.SignedIn.Account.route) {
             AccountMenuScreen(onPersonalDetailsClick = accountHolder::toPersonalDetails, onNotificationsClick = accountHolder::toNotificationsSettings)
         }

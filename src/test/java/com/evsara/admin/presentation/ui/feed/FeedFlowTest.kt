@@ -1,103 +1,87 @@
 package com.evsara.admin.presentation.ui.feed
 
-import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.feed2.FeedItemViewData
-import app.feed2.FeedState
-import backend.BackendStandIn
-import backend.FeedEndpoints
-import com.evsara.admin.presentation.ui.app.AppActivity
 import app.calltoaction.CallToActionEvent
 import app.calltoaction.CallToActionViewData
-import com.evsara.admin.presentation.ui.feed.comments.FeedCommentsViewModel
 import app.calltoaction.FeedCallToActionViewState
-import app.feed.common.BaseFeedPostViewModel
-import kotlinx.coroutines.flow.StateFlow
-import feed.LinkType
-import feedpost.FeedPostEvent
-import feedpost.FeedPostState
+import backend.FeedEndpoints
+import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import com.evsara.admin.presentation.ui.feed.giveaway.SelectGiveawayViewModel
-import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
-import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
-import di.NetworkServiceModule
 import dialog.DialogState
 import elroza.ElroZaLocationEvent
 import elroza.ElroZaLocationInitData
 import elroza.ElroZaLocationViewState
 import feed.AllowReactionsRequest
-import viewmodel.BaseSharedViewModel
-import feed.comments.input.PostInputState
+import feed.LinkType
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import selection.GiveawaySelectionState
-import session.SessionDataStoreImplementation
+import viewmodel.BaseSharedViewModel
 
 /**
- * The feed from the app's start: sign in against the stand-in backend, then the feed's ViewModels as
- * the feed graph opens them for facility 101 (Hilt's factory, the route's arguments, the screen's
- * lifecycle).
+ * The feed from the app's start: sign in against the stand-in backend, open Home's Feed item (facility
+ * 101) and use the feed's screens. The call-to-action and publish-place ViewModels are reached as the
+ * feed graph opens them (Hilt's factory, the route's arguments, the screen's lifecycle).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FeedFlowTest {
-    @get:Rule val compose = createEmptyComposeRule()
+class FeedFlowTest : SignedInAppTest() {
+    private val scenario get() = app!!
 
-    private val backend = BackendStandIn()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val session = SessionDataStoreImplementation(context)
-    private lateinit var app: ActivityScenario<AppActivity>
-
-    @Before fun start() {
-        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
-        runBlocking { session.clearSession() }
-        app = ActivityScenario.launch(AppActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
-        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
-        compose.onNodeWithText("Next").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Manage Feed").fetchSemanticsNodes().isNotEmpty() }
+    /** Signs in, opens the feed from Home's menu and waits for the host's published posts. */
+    private fun openFeed() {
+        signInToHome()
+        compose.onNodeWithText("Manage Feed").performClick()
+        awaitText("Greens aerated: expect slower putts")
     }
 
-    @After fun stop() {
-        app.close()
-        backend.shutdown()
-        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
-    }
+    private fun awaitGone(text: String) = compose.waitUntil(10_000) { !exists(text) }
+
+    private val noText = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
+
+    /** The icon buttons beside a poster or commenter (a post's or a comment's options), top first. */
+    private fun optionButtons() = compose.onAllNodes(hasClickAction() and noText and hasAnySibling(hasClickAction() and noText.not()))
+
+    /** The posters and commenters beside an options button, top first. */
+    private fun authors() = compose.onAllNodes(hasClickAction() and noText.not() and hasAnySibling(hasClickAction() and noText))
 
     /** A ViewModel of the signed-in activity's Hilt graph with the route's [args], observing the activity. */
     private inline fun <reified T : ViewModel> viewModel(vararg args: Pair<String, String>): T {
         var model: T? = null
-        app.onActivity { activity ->
+        scenario.onActivity { activity ->
             val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras as CreationExtras)
             extras[DEFAULT_ARGS_KEY] = bundleOf(*args)
             model = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, extras)[T::class.java]
@@ -106,10 +90,10 @@ class FeedFlowTest {
         return model!!
     }
 
-    /** The call-to-action and single post ViewModels are internal to the app: they are reached by name. */
+    /** The call-to-action and publish-place ViewModels are internal to the app: they are reached by name. */
     private fun internalViewModel(name: String, vararg args: Pair<String, String>): ViewModel {
         var model: ViewModel? = null
-        app.onActivity { activity ->
+        scenario.onActivity { activity ->
             val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras as CreationExtras)
             extras[DEFAULT_ARGS_KEY] = bundleOf(*args)
             @Suppress("UNCHECKED_CAST")
@@ -131,90 +115,80 @@ class FeedFlowTest {
         condition()
     }
 
-    private fun listed(model: FeedPublishedTabViewModel): List<FeedItemViewData>? =
-        (model.getUiStateFlow().value as? FeedState.Data)?.feedItems
-
-    private fun listed(model: FeedScheduledTabViewModel): List<FeedItemViewData>? =
-        (model.getUiStateFlow().value as? FeedState.Data)?.feedItems
-
-    @Test fun publishedListsTheHostsPostsAndALaterPostOnlyScheduled() {
+    @Test fun theFeedListsTheHostsPublishedPostsAndALaterPostOnlyUnderScheduled() {
         val zone = ZoneId.of(backend.facilities.getValue(101).timezone)
         val later = LocalDateTime.now(zone).plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
         backend.feed.posts[9001] = FeedEndpoints.Post(9001, 101, "Member night next Friday", null, null, later, null,
             mutableListOf(), false, listOf(101), null)
+        openFeed()
+        // The list scrolls down to the older post (the filters above it scroll sideways).
+        compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("Course opens at 7am this weekend"))
+        assertFalse(exists("Member night next Friday"))
 
-        val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
-        until { listed(published) != null }
-        // Newest first; the scheduled post stays out of Published.
-        assertEquals(listOf("Greens aerated: expect slower putts", "Course opens at 7am this weekend"),
-            listed(published)!!.map { it.body.text })
-
-        val scheduled = viewModel<FeedScheduledTabViewModel>("facilityId" to "101")
-        until { listed(scheduled) != null }
-        assertEquals(listOf("Member night next Friday"), listed(scheduled)!!.map { it.body.text })
+        compose.onNodeWithText("Scheduled").performClick()
+        awaitText("Member night next Friday")
+        awaitGone("Greens aerated: expect slower putts")
     }
 
-    @Test fun aDeletedPostLeavesTheListAndTheBackend() {
-        val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
-        until { listed(published)?.size == 2 }
-        val post = listed(published)!!.first()
-
-        // Delete asks for confirmation first: unconfirmed, the post stays.
-        published.deleteFeedItem(post)
+    @Test fun aPostIsDeletedFromItsOptionsAfterConfirming() {
+        openFeed()
+        val post = backend.feed.posts.values.single { it.text == "Greens aerated: expect slower putts" }
+        // The post's options button sits in its header, beside the poster (newest post first).
+        optionButtons().onFirst().performClick()
+        compose.onNodeWithText("Delete").performClick()
+        awaitText("Delete this post?")
         assertTrue(backend.feed.posts.containsKey(post.id))
-        published.onDeleteFeedItemClick(post)
-        published.deleteFeedItem(post)
-        until { listed(published)?.size == 1 }
-        assertFalse(listed(published)!!.any { it.id == post.id })
+        compose.onNodeWithText("Delete").performClick()
+        awaitGone(post.text)
         assertFalse(backend.feed.posts.containsKey(post.id))
     }
 
     @Test fun aCommentIsAddedToAPostAndRemovedAgain() {
-        val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
-        until { listed(published)?.size == 2 }
-        val postId = listed(published)!!.first().id
-
-        val comments = viewModel<FeedCommentsViewModel>("facilityId" to "101", "itemId" to postId.toString())
-        until { comments.postInputFlow.value is PostInputState.Content }
-        fun content() = comments.postInputFlow.value as PostInputState.Content
+        openFeed()
+        val post = backend.feed.posts.values.single { it.text == "Greens aerated: expect slower putts" }
+        compose.onAllNodesWithText("Add a comment…").onFirst().performClick()
+        awaitText("No comments yet. Be the first to comment.")
 
         // A blank comment can't be sent.
-        comments.onInputCommentChange("   ")
-        assertFalse(content().isValid)
+        val input = compose.onNode(hasSetTextAction())
+        input.performTextInput("   ")
+        compose.onNodeWithText("Post").assertIsNotEnabled()
+        input.performTextReplacement("Thanks for the heads-up")
+        compose.onNodeWithText("Post").performClick()
+        compose.waitUntil(10_000) { backend.feed.posts.getValue(post.id).comments.isNotEmpty() }
+        // Sent, the comment is listed and the input empties.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("Thanks for the heads-up")).fetchSemanticsNodes().isEmpty() }
+        awaitText("Thanks for the heads-up")
+        assertEquals(listOf("Thanks for the heads-up"), backend.feed.posts.getValue(post.id).comments.map { it.text })
 
-        comments.onInputCommentChange("Thanks for the heads-up")
-        assertTrue(content().isValid)
-        comments.onPostClick()
-        until { content().comments.any { it.text == "Thanks for the heads-up" } }
-        assertEquals(listOf("Thanks for the heads-up"), backend.feed.posts.getValue(postId).comments.map { it.text })
-        // A sent comment clears the input.
-        assertEquals("", content().text)
-
-        val commentId = content().comments.single().id
-        comments.onDeleteClick(commentId)
-        comments.deleteComment(commentId)
-        until { content().comments.isEmpty() }
-        assertTrue(backend.feed.posts.getValue(postId).comments.isEmpty())
+        optionButtons().onFirst().performClick()
+        compose.onNodeWithText("Delete comment").performClick()
+        awaitText("Delete this comment?")
+        compose.onNodeWithText("Yes").performClick()
+        awaitText("No comments yet. Be the first to comment.")
+        assertTrue(backend.feed.posts.getValue(post.id).comments.isEmpty())
     }
 
-    @Test fun theGiveawayPickerOffersOnlyActiveGiveawaysAndKeepsThePick() {
-        val picker = viewModel<SelectGiveawayViewModel>()
-        until { picker.state.value is GiveawaySelectionState.Loaded }
-        val loaded = picker.state.value as GiveawaySelectionState.Loaded
-        // 802 ended a month ago: only the running one is offered.
-        assertEquals(listOf(801), loaded.items.map { it.id })
-        assertEquals(null, loaded.selectedIndex)
-
-        picker.onSelectItem(801)
-        until { (picker.state.value as GiveawaySelectionState.Loaded).selectedIndex == 0 }
-        picker.onButtonClick()
-
-        // The pick is kept for the post being written: the picker opened again shows it chosen.
-        val reopened = viewModel<SelectGiveawayViewModel>()
-        until { (reopened.state.value as? GiveawaySelectionState.Loaded)?.selectedIndex == 0 }
+    @Test fun aSinglePostOpensFromTheListAndCanBeDeleted() {
+        openFeed()
+        val post = backend.feed.posts.values.single { it.text == "Greens aerated: expect slower putts" }
+        // The poster's name opens the post on its own.
+        authors().onFirst().performClick()
+        awaitText("Post")
+        awaitGone("Scheduled")
+        compose.waitUntil(10_000) { optionButtons().fetchSemanticsNodes().isNotEmpty() }
+        optionButtons().onFirst().performClick()
+        compose.onNodeWithText("Delete").performClick()
+        awaitText("Delete this post?")
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { !backend.feed.posts.containsKey(post.id) }
+        awaitText("Course opens at 7am this weekend")
+        assertFalse(exists(post.text))
     }
 
     @Test fun aGiveawayPostsButtonPicksAnActiveGiveaway() {
+        signInToHome()
         val ctaName = "com.evsara.admin.presentation.ui.feed.cta.FeedCallToActionViewModel"
         val cta = internalViewModel(ctaName, "facilityId" to "101")
         fun state() = cta.flowValue("getUiState") as FeedCallToActionViewState
@@ -226,6 +200,8 @@ class FeedFlowTest {
 
         val picker = viewModel<SelectGiveawayViewModel>()
         until { picker.state.value is GiveawaySelectionState.Loaded }
+        // 802 ended a month ago: only the running one is offered.
+        assertEquals(listOf(801), (picker.state.value as GiveawaySelectionState.Loaded).items.map { it.id })
         picker.onSelectItem(801)
         until { (picker.state.value as GiveawaySelectionState.Loaded).selectedIndex == 0 }
         picker.onButtonClick()
@@ -238,24 +214,8 @@ class FeedFlowTest {
         assertEquals(CallToActionViewData.ViewType.IdViewType(801), reopenedState().items[giveawayRow].viewType)
     }
 
-    @Test fun aSinglePostShowsThePublishedPostAndCanBeDeleted() {
-        val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
-        until { listed(published)?.size == 2 }
-        val postId = listed(published)!!.last().id
-
-        val single = internalViewModel("com.evsara.admin.presentation.ui.feed.single.SingleFeedPostPostViewModel",
-            "facilityId" to "101", "itemId" to postId.toString()) as BaseFeedPostViewModel
-        until { single.flowValue("getStateFlow") is FeedPostState.Loaded }
-        val item = (single.flowValue("getStateFlow") as FeedPostState.Loaded).item
-        assertEquals("Course opens at 7am this weekend", item.body.text)
-
-        single.onDeleteFeedItemClick(item)
-        single.deleteFeedItem(item)
-        until { single.flowValue("getEventFlow") == FeedPostEvent.ItemDeleted }
-        assertFalse(backend.feed.posts.containsKey(postId))
-    }
-
     @Test fun aPostIsPublishedInAtLeastOnePlaceAndItsInteractionsAreChosen() {
+        signInToHome()
         val places = internalViewModel("com.evsara.admin.presentation.ui.feed.publish.ElroZaLocationViewModel") as BaseSharedViewModel
         places.call("initData", ElroZaLocationInitData(101, listOf(101)))
         fun items() = (places.flowValue("getUiState") as ElroZaLocationViewState).items

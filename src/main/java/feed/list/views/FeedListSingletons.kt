@@ -1,11 +1,11 @@
 package feed.list.views
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.ResourceIds
+import localization.ResourceIds
 import app.feed2.FeedState
 import ui.styles2.appColors
 
@@ -14,9 +14,9 @@ internal object FeedListSingletons {
    * Both empty-state slots ignore the layout scope and render the default empty layout for the
    * given state.
    */
-  val lambda1: @Composable (u_2, FeedState.Empty) -> Unit = { _, it -> FeedListDefaultEmptyContentLayout(it) }
+  val lambda1: @Composable (ColumnScope, FeedState.Empty) -> Unit = { _, it -> FeedListDefaultEmptyContentLayout(it) }
 
-  val lambda2: @Composable (u_2, FeedState.Empty) -> Unit = { _, it -> FeedListDefaultEmptyContentLayout(it) }
+  val lambda2: @Composable (ColumnScope, FeedState.Empty) -> Unit = { _, it -> FeedListDefaultEmptyContentLayout(it) }
 
   val lambda3: @Composable () -> Unit = {
     Icon(

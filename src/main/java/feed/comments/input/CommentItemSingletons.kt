@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.R
+import com.evsara.admin.R
 import ui.styles2.appColors
 
 internal object CommentItemSingletons {
@@ -15,7 +15,7 @@ internal object CommentItemSingletons {
      */
     val commentItemContent: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(R.drawable.comment_item_icon),
+            painter = painterResource(R.drawable.ic_comment),
             contentDescription = null,
             tint = MaterialTheme.appColors.textSecondary
         )

@@ -3,7 +3,7 @@ package feed.comments.input
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import resources.R
+import com.evsara.admin.R
 import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
@@ -15,7 +15,7 @@ internal object InputCommentSingletons {
      * narrow input fields.
      */
     val inputCommentContent: @Composable () -> Unit = {
-        val s = stringResource(R.string.comment_input_hint)
+        val s = stringResource(R.string.Feed_Comments_Hint)
         autoSizeText(
             text = s,
             color = MaterialTheme.appColors.textSecondary,
