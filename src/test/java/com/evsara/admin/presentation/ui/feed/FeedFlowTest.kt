@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -24,18 +25,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.calltoaction.CallToActionEvent
-import app.calltoaction.CallToActionViewData
-import app.calltoaction.FeedCallToActionViewState
 import backend.FeedEndpoints
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
-import com.evsara.admin.presentation.ui.feed.giveaway.SelectGiveawayViewModel
 import dialog.DialogState
 import elroza.ElroZaLocationEvent
 import elroza.ElroZaLocationInitData
 import elroza.ElroZaLocationViewState
 import feed.AllowReactionsRequest
-import feed.LinkType
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -48,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import selection.GiveawaySelectionState
 import viewmodel.BaseSharedViewModel
 
 /**
@@ -188,30 +183,25 @@ class FeedFlowTest : SignedInAppTest() {
     }
 
     @Test fun aGiveawayPostsButtonPicksAnActiveGiveaway() {
-        signInToHome()
-        val ctaName = "com.evsara.admin.presentation.ui.feed.cta.FeedCallToActionViewModel"
-        val cta = internalViewModel(ctaName, "facilityId" to "101")
-        fun state() = cta.flowValue("getUiState") as FeedCallToActionViewState
-        until { state().items.isNotEmpty() }
-        val giveawayRow = state().items.indexOfFirst { it.linkType == LinkType.GIVEAWAY }
-        // The giveaway row asks for the giveaway picker instead of saving a button at once.
-        cta.call("onItemSelect", state().items[giveawayRow])
-        until { cta.flowValue("getEvents") is CallToActionEvent.SelectGiveawayAction }
+        openFeed()
+        // The floating button (drawn last, over the list) opens a new post.
+        compose.onAllNodes(hasClickAction() and noText).onLast().performClick()
+        awaitText("Call to action")
+        compose.onNodeWithText("No button").performClick()
+        awaitText("View giveaway")
+        compose.onNodeWithText("View giveaway").performClick()
 
-        val picker = viewModel<SelectGiveawayViewModel>()
-        until { picker.state.value is GiveawaySelectionState.Loaded }
-        // 802 ended a month ago: only the running one is offered.
-        assertEquals(listOf(801), (picker.state.value as GiveawaySelectionState.Loaded).items.map { it.id })
-        picker.onSelectItem(801)
-        until { (picker.state.value as GiveawaySelectionState.Loaded).selectedIndex == 0 }
-        picker.onButtonClick()
-        until { state().selectedItemPosition == giveawayRow }
+        // 802 ended a month ago: only the running giveaway is offered.
+        awaitText("Summer driver giveaway")
+        assertFalse(exists("Spring putter giveaway"))
+        compose.onNodeWithText("Summer driver giveaway").performClick()
+        compose.onNodeWithText("Save").performClick()
 
-        // The post's button now leads to giveaway 801: the screen opened again shows it chosen.
-        val reopened = internalViewModel(ctaName, "facilityId" to "101")
-        fun reopenedState() = reopened.flowValue("getUiState") as FeedCallToActionViewState
-        until { reopenedState().selectedItemPosition == giveawayRow }
-        assertEquals(CallToActionViewData.ViewType.IdViewType(801), reopenedState().items[giveawayRow].viewType)
+        // Back on the post being written, its button leads to the giveaway.
+        awaitGone("Summer driver giveaway")
+        compose.onNodeWithText("Back").performClick()
+        awaitGone("Book now")
+        awaitText("View giveaway")
     }
 
     @Test fun aPostIsPublishedInAtLeastOnePlaceAndItsInteractionsAreChosen() {
