@@ -1,5 +1,6 @@
 package memberlist
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +16,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.chat.ui.ChatMemberViewData
 import app.transition.noRippleClickable
 import app.ui.image2.NetworkImage
@@ -27,7 +30,7 @@ import ui.styles2.spacing
 
 /**
  * A channel's members, under an optional [header] row; a member that can be removed offers
- * "Remove", which reports it to [onRemoveClick].
+ * a remove action, which reports it to [onRemoveClick].
  */
 @Composable
 fun ChatMemberList(
@@ -56,11 +59,10 @@ private fun ChatMemberRow(member: ChatMemberViewData, onRemoveClick: (ChatMember
         Spacer(Modifier.width(MaterialTheme.spacing.small))
         Text(member.name, Modifier.weight(1f), color = MaterialTheme.appColors.textPrimary, style = MaterialTheme.appTypography.body)
         if (member.isRemovable) {
-            Text(
-                stringResource(R.string.remove_member),
-                Modifier.noRippleClickable { onRemoveClick(member) },
-                color = MaterialTheme.appColors.primaryColor,
-                style = MaterialTheme.appTypography.caption,
+            Image(
+                painter = painterResource(R.drawable.ic_clear),
+                contentDescription = stringResource(R.string.Chat_NewMessage_RemoveMember, member.name),
+                modifier = Modifier.size(24.dp).noRippleClickable { onRemoveClick(member) },
             )
         }
     }

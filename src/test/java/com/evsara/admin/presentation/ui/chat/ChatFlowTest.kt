@@ -1,19 +1,13 @@
 package com.evsara.admin.presentation.ui.chat
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
-import com.evsara.admin.presentation.ui.app.AppActivity
-import di.NetworkServiceModule
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.ChatService
 import kotlinx.coroutines.runBlocking
@@ -24,18 +18,9 @@ import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import chat.addmember.model.AddChatMemberEvent
-import chat.addmember.model.AddChatMemberUiState
-import chat.model.ChatEvent
-import chat.model.GroupItem
-import chat.ui.state.ChatDialogEvent
-import chat.ui.state.ChatState
-import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserEvent
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserState
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserViewModel
-import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
-import com.evsara.admin.presentation.ui.chat.newchannel.NewChannelViewModel
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Filters
@@ -43,16 +28,13 @@ import java.time.Duration
 import io.getstream.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import session.SessionDataStoreImplementation
 
 /**
  * The chat from the app's start: sign in against the backend stand-in, open Home's Chat item (Pine
@@ -193,48 +175,46 @@ class ChatFlowTest : SignedInAppTest() {
             ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
         }
         waitForText("Weekend League")
-        val details = screenModel<ChatDetailsViewModel>("id" to "league-1")
-        val group = awaitValue { details.membersFlow.value as? ChatState.Group }
-        assertTrue(group.canAdd && group.canLeave)
-        assertEquals(listOf("facility-101", MORGAN), group.members.map { it.id })
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("No messages")
+        // The messages screen's title opens the channel's details.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("Group details")
+        waitForText("Morgan Birdie")
 
-        // Add: the add-member dialog searches the host's customers and adds the chosen one.
-        details.onAddMemberClick()
-        awaitValue { details.actionFlow.value.takeIf { it == ChatDialogEvent.Idle } }
-        val add = screenModel<AddChatMemberViewModel>()
-        add.onSearchQueryChange("jamie")
-        val jamie = awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.customers.firstOrNull() }
-        add.onCustomerSelect(jamie)
-        awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.takeIf { it.isButtonEnabled } }
-        add.onButtonClick()
-        val added = awaitValue { add.getEvents().value as? AddChatMemberEvent.MembersAdded }
-        details.onMembersAdded(added.members)
+        // Add: the add-member sheet searches the host's customers and adds the chosen one.
+        compose.onNodeWithText("Add member").performClick()
+        waitForText("Search people")
+        compose.onNode(hasSetTextAction()).performTextInput("jamie")
+        waitForText("Jamie Fairway")
+        compose.onNodeWithText("Jamie Fairway").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
+        waitForText("Jamie Fairway")
         assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
-        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.any { it.id == JAMIE } } }
 
         // Remove, after the confirmation.
-        val jamieRow = (details.membersFlow.value as ChatState.Group).members.first { it.id == JAMIE }
-        assertTrue(jamieRow.isRemovable)
-        details.onRemoveMemberClick(jamieRow)
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.RemoveConfirmation }
-        details.removeMember()
-        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.none { it.id == JAMIE } } }
+        compose.onNodeWithContentDescription("Remove Jamie Fairway").performClick()
+        waitForText("Do you want to remove Jamie Fairway from the group?")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Jamie Fairway").fetchSemanticsNodes().isEmpty() }
         assertEquals(setOf("facility-101", MORGAN), memberIds("league-1"))
 
-        // Mute: the toggle reaches the chat service once it settles.
-        details.onMuteToggleChange(true)
+        // Mute: the switch reaches the chat service once it settles.
+        compose.onNode(isToggleable()).performClick()
         awaitValue { ChatClient.instance().getCurrentUser()?.channelMutes?.firstOrNull { it.channel.id == "league-1" } }
 
-        // Leave: the channel closes and the inbox no longer lists it.
-        details.onLeaveClick()
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeaveConfirmation }
-        details.leaveChannel()
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeftChat }
+        // Leave, after the confirmation: the channel's screens close and the inbox no longer lists it.
+        compose.onNodeWithText("Leave group").performClick()
+        waitForText("Do you want to leave this chat?")
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("No conversations yet")
         val stillMine = runBlocking {
             (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
         }
         assertFalse(stillMine.any { it.id == "league-1" })
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
