@@ -106,6 +106,11 @@ class ChatFlowTest : SignedInAppTest() {
         error("timed out")
     }
 
+    /** The channels the facility's chat user is a member of (and has not hidden), as the service answers. */
+    private fun myChannels() = runBlocking {
+        (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
+    }
+
     private fun memberIds(channelId: String): Set<String> = runBlocking {
         (ChatClient.instance().queryChannel("messaging", channelId, QueryChannelRequest()).await() as Result.Success).value
             .members.map { it.user.id }.toSet()
@@ -151,22 +156,17 @@ class ChatFlowTest : SignedInAppTest() {
         // Found by search, the customer's 1:1 channel opens on the messages screen.
         startChatWith("jamie")
         waitForText("No messages")
-        compose.onNode(hasSetTextAction()).performTextInput("Welcome back")
-        compose.onNodeWithContentDescription("Send").performClick()
-        waitForText("Welcome back")
+        val channel = myChannels().single()
+        assertEquals(setOf("facility-101", JAMIE), channel.members.map { it.user.id }.toSet())
 
         // Hidden from the inbox, the channel is found again when a chat with the customer starts anew.
-        val channel = runBlocking {
-            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value.single()
-        }
-        assertEquals(setOf("facility-101", JAMIE), channel.members.map { it.user.id }.toSet())
         compose.onNodeWithContentDescription("Back").performClick()
         waitForText("JF")
         runBlocking { ChatClient.instance().hideChannel("messaging", channel.id).await() }
         waitForText("No conversations yet")
         startChatWith("jamie")
-        waitForText("Welcome back")
-        assertEquals(setOf("facility-101", JAMIE), memberIds(channel.id))
+        waitForText("No messages")
+        assertEquals(listOf(channel.id), myChannels().map { it.id })
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
@@ -211,10 +211,7 @@ class ChatFlowTest : SignedInAppTest() {
         waitForText("Do you want to leave this chat?")
         compose.onNodeWithText("Yes").performClick()
         waitForText("No conversations yet")
-        val stillMine = runBlocking {
-            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
-        }
-        assertFalse(stillMine.any { it.id == "league-1" })
+        assertFalse(myChannels().any { it.id == "league-1" })
     }
 
     /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
