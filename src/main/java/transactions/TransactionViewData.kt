@@ -1,6 +1,6 @@
 package transactions
 
-import app.viewdata.TransferDirection
+import app.transfer.TransferDirection
 
 /**
  * amount is held as text; message is optional and defaults to null.
