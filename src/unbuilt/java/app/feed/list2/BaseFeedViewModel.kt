@@ -1,14 +1,465 @@
 package app.feed.list2
 
-import feed.FeedItem
-import feed.NavigationAction
-import feeddata.FeedItemUpdate
+import account.repository.AccountRepository
+import androidx.lifecycle.viewModelScope
+import app.customer.CustomerInfo
+import app.feed.mapper2.FeedCommentViewDataMapper
+import app.feed.mapper2.FeedItemViewDataMapper
+import app.feed.mapper2.FeedItemWrapper
+import app.feed.updates.FeedItemUpdatesDataHolder
+import app.feed.updates.FeedListOperations
 import app.feed2.FeedEvent
 import app.feed2.FeedItemViewData
 import app.feed2.FeedState
+import app.share.ShareData
+import buddy.repository.BuddyRepository
+import feed.EntityType
+import feed.FeedItem
+import feed.NavigationAction
+import feed.ReactionType
+import feed.resource.BaseFeedPagedResource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import repository.feed.FeedRepository
+import viewmodel.BaseSharedViewModel
+import feeddata.FeedItemUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
-abstract class BaseFeedViewModel {
+abstract class BaseFeedViewModel constructor(
+    val feedRepository: FeedRepository,
+    val accountRepository: AccountRepository,
+    private val buddyRepository: BuddyRepository,
+    val feedPagedResource: BaseFeedPagedResource<*>,
+    private val feedItemViewDataMapper: FeedItemViewDataMapper,
+    private val feedCommentViewDataMapper: FeedCommentViewDataMapper,
+    private val feedItemUpdatesDataHolder: FeedItemUpdatesDataHolder,
+) : BaseSharedViewModel() {
+
+    private lateinit var customerInfo: CustomerInfo
+
+    private val _feedState = MutableStateFlow<FeedEvent>(FeedEvent.Idle)
+    val feedState: StateFlow<FeedEvent>
+        get() = _feedState
+
+    var currentUserId: String = ""
+
+    var customerGuid: String = ""
+
+    abstract fun feedItemActions(): FeedListOperations
+
+    abstract suspend fun loadFeedPage(): FeedState
+
+    open fun onFeedItemDeleted(
+        @Suppress("UNUSED_PARAMETER") feedItemId: Int,
+    ) {
+    }
+
+    open fun onPostHidden(
+        @Suppress("UNUSED_PARAMETER") feedItemId: Int,
+    ) {
+    }
+
+    abstract suspend fun emitFeedState(@Suppress("UNUSED_PARAMETER") feedState: FeedState)
+
+    abstract fun findFeedItemById(@Suppress("UNUSED_PARAMETER") feedItemId: Int): FeedItem?
+
+    abstract fun onInitialized()
+
+    /**
+     * The flow has no replay and no buffer, so emit suspends until the debounce collector started
+     * in init takes the value.
+     */
+    private val likeStateEvents = MutableSharedFlow<LikeState>()
+
+    private var likeStates: List<LikeState> = listOf()
+
+    private var commentUpdatesJob: Job? = null
+
+    init {
+        // Runs asynchronously, so currentUserId and customerGuid stay empty and customerInfo stays
+        // uninitialised until it finishes; toFeedItemViewData called before then throws because
+        // customerInfo is lateinit.
+        launchSafely {
+            currentUserId = accountRepository.getUserId().orEmpty()
+            customerInfo = accountRepository.getCustomerInfo(false)
+            customerGuid = feedItemActions().loadCustomerGuid()
+            onInitialized()
+        }
+        observeLikeState()
+    }
+
+    fun updateLikeStates(feedItems: List<FeedItem>) {
+        // Snapshot of server-side like state used as the baseline for deciding whether a debounced
+        // change needs a request.
+        likeStates = feedItems.map { feedItem ->
+            LikeState(
+                feedItemId = feedItem.id,
+                isLiked = feedItem.reactions?.isLiked ?: false,
+                likeCount = feedItem.reactions?.likeCount ?: 0,
+            )
+        }
+    }
+
+    fun acknowledgeItemEvent() {
+        viewModelScope.launch {
+            _feedState.emit(FeedEvent.Idle)
+        }
+    }
+
+    fun toFeedItemViewData(item: FeedItem, canSeeComments: Boolean): FeedItemViewData =
+        feedItemViewDataMapper.map(
+            FeedItemWrapper(
+                feedItem = item,
+                publisher = null,
+                postedBy = null,
+                hasOptions = true,
+                customerId = customerInfo.guid,
+                customerProfilePictureUrl = customerInfo.profilePictureUrl,
+                sharingEnabled = true,
+                canSeeComments = canSeeComments,
+                displayPostedOnFeeds = false
+            )
+        )
+
+    fun observeCommentUpdates(
+        feedItems: List<FeedItemViewData>,
+    ) {
+        // Cancelling the previous collector keeps a single subscription to the updates flow, so
+        // each new list replaces the earlier one instead of adding a second emitter.
+        commentUpdatesJob?.cancel()
+        commentUpdatesJob = viewModelScope.launch {
+            feedItemUpdatesDataHolder.updates.collect { feedItemUpdate ->
+                val currentEvent = feedState.value
+                // Updates are applied only while the comments event is showing; any other event
+                // drops them rather than queuing them.
+                if (currentEvent is FeedEvent.Comments) {
+                    // An item matches only when its itemId equals both the update's feedItemId and
+                    // its commentId, so updates whose two ids differ are never applied.
+                    val feedItem = feedItems.firstOrNull { feedItemViewData ->
+                        feedItemViewData.itemId == feedItemUpdate.feedItemId &&
+                                feedItemViewData.itemId == feedItemUpdate.commentId
+                    }
+                    if (feedItem != null) {
+                        // Rebuilds the comment list by replacing only the first entry's comment
+                        // with the mapped update and keeping the rest as they were; a null
+                        // feedComment leaves that first entry with a null comment.
+                        _feedState.emit(
+                            FeedEvent.Comments(
+                                listOf(
+                                    currentEvent.comments
+                                        .first()
+                                        .copy(
+                                            comment = feedItemUpdate.feedComment
+                                                ?.let { feedCommentViewDataMapper.map(it) }
+                                                ?.copy(isDeletionInProgress = false, isLiked = false)
+                                        )
+                                ) + currentEvent.comments.drop(1)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Like changes are debounced before they are synced with the server
+    fun observeLikeState() {
+        viewModelScope.launch {
+            // With a one-second debounce only the last event inside a quiet second reaches
+            // updateLikeState; a quick like, unlike, like on one item yields a single call, and
+            // events for other items in that window are dropped too.
+            likeStateEvents
+                .debounce(1000L)
+                .collect { updateLikeState(it) }
+        }
+    }
+
+    fun onFeedItemClick(data: FeedItemViewData) {
+        val domainFeedItem = findFeedItemById(data.itemId) ?: return
+        domainFeedItem.action?.let { navigationAction ->
+            viewModelScope.launch {
+                when (navigationAction) {
+                    is NavigationAction.Course -> feedItemActions().openCourseDetails(navigationAction)
+
+                    is NavigationAction.HyperLink -> feedItemActions().openHyperLink(navigationAction)
+
+                    is NavigationAction.CalendarCategory -> feedItemActions().openCalendar(navigationAction)
+
+                    is NavigationAction.Event -> feedItemActions().openEvent(navigationAction)
+                }
+            }
+            // Tracking runs synchronously and only when the item has an action, without waiting
+            // for navigation to finish.
+            feedItemActions().trackClick(data, domainFeedItem)
+        }
+    }
+
+    fun onOptionsClick(data: FeedItemViewData) {
+        val domainFeedItem = findFeedItemById(data.itemId) ?: return
+        viewModelScope.launch {
+            _feedState.emit(
+                FeedEvent.Options(
+                    feedItem = data,
+                    isModifiable = domainFeedItem.body.postedBy.customerId == currentUserId
+                            && domainFeedItem.details is FeedItem.Details.Generic,
+                    canBeFlagged = domainFeedItem.body.postedBy.customerId.let { it != null && it != currentUserId },
+                )
+            )
+        }
+    }
+
+    fun onDeleteFeedItemClick(data: FeedItemViewData) {
+        // Tracking needs the domain item, but the confirmation event is emitted even when the item
+        // is not found.
+        findFeedItemById(data.itemId)?.let {
+            feedItemActions().trackDeleteClick(data, it)
+        }
+        viewModelScope.launch {
+            _feedState.emit(
+                FeedEvent.DeleteConfirmation(feedItem = data, isLoading = false)
+            )
+        }
+    }
+
+    fun onOriginalPostClick(item: FeedItemViewData) {
+        // Returns early when the item has no reactions; otherwise only resets the event to Idle.
+        item.reactions ?: return
+        viewModelScope.launch {
+            _feedState.emit(FeedEvent.Idle)
+        }
+    }
+
+    fun onPostedByClick(data: FeedItemViewData) {
+        val feedItem = findFeedItemById(data.itemId) ?: return
+        viewModelScope.launch {
+            // An author customer id leads to buddy details; without one the posting entity, if
+            // any, opens course details, and with neither nothing is emitted.
+            feedItem.body.postedBy.customerId?.let { customerGuid ->
+                _feedState.emit(
+                    FeedEvent.BuddyDetails(
+                        guid = customerGuid,
+                        isCoursePost = feedItem.body.postedBy.entity?.type == EntityType.GENERIC_FEED,
+                    ),
+                )
+            } ?: feedItem.body.postedBy.entity?.let { entity ->
+                _feedState.emit(FeedEvent.CourseDetails(entityId = entity.id, entityType = entity.type))
+            }
+        }
+    }
+
+    fun onHidePostClick(feedItem: FeedItemViewData) {
+        val domainFeedItem = findFeedItemById(feedItem.itemId) ?: return
+        feedItemActions().trackHideClick(feedItem, domainFeedItem)
+        acknowledgeItemEvent()
+        // The event is reset to Idle before the block runs, so the options UI closes while the
+        // block request is in flight.
+        launchSafely(
+            onError = {
+                setFeedItemLoading(feedItem.itemId, false)
+                false
+            },
+            block = {
+                setFeedItemLoading(feedItem.itemId, true)
+                val buddyGuid = domainFeedItem.body.postedBy.customerId
+                val buddy = buddyRepository.getBuddies(
+                    forceFetch = false
+                ).firstOrNull { it.guid == buddyGuid }
+                    ?: buddyRepository.getBuddyRequests(
+                        forceFetch = false
+                    ).all.firstOrNull { it.guid == buddyGuid }
+                    ?: throw IllegalStateException("Unable to find id of feed post author with guid: $buddyGuid")
+                buddyRepository.blockBuddy(buddy.id)
+                hideFeedItem(feedItemId = feedItem.itemId)
+                _feedState.emit(FeedEvent.HideSuccess(buddy.fullName))
+                onPostHidden(feedItem.itemId)
+            }
+        )
+    }
+
+    fun onReportFeedItemClick(feedItem: FeedItemViewData) {
+        val domainFeedItem = findFeedItemById(feedItem.itemId)
+        domainFeedItem?.let {
+            feedItemActions().trackReport(
+                feedItem = feedItem,
+                domainFeedItem = it
+            )
+        }
+        acknowledgeItemEvent()
+        launchSafely(
+            onError = {
+                setFeedItemLoading(feedItem.itemId, false)
+                acknowledgeItemEvent()
+                false
+            },
+            block = {
+                setFeedItemLoading(feedItem.itemId, true)
+                feedRepository.reportFeed(feedItemId = feedItem.itemId)
+                setFeedItemLoading(feedItem.itemId, false)
+                _feedState.emit(FeedEvent.ReportSuccess)
+            }
+        )
+    }
+
+    fun deleteFeedItem(data: FeedItemViewData) {
+        (feedState.value as? FeedEvent.DeleteConfirmation)?.let {
+            launchSafely(
+                onError = {
+                    acknowledgeItemEvent()
+                    false
+                },
+                block = {
+                    _feedState.emit(it.copy(isLoading = true))
+                    feedRepository.deleteFeed(feedItemId = data.itemId)
+                    hideFeedItem(feedItemId = data.itemId)
+                    acknowledgeItemEvent()
+                    onFeedItemDeleted(data.itemId)
+                    findFeedItemById(feedItemId = data.itemId)?.let {
+                        feedItemActions().trackDelete(
+                            viewData = data,
+                            domainFeedItem = it
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Removes the item from the shown page and from the paged resource; an empty result turns into
+     * the Empty state. The resource removal happens even when the page is not Data.
+     */
+    private suspend fun hideFeedItem(feedItemId: Int) {
+        val feedPage = loadFeedPage()
+        if (feedPage is FeedState.Data) {
+            val newFeedItems = feedPage.feedItems.filter {
+                it.itemId != feedItemId
+            }
+            emitFeedState(
+                when {
+                    newFeedItems.isEmpty() -> FeedState.Empty(null)
+                    else -> feedPage.copy(feedItems = newFeedItems)
+                }
+            )
+        }
+        feedPagedResource.removeItem(feedItemId)
+    }
+
+    fun onShareClick(item: FeedItemViewData) {
+        launchSafely(
+            onError = {
+                updateSharingLoading(item, false)
+                false
+            },
+            block = {
+                updateSharingLoading(item, true)
+                val sharedLink = feedItemActions().share(
+                    ShareData(
+                        itemId = item.itemId,
+                        title = item.body.postedBy.name,
+                        picture = (item.details as? FeedItemViewData.FeedItemDetails.Generic)
+                            ?.pictures
+                            ?.firstOrNull(),
+                        description = item.body.text
+                    )
+                )
+                _feedState.emit(FeedEvent.SharePost(content = sharedLink))
+                updateSharingLoading(item, false)
+            }
+        )
+    }
+
+    /**
+     * Flags only the matching item; a page that is not Data is left untouched.
+     */
+    private suspend fun setFeedItemLoading(itemId: Int, isLoading: Boolean) {
+        val feedPage = loadFeedPage()
+        if (feedPage !is FeedState.Data) return
+        val newFeedItems = feedPage.feedItems.map { feedItem ->
+            if (feedItem.itemId != itemId) return@map feedItem
+            feedItem.copy(isLoading = isLoading)
+        }
+        emitFeedState(
+            when {
+                newFeedItems.isEmpty() -> FeedState.Empty(null)
+                else -> feedPage.copy(feedItems = newFeedItems)
+            }
+        )
+    }
+
+    private suspend fun updateSharingLoading(viewData: FeedItemViewData, isLoading: Boolean) {
+        val feedPage = loadFeedPage()
+        if (feedPage !is FeedState.Data) return
+        emitFeedState(
+            feedPage.copy(
+                feedItems = feedPage.feedItems.map { feedItem: FeedItemViewData ->
+                    if (feedItem.itemId != viewData.itemId) return@map feedItem
+                    // Items without a sharing block keep null, so the loading flag is set only on
+                    // shareable items.
+                    feedItem.copy(sharing = feedItem.sharing?.let { sharing: FeedItemViewData.Sharing ->
+                        FeedItemViewData.Sharing(isLoading = isLoading)
+                    })
+                }
+            )
+        )
+    }
+
+    private fun updateLikeState(likeState: LikeState) {
+        launchSafely(
+            onError = {
+                onItemLikeStateUpdated(likeState.feedItemId) { feedItem: FeedItemViewData ->
+                    if (feedItem.itemId != likeState.feedItemId) return@onItemLikeStateUpdated feedItem
+                    feedItem.copy(
+                        reactions = feedItem.reactions?.copy(
+                            isLiked = likeState.isLiked,
+                            likeCount = likeState.likeCount
+                        )
+                    )
+                }
+                false
+            },
+            block = {
+                val likeSateLocal = likeStates
+                    .firstOrNull { like -> like.feedItemId == likeState.feedItemId }
+                    ?: return@launchSafely
+                if (likeState.isLiked == likeSateLocal.isLiked) return@launchSafely
+                if (!likeState.isLiked) {
+                    feedRepository.unlike(feedItemId = likeState.feedItemId)
+                    return@launchSafely
+                }
+                feedRepository.like(feedItemId = likeState.feedItemId, reactionType = ReactionType.LIKE)
+                findFeedItemById(likeState.feedItemId)?.let { feedItem: FeedItem ->
+                    feedItemActions().refreshLike(feedItem)
+                }
+            }
+        )
+    }
+
+    private suspend fun onItemLikeStateUpdated(
+        feedItemId: Int,
+        onItemUpdated: (FeedItemViewData) -> FeedItemViewData,
+    ) {
+        val feedState = loadFeedPage()
+        if (feedState !is FeedState.Data) return
+        emitFeedState(
+            feedState.copy(
+                feedItems = feedState.feedItems.map { feedItem ->
+                    if (feedItem.itemId != feedItemId) return@map feedItem
+                    onItemUpdated(feedItem)
+                }
+            )
+        )
+    }
+
+    data class LikeState(
+        val feedItemId: Int,
+        val isLiked: Boolean,
+        val likeCount: Int,
+    )
+
 
     // Toggles the like locally, then publishes the new like state.
     private suspend fun performLikeClickAction(reactions: FeedItemViewData.Reactions,
