@@ -16,8 +16,8 @@ import app.buddy.search.PayeeSearchProvider
 import inject.ResourceProvider
 import com.evsara.admin.R
 import app.search.model.ListItem
-import app.search.model.ListItem.CustomerItem
-import app.search.model.ListItem.TitleItem
+import app.search.model.ListItem.Item as CustomerItem
+import app.search.model.ListItem.Title as TitleItem
 import searchmodel.SearchEvent
 import app.search.model.SearchState
 import search.SearchType
@@ -181,13 +181,13 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
         val (buddies, suggestions) = payees.partition { it.status == BuddyStatus.BUDDIES }
 
         val buddiesHeaderItem = TitleItem(title = resourceProvider.getString(R.string.my_buddies))
-        // isFirstItem and isLastItem are counted within each group, not across the whole list. A
+        // isFirst and isLast are counted within each group, not across the whole list. A
         // group with one entry has both flags true.
         val buddiesCustomerItems = buddies.mapIndexed { index, searchCustomer ->
             CustomerItem(
                 customer = searchCustomer.customer.toItem(),
-                isFirstItem = index == 0,
-                isLastItem = index == buddies.size - 1
+                isFirst = index == 0,
+                isLast = index == buddies.size - 1
             )
         }
 
@@ -195,8 +195,8 @@ open class BaseSearchPayeesViewModel @InjectableMember constructor(
         val suggestionsCustomerItems = suggestions.mapIndexed { index, searchCustomer ->
             CustomerItem(
                 customer = searchCustomer.customer.toItem(),
-                isFirstItem = index == 0,
-                isLastItem = index == suggestions.size - 1
+                isFirst = index == 0,
+                isLast = index == suggestions.size - 1
             )
         }
 
