@@ -1,6 +1,6 @@
 package resource;
 
-import contracts.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The getters return the same strings as the public fields, so either can be read.
