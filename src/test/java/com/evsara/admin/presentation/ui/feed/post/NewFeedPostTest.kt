@@ -1,7 +1,10 @@
 package com.evsara.admin.presentation.ui.feed.post
 
 import android.os.Looper
-import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,15 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.callback.Callbacks
-import app.feed.injection.NewFeedPostScreen
 import app.feed2.FeedState
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedBaseViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
 import dialog.DialogState
-import feed.navigation.ChangeListener
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -35,12 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import state.NewFeedPostUiState.Property
-import ui.styles2.AppTheme
 
 /**
- * Job 10 from the app's start: the signed-in admin writes posts for facility 101 through
- * NewFeedPostViewModel as Hilt builds it for the new-post route, and the feed's lists show them.
+ * Job 10 from the app's start: the signed-in admin writes posts for facility 101, on the new-post
+ * screen the feed opens and through NewFeedPostViewModel as Hilt builds it for the new-post route,
+ * and the feed's lists show them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,15 +79,6 @@ class NewFeedPostTest : SignedInAppTest() {
         return post
     }
 
-    @Test fun aPostWithTextAppearsInPublished() {
-        val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
-        until { texts(published)?.size == 2 }
-
-        newPost("Range closed for maintenance today").onPostClick()
-        until { texts(published)?.firstOrNull() == "Range closed for maintenance today" }
-        assertEquals(3, backend.feed.posts.values.count { it.hostId == 101 })
-    }
-
     @Test fun aPostWithALaterPublishTimeAppearsInScheduled() {
         val published = viewModel<FeedPublishedTabViewModel>("facilityId" to "101")
         val scheduled = viewModel<FeedScheduledTabViewModel>("facilityId" to "101")
@@ -102,12 +94,8 @@ class NewFeedPostTest : SignedInAppTest() {
         assertFalse("Member night next Friday" in texts(published)!!)
     }
 
-    @Test fun anEmptyPostIsRefusedAndAPastPublishTimeToo() {
-        val post = newPost("   ")
-        post.onPostClick()
-        until { post.uiState.value.description.error != null }
-        assertEquals("Write the post's text.", post.uiState.value.description.error)
-
+    @Test fun aPastPublishTimeIsRefused() {
+        val post = newPost("Range closed for maintenance today")
         // A publish time an hour ago is not taken: the date row stays unset and an error shows.
         val earlier = Instant.now().minus(Duration.ofHours(1)).toEpochMilli()
         assertFalse(post.invalidatePropertyTime(Property.Type.PUBLISH_DATE, earlier))
@@ -116,29 +104,27 @@ class NewFeedPostTest : SignedInAppTest() {
         assertEquals(2, backend.feed.posts.values.count { it.hostId == 101 })
     }
 
-    @Test fun theScreenPostsWhatIsTypedAndCloses() {
-        var closed = false
-        val commonNavigator = object : Callbacks {
-            override fun onReject() {}
-            override fun onAccept() { closed = true }
-        }
-        val navigator = object : ChangeListener {
-            override fun onValueChanged(value: Int?) {}
-            override fun onSizeChanged(width: Int, height: Int) {}
-            override fun onIndexSelected(index: Int) {}
-            override fun onProgressUpdate(current: Int, max: Int) {}
-            override fun onRangeSelected(start: Int, end: Int) {}
-            override fun onIndexRemoved(index: Int) {}
-        }
-        // The new-post route's argument, as the feed graph hands it to the screen's ViewModel.
-        app!!.onActivity { activity ->
-            activity.intent.putExtra("facilityId", "101")
-            activity.setContent { AppTheme { NewFeedPostScreen(commonNavigator, navigator) } }
-        }
+    private val noText = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
+
+    @Test fun aPostWrittenOnTheScreenAppearsInPublishedAndAnEmptyOneIsRefused() {
+        compose.onNodeWithText("Manage Feed").performClick()
+        awaitText("Greens aerated: expect slower putts")
+        // The feed's floating button (drawn last, over the list) opens a new post.
+        compose.onAllNodes(hasClickAction() and noText).onLast().performClick()
         awaitText("New post")
-        compose.onNode(hasSetTextAction() and hasText("What do you want to share?")).performTextInput("Tee times open for Saturday")
+
+        // Without text the post is refused and says why.
         compose.onNodeWithText("Post").performClick()
-        until { closed }
+        awaitText("Write the post's text.")
+        assertEquals(2, backend.feed.posts.values.count { it.hostId == 101 })
+
+        compose.onNode(hasSetTextAction() and hasText("What do you want to share?")).performTextInput("Tee times open for Saturday")
+        // The app's buttons drop a second click within 300 ms of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.onNodeWithText("Post").performClick()
+        // Posted, the screen closes and the published list shows the post first.
+        awaitText("Tee times open for Saturday")
+        compose.waitUntil(10_000) { !exists("What do you want to share?") }
         assertTrue(backend.feed.posts.values.any { it.hostId == 101 && it.text == "Tee times open for Saturday" })
     }
 }
