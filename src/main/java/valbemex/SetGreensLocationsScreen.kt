@@ -111,7 +111,7 @@ internal fun SetGreensLocationsScreen(
 
         else -> {}
     }
-    // Error and message dialogs are driven by a separate dialogState flow, so one can appear on
+    // Error and success alerts are driven by a separate flow (uiEvents), so one can appear on
     // top of a pending spot action dialog or bottom sheet.
     when (val dialog = dialogState) {
         is DialogState.ErrorDialog -> WarningAlert(ui = dialog.alert) { model.acknowledgeGeneralEvent() }

@@ -85,7 +85,7 @@ private fun DrivingRangesContent(
     onDeleteClick: (itemId: Int) -> Unit,
     onBack: () -> Unit,
 ) {
-    // Only Items and Empty draw anything; any other list state leaves the screen blank, with no
+    // Only Data and Empty draw anything; any other list state leaves the screen blank, with no
     // title bar or back button.
     when (state) {
         is ListState.Data -> {
