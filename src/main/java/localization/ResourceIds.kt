@@ -10,6 +10,8 @@ object ResourceIds {
         val errorTitle = R.string.error_title
         val invalidCodeTitle = R.string.invalid_code_title
         val alertButton = R.string.alert_button
+        val commentHint = R.string.Feed_Comments_Hint
+        val post = R.string.Feed_Comments_Post
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -22,5 +24,37 @@ object ResourceIds {
         val invalidValueError = R.string.invalid_value_error
         val roundDeletedTitle = R.string.round_deleted_title
         val roundDeletedMessage = R.string.round_deleted_message
+        val solriNoLabel = R.string.solri_no_label
+        val amountExceedsBalance = R.string.amount_exceeds_balance
+        val transactionSentTitle = R.string.transaction_sent_title
+        val transactionReceivedTitle = R.string.transaction_received_title
+        val todayLabel = R.string.today_label
+        val pastLabel = R.string.past_label
+        val viewAllComments = R.string.Feed_Post_ViewAllComments
+        val addComment = R.string.Feed_Post_AddComment
+        val selectCourseTitle = R.string.select_course_title
+        val cancelLabel = R.string.cancel
+    }
+
+    /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
+    object StringIds {
+        val deleteCardTitle = R.string.delete_card_title
+        val deleteCardMessage = R.string.delete_card_message
+        val confirm = R.string.confirm
+        val cancel = R.string.cancel
+    }
+
+    /** The feed cards' icons. */
+    object BankIconSet {
+        val likeFilled = R.drawable.ic_like_filled
+        val likeOutline = R.drawable.ic_like_outline
+        val comment = R.drawable.ic_comment
+        val share = R.drawable.ic_share
+        val ic_reaction = R.drawable.ic_reaction
+    }
+
+    /** The feed's mark (the empty list's and the cards' decoration). */
+    object Drawable {
+        val mark = R.drawable.ic_mark
     }
 }

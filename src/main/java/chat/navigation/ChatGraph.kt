@@ -6,6 +6,9 @@ import androidx.navigation.compose.composable
 import app.callback.Routes
 import app.chat.chooser.ChatChooserScreen
 import app.navigation.HomeNavigator
+import chat.messages.compose.MessagesScreen
+import app.chatdetails.ChatDetailsScreen
+import chat.newchannel.NewChannelScreen
 import com.evsara.admin.presentation.ui.chat.main.ChatMainViewModel
 import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import deeplink.ChatHolder
@@ -23,6 +26,19 @@ fun NavGraphBuilder.chatGraph(chatHolder: ChatHolder, homeNavigator: HomeNavigat
             onChannelClick = { cid -> chatHolder.openChannel(cid.substringAfter(':')) },
             onBackClick = chatHolder::back,
         )
+    }
+    composable(Routes.Chat.Messages().route) { entry ->
+        MessagesScreen(
+            channelId = entry.arguments?.getString("id").orEmpty(),
+            onLinkClick = chatHolder::toDetails,
+            onBack = chatHolder::back,
+        )
+    }
+    composable(Routes.Chat.NewChannel.route) {
+        NewChannelScreen(navigator = chatHolder)
+    }
+    composable(Routes.Chat.Details().route) {
+        ChatDetailsScreen(navigator = chatHolder)
     }
     composable(Routes.Chat.Chooser.route) {
         ChatChooserScreen(homeNavigator = homeNavigator)

@@ -1,18 +1,13 @@
 package com.evsara.admin.presentation.ui.chat
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
-import com.evsara.admin.presentation.ui.app.AppActivity
-import di.NetworkServiceModule
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.ChatService
 import kotlinx.coroutines.runBlocking
@@ -23,18 +18,9 @@ import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import chat.addmember.model.AddChatMemberEvent
-import chat.addmember.model.AddChatMemberUiState
-import chat.model.ChatEvent
-import chat.model.GroupItem
-import chat.ui.state.ChatDialogEvent
-import chat.ui.state.ChatState
-import com.evsara.admin.presentation.ui.chat.addmember.AddChatMemberViewModel
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserEvent
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserState
 import com.evsara.admin.presentation.ui.chat.chatchooser.ChatChooserViewModel
-import com.evsara.admin.presentation.ui.chat.details.ChatDetailsViewModel
-import com.evsara.admin.presentation.ui.chat.newchannel.NewChannelViewModel
 import io.getstream.chat.android.client.api.models.QueryChannelRequest
 import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.models.Filters
@@ -42,15 +28,13 @@ import java.time.Duration
 import io.getstream.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
+import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import session.SessionDataStoreImplementation
 
 /**
  * The chat from the app's start: sign in against the backend stand-in, open Home's Chat item (Pine
@@ -59,41 +43,12 @@ import session.SessionDataStoreImplementation
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatFlowTest {
-    @get:Rule val compose = createEmptyComposeRule()
+class ChatFlowTest : SignedInAppTest() {
 
-    init {
-        // The chat service stand-in lives for the process: start each test from an empty one (the
-        // backend below registers its customers as chat users again).
-        ChatService.reset()
-    }
-
-    private val backend = BackendStandIn()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val session = SessionDataStoreImplementation(context)
-    private lateinit var app: ActivityScenario<AppActivity>
-
-    @Before fun start() {
-        System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
-        runBlocking { session.clearSession() }
-        app = ActivityScenario.launch(AppActivity::class.java)
-    }
-
-    @After fun stop() {
-        app.close()
-        backend.shutdown()
-        System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = awaitText(text)
 
     private fun openChatFromHome() {
-        waitForText("Sign in")
-        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("admin@example.org")
-        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("fairway-42")
-        compose.onNodeWithText("Next").performClick()
-        waitForText("Chat")
+        signInToHome()
         compose.onNodeWithText("Chat").performClick()
         // Connected: the inbox of a chat user without channels offers to start one.
         waitForText("No conversations yet")
@@ -134,7 +89,7 @@ class ChatFlowTest {
     /** A chat screen's ViewModel as its route gets it: from the app's Hilt graph, with the route's arguments. */
     private inline fun <reified VM : ViewModel> screenModel(vararg args: Pair<String, String>): VM {
         lateinit var model: VM
-        app.onActivity { activity ->
+        app!!.onActivity { activity ->
             val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
             model = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[VM::class.java]
         }
@@ -151,42 +106,67 @@ class ChatFlowTest {
         error("timed out")
     }
 
+    /** The channels the facility's chat user is a member of (and has not hidden), as the service answers. */
+    private fun myChannels() = runBlocking {
+        (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
+    }
+
     private fun memberIds(channelId: String): Set<String> = runBlocking {
         (ChatClient.instance().queryChannel("messaging", channelId, QueryChannelRequest()).await() as Result.Success).value
             .members.map { it.user.id }.toSet()
     }
 
-    @Test fun aOneToOneChannelWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+    @Test fun aMessageSentOnTheMessagesScreenShowsInTheChannel() {
         openChatFromHome()
-        val model = screenModel<NewChannelViewModel>()
-
-        fun search(query: String, matches: Boolean): GroupItem.PrivateMessage {
-            model.onSearchQueryChange(query)
-            return awaitValue {
-                (model.getViewState().value as? GroupItem.PrivateMessage)
-                    ?.takeIf { it.searchQuery == query && (if (matches) it.customers.isNotEmpty() else it.noResults) }
-            }
+        runBlocking {
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
         }
-        fun open(state: GroupItem.PrivateMessage): ChatEvent.ToMessages {
-            model.onCustomerSelect(state.customers.first())
-            val event = awaitValue { model.getEvents().value as? ChatEvent.ToMessages }
-            model.acknowledgeEvent()
-            awaitValue { model.getEvents().value.takeIf { it == ChatEvent.Idle } }
-            return event
+        waitForText("Weekend League")
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("No messages")
+
+        // The composer sends what is typed; the list shows it once the service has it.
+        compose.onNode(hasSetTextAction()).performTextInput("Tee times moved to 9:00")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("Tee times moved to 9:00")
+        val messages = runBlocking {
+            (ChatClient.instance().queryChannel("messaging", "league-1", QueryChannelRequest()).await() as Result.Success).value.messages
+        }
+        assertEquals(listOf("facility-101" to "Tee times moved to 9:00"), messages.map { it.user.id to it.text })
+    }
+
+    @Test fun aOneToOneChannelStartedWithACustomerFoundBySearchIsFoundAgainWhenReopened() {
+        openChatFromHome()
+        fun startChatWith(query: String) {
+            compose.onNodeWithText("New chat").performClick()
+            waitForText("Search customers")
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText("Jamie Fairway")
+            compose.onNodeWithText("Jamie Fairway").performClick()
         }
 
         // A search with no match says so instead of listing customers.
-        assertTrue(search("nobody-by-this-name", matches = false).customers.isEmpty())
+        compose.onNodeWithText("New chat").performClick()
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("nobody-by-this-name")
+        waitForText("No matches found")
+        compose.onNodeWithText("Close").performClick()
+        waitForText("No conversations yet")
 
-        val found = search("jamie", matches = true)
-        assertEquals(listOf("Jamie Fairway"), found.customers.map { it.name })
-        val first = open(found)
-        val again = open(found)
-        assertEquals(101, first.facilityId)
-        assertEquals(first.channelId, again.channelId)
-        assertEquals(setOf("facility-101", JAMIE), memberIds(first.channelId))
-        // The open inbox lists the new channel (the customer's initials on its avatar).
+        // Found by search, the customer's 1:1 channel opens on the messages screen.
+        startChatWith("jamie")
+        waitForText("No messages")
+        val channel = myChannels().single()
+        assertEquals(setOf("facility-101", JAMIE), channel.members.map { it.user.id }.toSet())
+
+        // Hidden from the inbox, the channel is found again when a chat with the customer starts anew.
+        compose.onNodeWithContentDescription("Back").performClick()
         waitForText("JF")
+        runBlocking { ChatClient.instance().hideChannel("messaging", channel.id).await() }
+        waitForText("No conversations yet")
+        startChatWith("jamie")
+        waitForText("No messages")
+        assertEquals(listOf(channel.id), myChannels().map { it.id })
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
@@ -195,51 +175,51 @@ class ChatFlowTest {
             ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
         }
         waitForText("Weekend League")
-        val details = screenModel<ChatDetailsViewModel>("id" to "league-1")
-        val group = awaitValue { details.membersFlow.value as? ChatState.Group }
-        assertTrue(group.canAdd && group.canLeave)
-        assertEquals(listOf("facility-101", MORGAN), group.members.map { it.id })
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("No messages")
+        // The messages screen's title opens the channel's details.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Weekend League").performClick()
+        waitForText("Group details")
+        waitForText("Morgan Birdie")
 
-        // Add: the add-member dialog searches the host's customers and adds the chosen one.
-        details.onAddMemberClick()
-        awaitValue { details.actionFlow.value.takeIf { it == ChatDialogEvent.Idle } }
-        val add = screenModel<AddChatMemberViewModel>()
-        add.onSearchQueryChange("jamie")
-        val jamie = awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.customers.firstOrNull() }
-        add.onCustomerSelect(jamie)
-        awaitValue { (add.getUiState().value as AddChatMemberUiState.Loaded).data.takeIf { it.isButtonEnabled } }
-        add.onButtonClick()
-        val added = awaitValue { add.getEvents().value as? AddChatMemberEvent.MembersAdded }
-        details.onMembersAdded(added.members)
+        // Add: the add-member sheet searches the host's customers and adds the chosen one.
+        compose.onNodeWithText("Add member").performClick()
+        waitForText("Search people")
+        compose.onNode(hasSetTextAction()).performTextInput("jamie")
+        waitForText("Jamie Fairway")
+        compose.onNodeWithText("Jamie Fairway").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
+        waitForText("Jamie Fairway")
         assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
-        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.any { it.id == JAMIE } } }
 
         // Remove, after the confirmation.
-        val jamieRow = (details.membersFlow.value as ChatState.Group).members.first { it.id == JAMIE }
-        assertTrue(jamieRow.isRemovable)
-        details.onRemoveMemberClick(jamieRow)
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.RemoveConfirmation }
-        details.removeMember()
-        awaitValue { (details.membersFlow.value as ChatState.Group).members.takeIf { m -> m.none { it.id == JAMIE } } }
+        compose.onNodeWithContentDescription("Remove Jamie Fairway").performClick()
+        waitForText("Do you want to remove Jamie Fairway from the group?")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Jamie Fairway").fetchSemanticsNodes().isEmpty() }
         assertEquals(setOf("facility-101", MORGAN), memberIds("league-1"))
 
-        // Mute: the toggle reaches the chat service once it settles.
-        details.onMuteToggleChange(true)
+        // Mute: the switch reaches the chat service once it settles.
+        compose.onNode(isToggleable()).performClick()
         awaitValue { ChatClient.instance().getCurrentUser()?.channelMutes?.firstOrNull { it.channel.id == "league-1" } }
 
-        // Leave: the channel closes and the inbox no longer lists it.
-        details.onLeaveClick()
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeaveConfirmation }
-        details.leaveChannel()
-        awaitValue { details.actionFlow.value as? ChatDialogEvent.LeftChat }
-        val stillMine = runBlocking {
-            (ChatClient.instance().queryChannels(QueryChannelsRequest(Filters.`in`("members", listOf("facility-101")))).await() as Result.Success).value
-        }
-        assertFalse(stillMine.any { it.id == "league-1" })
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().isEmpty() }
+        // Leave, after the confirmation: the channel's screens close and the inbox no longer lists it.
+        compose.onNodeWithText("Leave group").performClick()
+        waitForText("Do you want to leave this chat?")
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("No conversations yet")
+        assertFalse(myChannels().any { it.id == "league-1" })
     }
 
-    private companion object {
+    /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
+    @After fun emptyTheChatService() = ChatService.reset()
+
+    companion object {
+        @BeforeClass @JvmStatic fun emptyChatService() = ChatService.reset()
+
         const val JAMIE = "6f1c2a52-5001-4e7a-9d1e-1c0ffee05001"
         const val MORGAN = "6f1c2a52-5002-4e7a-9d1e-1c0ffee05002"
         const val CASEY = "6f1c2a52-5003-4e7a-9d1e-1c0ffee05003"

@@ -1,0 +1,19 @@
+package garsanex;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+/**
+ * Always returns Unit.INSTANCE. The int constructor behaves like the no-arg one.
+ */
+public final class UnitSupplierLambda implements Function0 {
+  public UnitSupplierLambda() {}
+
+  @Override
+  public final Object invoke() {
+    return Unit.INSTANCE;
+  }
+
+  public UnitSupplierLambda(int i) {}
+}
