@@ -207,7 +207,7 @@ internal fun FeedMainScreen(navigator: ChangeListener, model: FeedMainViewModel 
     // Hands the chosen facility filter to both tabs, then clears the pending action
     if (filterAction is FeedFilterAction.SelectedFilter) {
         // The filter side effect runs during composition, not in an effect block;
-        // clearFilterAction resets filterAction so the next recomposition skips this branch and
+        // acknowledgeEvent resets filterActions so the next recomposition skips this branch and
         // the filter is applied once per selection.
         publishedTabViewModel.selectFilter((filterAction as FeedFilterAction.SelectedFilter).filter)
         scheduledTabViewModel.selectFilter((filterAction as FeedFilterAction.SelectedFilter).filter)

@@ -53,7 +53,7 @@ fun feedTabScreen(
     )
 
     // The smart cast does not apply to a delegated property, so the explicit cast is needed; the
-    // alert stays shown until dismissError changes the dialog state.
+    // alert stays shown until acknowledgeGeneralEvent changes the dialog state.
     if (dialogState is DialogState.ErrorDialog) {
         WarningAlert(
             ui = (dialogState as DialogState.ErrorDialog).alert,

@@ -172,8 +172,8 @@ fun FeedListContentLayout(
                 }
             }
             is FeedState.Data -> {
-                // A colour from the state overrides the theme surface colour for every item; null
-                // falls back to the theme.
+                // The host's colour from the state draws every card's highlight border and button;
+                // null falls back to the theme surface colour.
                 val itemBackgroundColor = viewState.color?.let { Color(it) }
                     ?: MaterialTheme.appColors.surface
                 // The first two feed items, then the rest
