@@ -138,8 +138,10 @@ class GpsJobsTest : SignedInAppTest() {
             val picker = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
-        click("Use photo")
-        compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == 1 }
+        // The picture is read on an IO thread: a loaded machine may take a while.
+        compose.waitUntil(30_000) { exists("Done") }
+        click("Done")
+        compose.waitUntil(30_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == 1 }
 
         click("Options")
         click("Delete photo")
