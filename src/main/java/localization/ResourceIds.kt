@@ -34,6 +34,9 @@ object ResourceIds {
         val addComment = R.string.Feed_Post_AddComment
         val selectCourseTitle = R.string.select_course_title
         val cancelLabel = R.string.cancel
+        val inviteShareMessage = R.string.invite_share_message
+        val linkRevokedTitle = R.string.link_revoked_title
+        val linkRevokedMessage = R.string.link_revoked_message
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

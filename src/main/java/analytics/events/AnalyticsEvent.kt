@@ -254,4 +254,14 @@ interface AnalyticsEvent {
             AnalyticsProperties().put("order_id", orderId).put("yard_id", yardId),
         )
     }
+    /** The golfer's buddy invite link (app.buddy.invite): shared, copied, revoked, opened from a location. */
+    object Buddies {
+        data object ShareLink : Event("buddies_share_link")
+        data object CopyLink : Event("buddies_copy_link")
+        data object RevokedLink : Event("buddies_revoked_link")
+        data class InviteBuddy(val openLocation: CardProperties.Buddies.OpenLocation) : Event(
+            "buddies_invite_buddy",
+            AnalyticsProperties().put("open_location", openLocation.value),
+        )
+    }
 }

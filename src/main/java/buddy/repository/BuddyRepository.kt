@@ -55,4 +55,10 @@ interface BuddyRepository {
 
     /** Loads the pending buddy requests again (from the backend when forceNetwork) and stores them. */
     suspend fun refreshRequests(forceRefresh: Boolean, forceNetwork: Boolean)
+
+    /** The golfer's own invite link (app.buddy.invite). */
+    suspend fun getInviteLink(): String
+
+    /** Revokes the current invite link; the next getInviteLink returns a new one. */
+    suspend fun revokeLink()
 }

@@ -1,6 +1,6 @@
 package yards
 
-import hosts.HostType
+import host.HostType
 
 /**
  * The type field tells which kind of host this id and name belong to.

@@ -1,7 +1,6 @@
 package app.yards.repository;
 
 import app.yards4.DelayInfo;
-import app.yards.spin.SpinResult;
 
 import java.util.List;
 
@@ -11,75 +10,72 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import yards.CheckoutYardsStoreItemRequest;
-import yards.Reward;
 import yards.RewardClaim;
-import yards.SpinHistory;
 import yards.YardEvent;
 import yards.YardStoreItem;
 import yards.YardsHistoryItem;
-import yards.YardsInfo;
+import app.yards4.YardsInfo;
 import yards.YardsStoreItemDetails;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Methods taking a Continuation are Kotlin suspend functions. From Java, each returns either the
- * result or the coroutine suspension marker, which is why their return type is a nullable Object.
+ * result or the coroutine suspension marker (an Object), never null: Kotlin callers get the result.
  * Methods returning Flow directly are not suspend and do no work until the flow is collected.
  * Where present, forceRefresh asks for fresh data instead of reuse.
  */
 public interface YardsRepository {
-    @Nullable
+    @NotNull
     Object getBalance(@NotNull Continuation<? super Integer> continuation);
 
-    @Nullable
+    @NotNull
     Object getStreakCount(@NotNull Continuation<? super Integer> continuation);
 
-    @Nullable
-    Object fetchRewards(boolean forceRefresh, @NotNull Continuation<? super List<Reward>> continuation);
+    @NotNull
+    Object fetchRewards(boolean forceRefresh, @NotNull Continuation<? super List<YardEvent>> continuation);
 
     /**
      * Flow version of getSpinHistory; it emits again when the history changes instead of returning
      * once.
      */
     @NotNull
-    Flow<List<SpinHistory>> fetchSpinHistory(boolean forceRefresh);
+    Flow<List<YardsHistoryItem>> fetchSpinHistory(boolean forceRefresh);
 
-    @Nullable
+    @NotNull
     Object markAsSeen(int id, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
+    @NotNull
     Object fetchEvents(boolean forceRefresh, @NotNull Continuation<? super List<YardEvent>> continuation);
 
-    @Nullable
-    Object getSpinHistory(boolean forceRefresh, @NotNull Continuation<? super List<SpinHistory>> continuation);
+    @NotNull
+    Object getSpinHistory(boolean forceRefresh, @NotNull Continuation<? super List<YardsHistoryItem>> continuation);
 
-    @Nullable
+    @NotNull
     Object getYardsInfo(int id, @NotNull Continuation<? super YardsInfo> continuation);
 
-    @Nullable
+    @NotNull
     Object fetchStoreItems(boolean forceRefresh, @NotNull Continuation<? super List<YardStoreItem>> continuation);
 
-    @Nullable
+    @NotNull
     Object getStoreItemDetails(int id, boolean forceRefresh, @NotNull Continuation<? super YardsStoreItemDetails> continuation);
 
-    @Nullable
+    @NotNull
     Object getAvailableSpins(@NotNull Continuation<? super Integer> continuation);
 
-    @Nullable
+    @NotNull
     Object findStoreItem(@NotNull String key, @NotNull Continuation<? super YardStoreItem> continuation);
 
     /**
      * A suspend call that resolves to a Flow, so the lookup runs before collection starts.
      */
-    @Nullable
+    @NotNull
     Object observeEvents(boolean forceRefresh, @NotNull Continuation<? super Flow<? extends List<YardEvent>>> continuation);
 
-    @Nullable
+    @NotNull
     Object checkoutStoreItem(@NotNull CheckoutYardsStoreItemRequest request, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
+    @NotNull
     Object claimReward(int id, @NotNull RewardClaim rewardClaim, @NotNull Continuation<? super Unit> continuation);
 
     /**
@@ -88,14 +84,14 @@ public interface YardsRepository {
     @NotNull
     Flow<DelayInfo> getSpinCount();
 
-    @Nullable
+    @NotNull
     Object getStoreItem(int id, boolean forceRefresh, @NotNull Continuation<? super YardStoreItem> continuation);
 
-    @Nullable
+    @NotNull
     Object observeHistory(boolean forceRefresh, @NotNull Continuation<? super Flow<? extends List<YardsHistoryItem>>> continuation);
 
-    @Nullable
-    Object getSpinResult(int id, @NotNull Continuation<? super SpinResult> continuation);
+    @NotNull
+    Object getSpinResult(int id, @NotNull Continuation<? super YardsInfo> continuation);
 
     @NotNull
     Flow<List<YardStoreItem>> getStoreItems();

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resources.ResourceIds
+import localization.ResourceIds
 import app.share.state.ShareLinkState
 import app.share.state.ShareState
 import yards2.GetFormattedYardsAmountByTypeUseCase
@@ -26,12 +26,12 @@ abstract class BaseInviteBuddyViewModel(
     /**
      * Stays LoadingState until the first loadLink completes.
      */
-    private val uiState = MutableStateFlow<ShareLinkState>(ShareLinkState.LoadingState)
+    private val uiState = MutableStateFlow<ShareLinkState>(ShareLinkState.Loading)
     /**
      * Events is a StateFlow, so emitting a value equal to the current one is not delivered again;
      * acknowledgeEvent resets it to IdleState so the same share or copy can fire twice.
      */
-    private val events = MutableStateFlow<ShareState>(ShareState.IdleState)
+    private val events = MutableStateFlow<ShareState>(ShareState.Idle)
     /**
      * Empty until loadLink succeeds, so a share before then formats the message with empty links.
      */
@@ -42,7 +42,7 @@ abstract class BaseInviteBuddyViewModel(
     private var yardsRewardAmount: String? = null
 
     fun loadLink() {
-        launchSafely {
+        runSafely {
             inviteLink = buddyRepository.getInviteLink()
             shareLink = fetchInviteLink()
             // The reward for adding a buddy is fetched fresh on every load, unlike the invite
@@ -53,11 +53,11 @@ abstract class BaseInviteBuddyViewModel(
                 YardEventType.ADD_BUDDY,
             )
             uiState.update {
-                ShareLinkState.ShareLinkData(
+                ShareLinkState.Data(
                     link = shareLink,
                     isCopied = false,
-                    yardsRewardAmount = ensureInviteLinkYardsRewardAmount(),
-                    buddyRewardAmount = addBuddyRewardAmount,
+                    newCustomerRewardAmount = ensureInviteLinkYardsRewardAmount(),
+                    addBuddyRewardAmount = addBuddyRewardAmount,
                 )
             }
         }
@@ -73,33 +73,33 @@ abstract class BaseInviteBuddyViewModel(
         trackEvent(AnalyticsEvent.Buddies.ShareLink)
         viewModelScope.launch {
             val text =
-                resourceProvider.getString(
+                resourceProvider.getFormattedString(
                     ResourceIds.DimenIds.inviteShareMessage,
                     inviteLink,
                     ensureInviteLinkYardsRewardAmount(),
                     shareLink,
                 )
-            events.emit(ShareState.ShareMessageState(text))
+            events.emit(ShareState.Share(text))
         }
     }
 
     fun onCopyClick() {
         // Copying needs loaded link data; while the state is still LoadingState the click is
         // ignored and nothing is tracked.
-        val data = uiState.value as? ShareLinkState.ShareLinkData ?: return
+        val data = uiState.value as? ShareLinkState.Data ?: return
         trackEvent(AnalyticsEvent.Buddies.CopyLink)
         viewModelScope.launch {
             uiState.update {
                 data.copy(isCopied = true)
             }
             val text =
-                resourceProvider.getString(
+                resourceProvider.getFormattedString(
                     ResourceIds.DimenIds.inviteShareMessage,
                     inviteLink,
                     ensureInviteLinkYardsRewardAmount(),
                     shareLink,
                 )
-            events.emit(ShareState.CopyState(text))
+            events.emit(ShareState.Copy(text))
         }
     }
 
@@ -122,39 +122,38 @@ abstract class BaseInviteBuddyViewModel(
 
     fun onRevokeClick() {
         viewModelScope.launch {
-            events.emit(ShareState.RevokeConfirmationState(isLoading = false))
+            events.emit(ShareState.RevokeConfirmation(isLoading = false))
         }
     }
 
     fun revokeLink() {
         // Revoking is allowed only while the confirmation state is showing, so a stray call after
         // acknowledgeEvent or a second tap does nothing.
-        if (events.value !is ShareState.RevokeConfirmationState) return
-        launchSafely(
-            onError = {
-                events.emit(ShareState.RevokeConfirmationState(isLoading = true))
+        if (events.value !is ShareState.RevokeConfirmation) return
+        runSafely(
+            errorHandled = {
+                events.emit(ShareState.RevokeConfirmation(isLoading = true))
                 false
             },
-            isSingleEventAction = true,
         ) {
-            events.emit(ShareState.RevokeConfirmationState(isLoading = true))
+            events.emit(ShareState.RevokeConfirmation(isLoading = true))
             buddyRepository.revokeLink()
             trackEvent(AnalyticsEvent.Buddies.RevokedLink)
             // Resetting to LoadingState first keeps the old revoked link off screen until loadLink
             // publishes the new one.
             uiState.update {
-                ShareLinkState.LoadingState
+                ShareLinkState.Loading
             }
             // loadLink starts its own job and is not awaited, so the revoked alert can be emitted
             // before the new link arrives.
             loadLink()
 
             events.emit(
-                ShareState.RevokedState(
+                ShareState.Revoked(
                     alertUI = AlertUi(
                         title = resourceProvider.getString(ResourceIds.DimenIds.linkRevokedTitle),
                         message = resourceProvider.getString(ResourceIds.DimenIds.linkRevokedMessage),
-                        kind = AlertUi.Kind.Info,
+                        type = AlertUi.AlertType.DefaultAlertType,
                     ),
                 ),
             )
@@ -163,13 +162,13 @@ abstract class BaseInviteBuddyViewModel(
 
     fun onSettingsClick() {
         viewModelScope.launch {
-            events.emit(ShareState.SettingsState)
+            events.emit(ShareState.Settings)
         }
     }
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            events.emit(ShareState.IdleState)
+            events.emit(ShareState.Idle)
         }
     }
 
