@@ -12,6 +12,9 @@ object ResourceIds {
         val alertButton = R.string.alert_button
         val commentHint = R.string.Feed_Comments_Hint
         val post = R.string.Feed_Comments_Post
+        val successTitle = R.string.success_title
+        val buddyRequestAccepted = R.string.buddy_request_accepted
+        val buddyRequestDeclined = R.string.buddy_request_declined
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */

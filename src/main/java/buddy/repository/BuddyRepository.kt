@@ -61,4 +61,10 @@ interface BuddyRepository {
 
     /** Revokes the current invite link; the next getInviteLink returns a new one. */
     suspend fun revokeLink()
+
+    /** Accepts the buddy request of the friendship [friendshipId] (app.notifications.ui). */
+    suspend fun acceptBuddyRequest(friendshipId: Int)
+
+    /** Declines the buddy request of the friendship [friendshipId]. */
+    suspend fun declineBuddyRequest(friendshipId: Int)
 }

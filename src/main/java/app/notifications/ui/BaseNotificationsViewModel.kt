@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import notification.Notification
 import notification.repository.NotificationsRepository
-import resources.ResourceIds
+import localization.ResourceIds
 import alerts.AlertUi
 import viewmodel.BaseSharedViewModel
 
@@ -58,7 +58,7 @@ abstract class BaseNotificationsViewModel(
     }
 
     fun markAllAsRead() {
-        runSafely(backgroundDispatcher()) {
+        runSafely {
             notificationsRepository.markAllAsRead()
         }
     }
@@ -73,14 +73,13 @@ abstract class BaseNotificationsViewModel(
             ?: return
 
         runSafely(
-            backgroundDispatcher(),
-            onError = {
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
         ) {
             _events.emit(
-                BuddyRequestAction.AcceptBuddyRequestLoading(buddyRequestId = item.id)
+                BuddyRequestAction.AcceptBuddyRequestLoading(id = item.id)
             )
 
             buddyRepository.acceptBuddyRequest(
@@ -88,18 +87,18 @@ abstract class BaseNotificationsViewModel(
             )
 
             // Removal happens before the success alert so the list no longer shows the request
-            // when the alert appears. It is skipped when the state is not NotificationsLoaded.
+            // when the alert appears. It is skipped when the state is not Data.
             removeNotification(notificationId = item.id)
 
             _events.emit(
                 BuddyRequestAction.BuddyRequestOperationSuccess(
-                    alertResource = AlertUi(
-                        title = resources().getString(ResourceIds.Strings.successTitle),
-                        description = resources().format(
+                    alertUI = AlertUi(
+                        title = resourceProvider.getString(ResourceIds.Strings.successTitle),
+                        message = resourceProvider.getFormattedString(
                             ResourceIds.Strings.buddyRequestAccepted,
                             newBuddy.fullName
                         ),
-                        metadata = AlertUi.Style.Success
+                        type = AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -157,7 +156,7 @@ abstract class BaseNotificationsViewModel(
                     _events.emit(
                         BuddyRequestAction.DeclineBuddyRequestConfirmation(
                             item = item,
-                            buddyName = newBuddy.fullName,
+                            name = newBuddy.fullName,
                             isLoading = false
                         )
                     )
@@ -189,7 +188,7 @@ abstract class BaseNotificationsViewModel(
 
         // Only a loaded list is rebuilt; in Reset or Idle state the cached notifications stay
         // unchanged.
-        if (uiState !is NotificationsState.NotificationsLoaded) {
+        if (uiState !is NotificationsState.Data) {
             return
         }
 
@@ -217,8 +216,8 @@ abstract class BaseNotificationsViewModel(
             NotificationsState.NotificationsIdle
         } else {
             // Newest first, grouped under a header per formatted day, with dividers between items of a day
-            val sections = sortedByDescending { it.date }
-                .groupBy { dateUtils.formatSystemZonedDateTime(it.date, "EEE, MMM dd") }
+            val sections = sortedByDescending { it.publishDate }
+                .groupBy { dateUtils.formatSystemZonedDateTime(it.publishDate, "EEE, MMM dd") }
                 .flatMap { (header, dataForHeader) ->
                     (listOf(BuddyItem.Header(title = header)) +
                          dataForHeader.flatMapIndexed { index, notification ->
@@ -226,7 +225,7 @@ abstract class BaseNotificationsViewModel(
                             val textData = if (notification.type is Notification.NotificationType.FeedItem) {
                                 // Feed items show title and description as one text with the title
                                 // outlined, so they carry no separate subtitle below.
-                                AnnotatedTextViewData(text = notification.title + " " + notification.description, outlineText = notification.title)
+                                AnnotatedTextViewData(text = notification.title + " " + notification.description, annotatedPart = notification.title)
                             } else {
                                 AnnotatedTextViewData(text = notification.title)
                             }
@@ -256,8 +255,8 @@ abstract class BaseNotificationsViewModel(
                          }
                         )
                     }
-            NotificationsState.NotificationsLoaded(
-                data = sections
+            NotificationsState.Data(
+                notifications = sections
             )
         }
     }
@@ -275,8 +274,7 @@ abstract class BaseNotificationsViewModel(
         val action = _events.value as? BuddyRequestAction.DeclineBuddyRequestConfirmation ?: return
 
         runSafely(
-            backgroundDispatcher(),
-            onError = {
+            errorHandled = {
                 _events.emit(
                     action.copy(isLoading = false)
                 )
@@ -296,10 +294,10 @@ abstract class BaseNotificationsViewModel(
 
             _events.emit(
                 BuddyRequestAction.BuddyRequestOperationSuccess(
-                    alertResource = AlertUi(
-                        title = resources().getString(ResourceIds.Strings.successTitle),
-                        description = resources().getString(ResourceIds.Strings.buddyRequestDeclined),
-                        metadata = AlertUi.Style.Success
+                    alertUI = AlertUi(
+                        title = resourceProvider.getString(ResourceIds.Strings.successTitle),
+                        message = resourceProvider.getString(ResourceIds.Strings.buddyRequestDeclined),
+                        type = AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
