@@ -6,20 +6,20 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import permission.PermissionState
 import permission.ScannerEvent
-import scanqr.ui.ScanQRPreviewProvider
+import scanqr.ui.PermissionStatePreviewProvider
 import scanqr.ui.ScanQRScreen
-import shared.R
+import com.evsara.admin.R
 
 @Preview
 @Composable
-internal fun ScanPaymentPreview(@PreviewParameter(ScanQRPreviewProvider::class) viewState: PermissionState) {
+internal fun ScanPaymentPreview(@PreviewParameter(PermissionStatePreviewProvider::class) viewState: PermissionState) {
     // The preview passes no-op callbacks and an idle scanner event, so only the permission state
     // supplied by the provider varies between rendered previews.
     ScanPaymentScreen(
         viewState = viewState,
         onPermissionsGranted = {},
         onPermissionSettingsClick = {},
-        scannerEvent = ScannerEvent.Idle,
+        scannerEvent = ScannerEvent.ScannerEventIdle,
         onScannerEventConsumed = {},
         onCodeScanned = {},
         onEnterCodeClick = {}
@@ -46,6 +46,7 @@ fun ScanPaymentScreen(
     ScanQRScreen(
         viewState = viewState,
         title = scanPaymentTitle,
+        description = stringResource(R.string.scan_payment_description),
         onPermissionsGranted = onPermissionsGranted,
         onPermissionSettingsClick = onPermissionSettingsClick,
         scannerEvent = scannerEvent,

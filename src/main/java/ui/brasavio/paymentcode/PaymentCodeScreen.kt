@@ -5,7 +5,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import enter.code.EnterCodeScreen
 import enter.code.state.PaymentCodeViewState
-import resources.ResourceIds
+import auth.enterCode.EnterCodeViewState
+import com.evsara.admin.R as ResourceIds
 
 @Preview
 @Composable
@@ -28,10 +29,10 @@ fun PaymentCodeScreen(
     // Only fills in the payment-code texts; input handling and layout stay in the shared
     // EnterCodeScreen.
     EnterCodeScreen(
-        viewState = viewState,
+        viewState = EnterCodeViewState(code = viewState.code, isLoading = viewState.isLoading),
         title = stringResource(ResourceIds.string.payment_code_title),
         subtitle = stringResource(ResourceIds.string.payment_code_subtitle),
-        scanButtonLabel = stringResource(ResourceIds.string.payment_code_scan_button),
+        scanText = stringResource(ResourceIds.string.payment_code_scan_button),
         onCodeValueChange = onCodeValueChange,
         onScanClick = onScanClick,
     )
