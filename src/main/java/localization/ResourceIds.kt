@@ -12,6 +12,9 @@ object ResourceIds {
         val alertButton = R.string.alert_button
         val commentHint = R.string.Feed_Comments_Hint
         val post = R.string.Feed_Comments_Post
+        val successTitle = R.string.success_title
+        val buddyRequestAccepted = R.string.buddy_request_accepted
+        val buddyRequestDeclined = R.string.buddy_request_declined
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -34,6 +37,9 @@ object ResourceIds {
         val addComment = R.string.Feed_Post_AddComment
         val selectCourseTitle = R.string.select_course_title
         val cancelLabel = R.string.cancel
+        val inviteShareMessage = R.string.invite_share_message
+        val linkRevokedTitle = R.string.link_revoked_title
+        val linkRevokedMessage = R.string.link_revoked_message
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

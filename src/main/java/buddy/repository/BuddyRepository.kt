@@ -55,4 +55,16 @@ interface BuddyRepository {
 
     /** Loads the pending buddy requests again (from the backend when forceNetwork) and stores them. */
     suspend fun refreshRequests(forceRefresh: Boolean, forceNetwork: Boolean)
+
+    /** The golfer's own invite link (app.buddy.invite). */
+    suspend fun getInviteLink(): String
+
+    /** Revokes the current invite link; the next getInviteLink returns a new one. */
+    suspend fun revokeLink()
+
+    /** Accepts the buddy request of the friendship [friendshipId] (app.notifications.ui). */
+    suspend fun acceptBuddyRequest(friendshipId: Int)
+
+    /** Declines the buddy request of the friendship [friendshipId]. */
+    suspend fun declineBuddyRequest(friendshipId: Int)
 }
