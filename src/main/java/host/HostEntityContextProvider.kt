@@ -10,5 +10,8 @@ import javax.inject.Inject
 class HostEntityContextProvider @Inject constructor(
     private val hostContextDataHolder: HostContextDataHolder,
 ) {
+    /** The facility the golfer's scoring works on (set by GetRoundSummaryUseCase for a round's facility). */
+    var facilityId: Int? = null
+
     fun currentHostType(): HostType? = runCatching { hostContextDataHolder.getHostContext().type }.getOrNull()
 }

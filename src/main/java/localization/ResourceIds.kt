@@ -34,6 +34,9 @@ object ResourceIds {
         val addComment = R.string.Feed_Post_AddComment
         val selectCourseTitle = R.string.select_course_title
         val cancelLabel = R.string.cancel
+        val underParTitle = R.string.under_par_title
+        val evenParTitle = R.string.even_par_title
+        val overParTitle = R.string.over_par_title
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -51,6 +54,17 @@ object ResourceIds {
         val comment = R.drawable.ic_comment
         val share = R.drawable.ic_share
         val ic_reaction = R.drawable.ic_reaction
+        val underPar = R.drawable.ic_under_par
+        val evenPar = R.drawable.ic_even_par
+        val overPar = R.drawable.ic_over_par
+    }
+
+    /** The profile editor's confirmations. */
+    object ToastIds {
+        val alertTitle = R.string.profile_alert_title
+        val pictureUpdatedMessage = R.string.profile_picture_updated
+        val pictureRemovedMessage = R.string.profile_picture_removed
+        val profileSavedMessage = R.string.profile_saved
     }
 
     /** The feed's mark (the empty list's and the cards' decoration). */

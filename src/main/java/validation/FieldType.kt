@@ -8,5 +8,7 @@ enum class FieldType(val pattern: String, val errorMessageRes: Int?) {
     PASSWORD(".+", null),
     FIRST_NAME(".+", null),
     LAST_NAME(".+", null),
+    PHONE("\\+?[0-9 ()-]{7,20}", R.string.phone_error),
+    USERNAME("[A-Za-z0-9._]{3,30}", R.string.username_error),
     URL("https?://[^\\s/$.?#][^\\s]*\\.[^\\s]+", R.string.Feed_CallToAction_UrlError),
 }

@@ -3,6 +3,8 @@ package account.repository
 import app.models.customer.MemberProgram
 import app.customer.CustomerInfo
 import app.booking.BookingReward
+import app.customer.UpdateCustomerRequest
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The golfer's customer account (the golfer app's; the admin app signs in through
@@ -18,4 +20,19 @@ interface AccountRepository {
 
     /** The golfer's booking reward programs with their points balance and history. */
     suspend fun getBookingRewards(): List<BookingReward>
+
+    /** The signed-in golfer's info, again each time it changes. */
+    fun observeCustomerInfo(): Flow<CustomerInfo>
+
+    /** Saves the golfer's name and phone. */
+    suspend fun updateCustomer(request: UpdateCustomerRequest)
+
+    /** Saves the golfer's username. */
+    suspend fun updateUsername(username: String)
+
+    /** Uploads a new profile picture (JPEG bytes). */
+    suspend fun uploadProfilePicture(picture: ByteArray)
+
+    /** Removes the golfer's profile picture. */
+    suspend fun removePicture()
 }

@@ -7,4 +7,5 @@ sealed interface ScoreState {
     data class Data(val items: List<ScoreItemsViewData>) : ScoreState
     object Loading : ScoreState
     object Idle : ScoreState
+    object Empty : ScoreState
 }

@@ -1,6 +1,7 @@
 package scoring.repository
 
 import app.round2.Round
+import app.round2.TeeBox
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,4 +14,13 @@ interface ScoringRepository {
 
     /** Deletes the round of this id. */
     suspend fun deleteRound(roundId: Int)
+
+    /** The golfer's rounds as stored, again on each change. */
+    fun observeRounds(): Flow<List<Round>>
+
+    /** Fetches the golfer's rounds into the store; the server's copy when forceRefresh. */
+    suspend fun refreshRounds(forceRefresh: Boolean)
+
+    /** The tee boxes of a course, the stored copy when useCache. */
+    suspend fun getTeeBoxes(facilityCourseId: Int, useCache: Boolean): List<TeeBox>
 }

@@ -19,7 +19,7 @@ class FeedItemMapper @InjectableMember constructor(
         // reward.
         return item?.let {
             YardsRewardWidgetViewData(
-                formatUtils.format2(it.amount, true),
+                formatUtils.format2(it.amount.toDouble(), true),
                 it.description
             )
         }

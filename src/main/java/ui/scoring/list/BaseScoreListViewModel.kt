@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import providers.GetRoundSummaryUseCase
-import resources.Res
+import localization.ResourceIds
 import scoring.repository.ScoringRepository
-import ui.alert.DisplayAlert
+import alerts.AlertUi
 import ui.datelabel.DateLabelFormatter
 import viewmodel.BaseSharedViewModel
 
@@ -30,12 +30,12 @@ open class BaseScoreListViewModel(
     private val dateUtils: TimeFormatter,
 ) : BaseSharedViewModel() {
     private val scores: MutableStateFlow<ScoreState> = MutableStateFlow(ScoreState.Idle)
-    private val events: MutableStateFlow<ScoreEvent> = MutableStateFlow(ScoreEvent.EMPTY)
+    private val events: MutableStateFlow<ScoreEvent> = MutableStateFlow(ScoreEvent.Empty)
     private var rounds: List<Round> = emptyList()
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        launchWithLoading {
+        runSafely(showLoading = true) {
             // Refreshes on every start. New data arrives through observeRounds, not from this
             // call.
             scoringRepository.refreshRounds(true)
@@ -47,19 +47,18 @@ open class BaseScoreListViewModel(
             // Resets to EMPTY so a collector of this StateFlow does not handle the same event
             // again. StateFlow drops equal values, so an identical event emitted twice in a row
             // without this reset would not be delivered.
-            events.emit(ScoreEvent.EMPTY)
+            events.emit(ScoreEvent.Empty)
         }
     }
 
     fun deleteRound(roundId: Int) {
-        launchWithLoading {
+        runSafely(showLoading = true) {
             scoringRepository.deleteRound(roundId)
             events.emit(
                 ScoreEvent.ScoreRemoved(
-                    DisplayAlert(
-                        message = getResourceProvider().getString(Res.string.score_removed_message),
-                        actionTitle = getResourceProvider().getString(Res.string.score_removed_action),
-                        style = DisplayAlert.Style.Destructive
+                    AlertUi(
+                        title = resourceProvider.getString(ResourceIds.DimenIds.roundDeletedTitle),
+                        message = resourceProvider.getString(ResourceIds.DimenIds.roundDeletedMessage),
                     )
                 )
             )
@@ -98,7 +97,7 @@ open class BaseScoreListViewModel(
             }.collect { scoreItems ->
                 if (scoreItems.isNotEmpty()) {
                     getMutableScores().update {
-                        ScoreState.Success(scoreItems)
+                        ScoreState.Data(scoreItems)
                     }
                 } else {
                     getMutableScores().update {
@@ -116,10 +115,10 @@ open class BaseScoreListViewModel(
     }
 
     fun onScoreClick(roundId: Int) {
-        launchWithLoading {
+        runSafely(showLoading = true) {
             // Looks up the last list cached by initScores. If initScores has not run, or the id
             // has since been deleted, nothing is emitted and the summary is never requested.
-            val round = getRounds().find { round -> round.roundId == roundId } ?: return@launchWithLoading
+            val round = getRounds().find { round -> round.id == roundId } ?: return@runSafely
             val summary = getRoundSummaryUseCase.getRoundSummary(round)
             events.emit(ScoreEvent.Summary(summary))
         }
@@ -137,28 +136,28 @@ open class BaseScoreListViewModel(
         }.map { (date, value) ->
             ScoreItemsViewData(
                 title = formatTitleDateUseCase.getDateLabel(date),
-                scores = value.map {
+                items = value.map {
                     // Relative to par is computed as totalScore minus holeCount, e.g. 76 over 72
                     // gives 4, shown as "+4". Even rounds show "0", and under-par rounds show e.g.
                     // "-3" with the sign from toString.
                     val scoreDiff = it.totalScore - it.holeCount
                     val scoreDiffString = if (scoreDiff > 0) "+$scoreDiff" else scoreDiff.toString()
                     ScoreItemsViewData.Item(
-                        id = it.roundId,
-                        roundView = RoundViewData(
+                        roundId = it.id,
+                        data = RoundViewData(
                             date = dateUtils.formatSystemZonedDateTime(
                                 it.teeDateTime,
                                 "MMM dd"
                             ),
-                            holesPlayed = it.holesPlayed,
-                            teeName = it.teeName,
+                            totalHolesPlayed = it.holesPlayed,
+                            teeBoxName = it.teeName,
                             courseName = it.courseName,
-                            score = it.totalScore.toString(),
-                            scoreDiff = scoreDiffString
+                            totalScore = it.totalScore.toString(),
+                            scoreOverPar = scoreDiffString
                         ),
-                        facilityView = FacilityNameViewData(
+                        facilityInfo = FacilityNameViewData(
                             name = "${it.facilityName} • ${it.courseName}",
-                            imageUrl = it.facilityImage
+                            image = it.facilityImage
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import pz.ResourceIds as DSR
+import com.evsara.admin.R as DSR
 
 @Composable
 fun DeleteScoreDialog(
@@ -19,16 +19,16 @@ fun DeleteScoreDialog(
         title = stringResource(DSR.string.no_sign_dialog_title),
         buttons = listOf(
             AlertDialogButton(
-                title = stringResource(DSR.string.no_sign_dialog_details_button),
+                text = stringResource(DSR.string.no_sign_dialog_details_button),
                 onClick = onDetailsClick,
             ),
             AlertDialogButton(
-                title = stringResource(DSR.string.no_sign_dialog_remove_button),
+                text = stringResource(DSR.string.no_sign_dialog_remove_button),
                 onClick = onRemoveClick,
             ),
         ),
-        onDismiss = AlertDialogButton(
-            title = stringResource(DSR.string.cancel),
+        dismissButton = AlertDialogButton(
+            text = stringResource(DSR.string.cancel),
             onClick = onDismiss,
         ),
     )

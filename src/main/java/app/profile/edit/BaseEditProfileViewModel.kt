@@ -8,14 +8,14 @@ import app.customer.UpdateCustomerRequest
 import app.profile.views.ImageState
 import app.profile2.ProfilePictureAction
 import app.profile2.ProfileEditState
-import app.resources.ResourceIds
+import localization.ResourceIds
 import alerts.AlertUi
-import app.ui.dialog.DialogState
-import app.ui.field.ActionUrl
+import dialog.DialogState
+import fielddata.ActionUrl
 import app.usecase.utils.ValidateInputFieldUseCase
-import app.usecase.validation.FieldType
-import app.usecase.validation.ValidationResult
-import app.utils.image.BitmapUtils
+import validation.FieldType
+import validation.ValidationResult
+import app.bitmap.BitmapUtils
 import app.utils.image.ImageLoaderUtils
 import di.support.InjectableMember
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +58,7 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     }
 
     fun onFirstNameChange(value: String) {
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
+        val current = _profileState.value as? ProfileEditState.Data ?: return
 
         viewModelScope.launch {
             val error = validateField(value, FieldType.FIRST_NAME)
@@ -71,21 +71,20 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     fun onImageSelected(bitmap: Bitmap) {
         // Clears any pending event first so a stale dialog is not left showing during the upload.
         acknowledgeEvent()
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
-        launchTask(coroutineScope = viewModelScope) {
-            _profileState.emit(current.copy(image = ImageState.LocalImage(bitmap, true)))
+        val current = _profileState.value as? ProfileEditState.Data ?: return
+        runSafely(scope = viewModelScope) {
+            _profileState.emit(current.copy(picture = ImageState.Local(bitmap, true)))
             // Evicted before upload so the cached remote picture under this key is not shown once
             // the new URL arrives.
             imageLoaderUtils.evict("profile_picture_key")
-            val encoded = bitmapUtils.encodeBitmap(bitmap)
+            val encoded = bitmapUtils.toBytes(bitmap)
             accountRepository.uploadProfilePicture(encoded)
             onProfileUpdated()
             _events.emit(
                 ProfilePictureAction.ImageUpdated(
-                    alert = AlertUi(
+                    alertUI = AlertUi(
                         title = resourceProvider.getString(ResourceIds.ToastIds.alertTitle),
-                        message = resourceProvider.getString(ResourceIds.ToastIds.pictureUpdatedMessage),
-                        kind = AlertUi.Kind.Standard
+                        message = resourceProvider.getString(ResourceIds.ToastIds.pictureUpdatedMessage)
                     )
                 )
             )
@@ -94,12 +93,12 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
 
     fun onImageSelectionError() {
         viewModelScope.launch {
-            reportError(Throwable("Image selection error"))
+            Throwable("Image selection error").processError()
         }
     }
 
     fun onLastNameChange(value: String) {
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
+        val current = _profileState.value as? ProfileEditState.Data ?: return
         viewModelScope.launch {
             val error = validateField(value, FieldType.LAST_NAME)
             updateState(current.copy(lastName = ActionUrl(value, error.takeIf { !value.isBlank() })), error)
@@ -107,7 +106,7 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     }
 
     fun onPhoneChange(value: String) {
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
+        val current = _profileState.value as? ProfileEditState.Data ?: return
         viewModelScope.launch {
             val error = validateField(value, FieldType.PHONE)
             updateState(current.copy(phone = ActionUrl(value, error.takeIf { !value.isBlank() })), error)
@@ -118,8 +117,8 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
         viewModelScope.launch {
             _events.emit(
                 ProfilePictureAction.UpdatePicture(
-                    hasPicture = _profileState.value.let {
-                        val image = (it as? ProfileEditState.ProfileEditData)?.image
+                    isSet = _profileState.value.let {
+                        val image = (it as? ProfileEditState.Data)?.picture
                         // A null image (state not loaded yet) counts the same as no picture.
                         image != null && image != ImageState.Empty
                     }
@@ -139,9 +138,9 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     }
 
     fun onSaveClick() {
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
+        val current = _profileState.value as? ProfileEditState.Data ?: return
 
-        launchTask(coroutineScope = coroutineScope) {
+        runSafely(scope = viewModelScope) {
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
 
             // The customer update is sent only when a name, email or phone field changed; email is
@@ -168,11 +167,10 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
             // updateUsername, so this can report false even after a change.
             onSaveFinished(usernameChanged = isUsernameChanged(current ))
             uiEventFlow.emit(
-                DialogState.Alert(
+                DialogState.Success(
                     alert = AlertUi(
                         title = resourceProvider.getString(ResourceIds.ToastIds.alertTitle),
-                        message = resourceProvider.getString(ResourceIds.ToastIds.profileSavedMessage),
-                        kind = AlertUi.Kind.Standard
+                        message = resourceProvider.getString(ResourceIds.ToastIds.profileSavedMessage)
                     )
                 )
             )
@@ -180,7 +178,7 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     }
 
     fun onUsernameChange(value: String) {
-        val current = _profileState.value as? ProfileEditState.ProfileEditData ?: return
+        val current = _profileState.value as? ProfileEditState.Data ?: return
         viewModelScope.launch {
             val error = validateField(value, FieldType.USERNAME)
             updateState(current.copy(username = ActionUrl(value, error.takeIf { !value.isBlank() })), error)
@@ -189,7 +187,7 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
 
     fun onUsernameFocusChange() {
         // Validated accounts cannot edit the username, so no event is sent.
-        if (customerInfo.validated) return
+        if (customerInfo.isValidated) return
         viewModelScope.launch {
             _events.emit(ProfilePictureAction.Close)
         }
@@ -209,9 +207,9 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
         if (_events.value !is ProfilePictureAction.RemoveImageConfirmation) return
         // On failure the dialog drops back to the non-loading confirmation so the user can try
         // again.
-        launchTask(
-            coroutineScope = coroutineScope,
-            errorHandler = {
+        runSafely(
+            scope = viewModelScope,
+            errorHandled = {
                 _events.emit(ProfilePictureAction.RemoveImageConfirmation(isLoading = false))
                 false
             }
@@ -222,25 +220,24 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
             // next load fetches fresh instead of showing the removed picture.
             imageLoaderUtils.evict("profile_picture_key")
 
-            val current = _profileState.value as? ProfileEditState.ProfileEditData
+            val current = _profileState.value as? ProfileEditState.Data
             current?.let {
                 _profileState.emit(
-                    current.copy(image = ImageState.Empty)
+                    current.copy(picture = ImageState.Empty)
                 )
             }
             _events.emit(
                 ProfilePictureAction.ImageUpdated(
-                    alert = AlertUi(
+                    alertUI = AlertUi(
                         title = resourceProvider.getString(ResourceIds.ToastIds.alertTitle),
-                        message = resourceProvider.getString(ResourceIds.ToastIds.pictureRemovedMessage),
-                        kind = AlertUi.Kind.Standard
+                        message = resourceProvider.getString(ResourceIds.ToastIds.pictureRemovedMessage)
                     )
                 )
             )
         }
     }
 
-    fun isUsernameChanged(current: ProfileEditState.ProfileEditData): Boolean {
+    fun isUsernameChanged(current: ProfileEditState.Data): Boolean {
         // A null username in the form is always treated as changed against the stored value.
         return current.username?.value != customerInfo.username
     }
@@ -265,14 +262,14 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
     }
 
     suspend fun updateState(
-        current: ProfileEditState.ProfileEditData,
+        current: ProfileEditState.Data,
         error: String?
     ) {
         // The save button turns on only when the latest field has no error, every required field
         // is filled and valid, and something differs from the stored customer info.
         _profileState.emit(
             current.copy(
-                profileBtn =
+                isBtnEnabled =
                     error == null && isEmptyProfile(current) &&
                             (
                                     differsFromCustomerInfo(current) ||
@@ -286,13 +283,13 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
      * Phone is not required here; username counts as required, and a null username makes the
      * profile count as incomplete.
      */
-    fun isEmptyProfile(current: ProfileEditState.ProfileEditData): Boolean {
+    fun isEmptyProfile(current: ProfileEditState.Data): Boolean {
         return isEmptyField(current.firstName) &&
                 isEmptyField(current.lastName) &&
                 isEmptyField(current.email) && current.username?.let { isEmptyField(it) }?: false
     }
 
-    fun differsFromCustomerInfo(current: ProfileEditState.ProfileEditData): Boolean {
+    fun differsFromCustomerInfo(current: ProfileEditState.Data): Boolean {
         return !(current.firstName.value == customerInfo.firstName &&
                 current.lastName.value == customerInfo.lastName &&
                 current.email.value == customerInfo.email &&
@@ -303,30 +300,30 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
         viewModelScope.launch {
             accountRepository.observeCustomerInfo()
                 .onEach { customerInfo = it }
-                .catch { reportError(it) }
+                .catch { it.processError() }
                 .collect { customerInfo ->
-                    val current = _profileState.value as? ProfileEditState.ProfileEditData
+                    val current = _profileState.value as? ProfileEditState.Data
                     // Keeps the just-picked local bitmap as a preview while the remote image at
                     // the new URL loads, so the picture does not flicker back to the old one.
-                    val localImageBitmap = (current?.image as? ImageState.LocalImage)?.bitmap
+                    val localImageBitmap = (current?.picture as? ImageState.Local)?.bitmap
 
                     // Every emission rebuilds the whole form from the server values and resets
-                    // profileBtn to false, so any unsaved edits are replaced when customer info
+                    // isBtnEnabled to false, so any unsaved edits are replaced when customer info
                     // changes.
                     _profileState.emit(
-                        ProfileEditState.ProfileEditData(
-                            image = if (customerInfo.profilePictureUrl.isBlank())
+                        ProfileEditState.Data(
+                            picture = if (customerInfo.profilePictureUrl.isBlank())
                                 ImageState.Empty
-                            else ImageState.RemoteImage(
+                            else ImageState.Remote(
                                 url = customerInfo.profilePictureUrl,
-                                localPreview = localImageBitmap,
-                                key = "profile_picture_key"
+                                bitmap = localImageBitmap,
+                                cacheKey = "profile_picture_key"
                             ),
-                            initial = customerInfo.getInitials(),
+                            initials = customerInfo.initials,
                             username = ActionUrl(
                                 value = customerInfo.username,
                                 error = null,
-                                isEditable = !customerInfo.validated
+                                isEditable = !customerInfo.isValidated
                             ),
                             firstName = ActionUrl(
                                 value = customerInfo.firstName
@@ -340,7 +337,7 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
                             phone = ActionUrl(
                                 value = customerInfo.phone
                             ),
-                            profileBtn = false
+                            isBtnEnabled = false
                         )
                     )
                 }

@@ -10,11 +10,11 @@ import app.scoring.summary.RoundScoreSummaryTypeViewData
 import app.scoring.summary.RoundSummaryGameViewData
 import app.scoring.summary.RoundSummaryScoreViewData
 import app.yards4.YardsInfo
-import constants.DistanceUnit
-import context.HostEntityContextProvider
+import common.DistanceUnit
+import host.HostEntityContextProvider
 import di.support.InjectableMember
-import resources.ResourceIds.BankIconSet
-import resources.ResourceIds.DimenIds
+import localization.ResourceIds.BankIconSet
+import localization.ResourceIds.DimenIds
 import scoring.repository.ScoringRepository
 
 class GetRoundSummaryUseCase @InjectableMember constructor(
@@ -39,7 +39,7 @@ class GetRoundSummaryUseCase @InjectableMember constructor(
         // strings.
         val teeBox = teeBoxes.firstOrNull { it.id == round.teeId }
         // Fresh customer info, so the validation flag below is current.
-        val customerInfo = accountRepository.getCustomerInfo(useCache = false)
+        val customerInfo = accountRepository.getCustomerInfo(ignoreCache = true)
 
         val holeCount = round.holeCount.toString()
 
@@ -61,23 +61,23 @@ class GetRoundSummaryUseCase @InjectableMember constructor(
             )
         }
 
-        // parDelta is measured against the target score. scoreDelta is measured against the hole
-        // count.
+        // scoreOverTargetScore is measured against the target score. scoreOverPar is measured against
+        // the hole count.
         val score = RoundSummaryScoreViewData(
             score = round.totalScore.toString(),
-            parTotal = round.targetScore.toString(),
-            parDelta = getScoreOverParUseCase.formatDelta(round.totalScore, round.targetScore),
-            holes = holeCount,
-            scoreDelta = getScoreOverParUseCase.formatDelta(round.totalScore, round.holeCount)
+            targetScore = round.targetScore.toString(),
+            scoreOverTargetScore = getScoreOverParUseCase.formatDelta(round.totalScore, round.targetScore),
+            par = holeCount,
+            scoreOverPar = getScoreOverParUseCase.formatDelta(round.totalScore, round.holeCount)
         )
 
         // The pattern gives a three-letter month, a two-digit day and a four-digit year.
         val date = dateUtils.formatSystemZonedDateTime(round.teeDateTime, "MMM dd, yyyy")
         val game = RoundSummaryGameViewData(
             date = date,
-            time = round.holesPlayed.toString(),
             courseName = round.courseName,
             holes = holeCount,
+            par = teeBox?.par?.toString() ?: "",
             distance = if (teeBox == null) {
                 ""
             } else {
@@ -86,7 +86,7 @@ class GetRoundSummaryUseCase @InjectableMember constructor(
             rating = if (teeBox == null) {
                 ""
             } else {
-                getCourseRatingUseCase.formatRating(teeBox.rating, teeBox.slope)
+                getCourseRatingUseCase.calculate(teeBox.rating, teeBox.slope)
             }
         )
 
@@ -94,7 +94,7 @@ class GetRoundSummaryUseCase @InjectableMember constructor(
             type = type,
             scoreData = score,
             gameData = game,
-            requiresAccountValidation = !customerInfo.validated,
+            requiresAccountValidation = !customerInfo.isValidated,
             yards = yardsRewardWidgetViewDataMapper.map(yardsInfo)
         )
     }
