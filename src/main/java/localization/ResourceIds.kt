@@ -37,6 +37,9 @@ object ResourceIds {
         val underParTitle = R.string.under_par_title
         val evenParTitle = R.string.even_par_title
         val overParTitle = R.string.over_par_title
+        val inviteShareMessage = R.string.invite_share_message
+        val linkRevokedTitle = R.string.link_revoked_title
+        val linkRevokedMessage = R.string.link_revoked_message
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
