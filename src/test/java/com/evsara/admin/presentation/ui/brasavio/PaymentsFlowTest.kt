@@ -26,6 +26,7 @@ import backend.BackendStandIn
 import backend.PaymentsEndpoints
 import com.evsara.admin.presentation.ui.app.AppActivity
 import di.NetworkServiceModule
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +37,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import session.SessionDataStoreImplementation
 
 /**
@@ -45,6 +48,7 @@ import session.SessionDataStoreImplementation
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1400dp")
 class PaymentsFlowTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -57,6 +61,8 @@ class PaymentsFlowTest {
     @Before fun start() {
         System.setProperty(NetworkServiceModule.BASE_URL_PROPERTY, backend.start())
         runBlocking { session.clearSession() }
+        // As in SignedInAppTest: the app's click throttle drops clicks within 300 ms of boot time 0.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         app = ActivityScenario.launch(AppActivity::class.java)
     }
 

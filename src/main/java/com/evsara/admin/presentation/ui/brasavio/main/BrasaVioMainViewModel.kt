@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import payment.BrasaVioPayment
 import payment.BrasaVioPayment.BrasaVioPaymentStatus
 import payment.brasaVioPaymentToAnalytics
@@ -84,7 +86,10 @@ class BrasaVioMainViewModel @Inject constructor(
     }
 
     private fun initData() {
-        runSafely(showLoading = true) {
+        // Started on the main loop's next turn, not at once: Hilt sets the injected fields
+        // (resourceProvider, read below) only after the constructor returns, and a facility info
+        // read that completes without suspending would otherwise reach them first.
+        runSafely(viewModelScope + Dispatchers.Main, showLoading = true) {
             // facilityInfo is lateinit and set only here. mapTransactions reads its timezone, so
             // observeTransactions must start after this assignment. That is why it is called at
             // the end of this block and not from init.

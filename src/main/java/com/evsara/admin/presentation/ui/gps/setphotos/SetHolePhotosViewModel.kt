@@ -26,6 +26,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import logging.AppLogger
 import viewmodel.BaseSharedViewModel
 import viewmodel.requireSavedValue
@@ -64,7 +66,10 @@ class SetHolePhotosViewModel @Inject constructor(
     }
 
     private fun initData() {
-        runSafely {
+        // Started on the main loop's next turn, not at once: Hilt sets the injected fields
+        // (resourceProvider, read below) only after the constructor returns, and the cached hole
+        // read can complete without suspending and reach them first.
+        runSafely(viewModelScope + Dispatchers.Main) {
             // The hole must exist in the repository. If it is missing, this throws and runSafely
             // handles the error, which leaves `hole` uninitialized.
             hole = gpsRepository.getHoleById(facilityId, holeId) ?: error("The hole must be initialized")
