@@ -29,6 +29,8 @@ import di.NetworkServiceModule
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,7 +167,9 @@ class PaymentsFlowTest {
 
         amount.performTextReplacement("$25")
         compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Generate QR code").assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText("Generate QR code").performClick()
+        // The amount field's keyboard opens after a delay and moves the form: the button's own click action, not a touch
+        // at its former place.
+        compose.onNodeWithText("Generate QR code").performSemanticsAction(SemanticsActions.OnClick)
 
         // The request's QR code (its lookup code) and its status, while the golfer hasn't paid.
         waitFor("Waiting for payment")
