@@ -29,8 +29,6 @@ import di.NetworkServiceModule
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,9 +165,7 @@ class PaymentsFlowTest {
 
         amount.performTextReplacement("$25")
         compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Generate QR code").assertIsEnabled() }.isSuccess }
-        // The amount field's keyboard opens after a delay and moves the form: the button's own click action, not a touch
-        // at its former place.
-        compose.onNodeWithText("Generate QR code").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Generate QR code").performClick()
 
         // The request's QR code (its lookup code) and its status, while the golfer hasn't paid.
         waitFor("Waiting for payment")
