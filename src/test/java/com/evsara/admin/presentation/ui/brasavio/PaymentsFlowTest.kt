@@ -150,8 +150,10 @@ class PaymentsFlowTest {
     }
 
     @Test fun aNewPaymentRequestRefusesAnEmptyOrMalformedAmountThenShowsItsQrCodeAndStatus() {
+        // The list's refresh ends by clearing the screen's pending action, so the click waits for the backend's list.
+        seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
         open("Manage Pine Cash")
-        waitFor("New payment")
+        waitFor("$45.00")
         compose.onNodeWithText("New payment").performClick()
         waitFor("Generate QR code")
         val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
@@ -169,7 +171,7 @@ class PaymentsFlowTest {
 
         // The request's QR code (its lookup code) and its status, while the golfer hasn't paid.
         waitFor("Waiting for payment")
-        val request = payments.payments.values.single()
+        val request = payments.payments.values.single { it.id != 9001 }
         assertEquals(25.0, request.amount, 0.0)
         waitFor(request.lookupCode)
         compose.onNodeWithText("$25.00").assertExists()
