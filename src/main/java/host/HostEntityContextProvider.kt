@@ -14,4 +14,7 @@ class HostEntityContextProvider @Inject constructor(
     var facilityId: Int? = null
 
     fun currentHostType(): HostType? = runCatching { hostContextDataHolder.getHostContext().type }.getOrNull()
+
+    /** The selected host's time zone id (the golfer's giveaway dates are shown in it). */
+    fun fetchTimeZone(): String = hostContextDataHolder.getHostContext().timezone
 }

@@ -43,6 +43,14 @@ object ResourceIds {
         val inviteShareMessage = R.string.invite_share_message
         val linkRevokedTitle = R.string.link_revoked_title
         val linkRevokedMessage = R.string.link_revoked_message
+        val activeTabTitle = R.string.giveaways_active_tab
+        val endedTabTitle = R.string.giveaways_ended_tab
+        val timeLeftFormat = R.string.giveaway_time_left_format
+        val startDateFormat = R.string.giveaway_start_date_format
+        val endDateFormat = R.string.giveaway_end_date_format
+        val descriptionLabel = R.string.giveaway_description_label
+        val valueLabel = R.string.giveaway_value_label
+        val datesLabel = R.string.giveaway_dates_label
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -76,5 +84,6 @@ object ResourceIds {
     /** The feed's mark (the empty list's and the cards' decoration). */
     object Drawable {
         val mark = R.drawable.ic_mark
+        val brasaVioIcon = R.drawable.brasavio
     }
 }

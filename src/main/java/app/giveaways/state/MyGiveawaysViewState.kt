@@ -1,6 +1,6 @@
 package app.giveaways.state
 
-import app.giveaway3.Giveaway
+import app.giveaway5.Giveaway
 import app.ui.tabs.FeedTab
 
 /**

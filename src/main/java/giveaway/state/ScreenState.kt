@@ -1,14 +1,14 @@
 package giveaway.state
 
-import app.cost.CostEntry
-import app.giveaway2.GiveawayTimeLeft
+import cost.CostEntry
+import app.giveaway2.GiveawayTimeLeftViewData
 import app.ui.facility.FacilityNameViewData
 
 sealed interface ScreenState {
     data class Data(
         val title: String,
         val image: String,
-        val timeLeft: GiveawayTimeLeft?,
+        val timeLeft: GiveawayTimeLeftViewData?,
         val facilityInfo: FacilityNameViewData,
         val entryCount: String,
         val hasRedemptions: Boolean,

@@ -1,6 +1,6 @@
 package payment.card
 
-import form.ActionUrl
+import fielddata.ActionUrl
 
 internal sealed interface CardFormState {
 

@@ -1,7 +1,7 @@
 package delivery.method
 
-import payment.ActionUrl
-import resources.ResourceIds
+import fielddata.ActionUrl
+import localization.ResourceIds
 
 /**
  * Every variant carries a title, subtitle and icon resource.

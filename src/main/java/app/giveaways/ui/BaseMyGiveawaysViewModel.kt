@@ -1,6 +1,6 @@
 package app.giveaways.ui
 
-import analytics.events.Events
+import analytics.events.AnalyticsEvent2.Events
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.giveaway5.Giveaway
@@ -8,8 +8,8 @@ import app.giveaway5.GiveawayListType
 import app.giveaways.mapper.GiveawayViewDataMapper
 import app.giveaways.state.MyGiveawaysEvent
 import app.giveaways.state.MyGiveawaysViewState
-import app.resources.ResourceIds
-import app.resources.ResourceProvider
+import localization.ResourceIds
+import inject.ResourceProvider
 import app.ui.tabs.FeedTab
 import giveaway.repository.GiveawayRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +51,7 @@ open class BaseMyGiveawaysViewModel(
             uiState.update { current ->
                 current.copy(
                     selectedTabPosition = uiState.value.tabs.indexOf(data),
-                    state = getGiveawaysForTab(data.position).toContentState()
+                    state = getGiveawaysForTab(data.id).toContentState()
                 )
             }
         }
@@ -83,23 +83,23 @@ open class BaseMyGiveawaysViewModel(
     private fun createInitialState(): MyGiveawaysViewState = MyGiveawaysViewState(
         tabs = listOf(
             FeedTab(
-                position = GiveawayListType.ACTIVE.ordinal,
+                id = GiveawayListType.ACTIVE.ordinal,
                 title = internalResourceProvider.getString(ResourceIds.DimenIds.activeTabTitle),
-                icon = null
+                badge = null
             ),
             FeedTab(
-                position = GiveawayListType.ENDED.ordinal,
+                id = GiveawayListType.ENDED.ordinal,
                 title = internalResourceProvider.getString(ResourceIds.DimenIds.endedTabTitle),
-                icon = null
+                badge = null
             )
         ),
         selectedTabPosition = 0,
-        state = MyGiveawaysViewState.GiveawaysPageState.LoadingState
+        state = MyGiveawaysViewState.GiveawaysPageState.Loading
     )
 
     private fun List<Giveaway>.toContentState() =
-        if (isEmpty()) MyGiveawaysViewState.GiveawaysPageState.EmptyState
-        else MyGiveawaysViewState.GiveawaysPageState.LoadedState(this)
+        if (isEmpty()) MyGiveawaysViewState.GiveawaysPageState.Empty
+        else MyGiveawaysViewState.GiveawaysPageState.Data(this)
 
     fun getEvents() = events as StateFlow<MyGiveawaysEvent>
 
@@ -113,7 +113,7 @@ open class BaseMyGiveawaysViewModel(
     }
 
     private fun initData() {
-        launchLoading {
+        runSafely(showLoading = true) {
             val giveaways = giveawayRepository.getGiveaways()
             // Timed giveaways go to the active list and all others to ended; an empty result
             // yields EmptyState on both tabs.
@@ -124,14 +124,14 @@ open class BaseMyGiveawaysViewModel(
 
             // Rebuilds content for whichever tab is selected now, so a refresh keeps the user on
             // the same tab rather than jumping to the first.
-            getGiveawaysForTab(uiState.value.tabs[uiState.value.selectedTabPosition].position).toContentState().also {
+            getGiveawaysForTab(uiState.value.tabs[uiState.value.selectedTabPosition].id).toContentState().also {
                 uiState.update { current ->
                     current.copy(state = it)
                 }
             }
 
             acknowledgeEvent()
-            trackEvent(Events.Profile.ProfileLoadedEvent(activeGiveaways.size, endedGiveaways.size))
+            trackEvent(Events.ProfileLoaded(activeGiveaways.size, endedGiveaways.size))
         }
     }
 }

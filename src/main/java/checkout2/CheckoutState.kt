@@ -1,7 +1,7 @@
 package checkout2
 
 import app.promo.viewdata.PromoCodeSectionViewData
-import common.model.CostEntry
+import cost.CostEntry
 import delivery.method.DeliveryMethod
 
 sealed interface CheckoutState{
