@@ -10,5 +10,6 @@ enum class FieldType(val pattern: String, val errorMessageRes: Int?) {
     LAST_NAME(".+", null),
     PHONE("\\+?[0-9 ()-]{7,20}", R.string.phone_error),
     USERNAME("[A-Za-z0-9._]{3,30}", R.string.username_error),
+    POSTAL_CODE("[A-Za-z0-9 -]{3,10}", R.string.postal_code_error),
     URL("https?://[^\\s/$.?#][^\\s]*\\.[^\\s]+", R.string.Feed_CallToAction_UrlError),
 }

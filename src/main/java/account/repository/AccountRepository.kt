@@ -35,4 +35,7 @@ interface AccountRepository {
 
     /** Removes the golfer's profile picture. */
     suspend fun removePicture()
+
+    /** Saves the golfer's delivery address (a new one when its id is unset) and returns it as stored. */
+    suspend fun saveAddress(address: app.delivery.Address): app.delivery.Address
 }

@@ -1,22 +1,24 @@
 package app.giveaway.address
 
 import account.repository.AccountRepository
+import alerts.AlertUi
 import androidx.lifecycle.viewModelScope
 import app.core.UnsetSentinel
 import app.customer.CustomerInfo
 import app.delivery.Address
-import app.events.DialogState
+import dialog.DialogState
 import app.giveaway.address.holder.DeliveryAddressDataHolder
-import app.giveaway.address.state.DeliveryAddressState
-import app.input.ActionUrl
-import app.resources.ResourceProvider
-import app.shared.R
+import app.address.form.DeliveryAddressState
+import fielddata.ActionUrl
+import inject.ResourceProvider
+import com.evsara.admin.R
 import app.usecase.utils.ValidateInputFieldUseCase
-import app.validation.FieldType
-import app.validation.ValidationResult
+import validation.FieldType
+import validation.ValidationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import localization.ResourceIds
 import viewmodel.BaseSharedViewModel
 
 /**
@@ -39,52 +41,52 @@ open class BaseDeliveryAddressViewModel(
     fun getUiState(): StateFlow<DeliveryAddressState> = state
 
     private fun loadInitialData() {
-        launchSafely {
+        runSafely {
             // customerInfo is assigned before the form is emitted, so onSaveClick, which needs the
             // form, never reads it uninitialised.
-            customerInfo = accountRepository.fetchCustomerInfo(false)
+            customerInfo = accountRepository.getCustomerInfo(false)
             val address = deliveryAddressDataHolder.address
-            val form = DeliveryAddressState.DeliveryAddressForm(
+            val form = DeliveryAddressState.Data(
                 title = internalResourceProvider.getString(
                     if (address == null) R.string.add_delivery_address_title else R.string.edit_delivery_address_title
                 ),
                 firstName = ActionUrl(address?.firstName.orEmpty()),
                 lastName = ActionUrl(address?.lastName.orEmpty()),
-                address1 = ActionUrl(address?.address?.address1.orEmpty()),
-                address2 = ActionUrl(address?.address?.address2.orEmpty()),
+                addressLine1 = ActionUrl(address?.address?.address1.orEmpty()),
+                addressLine2 = ActionUrl(address?.address?.address2.orEmpty()),
                 city = ActionUrl(address?.address?.city.orEmpty()),
                 state = ActionUrl(address?.address?.state.orEmpty()),
                 postalCode = ActionUrl(address?.address?.postalCode.orEmpty()),
-                phone = ActionUrl(address?.phone.orEmpty()),
-                isComplete = false,
+                phoneNumber = ActionUrl(address?.phone.orEmpty()),
+                isButtonEnabled = false,
             )
             // For a new address every field starts blank, so isComplete starts false. For an
             // existing one it follows the stored values.
-            state.emit(form.copy(isComplete = form.isAddressComplete()))
+            state.emit(form.copy(isButtonEnabled = form.isAddressComplete()))
         }
     }
 
     // A pending validation error keeps the form incomplete.
-    private suspend fun updateState(form: DeliveryAddressState.DeliveryAddressForm, error: String?) {
+    private suspend fun updateState(form: DeliveryAddressState.Data, error: String?) {
         // Any non-null error, including the empty string, blocks completion even when every
         // required value is filled in.
-        val newForm = form.copy(isComplete = error == null && form.isAddressComplete())
+        val newForm = form.copy(isButtonEnabled = error == null && form.isAddressComplete())
         state.emit(newForm)
     }
 
     fun onAddress1Change(value: String) {
         // Edits made while the state is still Loading or not a form are dropped, since there is no
         // form to copy.
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             // An empty error marks a blank required field without showing a message.
             val error = if (value.isBlank()) "" else null
-            updateState(address.copy(address1 = ActionUrl(value, error)), error)
+            updateState(address.copy(addressLine1 = ActionUrl(value, error)), error)
         }
     }
 
     fun onPostalCodeChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error: String? = getFieldErrorMessage(value, FieldType.POSTAL_CODE)
             updateState(
@@ -100,7 +102,7 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onFirstNameChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error: String? = getFieldErrorMessage(value, FieldType.FIRST_NAME)
             updateState(
@@ -116,7 +118,7 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onLastNameChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error: String? = getFieldErrorMessage(value, FieldType.LAST_NAME)
             updateState(
@@ -132,12 +134,12 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onPhoneNumberChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error: String? = getFieldErrorMessage(value, FieldType.PHONE)
             updateState(
                 address.copy(
-                    phone = ActionUrl(
+                    phoneNumber = ActionUrl(
                         value = value,
                         error = if (value.isNotBlank()) error else null,
                     )
@@ -148,16 +150,16 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onAddress2Change(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             // Address2 is optional. It never carries an error and is not part of the completeness
             // check.
-            updateState(address.copy(address2 = ActionUrl(value, null)), null)
+            updateState(address.copy(addressLine2 = ActionUrl(value, null)), null)
         }
     }
 
     fun onCityChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error: String? = if (value.isBlank()) "" else null
             updateState(
@@ -170,7 +172,7 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onStateChange(value: String) {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
+        val address = state.value as? DeliveryAddressState.Data ?: return
         viewModelScope.launch {
             val error = if (value.isBlank()) "" else null
             updateState(
@@ -183,25 +185,25 @@ open class BaseDeliveryAddressViewModel(
     }
 
     fun onSaveClick() {
-        val address = state.value as? DeliveryAddressState.DeliveryAddressForm ?: return
-        launchSafely {
+        val address = state.value as? DeliveryAddressState.Data ?: return
+        runSafely {
             // The profile-refresh clear is emitted before the save, so it happens even if
             // saveAddress fails.
-            uiEventFlow.emit(DialogState.ClearProfileRefresh)
+            uiEventFlow.emit(DialogState.Dismissed)
             val savedAddress = accountRepository.saveAddress(
                 Address(
-                    id = deliveryAddressDataHolder.address?.id ?: UnsetSentinel.unsetId(),
-                    firstName = address.firstName.value,
-                    lastName = address.lastName.value,
+                    id = deliveryAddressDataHolder.address?.id ?: UnsetSentinel.UNSET,
+                    firstName = address.getFirstNameText().value,
+                    lastName = address.getLastNameText().value,
                     email = customerInfo.email,
                     phone = customerInfo.phone,
                     address = app.facility.Address(
-                        address1 = address.address1.value,
-                        address2 = address.address2.value,
-                        city = address.city.value,
-                        state = address.state.value,
-                        postalCode = address.postalCode.value,
-                        country = null,
+                        address1 = address.getAddressLine1Text().value,
+                        address2 = address.getAddressLine2Text().value,
+                        city = address.getCityText().value,
+                        state = address.getStateText().value,
+                        postalCode = address.getPostalCodeText().value,
+                        countryCode = null,
                     )
                 )
             )
@@ -209,21 +211,28 @@ open class BaseDeliveryAddressViewModel(
             // the saved id.
             deliveryAddressDataHolder.address = savedAddress
             // Success is emitted only after saveAddress returns and the holder has been updated.
-            uiEventFlow.emit(DialogState.Success())
+            uiEventFlow.emit(
+                DialogState.Success(
+                    AlertUi(
+                        resourceProvider.getString(ResourceIds.Strings.successTitle),
+                        internalResourceProvider.getString(R.string.delivery_address_saved)
+                    )
+                )
+            )
         }
     }
 
     /**
      * The form is complete only when every field listed here is non-blank and carries no error.
      */
-    private fun DeliveryAddressState.DeliveryAddressForm.isAddressComplete(): Boolean {
-        return isFieldValid(firstName) &&
-                isFieldValid(lastName) &&
-                isFieldValid(address1) &&
-                isFieldValid(city) &&
-                isFieldValid(city) &&
-                isFieldValid(state) &&
-                isFieldValid(postalCode)
+    private fun DeliveryAddressState.Data.isAddressComplete(): Boolean {
+        return isFieldValid(getFirstNameText()) &&
+                isFieldValid(getLastNameText()) &&
+                isFieldValid(getAddressLine1Text()) &&
+                isFieldValid(getCityText()) &&
+                isFieldValid(getCityText()) &&
+                isFieldValid(getStateText()) &&
+                isFieldValid(getPostalCodeText())
     }
 
     /**
@@ -235,7 +244,7 @@ open class BaseDeliveryAddressViewModel(
      * Only ValidationResult.Invalid yields a message. Every other result counts as valid.
      */
     private fun getFieldErrorMessage(value: String, fieldType: FieldType): String? {
-        return when (val result = validateInputFieldUseCase(value, fieldType)) {
+        return when (val result = validateInputFieldUseCase.validate(value, fieldType)) {
             is ValidationResult.Invalid -> {
                 result.message
             }
