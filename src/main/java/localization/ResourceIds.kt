@@ -51,6 +51,13 @@ object ResourceIds {
         val descriptionLabel = R.string.giveaway_description_label
         val valueLabel = R.string.giveaway_value_label
         val datesLabel = R.string.giveaway_dates_label
+        val addCardTitle = R.string.add_card_title
+        val payAmountButton = R.string.add_card_pay_amount
+        val saveCardButton = R.string.add_card_save
+        val expiryDateError = R.string.card_expiry_date_error
+        val cardAddedMessage = R.string.card_added_message
+        val cardAddedAction = R.string.card_added_title
+        val cardNumberError = R.string.card_number_error
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

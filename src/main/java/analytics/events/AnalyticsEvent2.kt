@@ -904,6 +904,11 @@ sealed class AnalyticsEvent2(
             eventName = "credit_card_removed_successfully",
             category = EventCategory.BASIC,
         )
+
+        data object CreditCardSaved : AnalyticsEvent2(
+            eventName = "credit_card_saved",
+            category = EventCategory.BASIC,
+        )
     }
 
 

@@ -3,11 +3,11 @@ package app.payment
 /**
  * The card networks the app accepts.
  */
-enum class CardType {
-    VISA,
-    MASTERCARD,
-    AMEX,
-    DISCOVER;
+enum class CardType(val allowedLengths: List<Int>) {
+    VISA(listOf(13, 16, 19)),
+    MASTERCARD(listOf(16)),
+    AMEX(listOf(15)),
+    DISCOVER(listOf(16, 19));
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package payment.card
 
 import alerts.AlertUi
 
-internal sealed interface AddCardUiState {
+sealed interface AddCardUiState {
 
     data object Idle : AddCardUiState
 

@@ -2,7 +2,7 @@ package payment.card
 
 import fielddata.ActionUrl
 
-internal sealed interface CardFormState {
+sealed interface CardFormState {
 
     object Empty : CardFormState
 

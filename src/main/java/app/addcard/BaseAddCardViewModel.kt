@@ -1,18 +1,18 @@
 package app.addcard
 
-import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent2
 import androidx.lifecycle.viewModelScope
 import alerts.AlertUi
-import app.dialog.DialogState
-import app.form.ActionUrl
+import dialog.DialogState
+import fielddata.ActionUrl
 import app.core.TimeFormatter
 import app.payment.CardRequest
 import app.payment.CardType
 import app.payment.IdResult
-import app.resources.ResourceIds
+import localization.ResourceIds.DimenIds as ResourceIds
 import app.usecase.utils.ValidateInputFieldUseCase
-import app.usecase.validation.FieldType
-import app.usecase.validation.ValidationResult
+import validation.FieldType
+import validation.ValidationResult
 import account.repository.AccountRepository
 import di.support.InjectableMember
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +55,7 @@ open class BaseAddCardViewModel @InjectableMember constructor(
     fun initData(initData: PayOption) {
         this.initData = initData
         runSafely {
-            val customerInfo = accountRepository.getAccount()
+            val customerInfo = accountRepository.getCustomerInfo()
             val paymentAttributes = paymentRepository.getPaymentAttributes()
             val paymentSource = paymentRepository.getPaymentSource(false)
             val requiresAddress = paymentAttributes.requiresAddress
@@ -84,7 +84,7 @@ open class BaseAddCardViewModel @InjectableMember constructor(
             val state = previousPayAtOnceResultDetails?.state ?: ""
             val buttonTitle = when {
                 previousPayAtOnce != null && requiresCsc -> {
-                    resourceProvider.getString(ResourceIds.payAmountButton, previousPayAtOnce.amount)
+                    resourceProvider.getFormattedString(ResourceIds.payAmountButton, previousPayAtOnce.amount)
                 }
                 else -> resourceProvider.getString(ResourceIds.saveCardButton)
             }
@@ -165,8 +165,8 @@ open class BaseAddCardViewModel @InjectableMember constructor(
                 // The comparison uses the epoch of the parsed month and full year against the
                 // current epoch. A card with year "25" is compared as 2025.
                 val cardIsExpired = dateUtils.getEpochOf(
-                    month = expiryDatePair.first,
-                    year = toFullYear(expiryDatePair.second)
+                    expiryDatePair.first,
+                    toFullYear(expiryDatePair.second)
                 ) < dateUtils.getCurrentEpoch()
 
                 val newValue = if (isRemoved) {
@@ -312,17 +312,17 @@ open class BaseAddCardViewModel @InjectableMember constructor(
             // The card is saved before analytics, the completion call and the success event. Those
             // steps are only reached after saveCard returns.
             paymentRepository.saveCard(cardRequest)
-            trackEvent(AnalyticsEvent.CreditCard.CreditCardAdded)
-            trackEvent(AnalyticsEvent.CreditCard.CreditCardSaved)
+            trackEvent(AnalyticsEvent2.CreditCard.CreditCardAdded)
+            trackEvent(AnalyticsEvent2.CreditCard.CreditCardSaved)
             onActionCompleted()
 
             // The confirmation alert is only built when the screen was opened without a pay
             // option. Pay-at-once flows get a null alert.
             val alertUi = if (initData is PayOption.None) {
                 AlertUi(
+                    title = resourceProvider.getString(ResourceIds.cardAddedAction),
                     message = resourceProvider.getString(ResourceIds.cardAddedMessage),
-                    actionButtonText = resourceProvider.getString(ResourceIds.cardAddedAction),
-                    type = AlertUi.Type.Standard
+                    type = AlertUi.AlertType.DefaultAlertType
                 )
             } else {
                 null
@@ -331,7 +331,7 @@ open class BaseAddCardViewModel @InjectableMember constructor(
             val result = AddCardResult(
                 //csc should only be set if PayOption is not None
                 csc = cardData.csc?.value.takeIf { initData is PayOption.PayAtOnce },
-                resultDetails = AddCardResult.Details(
+                details = AddCardResult.Details(
                     firstName = cardData.firstName.value,
                     lastName = cardData.lastName.value,
                     address1 = cardData.address1?.value,
@@ -435,6 +435,9 @@ open class BaseAddCardViewModel @InjectableMember constructor(
 
     //Map from "25" to "2025" or from "01" to "2001". It assumes no card is valid after year 2099
     private fun toFullYear(yearTwoDigits: Int) = yearTwoDigits + 2000
+
+    /** Runs once a card is saved, before the success event; subclasses override it, by default it does nothing. */
+    protected open fun onActionCompleted() = Unit
 
     private data class CardNumberValidationResult(val hasMaxLength: Boolean, val message: String?)
 }

@@ -1,11 +1,9 @@
 package app.payment;
 
-import androidx.compose.animation.BoolHashUtils;
 
-import text.ToStringHelper;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class PaymentAttributes {
   public final boolean requiresCscForCheckout;
@@ -73,15 +71,15 @@ public final class PaymentAttributes {
   @Override
   @NonNull
   public String toString() {
-    return ToStringHelper.build(new StringBuilder("PaymentAttributes(requiresCscForCheckout=")
+    return new StringBuilder("PaymentAttributes(requiresCscForCheckout=")
         .append(this.requiresCscForCheckout).append(", requiresCscForNewCard=")
-        .append(this.requiresCscForNewCard).append(", requiresAddress="), this.requiresAddress, "");
+        .append(this.requiresCscForNewCard).append(", requiresAddress=").append(this.requiresAddress).append(")").toString();
   }
 
   @Override
   public int hashCode() {
     int result = Boolean.hashCode(this.requiresCscForCheckout) * 31;
-    int combined = BoolHashUtils.combineHash(this.requiresCscForNewCard, result, 31);
+    int combined = (result + Boolean.hashCode(this.requiresCscForNewCard)) * 31;
     return Boolean.hashCode(this.requiresAddress) + combined;
   }
 
