@@ -43,6 +43,21 @@ object ResourceIds {
         val inviteShareMessage = R.string.invite_share_message
         val linkRevokedTitle = R.string.link_revoked_title
         val linkRevokedMessage = R.string.link_revoked_message
+        val activeTabTitle = R.string.giveaways_active_tab
+        val endedTabTitle = R.string.giveaways_ended_tab
+        val timeLeftFormat = R.string.giveaway_time_left_format
+        val startDateFormat = R.string.giveaway_start_date_format
+        val endDateFormat = R.string.giveaway_end_date_format
+        val descriptionLabel = R.string.giveaway_description_label
+        val valueLabel = R.string.giveaway_value_label
+        val datesLabel = R.string.giveaway_dates_label
+        val addCardTitle = R.string.add_card_title
+        val payAmountButton = R.string.add_card_pay_amount
+        val saveCardButton = R.string.add_card_save
+        val expiryDateError = R.string.card_expiry_date_error
+        val cardAddedMessage = R.string.card_added_message
+        val cardAddedAction = R.string.card_added_title
+        val cardNumberError = R.string.card_number_error
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -76,5 +91,6 @@ object ResourceIds {
     /** The feed's mark (the empty list's and the cards' decoration). */
     object Drawable {
         val mark = R.drawable.ic_mark
+        val brasaVioIcon = R.drawable.brasavio
     }
 }

@@ -1,8 +1,8 @@
 package payment.card
 
-import form.ActionUrl
+import fielddata.ActionUrl
 
-internal sealed interface CardFormState {
+sealed interface CardFormState {
 
     object Empty : CardFormState
 
