@@ -1,9 +1,8 @@
 package app.round2;
 
-import androidx.compose.foundation.y1_2;
 
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder; equals, hashCode and toString cover roundId, holeId and score.
@@ -51,7 +50,7 @@ public final class UpdateRoundHoleRequest {
         return this.score;
     }
 
-    @NonNull
+    @NotNull
     public final UpdateRoundHoleRequest copy(int roundId, int holeId, int score) {
         return new UpdateRoundHoleRequest(roundId, holeId, score);
     }
@@ -91,12 +90,12 @@ public final class UpdateRoundHoleRequest {
         // Folds the same three fields that equals compares, with multiplier 31, so equal requests
         // hash alike.
         int hash = Integer.hashCode(this.roundId) * 31;
-        hash = y1_2.a(this.holeId, hash, 31);
+        hash = (hash + Integer.hashCode(this.holeId)) * 31;
         return Integer.hashCode(this.score) + hash;
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String toString() {
         // Produces, for example, "UpdateRoundHoleRequest(roundId=9, holeId=4, score=5)".
         int roundId = this.roundId;

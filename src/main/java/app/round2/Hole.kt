@@ -1,5 +1,7 @@
 package app.round2
 
+import locationtypes.PinPlacement
+
 /**
  * pinPlacement and proTip may be null; pictures and gpsData may be empty.
  */

@@ -1,12 +1,12 @@
 package mappers
 
 import app.core.JsonStore
-import app.geo.Coordinates
+import geo.Coordinates
 import app.location.CoordinateFactory
 import app.round2.GpsData
-import app.round2.GpsType
+import locationtypes.LocationType as GpsType
 import app.round2.Hole
-import app.round2.PinPlacement
+import locationtypes.PinPlacement
 import app.round2.TeeBoxLocation
 import com.evsara.shared.networkservice.api.scoring.dto.GpsDataDto
 import com.evsara.shared.networkservice.api.scoring.dto.HoleDto

@@ -16,7 +16,7 @@ fun TeeBoxDto.toEntity(courseId: Int): TeeBoxEntity? {
         par = par ?: 0,
         slope = slope ?: 0.0,
         rating = rating ?: 0.0,
-        haasGPS = hasGPS ?: false
+        hasGPS = hasGPS ?: false
     )
 }
 
@@ -28,6 +28,6 @@ fun TeeBoxEntity.toDomain(): TeeBox {
         par = par,
         slope = slope,
         rating = rating,
-        hasGPS = haasGPS
+        hasGPS = hasGPS
     )
 }

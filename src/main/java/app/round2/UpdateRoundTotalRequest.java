@@ -1,9 +1,8 @@
 package app.round2;
 
-import androidx.compose.foundation.y1_2;
 
-import contracts.NonNull;
-import contracts.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder; equals, hashCode and toString cover roundId, score and holesPlayed.
@@ -53,7 +52,7 @@ public final class UpdateRoundTotalRequest {
         return this.holesPlayed;
     }
 
-    @NonNull
+    @NotNull
     public final UpdateRoundTotalRequest copy(int roundId, int score, int holesPlayed) {
         return new UpdateRoundTotalRequest(roundId, score, holesPlayed);
     }
@@ -93,12 +92,12 @@ public final class UpdateRoundTotalRequest {
         // Folds the same three fields that equals compares, with multiplier 31, so equal requests
         // hash alike.
         int hash = Integer.hashCode(this.roundId) * 31;
-        hash = y1_2.a(this.score, hash, 31);
+        hash = (hash + Integer.hashCode(this.score)) * 31;
         return Integer.hashCode(this.holesPlayed) + hash;
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String toString() {
         // Produces, for example, "UpdateRoundTotalRequest(roundId=9, score=40, holesPlayed=9)".
         int roundId = this.roundId;

@@ -1,5 +1,7 @@
 package app.round2
 
+import locationtypes.LocationType as GpsType
+
 /**
  * Latitude and longitude are plain doubles with no range checks here.
  */

@@ -1,10 +1,8 @@
 package app.round2;
 
-import androidx.compose.foundation.y1_2;
 
-import contracts.NonNull;
-import contracts.Nullable;
-import hashing.HashCombiner;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder; equals, hashCode and toString cover all four fields.
@@ -63,7 +61,7 @@ public final class PostScoreRequest {
         return this.roundTypeId;
     }
 
-    @NonNull
+    @NotNull
     public final PostScoreRequest copy(int score, long dateEpoch, int teeBoxId, int roundTypeId) {
         return new PostScoreRequest(score, dateEpoch, teeBoxId, roundTypeId);
     }
@@ -110,13 +108,13 @@ public final class PostScoreRequest {
         // Fields are folded in constructor order with multiplier 31, matching the fields compared
         // in equals, so equal requests hash alike.
         int hash = Integer.hashCode(this.score) * 31;
-        hash = HashCombiner.combine(this.dateEpoch, hash, 31);
-        hash = y1_2.a(this.teeBoxId, hash, 31);
+        hash = (hash + Long.hashCode(this.dateEpoch)) * 31;
+        hash = (hash + Integer.hashCode(this.teeBoxId)) * 31;
         return Integer.hashCode(this.roundTypeId) + hash;
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String toString() {
         // Produces, for example, "PostScoreRequest(score=72, dateEpoch=5, teeBoxId=3,
         // roundTypeId=1)".

@@ -1,6 +1,6 @@
 package app.round2
 
-import app.location.Coordinates
+import geo.Coordinates
 
 data class TeeBoxLocation(
     val id: Int,
