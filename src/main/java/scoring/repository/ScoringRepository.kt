@@ -1,5 +1,6 @@
 package scoring.repository
 
+import app.round2.CreateRoundRequest
 import app.round2.Round
 import app.round2.TeeBox
 import kotlinx.coroutines.flow.Flow
@@ -23,4 +24,13 @@ interface ScoringRepository {
 
     /** The tee boxes of a course, the stored copy when useCache. */
     suspend fun getTeeBoxes(facilityCourseId: Int, useCache: Boolean): List<TeeBox>
+
+    /** Creates a round as requested; gives the new round's id. */
+    suspend fun createRound(request: CreateRoundRequest): Int
+
+    /** The golfer's rounds, fetched again from the server when isStale. */
+    suspend fun fetchRounds(isStale: Boolean): List<Round>
+
+    /** Fetches the player's rounds on this tee box into the store; the server's copy when forceRefresh. */
+    suspend fun refreshRounds(playerId: Int, teeBoxId: Int, forceRefresh: Boolean)
 }

@@ -2,9 +2,9 @@ package scoring.start
 
 import androidx.lifecycle.viewModelScope
 import app.core.NumberFormatter
-import app.dropdown.DropDownItem
-import app.events.DialogState
-import app.input.ActionUrl
+import dropdown.DropDownItem
+import dialog.DialogState
+import fielddata.ActionUrl
 import app.round2.CreateRoundRequest
 import app.round2.Round
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,7 +87,7 @@ abstract class BaseStartScoringViewModel constructor(
         createRound(
             teeBoxId = readyState.teeBoxId,
             roundType = readyState.roundType,
-            targetScore = readyState.targetScore.actionUrl.toIntOrNull()
+            targetScore = readyState.targetScore.value.toIntOrNull()
         )
     }
 
@@ -110,7 +110,7 @@ abstract class BaseStartScoringViewModel constructor(
         // indexing with it throws IndexOutOfBoundsException.
         val teeBoxSelection = data.teeBoxes[data.selectedTeeBox]
         val roundTypeSelection = data.roundTypes[data.selectedRoundType]
-        launchScoped {
+        runSafely {
             // With no stored rounds, isReady is false and a target score is asked for first. A
             // round is created straight away only once the round list is non-empty.
             if (isReady) {
@@ -121,7 +121,7 @@ abstract class BaseStartScoringViewModel constructor(
             } else {
                 scoreState.emit(
                     ScoreState.Ready(
-                        targetScore = ActionUrl(actionUrl = ""),
+                        targetScore = ActionUrl(value = ""),
                         teeBoxId = teeBoxSelection.id,
                         roundType = roundTypeSelection
                     )
@@ -143,14 +143,14 @@ abstract class BaseStartScoringViewModel constructor(
         roundType: DropDownItem,
         targetScore: Int? = null
     ) {
-        launchScoped {
-            // The refresh dialog is shown before the network calls. Hide is emitted only after
+        runSafely {
+            // The refresh dialog is shown before the network calls. Dismissed is emitted only after
             // both repository calls return.
-            uiEvents.emit(value = DialogState.ProfileRefreshEvent)
+            uiEventFlow.emit(value = DialogState.ProfileRefreshEvent)
             val roundId = scoringRepository.createRound(
                 request = CreateRoundRequest(
                     teeBoxId = teeBoxId,
-                    roundType = roundType.id,
+                    roundTypeId = roundType.id,
                     targetScore = targetScore
                 )
             )
@@ -161,7 +161,7 @@ abstract class BaseStartScoringViewModel constructor(
             // getPlayerId is called again here and below, so it must give the same id throughout
             // one creation.
             scoringRepository.refreshRounds(getPlayerId(), teeBoxId, true)
-            uiEvents.emit(value = DialogState.Hide)
+            uiEventFlow.emit(value = DialogState.Dismissed)
             scoreState.emit(
                 ScoreState.Created(
                     roundId = roundId,
