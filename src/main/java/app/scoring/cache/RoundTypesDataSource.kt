@@ -15,9 +15,9 @@ import di.support.InjectableMember
 class RoundTypesDataSource @InjectableMember constructor(
     private val scoringService: ScoringService,
     dateUtils: TimeFormatter
-) : BaseCacheDataSource<GetRoundTypesRequestDto, RoundTypesDto>(dateUtils, CacheDuration.SHORT) {
+) : BaseCacheDataSource<GetRoundTypesRequestDto, RoundTypesDto?>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(param: GetRoundTypesRequestDto): RoundTypesDto? {
+    override suspend fun fetchData(param: GetRoundTypesRequestDto): RoundTypesDto? {
         // processNullable reduces the service result to a nullable RoundTypesDto, so callers must
         // handle null.
         return scoringService.getRoundTypes(param).processNullable()

@@ -15,9 +15,9 @@ import di.support.InjectableMember
 class TeeBoxesDataSource @InjectableMember constructor(
     private val scoringService: ScoringService,
     dateUtils: TimeFormatter
-) : BaseCacheDataSource<Int, TeeBoxesDto>(dateUtils, CacheDuration.SHORT) {
+) : BaseCacheDataSource<Int, TeeBoxesDto?>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(courseId: Int): TeeBoxesDto? {
+    override suspend fun fetchData(courseId: Int): TeeBoxesDto? {
         val response = scoringService.getTeeBoxes(GetTeeBoxesRequestDto(courseId))
         // A null result means callers get no tee boxes for that course.
         return response.processNullable()

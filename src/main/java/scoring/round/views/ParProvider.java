@@ -1,20 +1,20 @@
 package scoring.round.views;
 
 import app.holes.ui.RoundStrokesViewData;
-import contracts.NonNull;
-import provider.InjectProvider;
-import runtime.StabilityInferred;
-import flow.FlowFactory;
-import flow.ItemFlow;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 @StabilityInferred(parameters = 1)
-public final class ParProvider implements InjectProvider<RoundStrokesViewData> {
+public final class ParProvider implements PreviewParameterProvider<RoundStrokesViewData> {
 
   public static final int STABLE = 0;
 
-  @NonNull
+  @NotNull
   @Override
-  public ItemFlow<RoundStrokesViewData> getValues() {
+  public Sequence<RoundStrokesViewData> getValues() {
     // These are three fixed samples (4 PAR, 5 2BOGEY, 3 EAGLE). Only the last two flags differ
     // between them.
     var strokes = new RoundStrokesViewData[] {
@@ -22,6 +22,6 @@ public final class ParProvider implements InjectProvider<RoundStrokesViewData> {
         new RoundStrokesViewData(5, "2BOGEY", true, true, true, false),
         new RoundStrokesViewData(3, "EAGLE", true, true, false, true)
     };
-    return FlowFactory.of(strokes);
+    return SequencesKt.sequenceOf(strokes);
   }
 }

@@ -15,9 +15,9 @@ import di.support.InjectableMember
 class HolesDataSource @InjectableMember constructor(
     private val scoringService: ScoringService,
     dateUtils: TimeFormatter
-) : BaseCacheDataSource<GetHolesRequestDto, HolesDto>(dateUtils, CacheDuration.SHORT) {
+) : BaseCacheDataSource<GetHolesRequestDto, HolesDto?>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(param: GetHolesRequestDto): HolesDto? {
+    override suspend fun fetchData(param: GetHolesRequestDto): HolesDto? {
         // processNullable reduces the service result to a nullable HolesDto, so callers must
         // handle null.
         return scoringService.getHoles(param).processNullable()
