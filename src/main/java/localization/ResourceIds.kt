@@ -43,6 +43,7 @@ object ResourceIds {
         val inviteShareMessage = R.string.invite_share_message
         val linkRevokedTitle = R.string.link_revoked_title
         val linkRevokedMessage = R.string.link_revoked_message
+        val parLabel = R.string.par_label
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

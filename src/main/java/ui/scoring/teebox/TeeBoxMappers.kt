@@ -3,8 +3,8 @@ package ui.scoring.teebox
 import app.core.NumberFormatter
 import app.round2.TeeBox as RoundTeeBox
 import inject.ResourceProvider
-import location2.DistanceUnit
-import resources.ResourceIds
+import common.DistanceUnit
+import localization.ResourceIds
 
 /**
  * Maps each round tee box to one display model, keeping list order; par, yardage and rating/slope
