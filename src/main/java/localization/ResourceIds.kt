@@ -58,6 +58,7 @@ object ResourceIds {
         val cardAddedMessage = R.string.card_added_message
         val cardAddedAction = R.string.card_added_title
         val cardNumberError = R.string.card_number_error
+        val parLabel = R.string.par_label
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
