@@ -43,6 +43,8 @@ object ResourceIds {
         val inviteShareMessage = R.string.invite_share_message
         val linkRevokedTitle = R.string.link_revoked_title
         val linkRevokedMessage = R.string.link_revoked_message
+        val multipleInviteMessage = R.string.multiple_invite_message
+        val singleInviteMessage = R.string.single_invite_message
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -63,6 +65,15 @@ object ResourceIds {
         val underPar = R.drawable.ic_under_par
         val evenPar = R.drawable.ic_even_par
         val overPar = R.drawable.ic_over_par
+        val visa = R.drawable.ic_card_visa
+        val mastercard = R.drawable.ic_card_mastercard
+        val amex = R.drawable.ic_card_amex
+        val discover = R.drawable.ic_card_discover
+    }
+
+    /** Plurals of the golfer's booking texts. */
+    object PluralIds {
+        val players = R.plurals.players
     }
 
     /** The profile editor's confirmations. */

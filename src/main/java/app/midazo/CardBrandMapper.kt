@@ -1,7 +1,7 @@
 package app.midazo
 
-import payment.CardBrand
-import res.ResourceIds
+import brand.CardBrand
+import localization.ResourceIds
 import androidx.annotation.DrawableRes
 
 @DrawableRes

@@ -18,14 +18,14 @@ internal fun MidaZoDto.toMidaZo(dateUtils: TimeFormatter, i: Int, timezone: Stri
     // A tee time missing its id, course or date time is dropped by returning null; callers skip
     // it.
     if (midaZoId == null || courseId == null || date == null) return null
-    val timestamp = dateUtils.parseTimestamp(date, timezone)
+    val timestamp = dateUtils.parseZonedDateTime(date, timezone, "yyyy-MM-dd HH:mm")
     // Built id joins tee time, course, parsed timestamp and list position, so two entries with the
     // same tee time and course still get distinct ids, e.g. "7_3_1700000000_2".
     val generateId = "${midaZoId}_${courseId}_${timestamp}_$i"
     return MidaZo(
-        id = generateId,
-        dateTime = dateTime ?: "",
-        timestamp = timestamp,
+        uniqueId = generateId,
+        apiDateTime = dateTime ?: "",
+        dateTime = timestamp,
         midaZoId = midaZoId,
         courseId = courseId,
         courseName = courseName ?: "",
@@ -33,7 +33,7 @@ internal fun MidaZoDto.toMidaZo(dateUtils: TimeFormatter, i: Int, timezone: Stri
         groupSize = groupSize ?: "",
         timezone = timezone,
         promoteId = promoteMidaZoId,
-        promoDiscount = discount
+        discount = discount
     )
 }
 
@@ -51,9 +51,9 @@ internal fun MidaZoPriceDto.toTeePrice(): MidaZoPrice? {
 internal fun PromoMidaZoResponseDto.toPromoVelleVex(dateUtils: TimeFormatter, timezone: String): PromoteMidaZo {
     return PromoteMidaZo(
         velleVex = velleVex?.toMidaZoList(dateUtils, timezone) ?: emptyList(),
-        promoteDates = promoteDates
+        dates = promoteDates
             ?.mapNotNull {
-                val timestamp = dateUtils.parseTimestamp(it, timezone)
+                val timestamp = dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm")
                 // Promote dates that parse to zero or less are discarded, so only positive
                 // timestamps remain.
                 if (timestamp > 0) timestamp else null

@@ -1,7 +1,7 @@
 package app.booking2
 
 import app.ui.facility.FacilityNameViewData
-import app.viewdata.CostEntry
+import cost.CostEntry
 
 sealed interface BookingState {
     object BookingIdle : BookingState

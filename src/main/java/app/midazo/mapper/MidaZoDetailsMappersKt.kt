@@ -38,10 +38,10 @@ internal fun MidaZoDetailsDto.toMidaZoDetails(
     return MidaZoDetails(
         courseId = courseId ?: 0,
         description = description ?: "",
-        teeDateTime = teeDateTime ?: "",
-        dateTime = teeDateTime?.let { dateUtils.parseZonedDateTime(it, timezone) } ?: 0,
+        apiDateTime = dateTime ?: "",
+        dateTime = dateTime?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0,
         midaZoId = midaZoId ?: "",
-        promoteMidaZoId = promoteMidaZoId,
+        promoMidaZoId = promoMidaZoId,
         discount = discount,
         effectivePrice = effectivePrice ?: 0.0,
         priceId = priceColumnId ?: "",
@@ -70,7 +70,7 @@ private fun MidaZo.buildDetailsRequest(
     midaZoId = midaZoId,
     courseId = courseId,
     priceColumnId = priceId,
-    promoteMidaZoId = if (includePromoteId) promoteId else null,
+    promoMidaZoId = if (includePromoteId) promoteId else null,
     groupSize = groupSize
 )
 

@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import common.ui.buttons.TextButton
-import resources.R
+import com.evsara.admin.R
 import ui.styles2.appColors
-import ui.styles2.appShapes
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
 import ui.styles2.buttonDimens
+import ui.styles2.spacing
 
 /**
  * Shows a centered message with optional extra content stacked under it. The default text is
@@ -38,7 +38,7 @@ fun EmptyVelleVexLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val textStyle = MaterialTheme.appTypography.textStyle
+        val textStyle = MaterialTheme.appTypography.body
         val contentColor = MaterialTheme.appColors.primary
         Text(
             text = text,
@@ -68,22 +68,21 @@ fun EmptyVelleVexLayout(
         text = text
     ) {
         if (showNextDayButton) {
-            // Spacing comes from the medium shape size rather than a spacing token.
-            Spacer(modifier = Modifier.height(MaterialTheme.appShapes.medium))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
 
-            val colors = MaterialTheme.buttonColors.primaryColors
+            val colors = MaterialTheme.buttonColors.primary
             val dimens = MaterialTheme.buttonDimens.medium
             val nextDayButtonText = stringResource(R.string.show_next_day_tee_times)
             // Horizontal padding only, so the button's height stays set by the medium dimens.
-            val padding = PaddingValues(horizontal = MaterialTheme.appShapes.large)
-            val textStyle = MaterialTheme.appTypography.textStyle
+            val padding = PaddingValues(horizontal = MaterialTheme.spacing.large)
+            val textStyle = MaterialTheme.appTypography.body
 
             TextButton(
                 onClick = onNextDayClick,
                 text = nextDayButtonText,
                 colors = colors,
                 dimens = dimens,
-                padding = padding,
+                paddingValues = padding,
                 textStyle = textStyle
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.TextUnit
 import app.texts.BaselineShiftTextViewData
 import app.texts.autoSizeText
 import app.texts.buildAnnotatedText
-import layouts.Row
+import androidx.compose.foundation.layout.Row
 import midazo.usecase.PriceDisplay
 
 @Composable
@@ -36,8 +36,8 @@ fun MidaZoPriceLayout(
     decimalFontSize: TextUnit = style.fontSize * 0.6f,
 ) {
     when (price) {
-        is PriceDisplay.IntegerPrice -> MidaZoIntegerPrice(price.value, color, style)
-        is PriceDisplay.RangedPrice -> {
+        is PriceDisplay.Integer -> MidaZoIntegerPrice(price.value, color, style)
+        is PriceDisplay.Ranged -> {
             Row {
                 // Both ends recurse without decimalFontSize, so decimal ends use the default
                 // derived from style rather than the caller's value.
@@ -46,7 +46,7 @@ fun MidaZoPriceLayout(
                 MidaZoPriceLayout(price.end, color, style)
             }
         }
-        is PriceDisplay.DecimalPrice -> {
+        is PriceDisplay.WithDecimals -> {
             MidaZoPriceWithDecimals(price.value, decimalFontSize, color, style)
         }
     }

@@ -1,8 +1,8 @@
 package app.midazo
 
 import app.core.TimeFormatter
-import res.ResourceIds
-import resources.ResourceProvider
+import localization.ResourceIds
+import inject.ResourceProvider
 import di.support.InjectableMember
 
 class InviteMessageFormatter @InjectableMember constructor(
@@ -29,12 +29,12 @@ class InviteMessageFormatter @InjectableMember constructor(
             playerCount)
 
         return if (playerCount > 1) {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 ResourceIds.DimenIds.multipleInviteMessage,
                 courseName, time, playersText, address, yardsRewardAmount, inviteLink
             )
         } else {
-            resourceProvider.getString(
+            resourceProvider.getFormattedString(
                 ResourceIds.DimenIds.singleInviteMessage,
                 courseName, time, playersText, address, yardsRewardAmount
             )

@@ -12,20 +12,20 @@ fun Customer.toMidaZoData(): AddedPlayer {
 fun Customer.toMidaZoViewState(currentUser: Boolean) = BookingPlayerItemViewData(
     id = id,
     name = fullName,
-    imageUrl = profilePictureUrl,
-    currentUser = currentUser
+    image = profilePictureUrl,
+    isCurrentUser = currentUser
 )
 
 fun CustomerInfo.toMidaZoViewState() = BookingPlayerItemViewData(
     id = -1,
     name = fullName,
-    imageUrl = profilePictureUrl,
-    currentUser = true
+    image = profilePictureUrl,
+    isCurrentUser = true
 )
 
 fun AddedPlayer.toMidaZoViewState(id: Int, currentUser: Boolean) = BookingPlayerItemViewData(
     id = id,
     name = fullName,
-    imageUrl = profilePictureUrl,
-    currentUser = currentUser
+    image = profilePictureUrl,
+    isCurrentUser = currentUser
 )
