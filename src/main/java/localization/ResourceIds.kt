@@ -45,6 +45,15 @@ object ResourceIds {
         val linkRevokedMessage = R.string.link_revoked_message
         val multipleInviteMessage = R.string.multiple_invite_message
         val singleInviteMessage = R.string.single_invite_message
+        val greenFee = R.string.green_fee
+        val amountDueOnline = R.string.amount_due_online
+        val amountDueAtCourse = R.string.amount_due_at_course
+        val selectPriceTitle = R.string.select_price_title
+        val cancel = R.string.cancel
+        val lowBrasaVioTitle = R.string.low_brasavio_title
+        val lowBrasaVioMessage = R.string.low_brasavio_message
+        val reloadBrasaVioLabel = R.string.reload_brasavio_label
+        val dismissLabel = R.string.dismiss_label
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.feed.injection.SpacedContent
 import app.texts.autoSizeText
-import ui.styles2.getAppColors
-import ui.styles2.getAppRadii
-import ui.styles2.getAppShapes
-import ui.styles2.getAppTypography
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Shows two title/value cards side by side, centered vertically.
@@ -45,7 +45,7 @@ fun MidaZoDetailsInfoLayout(
         )
         // The spacer takes its width first; the two weighted boxes then split what remains
         // equally, so both have the same width whatever their text length.
-        Spacer(modifier = Modifier.width(MaterialTheme.getAppShapes().secondarySpacing))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         InfoLayout(
             modifier = Modifier.weight(1f),
             title = secondBoxTitle,
@@ -60,15 +60,15 @@ private fun InfoLayout(
     title: String,
     value: String
 ) {
-    val appShapes = MaterialTheme.getAppShapes()
+    val appShapes = MaterialTheme.spacing
     // The background must be applied before padding so the rounded card covers the padded area,
     // not just the text.
-    val roundedCornerShape = RoundedCornerShape(MaterialTheme.getAppRadii().cardRadius)
+    val roundedCornerShape = RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius)
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.getAppColors().cardBackground, roundedCornerShape)
-            .padding(horizontal = appShapes.primarySpacing, vertical = appShapes.secondarySpacing),
+            .background(MaterialTheme.appColors.surface, roundedCornerShape)
+            .padding(horizontal = appShapes.medium, vertical = appShapes.small),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -76,14 +76,14 @@ private fun InfoLayout(
         // widening the box.
         autoSizeText(
             title,
-            color = MaterialTheme.getAppColors().secondaryText,
-            style = MaterialTheme.getAppTypography().labelStyle
+            color = MaterialTheme.appColors.secondaryText,
+            style = MaterialTheme.appTypography.caption
         )
         SpacedContent(4, Modifier)
         autoSizeText(
             text = value,
-            color = MaterialTheme.getAppColors().primaryText,
-            style = MaterialTheme.getAppTypography().valueStyle,
+            color = MaterialTheme.appColors.primaryText,
+            style = MaterialTheme.appTypography.subtitle,
         )
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.resources.ResourceIds
-import app.resources.compose.stringResource
-import app.styles2.getAppColors
-import app.styles2.getAppDimens
-import app.styles2.getAppTypography
+import androidx.compose.ui.res.stringResource
+import localization.ResourceIds
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
 import app.texts.autoSizeText
 
 object MidaZoListComposables {
@@ -19,29 +19,29 @@ object MidaZoListComposables {
         val txt = stringResource(ResourceIds.DimenIds.velleVexHeader)
         autoSizeText(
             txt,
-            color = MaterialTheme.getAppColors().textPrimary,
-            align = MaterialTheme.getAppTypography().sectionTitle
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.appTypography.title
         )
         Spacer(
             Modifier
-                .height(MaterialTheme.getAppDimens().spacing)
+                .height(MaterialTheme.appDimens.spacing)
         )
     }
 
     val footerSlot: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             Modifier
-                .height(MaterialTheme.getAppDimens().spacing)
+                .height(MaterialTheme.appDimens.spacing)
         )
         val textSpaceToAddYYPosition = stringResource(ResourceIds.DimenIds.velleVexFooter)
         autoSizeText(
             text = textSpaceToAddYYPosition,
-            color = MaterialTheme.getAppColors().textPrimary,
-            align = MaterialTheme.getAppTypography().sectionTitle
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.appTypography.title
         )
         Spacer(
             Modifier
-                .height(MaterialTheme.getAppDimens().spacing)
+                .height(MaterialTheme.appDimens.spacing)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.reservation.cache
 import api.reservation.ReservationApi
 import app.cache.datasource.BaseCacheDataSource
 import app.cache.datasource.CacheDuration
-import app.core.DateUtils2
+import app.core.TimeFormatter
 import app.result2.processDto
 import com.evsara.shared.networkservice.api.reservation.dto.GetReservationInviteUrlRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.ReservationInviteUrlDto
@@ -15,10 +15,10 @@ import javax.inject.Inject
  */
 class ReservationInviteUrlDataSource @Inject constructor(
     private val reservationService: ReservationApi,
-    dateUtils: DateUtils2
+    dateUtils: TimeFormatter
 ) : BaseCacheDataSource<Int, ReservationInviteUrlDto>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(reservationId: Int): ReservationInviteUrlDto {
+    override suspend fun fetchData(reservationId: Int): ReservationInviteUrlDto {
         val result = reservationService.getReservationInviteUrl(
             GetReservationInviteUrlRequestDto(reservationId = reservationId)
         )

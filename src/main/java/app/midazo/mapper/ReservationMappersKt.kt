@@ -21,7 +21,7 @@ import app.reservation.MidaZoRewardPromotion
 
 import app.booking.details.PendingReservationEntity
 
-import paymentmapper.toPaymentSource
+import app.payment.mapper.toPaymentSourceFromDto
 
 import app.core.JsonStore
 import app.core.TimeFormatter
@@ -52,7 +52,7 @@ internal fun PendingReservationDto.toPendingReservation(
     description = midaZoDescription ?: "",
     courseName = courseName ?: "",
     apiDateTime = midaZoTeeDateTime ?: "",
-    dateTime = midaZoTeeDateTime?.let { dateUtils.parseZonedDateTime(it, timezone) } ?: 0,
+    dateTime = midaZoTeeDateTime?.let { dateUtils.parseZonedDateTime(it, timezone, "yyyy-MM-dd HH:mm") } ?: 0,
     amenities = serializerUtils.writeList(amenities, String::class.java),
     numberOfPlayers = numberOfPlayers ?: 0,
     totalAmount = totalAmount ?: 0.0,
@@ -68,7 +68,7 @@ internal fun PendingReservationDto.toPendingReservation(
     displayGroupAdjustments = serializerUtils.writeList(adjustmentsByDisplayGroup, AdjustmentByDisplayGroupDto::class.java),
     promoCodeAdjustments = serializerUtils.writeList(adjustmentsByPromoCode, AdjustmentByPromoCodeDto::class.java),
     addOnAdjustments = serializerUtils.writeList(addOnAdjustmentsWithBreakout, AddOnAdjustmentWithBreakoutDto::class.java),
-    products = serializerUtils.writeList(products, ReservationProductDto::class.java),
+    addOnProducts = serializerUtils.writeList(products, ReservationProductDto::class.java),
     paymentSource = paymentSource?.let { serializerUtils.writeValue(it, PaymentSourceDto::class.java)} ?: "",
     greensFeeBySchedulePlayerGroups = greensFeeBySchedulePlayerGroups?.let {
         // A null payment source or player-group list is stored as an empty string rather than
@@ -84,7 +84,7 @@ internal fun PendingReservationDto.toPendingReservation(
 internal fun PendingReservationEntity.toReservation(
     serializerUtils: JsonStore,
 ): PendingReservation = PendingReservation(
-    id = id,
+    reservationId = id,
     description = description,
     courseName = courseName,
     apiDateTime = apiDateTime,
@@ -102,8 +102,8 @@ internal fun PendingReservationEntity.toReservation(
     requiresPolicyConfirmation = requiresPolicyConfirmation,
     appliedCodes = serializerUtils.getList(appliedCodes, AppliedPromoCodeDto::class.java).map { it.toAppliedPromoCode() },
     adjustments = this.toAdjustments(serializerUtils),
-    products = serializerUtils.getList(products, ReservationProductDto::class.java).map { it.toReservationProduct() },
-    paymentSource = serializerUtils.getValue(paymentSource, PaymentSourceDto::class.java)?.toPaymentSource(),
+    products = serializerUtils.getList(addOnProducts, ReservationProductDto::class.java).map { it.toReservationProduct() },
+    paymentSource = serializerUtils.getValue(paymentSource, PaymentSourceDto::class.java)?.toPaymentSourceFromDto(),
     greensFeeBySchedulePlayerGroups = serializerUtils.getList(greensFeeBySchedulePlayerGroups, String::class.java)
 )
 
@@ -112,9 +112,9 @@ internal fun PendingReservationEntity.toReservation(
  * becomes 0.
  */
 internal fun ReservationProductDto.toReservationProduct(): MidaZoAddOnProduct = MidaZoAddOnProduct(
-    productId = productId ?: 0,
-    productName = productName ?: "",
-    productDescription = productDescription ?: "",
+    id = productId ?: 0,
+    name = productName ?: "",
+    description = productDescription ?: "",
     displayPrice = displayPrice ?: "",
     effectivePrice = effectivePrice ?: 0.0,
     quantity = quantity ?: 0,
@@ -124,14 +124,13 @@ internal fun ReservationProductDto.toReservationProduct(): MidaZoAddOnProduct = 
 )
 
 /**
- * rewardProgramName is taken from description and passed through as-is, so it can stay null,
- * unlike the other fields.
+ * description is passed through as-is, unlike the other fields, which get defaults.
  */
 internal fun AppliedPromoCodeDto.toAppliedPromoCode(): AppliedCode = AppliedCode(
     id = id ?: 0,
-    rewardProgramId = rewardProgramId ?: 0,
-    promoCode = promoCode ?: "",
-    rewardProgramName = description
+    programId = rewardProgramId ?: 0,
+    code = promoCode ?: "",
+    description = description
 )
 
 internal fun MidaZoRewardProgramDto.toRewardProgram(): MidaZoReward = MidaZoReward(
@@ -176,27 +175,27 @@ internal fun parseAdjustments(
     val adjustmentsByPromoCode = serializerUtils.getList(promoCodeAdjustmentsJson, AdjustmentByPromoCodeDto::class.java)
     val addOnAdjustmentsWithBreakout = serializerUtils.getList(addOnAdjustmentsJson, AddOnAdjustmentWithBreakoutDto::class.java)
     val displayGroupAdjustments = adjustmentsByDisplayGroup.map {
-        Adjustment.SimpleAdjustment(
-            label = it.name ?: "",
+        Adjustment.Simple(
+            name = it.name ?: "",
             amount = it.amount ?: 0.0
         )
     }
     // A promo-code adjustment is labelled with the code itself and uses its totalAmount, not a
     // per-unit amount.
     val promoCodeAdjustments = adjustmentsByPromoCode.map {
-        Adjustment.SimpleAdjustment(
-            label = it.promoCode ?: "",
+        Adjustment.Simple(
+            name = it.code ?: "",
             amount = it.totalAmount ?: 0.0
         )
     }
     // Add-ons keep quantity, unit price and total separately; total is read as given and not
     // recomputed as quantity times price.
     val addOnAdjustments = addOnAdjustmentsWithBreakout.map {
-        Adjustment.WithPriceAdjustment(
-            label = it.name ?: "",
+        Adjustment.WithPrice(
+            name = it.name ?: "",
             quantity = it.quantity ?: 0,
-            basePrice = it.price ?: 0.0,
-            totalAmount = it.total ?: 0.0
+            price = it.price ?: 0.0,
+            totalPrice = it.total ?: 0.0
         )
     }
     return displayGroupAdjustments + promoCodeAdjustments + addOnAdjustments

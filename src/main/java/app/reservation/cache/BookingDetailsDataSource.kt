@@ -3,7 +3,7 @@ package app.reservation.cache
 import api.reservation.ReservationApi
 import app.cache.datasource.BaseCacheDataSource
 import app.cache.datasource.CacheDuration
-import app.core.DateUtils2
+import app.core.TimeFormatter
 import app.result2.processDto
 import com.evsara.shared.networkservice.api.reservation.dto.BookingDetailsDto
 import com.evsara.shared.networkservice.api.reservation.dto.BookingDetailsRequestDto
@@ -15,10 +15,10 @@ import javax.inject.Inject
  */
 class BookingDetailsDataSource @Inject constructor(
     private val reservationService: ReservationApi,
-    dateUtils: DateUtils2
+    dateUtils: TimeFormatter
 ) : BaseCacheDataSource<Int, BookingDetailsDto>(dateUtils, CacheDuration.SHORT) {
 
-    override suspend fun requestData(reservationId: Int): BookingDetailsDto {
+    override suspend fun fetchData(reservationId: Int): BookingDetailsDto {
         val result = reservationService.getBookingDetails(
             BookingDetailsRequestDto(reservationId = reservationId)
         )

@@ -1,13 +1,13 @@
 package booking.mappers
 
 import app.booking.cost.BookingCostViewData
-import app.mapper.Cap
+import common.Cap
 import app.reservation.Adjustment
-import app.resources.ResourceProvider
+import inject.ResourceProvider
 import app.usecase.utils.CurrencyFormatter
 import di.support.InjectableMember
-import res.ResourceIds
-import ui.cost.CostEntry
+import localization.ResourceIds
+import cost.CostEntry
 
 /**
  * Maps raw booking amounts to display rows; every amount goes through formatSignedDollars, so the
@@ -30,8 +30,8 @@ constructor(
                 // Carts x" then the formatted price, with totalPrice as its amount; totalPrice is
                 // not recomputed from quantity times price.
                 when (it) {
-                    is Adjustment.SimpleAdjustment -> CostEntry(it.name, formatCostAmountUseCase.formatSignedDollars(it.amount))
-                    is Adjustment.WithPriceAdjustment ->
+                    is Adjustment.Simple -> CostEntry(it.name, formatCostAmountUseCase.formatSignedDollars(it.amount))
+                    is Adjustment.WithPrice ->
                         CostEntry(
                             "${it.quantity} ${it.name} x ${
                                 formatCostAmountUseCase.formatSignedDollars(

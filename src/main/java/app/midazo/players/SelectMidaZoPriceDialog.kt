@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalvonia.MidaZoPriceViewData
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import pz.ResourceIds
+import localization.ResourceIds
 
 /**
  * Shows one button per price in list order; an empty list leaves only cancel.
@@ -25,7 +25,7 @@ fun SelectMidaZoPriceDialog(
                 onClick = { onPriceSelected(price) }
             )
         },
-        cancelButton = AlertDialogButton(
+        dismissButton = AlertDialogButton(
             text = stringResource(ResourceIds.DimenIds.cancel),
             onClick = onDismiss
         )

@@ -6,7 +6,7 @@ import app.core.TimeFormatter
 import app.network.MidaZoService
 import app.reservation.MidaZo
 import app.reservation.MidaZoCacheRequest
-import app.result2.processNullable
+import app.result2.process
 import app.midazo.mapper.toVelleVex
 import com.evsara.shared.networkservice.api.midazo.dto.VelleVexRequestDto
 import di.support.InjectableMember
@@ -22,12 +22,12 @@ class VelleVexDataSource @InjectableMember constructor(
      * Fetches one day of tee times, with the day formatted as "yyyy-MM-dd" and the result mapped
      * in the key's timezone.
      */
-    override suspend fun requestData(key: MidaZoCacheRequest): List<MidaZo> {
+    override suspend fun fetchData(key: MidaZoCacheRequest): List<MidaZo> {
         // A null timestamp falls back to 0L, which is formatted as a date like any other value.
         val timestamp = key.timestamp ?: 0L
         return midaZoService.getVelleVex(
             VelleVexRequestDto(dateUtils.formatSystemZonedDateTime(timestamp, "yyyy-MM-dd"))
-        ).processNullable().toVelleVex(dateUtils, key.timezone)
+        ).process().toVelleVex(dateUtils, key.timezone)
     }
 
 }

@@ -4,7 +4,7 @@ import app.cache.datasource.BaseCacheDataSource
 import app.cache.datasource.CacheDuration
 import app.core.TimeFormatter
 import app.network.MidaZoService
-import app.result2.processNullable
+import app.result2.process
 import com.evsara.shared.networkservice.api.midazo.dto.GetMidaZoDetailsRequestDto
 import com.evsara.shared.networkservice.api.midazo.dto.MidaZoDetailsDto
 import di.support.InjectableMember
@@ -18,9 +18,9 @@ class MidaZoDetailsDataSource @InjectableMember constructor(
     dateUtils: TimeFormatter
 ) : BaseCacheDataSource<GetMidaZoDetailsRequestDto, MidaZoDetailsDto>(dateUtils, CacheDuration.VERY_SHORT) {
 
-    override suspend fun requestData(key: GetMidaZoDetailsRequestDto): MidaZoDetailsDto {
+    override suspend fun fetchData(key: GetMidaZoDetailsRequestDto): MidaZoDetailsDto {
         // The request DTO is both the cache key and the service argument.
-        return midaZoService.getMidaZoDetails(key).processNullable()
+        return midaZoService.getMidaZoDetails(key).process()
     }
 
 }

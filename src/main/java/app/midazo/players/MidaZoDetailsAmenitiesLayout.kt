@@ -6,15 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed.injection.SpacedContent
-import ui.styles2.AppTheme
-import ui.styles2.getAppColors
+import androidx.compose.material3.MaterialTheme
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 @Composable
 fun BulletEntryLayout(text: String) {
 	Text(
 		text = "• $text",
-		color = getAppColors().textSecondary,
-		style = AppTheme.getTypography().bulletText,
+		color = MaterialTheme.appColors.textSecondary,
+		style = MaterialTheme.appTypography.body,
 	)
 }
 

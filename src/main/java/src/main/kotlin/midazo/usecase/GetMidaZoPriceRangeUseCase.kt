@@ -22,7 +22,7 @@ class GetMidaZoPriceRangeUseCase @Inject constructor(
         // first fraction part render separately.
         return when (values.size) {
             1 -> {
-                val price = formatUtils.parseDoubleOrDefault(value)
+                val price = formatUtils.parseDoubleOrDefault(value, 0.0)
                 val formatted = formatUtils.formatCompact(price)
                 PriceDisplay.Integer(
                     value = if (prefixDollarSign) {
@@ -34,13 +34,13 @@ class GetMidaZoPriceRangeUseCase @Inject constructor(
             }
             else -> PriceDisplay.WithDecimals(
                 BaselineShiftTextViewData(
-                    firstValue = if (prefixDollarSign) {
+                    mainText = if (prefixDollarSign) {
                         // The dollar sign goes only on the whole part, never on the decimals.
                         formatCostAmountUseCase.prependDollarSign(values.first())
                     } else {
                         values.first()
                     },
-                    secondValue = values[1]
+                    shiftedText = values[1]
                 )
             )
         }

@@ -3,15 +3,15 @@ package app.booking.mapper
 import app.booking.AddedPlayer
 import app.booking.Booking
 import app.booking.BookingDetails
-import app.booking.BookingRewardProgram
+import app.booking.BookingReward
 import app.booking.BookingRewardTransaction
 import app.booking.ReservationCheckoutRequest
 import app.booking.ReservationInviteRequest
 import app.booking.UpdateAddOnRequest
-import app.booking.details.BookingDetailsRecord
-import app.booking.details.BookingRecord
-import app.core.DateUtils
-import app.core.SerializerUtils
+import app.booking.details.BookingDetailsEntity
+import app.booking.details.BookingEntity
+import app.core.JsonStore
+import app.core.TimeFormatter
 import app.midazo.mapper.parseAdjustments
 import com.evsara.shared.networkservice.api.reservation.dto.AcceptReservationInviteRequestDto
 import com.evsara.shared.networkservice.api.reservation.dto.AddedPlayerDto
@@ -30,25 +30,25 @@ import com.evsara.shared.networkservice.api.midazo.dto.MidaZoStartTimeDto
 internal fun ReservationInviteRequest.toAcceptInviteRequestDto(): AcceptReservationInviteRequestDto =
     AcceptReservationInviteRequestDto(
         buddyId = buddyId,
-        buddyGuid = buddyGuid,
+        guid = buddyGuid,
         isNewCustomer = isNewCustomer,
-        message = "",
+        userDate = "",
         reservationId = reservationId,
-        playerId = playerId
+        facilityId = facilityId
     )
 
 internal fun ReservationCheckoutRequest.toCheckoutRequestDto(): CheckoutRequestDto =
     CheckoutRequestDto(
         reservationId = reservationId,
-        isUseBrasaVio = isUseBrasaVio,
-        isCsc = csc
+        useBrasaVio = useBrasaVio,
+        csc = csc
     )
 
 internal fun UpdateAddOnRequest.toUpdateAddOnRequestDto(): UpdateAddOnProductDto =
     UpdateAddOnProductDto(
-        productGuid = productId,
-        isSelected = selected,
-        numberOfItems = quantity
+        productId = addOnId,
+        selected = isSelected,
+        quantity = addOnQuantity
     )
 
 /**
@@ -57,9 +57,9 @@ internal fun UpdateAddOnRequest.toUpdateAddOnRequestDto(): UpdateAddOnProductDto
  * classes.
  */
 internal fun BookingDetailsDto.toBookingDetailsRecord(
-    serializerUtils: SerializerUtils
-): BookingDetailsRecord =
-    BookingDetailsRecord(
+    serializerUtils: JsonStore
+): BookingDetailsEntity =
+    BookingDetailsEntity(
         id = id ?: 0,
         courseName = courseName ?: "",
         description = description ?: "",
@@ -74,7 +74,7 @@ internal fun BookingDetailsDto.toBookingDetailsRecord(
         amountDueAtCourse = amountDueAtCourse ?: 0.0,
         adjustmentsByDisplayGroup = serializerUtils.writeList(adjustmentsByDisplayGroup, AdjustmentByDisplayGroupDto::class.java),
         adjustmentsByPromoCode = serializerUtils.writeList(adjustmentsByPromoCode, AdjustmentByPromoCodeDto::class.java),
-        addOnAdjustments = serializerUtils.writeList(addOnAdjustmentsWithBreakout, AddOnAdjustmentWithBreakoutDto::class.java),
+        addOns = serializerUtils.writeList(addOnAdjustmentsWithBreakout, AddOnAdjustmentWithBreakoutDto::class.java),
         merchantAdjustments = serializerUtils.writeList(merchantAdjustments, MerchantAdjustmentDto::class.java),
         creditCardMerchantAdjustments = serializerUtils.writeList(creditCardMerchantAdjustments, MerchantAdjustmentDto::class.java),
         brasaVioMerchantAdjustments = serializerUtils.writeList(brasaVioMerchantAdjustments, MerchantAdjustmentDto::class.java),
@@ -102,8 +102,8 @@ internal fun BookingDetailsDto.toBookingDetailsRecord(
 /**
  * Missing facility and course ids default to -1, while the other numeric fields default to 0.
  */
-internal fun BookingDto.toBookingRecord(): BookingRecord =
-    BookingRecord(
+internal fun BookingDto.toBookingRecord(): BookingEntity =
+    BookingEntity(
         id = id ?: 0,
         dateTime = dateTime ?: "",
         numberOfPlayers = numberOfPlayers ?: 0,
@@ -122,22 +122,22 @@ internal fun AddedPlayerDto.toAddedPlayer(): AddedPlayer =
     AddedPlayer(
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        guid = guid,
-        userPhotoUrl = userPhotoUrl ?: ""
+        username = username,
+        profilePictureUrl = profilePictureUrl ?: ""
     )
 
 /**
  * The caller supplies the timezone, which is stored alongside the millis computed from the API
  * date string.
  */
-internal fun BookingRecord.toBookingSummary(
-    dateUtils: DateUtils,
+internal fun BookingEntity.toBookingSummary(
+    dateUtils: TimeFormatter,
     timezone: String
 ): Booking =
     Booking(
         id = id,
-        dateTime = dateTime,
-        dateTimeMillis = dateUtils.apiToMillis(dateTime, timezone),
+        apiDateTime = dateTime,
+        dateTime = dateUtils.parseZonedDateTime(dateTime, timezone, "yyyy-MM-dd HH:mm"),
         timezone = timezone,
         numberOfPlayers = numberOfPlayers,
         totalAmount = totalAmount,
@@ -148,13 +148,13 @@ internal fun BookingRecord.toBookingSummary(
         isCancelled = isCancelled
     )
 
-internal fun BookingDetailsRecord.toBookingDetails(
-    dateUtils: DateUtils,
+internal fun BookingDetailsEntity.toBookingDetails(
+    dateUtils: TimeFormatter,
     timezone: String,
-    serializerUtils: SerializerUtils
+    serializerUtils: JsonStore
 ): BookingDetails {
-    // dateTime holds "" when the DTO had none, and it is handed to apiToMillis unchanged.
-    val dateTimeMillis = dateUtils.apiToMillis(dateTime, timezone)
+    // dateTime holds "" when the DTO had none, and it is handed to parseZonedDateTime unchanged.
+    val dateTimeMillis = dateUtils.parseZonedDateTime(dateTime, timezone, "yyyy-MM-dd HH:mm")
     // Each reward's transactions are converted with the booking's timezone argument, not a zone of
     // their own.
     val rewards = serializerUtils.getList(this.rewards, BookingRewardProgramDto::class.java).map {
@@ -163,7 +163,7 @@ internal fun BookingDetailsRecord.toBookingDetails(
     val adjustments = parseAdjustments(
         adjustmentsByDisplayGroup,
         adjustmentsByPromoCode,
-        addOnAdjustments,
+        addOns,
         serializerUtils
     )
     val addedPlayers = serializerUtils.getList(this.addedPlayers, AddedPlayerDto::class.java)
@@ -176,8 +176,8 @@ internal fun BookingDetailsRecord.toBookingDetails(
         id = id,
         courseName = courseName,
         description = description,
-        dateTime = dateTime,
-        dateTimeMillis = dateTimeMillis,
+        apiDateTime = dateTime,
+        dateTime = dateTimeMillis,
         amenities = serializerUtils.getList(amenities, String::class.java),
         addOns = serializerUtils.getList(addOnAdjustmentsWithBreakout, AddOnAdjustmentWithBreakoutDto::class.java)
             .mapNotNull { it.name },
@@ -198,10 +198,10 @@ internal fun BookingDetailsRecord.toBookingDetails(
 }
 
 internal fun BookingRewardProgramDto.toRewardProgram(
-    dateUtils: DateUtils,
+    dateUtils: TimeFormatter,
     timezone: String
-): BookingRewardProgram =
-    BookingRewardProgram(
+): BookingReward =
+    BookingReward(
         name = name ?: "",
         balance = balance ?: 0.0,
         transactions = transactions?.map {
@@ -210,11 +210,11 @@ internal fun BookingRewardProgramDto.toRewardProgram(
     )
 
 internal fun BookingRewardTransactionDto.toRewardTransaction(
-    dateUtils: DateUtils,
+    dateUtils: TimeFormatter,
     timezone: String
 ): BookingRewardTransaction =
     BookingRewardTransaction(
-        dateTimeMillis = dateUtils.apiToMillis(dateTime ?: "", timezone),
+        dateTime = dateUtils.parseZonedDateTime(dateTime ?: "", timezone, "yyyy-MM-dd HH:mm"),
         amount = amount ?: 0.0,
         description = description ?: ""
     )

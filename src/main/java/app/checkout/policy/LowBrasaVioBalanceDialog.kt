@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import resources.ResourceIds
+import localization.ResourceIds
 
 @Composable
 internal fun LowBrasaVioBalanceDialog(
@@ -34,7 +34,7 @@ internal fun LowBrasaVioBalanceDialog(
 
     AlertDialog(
         title = title,
-        text = text,
+        description = text,
         confirmButton = AlertDialogButton(
             text = confirmLabel,
             onClick = onConfirm,
