@@ -54,6 +54,8 @@ object ResourceIds {
         val lowBrasaVioMessage = R.string.low_brasavio_message
         val reloadBrasaVioLabel = R.string.reload_brasavio_label
         val dismissLabel = R.string.dismiss_label
+        val velleVexHeader = R.string.vellevex_header
+        val velleVexFooter = R.string.vellevex_footer
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

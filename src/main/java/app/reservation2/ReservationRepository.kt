@@ -1,5 +1,6 @@
 package app.reservation2
 
+import app.booking.BookingDetails
 import app.booking.UpdateAddOnRequest
 import app.reservation.PendingReservation
 import kotlinx.coroutines.flow.Flow
@@ -17,4 +18,13 @@ interface ReservationRepository {
 
     /** Lets the pending reservation go. */
     suspend fun releaseReservation()
+
+    /** The pending reservation as stored (the players processors read its number of players). */
+    suspend fun getPendingReservation(): PendingReservation
+
+    /** Loads the players of the booked reservation [reservationId] again. */
+    suspend fun refreshPlayers(reservationId: Int)
+
+    /** The details of the booked reservation [reservationId]. */
+    suspend fun getBookingDetails(reservationId: Int): BookingDetails
 }

@@ -32,6 +32,9 @@ interface BuddyRepository {
     /** The golfer's buddies, fetched from the backend. */
     suspend fun fetchBuddies(): List<Customer>
 
+    /** The golfer's buddies (from the backend when forceRefresh), for the booking players processors. */
+    suspend fun getBuddies(forceRefresh: Boolean): List<Customer>
+
     /** The golfer's buddies as stored, again on each change. */
     fun observeAll(): Flow<List<Customer>>
 

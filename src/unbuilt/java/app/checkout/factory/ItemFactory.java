@@ -2,17 +2,17 @@ package app.checkout.factory;
 
 import app.reservation2.ReservationRepository;
 import buddy.repository.BuddyRepository;
-import di.support.Provider;
-import injection.FactoryInterface;
-import injection.GeneratedAnnotation;
-import injection.ProvidesAnnotation;
-import injection.QualifierAnnotation;
-import players.ReservationPlayersProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import app.players.ReservationPlayersProvider;
 
-@GeneratedAnnotation
-@ProvidesAnnotation
-@QualifierAnnotation
-public final class ItemFactory implements FactoryInterface<PendingBookingPlayersProcessor> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ItemFactory implements Factory<PendingBookingPlayersProcessor> {
   public final Provider<BuddyRepository> firstProvider;
 
   public final Provider<ReservationRepository> secondProvider;

@@ -2,17 +2,17 @@ package app.checkout.factory;
 
 import app.reservation2.ReservationRepository;
 import buddy.repository.BuddyRepository;
-import di.support.Provider;
-import injection.FactoryInterface;
-import injection.GeneratedAnnotation;
-import injection.ProvidesAnnotation;
-import injection.QualifierAnnotation;
-import players.ReservationPlayersProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import app.players.ReservationPlayersProvider;
 
-@GeneratedAnnotation
-@ProvidesAnnotation
-@QualifierAnnotation("javax.inject.Singleton")
-public final class PaymentStateFactory implements FactoryInterface<PlayersProcessorFactory> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class PaymentStateFactory implements Factory<PlayersProcessorFactory> {
   public final Provider<ReservationRepository> firstProvider;
 
   public final Provider<BuddyRepository> secondProvider;

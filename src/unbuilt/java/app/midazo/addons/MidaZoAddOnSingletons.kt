@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.indicators.HorizontalSeparatorLine
-import ui.styles2.getAppShapes
+import ui.styles2.spacing
 
 /**
  * Holds one shared item renderer so every list that asks for the add-on separator gets the same
@@ -27,7 +27,7 @@ class MidaZoAddOnSingletons {
             Column {
                 // The gap comes before the line, so the separator sits below the previous item,
                 // not flush against it.
-                Spacer(modifier = Modifier.height(MaterialTheme.getAppShapes().itemGap))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
                 HorizontalSeparatorLine()
             }
         }

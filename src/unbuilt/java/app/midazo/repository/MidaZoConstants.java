@@ -1,6 +1,6 @@
 package app.midazo.repository;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class MidaZoConstants {
     public static final int FOUR = 4;

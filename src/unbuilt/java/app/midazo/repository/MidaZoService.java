@@ -1,11 +1,11 @@
 package app.midazo.repository;
 
-import app.marker.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.reservation.HoldMidaZoRequest;
 import app.reservation.PendingReservation;
