@@ -14,4 +14,7 @@ class HostEntityContextProvider @Inject constructor(
     var facilityId: Int? = null
 
     fun currentHostType(): HostType? = runCatching { hostContextDataHolder.getHostContext().type }.getOrNull()
+
+    /** The id of the host Home last selected (the golfer's tee-time course filters are kept per host). */
+    fun getCurrentEntityId(): Int = hostContextDataHolder.getHostContext().id
 }

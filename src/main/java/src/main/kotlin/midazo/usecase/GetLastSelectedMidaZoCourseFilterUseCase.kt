@@ -6,7 +6,7 @@ import javax.inject.Inject
 class GetLastSelectedMidaZoCourseFilterUseCase @Inject constructor(
     private val midaZoCourseFilterProvider: MidaZoCourseFilterProvider
 ) {
-    fun indexOfSelected(
+    internal fun indexOfSelected(
         filters: List<FilterItemViewData>
     ): Int {
         // Returns -1 when no filter carries the stored id, including when none was ever set.

@@ -1,6 +1,6 @@
 package midazo.usecase
 
-import app.host.HostEntityContextProvider
+import host.HostEntityContextProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 
