@@ -17,4 +17,6 @@ class HostEntityContextProvider @Inject constructor(
 
     /** The selected host's time zone id (the golfer's giveaway dates are shown in it). */
     fun fetchTimeZone(): String = hostContextDataHolder.getHostContext().timezone
+    /** The id of the host Home last selected (the golfer's tee-time course filters are kept per host). */
+    fun getCurrentEntityId(): Int = hostContextDataHolder.getHostContext().id
 }

@@ -59,6 +59,19 @@ object ResourceIds {
         val cardAddedAction = R.string.card_added_title
         val cardNumberError = R.string.card_number_error
         val parLabel = R.string.par_label
+        val multipleInviteMessage = R.string.multiple_invite_message
+        val singleInviteMessage = R.string.single_invite_message
+        val greenFee = R.string.green_fee
+        val amountDueOnline = R.string.amount_due_online
+        val amountDueAtCourse = R.string.amount_due_at_course
+        val selectPriceTitle = R.string.select_price_title
+        val cancel = R.string.cancel
+        val lowBrasaVioTitle = R.string.low_brasavio_title
+        val lowBrasaVioMessage = R.string.low_brasavio_message
+        val reloadBrasaVioLabel = R.string.reload_brasavio_label
+        val dismissLabel = R.string.dismiss_label
+        val velleVexHeader = R.string.vellevex_header
+        val velleVexFooter = R.string.vellevex_footer
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -79,6 +92,15 @@ object ResourceIds {
         val underPar = R.drawable.ic_under_par
         val evenPar = R.drawable.ic_even_par
         val overPar = R.drawable.ic_over_par
+        val visa = R.drawable.ic_card_visa
+        val mastercard = R.drawable.ic_card_mastercard
+        val amex = R.drawable.ic_card_amex
+        val discover = R.drawable.ic_card_discover
+    }
+
+    /** Plurals of the golfer's booking texts. */
+    object PluralIds {
+        val players = R.plurals.players
     }
 
     /** The profile editor's confirmations. */
