@@ -15,6 +15,9 @@ object ResourceIds {
         val successTitle = R.string.success_title
         val buddyRequestAccepted = R.string.buddy_request_accepted
         val buddyRequestDeclined = R.string.buddy_request_declined
+        val sendFeedbackTitle = R.string.send_feedback_title
+        val sendFeedbackConfirm = R.string.send_feedback_confirm
+        val sendFeedbackMessageHint = R.string.send_feedback_message_hint
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -37,6 +40,14 @@ object ResourceIds {
         val addComment = R.string.Feed_Post_AddComment
         val selectCourseTitle = R.string.select_course_title
         val cancelLabel = R.string.cancel
+        val cancel = R.string.cancel
+        val howToEarnTitle = R.string.yards_how_to_earn_title
+        val resendCodeTitle = R.string.resend_code_title
+        val resendCodeWaitMessage = R.string.resend_code_wait_message
+        val resendCodeAvailableMessage = R.string.resend_code_available_message
+        val resendCode = R.string.resend_code
+        val resendCodeEmailMessage = R.string.resend_code_email_message
+        val codeLoadingMessage = R.string.code_loading_message
         val underParTitle = R.string.under_par_title
         val evenParTitle = R.string.even_par_title
         val overParTitle = R.string.over_par_title
@@ -49,6 +60,8 @@ object ResourceIds {
     object StringIds {
         val deleteCardTitle = R.string.delete_card_title
         val deleteCardMessage = R.string.delete_card_message
+        val yardsRewardAmount = R.string.yards_reward_amount
+        val earnYardsHeader = R.string.earn_yards_header
         val confirm = R.string.confirm
         val cancel = R.string.cancel
     }
@@ -63,6 +76,8 @@ object ResourceIds {
         val underPar = R.drawable.ic_under_par
         val evenPar = R.drawable.ic_even_par
         val overPar = R.drawable.ic_over_par
+        val defaultYardsImage = R.drawable.yards
+        val moreIcon = R.drawable.ic_more
     }
 
     /** The profile editor's confirmations. */
