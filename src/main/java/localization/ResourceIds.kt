@@ -15,6 +15,8 @@ object ResourceIds {
         val successTitle = R.string.success_title
         val buddyRequestAccepted = R.string.buddy_request_accepted
         val buddyRequestDeclined = R.string.buddy_request_declined
+        val buddyListTitle = R.string.buddy_list_title
+        val addBuddy = R.string.add_buddy
         val sendFeedbackTitle = R.string.send_feedback_title
         val sendFeedbackConfirm = R.string.send_feedback_confirm
         val sendFeedbackMessageHint = R.string.send_feedback_message_hint
@@ -48,6 +50,9 @@ object ResourceIds {
         val resendCode = R.string.resend_code
         val resendCodeEmailMessage = R.string.resend_code_email_message
         val codeLoadingMessage = R.string.code_loading_message
+        val paymentSuccessTitle = R.string.payment_success_title
+        val paymentSuccessMessage = R.string.payment_success_message
+        val paymentSuccessDone = R.string.payment_success_done
         val underParTitle = R.string.under_par_title
         val evenParTitle = R.string.even_par_title
         val overParTitle = R.string.over_par_title
@@ -78,6 +83,7 @@ object ResourceIds {
         val overPar = R.drawable.ic_over_par
         val defaultYardsImage = R.drawable.yards
         val moreIcon = R.drawable.ic_more
+        val paymentSuccessIcon = R.drawable.ic_payment_success
     }
 
     /** The profile editor's confirmations. */

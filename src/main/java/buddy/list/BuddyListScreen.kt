@@ -13,24 +13,24 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import buddystate.BuddyListViewState
+import state.TabState
 import common.ui.buttons.TextButton
-import preview.Preview
-import resources.stringResource
-import strings.ResourceIds
+import androidx.compose.material3.Text
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.res.stringResource
+import localization.ResourceIds
 import app.ui.tabs.FeedTab
 import app.ui.tabs.TabsLayout
-import tabs.TabsLayoutDefaults
-import theme.ColorPair
+import app.ui.tabs.TabColors
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.buttonColors
 import ui.styles2.spacing
-import toolbar.DefaultTopAppBar
+import app.fullscreen.DefaultTopAppBar
 
 @Composable
 fun BuddyListScreen(
-    viewState: BuddyListViewState,
+    viewState: TabState,
     onTabChange: (FeedTab) -> Unit,
     onAddBuddyClick: () -> Unit,
     content: @Composable () -> Unit,
@@ -48,7 +48,7 @@ fun BuddyListScreen(
             // Only the title sits in this Box; the tabs below are outside it and scroll with
             // nothing, staying fixed under the app bar.
             Box {
-                DefaultTopAppBar(stringResource(ResourceIds.Strings.buddyListTitle))
+                DefaultTopAppBar(title = { Text(stringResource(ResourceIds.Strings.buddyListTitle)) })
             }
             // selectedIndex is passed as given and is meant to index into tabs; tab clicks only
             // report back through onTabChange, so the highlighted tab moves only when the caller
@@ -57,8 +57,9 @@ fun BuddyListScreen(
                 modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium),
                 tabs = viewState.tabs,
                 selectedIndex = viewState.selectedIndex,
-                tabColors = TabsLayoutDefaults.colors(
-                    selectedColors = ColorPair.of(MaterialTheme.appColors.accent, MaterialTheme.appColors.primary),
+                colors = TabColors(
+                    selected = MaterialTheme.buttonColors.primary.copy(initialBackgroundColor = MaterialTheme.appColors.accent, initialContentColor = MaterialTheme.appColors.primary),
+                    unselected = MaterialTheme.buttonColors.secondary,
                 ),
                 onTabChange = onTabChange,
             )
@@ -80,7 +81,6 @@ fun BuddyListScreen(
             onClick = onAddBuddyClick,
             text = stringResource(ResourceIds.Strings.addBuddy),
             colors = MaterialTheme.buttonColors.primary,
-            shape = MaterialTheme.appShapes.small,
         )
     }
 }
@@ -90,21 +90,21 @@ fun BuddyListScreen(
 private fun BuddyListPreview() {
     // The preview keeps selectedIndex 0 matching Tab.BUDDIES; the second tab carries a badge so
     // its rendering is visible.
-    val viewState = BuddyListViewState(
+    val viewState = TabState(
         tabs = listOf(
             FeedTab(
                 id = 0,
-                name = "Buddies",
+                title = "Buddies",
                 badge = null,
             ),
             FeedTab(
                 id = 1,
-                name = "Requests",
+                title = "Requests",
                 badge = "2",
             ),
         ),
         selectedIndex = 0,
-        selectedTab = BuddyListViewState.Tab.BUDDIES,
+        selectedTab = TabState.TabType.BUDDIES,
     )
     BuddyListScreen(
         viewState = viewState,

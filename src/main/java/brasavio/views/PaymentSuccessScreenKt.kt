@@ -21,14 +21,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.fullscreen.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 import common.ui.buttons.TextButton
-import resources.ResourceIds
+import localization.ResourceIds
 import ui.styles2.primaryColor
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.iconSizes
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 /**
@@ -46,8 +46,8 @@ fun PaymentSuccessScreen(
     val isSheetVisible = remember { mutableStateOf(true) }
 
     // 2. Wrap content in the BottomSheetScreenWithTitle component
-    BottomSheetScreenWithTitle(
-        isVisible = isSheetVisible,
+    BottomSheetScreen(
+        visible = isSheetVisible,
         title = stringResource(id = ResourceIds.DimenIds.paymentSuccessTitle),
         onDismiss = onDismiss,
         content = {
@@ -64,7 +64,7 @@ fun PaymentSuccessScreen(
 
                 // Success icon
                 Image(
-                    modifier = Modifier.size(MaterialTheme.iconSizes.statusIcon),
+                    modifier = Modifier.size(MaterialTheme.appDimens.imageSize),
                     painter = painterResource(id = ResourceIds.BankIconSet.paymentSuccessIcon),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(primaryColor)
@@ -93,8 +93,8 @@ fun PaymentSuccessScreen(
                 // Button that hides the sheet
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = ResourceIds.DimenIds.paymentSuccessDone),
-                    colorType = MaterialTheme.buttonColors.primary,
+                    text = stringResource(id = ResourceIds.DimenIds.paymentSuccessDone),
+                    colors = MaterialTheme.buttonColors.primary,
                     onClick = {
                         isSheetVisible.value = false
                     }

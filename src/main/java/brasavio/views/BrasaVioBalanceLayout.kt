@@ -18,12 +18,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.texts.AnnotatedText
-import app.texts.HighlightedText
+import app.texts.AnnotatedTextViewData
 import app.transition.noRippleClickable
-import resources.R
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
-import ui.styles2.getAppTypography
+import com.evsara.admin.R
+import ui.styles2.appColors
+import ui.styles2.spacing
+import ui.styles2.appTypography
 
 /**
  * The whole row is the reload trigger, so a tap anywhere on it calls onReloadClick, and no ripple
@@ -33,8 +33,8 @@ import ui.styles2.getAppTypography
 fun BrasaVioBalanceLayout(balance: String, onReloadClick: () -> Unit) {
     // Colors and shapes are read once here and reused by the background, padding, spacer and text
     // below.
-    val colors = MaterialTheme.getAppColors()
-    val shapes = MaterialTheme.getAppShapes()
+    val colors = MaterialTheme.appColors
+    val shapes = MaterialTheme.spacing
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -46,8 +46,8 @@ fun BrasaVioBalanceLayout(balance: String, onReloadClick: () -> Unit) {
     ) {
         // the balance part of the formatted text is highlighted
         AnnotatedText(
-            text = HighlightedText(stringResource(R.string.golf_cash_balance, balance), balance),
-            style = MaterialTheme.getAppTypography().body,
+            data = AnnotatedTextViewData(stringResource(R.string.golf_cash_balance, balance), balance),
+            style = MaterialTheme.appTypography.body,
             color = colors.primary,
             fontWeight = FontWeight.Bold,
         )
@@ -57,7 +57,7 @@ fun BrasaVioBalanceLayout(balance: String, onReloadClick: () -> Unit) {
         Text(
             text = stringResource(R.string.golf_cash_reload),
             color = colors.secondary,
-            style = MaterialTheme.getAppTypography().label,
+            style = MaterialTheme.appTypography.label,
         )
     }
 }

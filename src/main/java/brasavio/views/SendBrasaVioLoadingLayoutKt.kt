@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.indicators.roundedShimmer
 import ui.indicators.shimmer
-import ui.styles2.iconSizes
+import ui.styles2.appSizes
 import ui.styles2.spacing
 
 @Composable
@@ -46,7 +46,7 @@ fun SendBrasaVioLoadingLayout() {
             // real header icon.
             Box(
                 modifier = Modifier
-                    .size(MaterialTheme.iconSizes.headerIcon)
+                    .size(MaterialTheme.appSizes.avatar)
                     .shimmer(shape = CircleShape)
             )
         }
