@@ -15,6 +15,11 @@ object ResourceIds {
         val successTitle = R.string.success_title
         val buddyRequestAccepted = R.string.buddy_request_accepted
         val buddyRequestDeclined = R.string.buddy_request_declined
+        val buddyListTitle = R.string.buddy_list_title
+        val addBuddy = R.string.add_buddy
+        val sendFeedbackTitle = R.string.send_feedback_title
+        val sendFeedbackConfirm = R.string.send_feedback_confirm
+        val sendFeedbackMessageHint = R.string.send_feedback_message_hint
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -37,6 +42,17 @@ object ResourceIds {
         val addComment = R.string.Feed_Post_AddComment
         val selectCourseTitle = R.string.select_course_title
         val cancelLabel = R.string.cancel
+        val cancel = R.string.cancel
+        val howToEarnTitle = R.string.yards_how_to_earn_title
+        val resendCodeTitle = R.string.resend_code_title
+        val resendCodeWaitMessage = R.string.resend_code_wait_message
+        val resendCodeAvailableMessage = R.string.resend_code_available_message
+        val resendCode = R.string.resend_code
+        val resendCodeEmailMessage = R.string.resend_code_email_message
+        val codeLoadingMessage = R.string.code_loading_message
+        val paymentSuccessTitle = R.string.payment_success_title
+        val paymentSuccessMessage = R.string.payment_success_message
+        val paymentSuccessDone = R.string.payment_success_done
         val underParTitle = R.string.under_par_title
         val evenParTitle = R.string.even_par_title
         val overParTitle = R.string.over_par_title
@@ -65,7 +81,6 @@ object ResourceIds {
         val amountDueOnline = R.string.amount_due_online
         val amountDueAtCourse = R.string.amount_due_at_course
         val selectPriceTitle = R.string.select_price_title
-        val cancel = R.string.cancel
         val lowBrasaVioTitle = R.string.low_brasavio_title
         val lowBrasaVioMessage = R.string.low_brasavio_message
         val reloadBrasaVioLabel = R.string.reload_brasavio_label
@@ -78,6 +93,8 @@ object ResourceIds {
     object StringIds {
         val deleteCardTitle = R.string.delete_card_title
         val deleteCardMessage = R.string.delete_card_message
+        val yardsRewardAmount = R.string.yards_reward_amount
+        val earnYardsHeader = R.string.earn_yards_header
         val confirm = R.string.confirm
         val cancel = R.string.cancel
     }
@@ -96,6 +113,9 @@ object ResourceIds {
         val mastercard = R.drawable.ic_card_mastercard
         val amex = R.drawable.ic_card_amex
         val discover = R.drawable.ic_card_discover
+        val defaultYardsImage = R.drawable.yards
+        val moreIcon = R.drawable.ic_more
+        val paymentSuccessIcon = R.drawable.ic_payment_success
     }
 
     /** Plurals of the golfer's booking texts. */
