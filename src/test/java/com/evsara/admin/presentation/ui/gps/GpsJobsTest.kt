@@ -121,6 +121,20 @@ class GpsJobsTest : SignedInAppTest() {
         assertEquals(-87.7, tee.longitude, 1e-9)
     }
 
+    @Test fun job17_aHolesPinPlacementIsChosenAndSaved() {
+        openGps("Set greens")
+        click("North")
+        click("Set text")
+        // The picker starts on the first placement.
+        awaitText("Pin placement")
+        click("Front")
+        click("Middle")
+        click("Save")
+        compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).pinPlacement == 2 }
+        awaitText("The pin placement was saved.")
+        awaitText("Update text")
+    }
+
     @Test fun job18_aHolePhotoIsAddedAndRemoved() {
         openGps("Set greens")
         click("North")
