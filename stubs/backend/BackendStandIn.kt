@@ -58,6 +58,7 @@ class BackendStandIn {
         feed = feedEndpoints
         handle("AdminFeed") { c -> hostHandler(c, feeds, "Id", "GetFeedInfo") ?: feedEndpoints.feed(c) }
         handle("AdminGiveaway") { c -> feedEndpoints.giveaway(c) }
+        handle("AdminIntegration") { c -> feedEndpoints.share(c) }
         gps = GpsEndpoints(this)
         ChatEndpoints(this)
     }

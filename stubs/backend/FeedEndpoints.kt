@@ -1,7 +1,8 @@
 // Stands in for the backend's admin feed endpoints (/mobileapi/admin/v1/{facility|aggregator|feed}/ID/
-// AdminFeed/... and .../AdminGiveaway/GetActiveGiveaways), which can't be had here. Every answer is
-// computed from the in-memory posts and giveaways below and the hosts of BackendStandIn: a post whose
-// publish date is later than the host's local time is scheduled, otherwise published.
+// AdminFeed/..., .../AdminGiveaway/GetActiveGiveaways and facility/ID/AdminIntegration/GenerateFeedShareUrl),
+// which can't be had here. Every answer is computed from the in-memory posts and giveaways below and the hosts
+// of BackendStandIn: a post whose publish date is later than the host's local time is scheduled, otherwise
+// published; a list asked with a FeedId holds only the posts published on that feed.
 package backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -54,7 +55,9 @@ class FeedEndpoints(private val backend: BackendStandIn) {
                 val scheduled = method == "GetScheduledFeedItems"
                 val before = (b["SearchDate"] as? String)?.let { LocalDateTime.parse(it, format) }
                 val count = (b["Count"] as? Number)?.toInt() ?: 20
+                val feedId = (b["FeedId"] as? Number)?.toInt()
                 val own = posts.values.filter { it.hostId == hostId && parse(it.publishDate).isAfter(now) == scheduled }
+                    .filter { feedId == null || feedId in it.feeds }
                 val items = own.filter { before == null || parse(it.publishDate).isBefore(before) }
                     .sortedWith(compareByDescending<Post> { parse(it.publishDate) }.thenByDescending { it.id })
                     .take(count)
@@ -150,6 +153,15 @@ class FeedEndpoints(private val backend: BackendStandIn) {
             }
             else -> null
         }
+    }
+
+    /** AdminIntegration/GenerateFeedShareUrl: a link to one of the facility's posts; null for other methods. */
+    fun share(c: BackendStandIn.Call): MockResponse? {
+        if (c.rest.firstOrNull() != "GenerateFeedShareUrl") return null
+        val hostId = c.pathIds.lastOrNull() ?: return backend.error(400, 4, "No id")
+        if (hostId !in c.account!!.facilityIds) return backend.error(403, 17, "No access to this host")
+        val post = own(hostId, c.body["FeedItemId"]) ?: return backend.error(404, 33, "Feed item not found")
+        return backend.ok(mapOf("Url" to "https://share.example.org/feed/$hostId/${post.id}"))
     }
 
     /** AdminGiveaway/GetActiveGiveaways: the host's giveaways running now. */

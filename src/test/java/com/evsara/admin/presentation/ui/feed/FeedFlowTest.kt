@@ -1,6 +1,8 @@
 package com.evsara.admin.presentation.ui.feed
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -43,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import viewmodel.BaseSharedViewModel
 
@@ -72,6 +75,12 @@ class FeedFlowTest : SignedInAppTest() {
 
     /** The posters and commenters beside an options button, top first. */
     private fun authors() = compose.onAllNodes(hasClickAction() and noText.not() and hasAnySibling(hasClickAction() and noText))
+
+    /** The icon buttons of the posts, top first: each post's options (in its header), then its share button. */
+    private fun iconButtons() = compose.onAllNodes(hasClickAction() and noText and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+
+    /** Where the first node showing [text] starts on the screen. */
+    private fun top(text: String) = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot.top
 
     /** A ViewModel of the signed-in activity's Hilt graph with the route's [args], observing the activity. */
     private inline fun <reified T : ViewModel> viewModel(vararg args: Pair<String, String>): T {
@@ -137,6 +146,60 @@ class FeedFlowTest : SignedInAppTest() {
         compose.onNodeWithText("Delete").performClick()
         awaitGone(post.text)
         assertFalse(backend.feed.posts.containsKey(post.id))
+    }
+
+    @Config(qualifiers = "w411dp-h1400dp")
+    @Test fun aPinnedPostLeadsTheListAndAnotherReplacesItAfterConfirmingAndAPostIsShared() {
+        openFeed()
+        val older = backend.feed.posts.values.single { it.text == "Course opens at 7am this weekend" }
+        val newer = backend.feed.posts.values.single { it.text == "Greens aerated: expect slower putts" }
+        // Nothing is pinned yet: the older post is pinned at once and shown above the newer one.
+        iconButtons()[2].performClick()
+        compose.onNodeWithText("Pin to top").performClick()
+        until { older.featured && top(older.text) < top(newer.text) }
+
+        // Pinning the newer post replaces the pinned one once confirmed.
+        iconButtons()[2].performClick()
+        compose.onNodeWithText("Pin to top").performClick()
+        awaitText("Pin this post instead of the pinned one?")
+        compose.onNodeWithText("Pin to top").performClick()
+        until { newer.featured && !older.featured && top(newer.text) < top(older.text) }
+        assertEquals(1, compose.onAllNodesWithText(older.text).fetchSemanticsNodes().size)
+        awaitGone("Pin this post instead of the pinned one?")
+
+        // The pinned post's share button hands the backend's link for it to the share sheet.
+        iconButtons()[1].performClick()
+        var shared: Intent? = null
+        until {
+            scenario.onActivity { shared = shadowOf(it).nextStartedActivity }
+            shared != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
+        val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://share.example.org/feed/101/${newer.id}", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test fun aFacilityFilterShowsOnlyThePostsPublishedOnItsFeed() {
+        val zone = ZoneId.of(backend.facilities.getValue(101).timezone)
+        val earlier = LocalDateTime.now(zone).minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+        val later = LocalDateTime.now(zone).plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+        backend.feed.posts[9002] = FeedEndpoints.Post(9002, 101, "Region open day", null, null, earlier, null,
+            mutableListOf(), false, listOf(201), null)
+        backend.feed.posts[9001] = FeedEndpoints.Post(9001, 101, "Member night next Friday", null, null, later, null,
+            mutableListOf(), false, listOf(101), null)
+        openFeed()
+        awaitText("Region open day")
+        // The filters follow "All": the course's own feed shows only what was published on it.
+        compose.onNode(hasClickAction() and hasText("Pine Hollow Golf Club") and hasAnySibling(hasText("All"))).performClick()
+        awaitGone("Region open day")
+        awaitText("Greens aerated: expect slower putts")
+        // The scheduled list is filtered too, though the filter leaves it as it was.
+        compose.onNodeWithText("Scheduled").performClick()
+        awaitText("Member night next Friday")
+
+        compose.onNodeWithText("Published").performClick()
+        compose.onNodeWithText("All").performClick()
+        awaitText("Region open day")
     }
 
     @Test fun aCommentIsAddedToAPostAndRemovedAgain() {

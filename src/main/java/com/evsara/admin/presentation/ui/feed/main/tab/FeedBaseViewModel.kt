@@ -196,6 +196,8 @@ abstract class FeedBaseViewModel(
             getMutableUiState().emit(FeedState.Loading)
             loadPage()
             pagedResource.loadNext()
+            // The list flow skips a page equal to the last one, so the state is observed again.
+            observeData()
         }
     }
 
