@@ -25,7 +25,7 @@ open class BaseMyGiveawaysViewModel(
 ) : BaseSharedViewModel() {
 
     /**
-     * Starts in LoadingState on the first tab until initData replaces the state.
+     * Starts in Loading on the first tab until initData replaces the state.
      */
     private val uiState = MutableStateFlow(createInitialState())
 
@@ -116,7 +116,7 @@ open class BaseMyGiveawaysViewModel(
         runSafely(showLoading = true) {
             val giveaways = giveawayRepository.getGiveaways()
             // Timed giveaways go to the active list and all others to ended; an empty result
-            // yields EmptyState on both tabs.
+            // yields Empty on both tabs.
             val (active, finished) = giveaways.partition { it.timed }
 
             activeGiveaways = viewDataMapper(GiveawayViewDataMapper.Input(active, GiveawayListType.ACTIVE))
