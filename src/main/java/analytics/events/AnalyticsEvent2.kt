@@ -292,6 +292,31 @@ sealed class AnalyticsEvent2(
             bypassesFilter = true,
         )
 
+        /**
+         * The tee time a golfer opened (BaseMidaZoDetailsViewModel): its properties go into the
+         * booking properties holder and into the details-viewed event.
+         */
+        data class Booking(
+            val timestamp: Long,
+            val bookingDateTime: String,
+            val rateType: String,
+            val isPromoted: Boolean,
+            val openLocation: CardProperties.BookingEventType.OpenLocation,
+            val hasCreditCard: Boolean,
+            val hasBrasaVio: Boolean,
+        ) : AnalyticsEvent2(
+            eventName = "tee_time_booking",
+            category = EventCategory.BASIC,
+            properties = AnalyticsProperties()
+                .put("booking_timestamp", timestamp)
+                .put("booking_date_time", bookingDateTime)
+                .put("rate_type", rateType)
+                .put("is_promoted", isPromoted)
+                .put("open_location", openLocation.value)
+                .put("has_credit_card", hasCreditCard)
+                .put("has_brasavio", hasBrasaVio)
+        )
+
     }
 
 
@@ -911,6 +936,30 @@ sealed class AnalyticsEvent2(
      * Empty does not extend AnalyticsEvent2 and cannot be sent as an event.
      */
     object Empty {
+        /** The tee-time details screen was shown, with the tee time's booking properties. */
+        data class MidaZoDetailsViewedEvent(val booking: AnalyticsEvent) : AnalyticsEvent2(
+            eventName = "tee_time_details_viewed",
+            category = EventCategory.BASIC,
+            properties = AnalyticsProperties().merge(booking.properties),
+        )
+
+        /** The golfer pressed continue on the tee-time details, with [groupSize] players (0: none chosen). */
+        data class MidaZoDetailsContinueButtonEvent(
+            val initialProperties: AnalyticsProperties,
+            val groupSize: Int,
+        ) : AnalyticsEvent2(
+            eventName = "tee_time_details_continue_btn",
+            category = EventCategory.BASIC,
+            properties = AnalyticsProperties().merge(initialProperties).put("group_size", groupSize),
+        )
+
+        /** The tee time's price changed, when the details loaded (holdTime) or when it was held. */
+        data class MidaZoPriceChangedEvent(val holdTime: Boolean, val increased: Boolean) : AnalyticsEvent2(
+            eventName = "tee_time_price_changed",
+            category = EventCategory.BASIC,
+            properties = AnalyticsProperties().put("hold_time", holdTime).put("increased", increased),
+        )
+
         data class CheckoutLoaded(
             val initialProperties: AnalyticsProperties,
             val requiresCsc: Boolean,

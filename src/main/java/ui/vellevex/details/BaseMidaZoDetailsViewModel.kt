@@ -5,11 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
 import analytics.events.AnalyticsEvent2
-import analytics.events.BookingEvents
+import analytics.events.AnalyticsEvent2.BookingEvents
+import analytics.events.CardProperties
 import account.repository.AccountRepository
-import app.core.R
+import com.evsara.admin.R
 import app.core.TimeFormatter
-import app.events.ScreenEvent
+import alerts.AlertUi
 import app.facility.Facility
 import app.lanbeto.BrasaVioRepository
 import app.reservation.HoldMidaZoRequest
@@ -18,11 +19,11 @@ import app.reservation.MidaZoDetails
 import viewmodel.BaseSharedViewModel
 import app.midazo.BookingPropertiesHolder
 import app.midazo.repository.MidaZoService
-import app.ui.dialog.MessageData
+import dialog.DialogState
 import app.ui.facility.FacilityNameViewData
 import app.usecase.utils.CurrencyFormatter
-import app.util.functional.CostEntry
-import repository.common.utils.ResourceNotAvailableException
+import cost.CostEntry
+import com.evsara.shared.repository.common.utils.ResourceNotAvailableException
 import ui.vellevex.details.state.UiEvent
 import ui.vellevex.details.state.ViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +57,7 @@ abstract class BaseMidaZoDetailsViewModel(
     fun getViewState(): StateFlow<ViewState> = viewStateFlow
     fun getEvents(): StateFlow<UiEvent> = eventFlow
 
-    abstract fun getCardType(): BookingEvents.Booking.OpeningType
+    abstract fun getCardType(): CardProperties.BookingEventType.OpenLocation
     abstract suspend fun getFacilityDetails(): Facility
     abstract fun getCourseId(): String
     abstract fun getMidaZoId(): String
@@ -105,12 +106,12 @@ abstract class BaseMidaZoDetailsViewModel(
             // Ensure a group size is selected before proceeding
             if (it.groupSize == null) {
                 viewModelScope.launch {
-                    baseEvents().emit(
-                        ScreenEvent.ShowMessage(
-                            MessageData(
-                                resources().getString(R.string.tee_time_details_select_players),
+                    uiEventFlow.emit(
+                        DialogState.ErrorDialog(
+                            AlertUi(
+                                resourceProvider.getString(R.string.tee_time_details_select_players),
                                 "",
-                                MessageData.Style.Error
+                                AlertUi.AlertType.ErrorAlertType
                             )
                         )
                     )
@@ -121,12 +122,12 @@ abstract class BaseMidaZoDetailsViewModel(
             }
             // A ResourceNotAvailableException is handled here by showing an error dialog, and true
             // is returned. Any other error resets the event to Idle and returns false, which
-            // leaves it to launchSafely's default handling.
-            launchSafely(dispatcher(), onError = {
+            // leaves it to runSafely's default handling.
+            runSafely(errorHandled = {
                 when (it) {
                     is ResourceNotAvailableException -> {
                         handleError(it)
-                        eventFlow.emit(UiEvent.ErrorDialog(errorMessage(it)))
+                        eventFlow.emit(UiEvent.ErrorDialog(resolveErrorMessage(it)))
                         true
                     }
 
@@ -137,14 +138,14 @@ abstract class BaseMidaZoDetailsViewModel(
                 }
             }) {
                 eventFlow.emit(UiEvent.Loading)
-                holdResult = midaZoRepository.holdMidaZo(
+                holdResult = midaZoRepository.bookMidaZo(
                     HoldMidaZoRequest(
-                        details.midaZoId,
-                        details.apiDateTime,
-                        details.promoteMidaZoId,
-                        details.courseId,
-                        it.groupSize ?: 0,
-                        details.priceId
+                        midaZoId = details.midaZoId,
+                        dateTime = details.apiDateTime,
+                        promoteMidaZoId = details.promoMidaZoId,
+                        courseId = details.courseId,
+                        groupSize = it.groupSize ?: 0,
+                        priceId = details.priceId
                     )
                 )
                 when {
@@ -193,16 +194,16 @@ abstract class BaseMidaZoDetailsViewModel(
     }
 
     private fun fetchDetails(groupSize: Int? = null) {
-        launchSafely(onError = {
+        runSafely(errorHandled = {
             when (it) {
                 else -> {
-                    reportError(it)
-                    eventFlow.emit(UiEvent.ErrorDialog(errorMessage(it)))
+                    logError(it)
+                    eventFlow.emit(UiEvent.ErrorDialog(resolveErrorMessage(it)))
                     true
                 }
             }
         }) {
-            details = midaZoRepository.getMidaZoDetails(getCourseId(), getMidaZoId(), groupSize)
+            details = midaZoRepository.getMidaZoDetails(getCourseId(), getMidaZoId(), groupSize)!!
             // This is read before the new Loaded state is emitted, so a group size the user
             // already picked carries over into the refreshed state.
             val currentLoaded = viewStateFlow.value as? ViewState.Loaded
@@ -214,7 +215,7 @@ abstract class BaseMidaZoDetailsViewModel(
                 dateUtils.formatZonedDateTime(details.dateTime, facilityDetails.timezone, "MMM dd, yy")
                     .uppercase(Locale.ROOT)
             val time = dateUtils.formatZonedDateTime(details.dateTime, facilityDetails.timezone, "h:mm a")
-            val players = resources().formatString(
+            val players = resourceProvider.getFormattedString(
                 R.string.tee_time_details_players_range,
                 "1",
                 details.maxGroupSize.toString()
@@ -246,14 +247,14 @@ abstract class BaseMidaZoDetailsViewModel(
             val bookingEventProperties = BookingEvents.Booking(
                 details.dateTime,
                 bookingDateTime,
-                details.rateType,
-                details.promoteMidaZoId != null,
+                details.priceName,
+                details.promoMidaZoId != null,
                 cardType,
                 customerInfo.hasCreditCard,
                 brasaVioBalance.amount > 0.0
             )
-            analyticsDataHolder.setOpenLocation(getCardType())
-            analyticsDataHolder.updateProperties(bookingEventProperties)
+            analyticsDataHolder.openLocation = getCardType()
+            analyticsDataHolder.updateProperties(bookingEventProperties.properties)
             // This emits on every details fetch, including refetches after a player count change.
             // The replay slot therefore always holds the newest properties for the next onStart.
             resultChannel.emit(bookingEventProperties)
@@ -276,7 +277,7 @@ abstract class BaseMidaZoDetailsViewModel(
         groupSize?.let {
             val totalPrice = details.effectivePrice * it
             CostEntry(
-                resources().getString(R.string.tee_time_details_total),
+                resourceProvider.getString(R.string.tee_time_details_total),
                 formatCostAmountUseCase.formatDollars(totalPrice)
             )
         }
