@@ -2,11 +2,11 @@ package booking.mappers
 
 import app.booking.AddedPlayer
 import app.booking.BookingDetails
-import app.core.DateUtils2
+import app.core.TimeFormatter
 import app.customer.CustomerInfo
 import app.facility.Facility
-import app.mapper.Cap
-import app.midazo.CourseMappers
+import common.Cap
+import app.midazo.toMidaZoViewState
 import app.ui.facility.FacilityNameViewData
 import app.usecase.utils.CurrencyFormatter
 import checkout.MidaZoBookingPlayersViewData
@@ -19,7 +19,7 @@ class BookingDetailsViewDataMapper
 constructor(
     private val formatCostAmountUseCase: CurrencyFormatter,
     private val bookingCostViewDataMapper: BookingCostViewDataMapper,
-    private val dateUtils: DateUtils2,
+    private val dateUtils: TimeFormatter,
 ) : Cap<BookingDetailsViewDataMapper.Input, BookingDetailsAction.Content> {
     // Orders the booking player first, then the current customer, then everyone else.
     class BookingDetailsComparator(private val bookingDetails: BookingDetails, private val input: Input) : Comparator<AddedPlayer?> {
@@ -91,16 +91,15 @@ constructor(
             disableBookingButton = false,
             midaZoPlayers =
                 MidaZoBookingPlayersViewData(
-                    count = bookingDetails.numberOfPlayers,
+                    totalPlayerCount = bookingDetails.numberOfPlayers,
                     players =
                         players.map {
-                            CourseMappers.toMidaZoViewState(
-                                addedPlayer = it,
-                                stableId = it.hashCode(),
-                                isCustomer = it.username == input.customerInfo.username,
+                            it.toMidaZoViewState(
+                                id = it.hashCode(),
+                                currentUser = it.username == input.customerInfo.username,
                             )
                         },
-                    canEdit = bookingDetails.canChangePlayers && isBookingPlayer,
+                    canChangePlayers = bookingDetails.canChangePlayers && isBookingPlayer,
                 ),
             facilityName = FacilityNameViewData(input.facility.name, input.facility.imageUrl).takeIf { input.includeFacilityName },
         )
