@@ -50,6 +50,14 @@ object ResourceIds {
         val resendCode = R.string.resend_code
         val resendCodeEmailMessage = R.string.resend_code_email_message
         val codeLoadingMessage = R.string.code_loading_message
+        val close = R.string.close
+        val first_name = R.string.first_name
+        val last_name = R.string.last_name
+        val search = R.string.search
+        val search_by_email = R.string.search_by_email
+        val search_by_name = R.string.search_by_name
+        val email_hint = R.string.email_hint
+        val no_results = R.string.no_results
         val paymentSuccessTitle = R.string.payment_success_title
         val paymentSuccessMessage = R.string.payment_success_message
         val paymentSuccessDone = R.string.payment_success_done

@@ -37,28 +37,28 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import customer.views.customerItemLayout
 import kotlinx.coroutines.delay
-import app.resources.ResourceIds
-import app.resources.stringResource
+import localization.ResourceIds
+import androidx.compose.ui.res.stringResource
 import app.search.model.ListItem
 import app.search.model.SearchState
-import app.search.model.TitleItem
-import app.search.model.CustomerItem
+import app.search.model.ListItem.Title as TitleItem
+import app.search.model.ListItem.Item as CustomerItem
 import app.search.model.SearchState.EmailSearch
 import app.search.model.SearchState.NameSearch
 import app.search.model.SearchState.EmptySearch
 import app.transition.appClickable
 import app.transition.hideKeyboardOnScroll
-import common.ui.buttons.ImageButton
+import common.ui.buttons.TextButton
 import common.ui.buttons.OutlinedButton
 import app.ui.textfield.SearchTextField
-import app.texts.AutosizeText
+import app.texts.autoSizeText
 import app.fullscreen.BottomSheetScreen
 import app.fullscreen.ToolbarTitleLayout
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
 import ui.styles2.buttonDimens
-import ui.styles2.dimens
+import ui.styles2.spacing as dimens
 
 @Composable
 fun SearchPayeesScreen(
@@ -106,8 +106,8 @@ fun SearchPayeesScreen(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(fraction = 0.95F)
-            .background(MaterialTheme.appColors.backgroundColor),
-        title = {
+            .background(MaterialTheme.appColors.background),
+        header = {
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -121,26 +121,25 @@ fun SearchPayeesScreen(
                 ToolbarTitleLayout(
                     text = viewState.title,
                     modifier = Modifier
-                        .padding(horizontal = MaterialTheme.dimens.xLarge)
+                        .padding(horizontal = MaterialTheme.dimens.extraLarge)
                         .align(Alignment.Center),
                     color = MaterialTheme.appColors.primaryColor
                 )
-                AutosizeText(
+                autoSizeText(
                     text = stringResource(ResourceIds.DimenIds.close),
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .appClickable(onClick = { show.value = false }),
-                    color = MaterialTheme.appColors.secondaryColor,
+                    color = MaterialTheme.appColors.secondary,
                     style = MaterialTheme.appTypography.title
                 )
             }
         },
-        show = show,
+        visible = show,
         onDismiss = {
             keyboardController?.hide()
             onDismiss()
-        },
-        enableVerticalDrag = false
+        }
     ) {
 
         // The when is exhaustive over SearchState; adding a new state subtype forces a branch here
@@ -202,12 +201,12 @@ private fun SearchByNameLayout(
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequester),
-                text = state.firstName.text,
-                hint = stringResource(ResourceIds.DimenIds.first_name),
+                value = state.firstName.value,
+                label = stringResource(ResourceIds.DimenIds.first_name),
                 isError = state.firstName.error != null,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Words,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
@@ -218,12 +217,12 @@ private fun SearchByNameLayout(
 
             SearchTextField(
                 modifier = Modifier.weight(1f),
-                text = state.lastName.text,
-                hint = stringResource(ResourceIds.DimenIds.last_name),
+                value = state.lastName.value,
+                label = stringResource(ResourceIds.DimenIds.last_name),
                 isError = state.lastName.error != null,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Words,
-                    autoCorrect = false,
+                    autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 ),
@@ -233,14 +232,13 @@ private fun SearchByNameLayout(
 
         Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
 
-        ImageButton(
+        TextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.dimens.medium),
             onClick = onSearchClick,
             text = stringResource(ResourceIds.DimenIds.search),
             colors = MaterialTheme.buttonColors.primary,
-            isLoading = state.isLoading,
             enabled = isButtonEnabled,
             dimens = MaterialTheme.buttonDimens.medium
         )
@@ -291,8 +289,8 @@ private fun SearchByEmailLayout(
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.dimens.medium)
                 .focusRequester(focusRequester),
-            text = state.query.text,
-            hint = stringResource(ResourceIds.DimenIds.email_hint),
+            value = state.query.value,
+            label = stringResource(ResourceIds.DimenIds.email_hint),
             isError = state.query.error != null,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Email,
@@ -303,14 +301,13 @@ private fun SearchByEmailLayout(
 
         Spacer(modifier = Modifier.height(MaterialTheme.dimens.medium))
 
-        ImageButton(
+        TextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.dimens.medium),
             onClick = onSearchClick,
             text = stringResource(ResourceIds.DimenIds.search),
             colors = MaterialTheme.buttonColors.primary,
-            isLoading = state.isLoading,
             enabled = isButtonEnabled,
             dimens = MaterialTheme.buttonDimens.medium
         )
@@ -376,7 +373,7 @@ private fun ResultsLayout(
                     .fillMaxWidth()
                     .padding(
                         start = MaterialTheme.dimens.large,
-                        top = MaterialTheme.dimens.xxLarge,
+                        top = MaterialTheme.dimens.titlePadding,
                         end = MaterialTheme.dimens.large
                     ),
                 color = MaterialTheme.appColors.primaryColor,
@@ -389,7 +386,7 @@ private fun ResultsLayout(
 
 @Composable
 private fun TitleLayout(item: TitleItem) {
-    AutosizeText(
+    autoSizeText(
         text = item.title,
         modifier = Modifier.padding(
             start = MaterialTheme.dimens.medium,
@@ -412,9 +409,9 @@ private fun PayeeItemLayout(
     // recomposition when the same item reappears.
     customerItemLayout(
         modifier = modifier,
-        customer = customer.customer,
+        item = customer.customer,
         onClick = remember(customer) { { onClick(customer) } },
-        trailingContent = {}
+        endContent = {}
     )
 }
 
