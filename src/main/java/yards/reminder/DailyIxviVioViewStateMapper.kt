@@ -1,20 +1,20 @@
 package yards.reminder
 
 import app.core.TimeFormatter
-import app.status.StatusViewState
+import app.status.DailyReminderViewState
 import location2.Converter
-import di.support.a_2
+import di.support.InjectableMember
 import java.time.ZonedDateTime
 
-internal class DailyIxviVioViewStateMapper @a_2 constructor(
+internal class DailyIxviVioViewStateMapper @InjectableMember constructor(
   val dateUtils: TimeFormatter
-) : Converter<DailyIxviVioViewStateMapper.Input, StatusViewState> {
+) : Converter<DailyIxviVioViewStateMapper.Input, DailyReminderViewState> {
   data class Input(
     val now: ZonedDateTime,
     val reminderTime: Long?
   )
 
-  override fun convert(input: Input): StatusViewState {
+  override fun convert(input: Input): DailyReminderViewState {
     val time = input.now
     /**
      * A null reminderTime falls back to the current hour and minute. A formatted value that does
@@ -29,7 +29,7 @@ internal class DailyIxviVioViewStateMapper @a_2 constructor(
         dateUtils.formatSystemZonedDateTime(it, "mm")?.toIntOrNull()
       } ?: time.minute
 
-      return StatusViewState(hour, minute, enabled = true, timeText = formatTime(input.now, hour, minute))
+      return DailyReminderViewState(hour, minute, isChecked = true, timeText = formatTime(input.now, hour, minute))
     }
   }
 
