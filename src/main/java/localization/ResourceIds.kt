@@ -87,6 +87,7 @@ object ResourceIds {
         val dismissLabel = R.string.dismiss_label
         val velleVexHeader = R.string.vellevex_header
         val velleVexFooter = R.string.vellevex_footer
+        val scoreLimitExceeded = R.string.score_limit_exceeded
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

@@ -4,14 +4,16 @@ import account.repository.AccountRepository
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.common.DropDownItem
+import dropdown.DropDownItem
 import app.core.NumberFormatter
 import app.core.TimeFormatter
-import app.resources.ResourceIds
+import localization.ResourceIds
 import app.round2.Round
 import app.scorecard.state.ScoreState
 import app.scorecard.state.ScorecardAction
 import app.scoring.ui.TeeBox
+import fielddata.ActionUrl
+import logging.AppLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -80,12 +82,12 @@ abstract class BasePostScoreViewModel(
         // The state is captured before the coroutine starts, so a score edited after this call is
         // not part of the summary.
         val currentState = uiState.value as? ScoreState.ScoreData ?: return
-        launchSafely {
+        runSafely {
             val round =
                 currentRound
-                    ?: return@launchSafely
+                    ?: return@runSafely
 
-            if (!isInputValid(currentState)) return@launchSafely
+            if (!isInputValid(currentState)) return@runSafely
 
             eventSink.emit(
                 ScorecardAction.ShowRoundSummary(
@@ -98,14 +100,14 @@ abstract class BasePostScoreViewModel(
     }
 
     fun invalidateAccountState() {
-        launchSafely {
+        runSafely {
             // Does nothing unless a summary was parked. The parked summary is cleared only after
             // its re-emission, so a failure in getCustomerInfo leaves it for the next attempt.
-            val pendingEvent = pendingValidation ?: return@launchSafely
+            val pendingEvent = pendingValidation ?: return@runSafely
             val info = accountRepository.getCustomerInfo(false)
 
             val updatedData = pendingEvent.data.copy(
-                requiresAccountValidation = !info.validated,
+                requiresAccountValidation = !info.isValidated,
             )
 
             eventSink.emit(pendingEvent.copy(data = updatedData))
@@ -174,7 +176,7 @@ abstract class BasePostScoreViewModel(
         viewModelScope.launch {
             uiState.emit(
                 currentState.copy(
-                    score = ScorecardInputState(
+                    score = ActionUrl(
                         value = score,
                         error = validateScore(score),
                     ),
@@ -187,8 +189,8 @@ abstract class BasePostScoreViewModel(
         viewModelScope.launch {
             eventSink.emit(
                 ScorecardAction.ShowCalendar(
-                    initialDate = selectedDate,
-                    userInitialDate = initialDate,
+                    selectedDate = selectedDate,
+                    maxDate = initialDate,
                 ),
             )
         }
@@ -215,16 +217,16 @@ abstract class BasePostScoreViewModel(
         if (pendingValidation != null) return
         // Always clears a field the guard above has already proved null.
         pendingValidation = null
-        // Runs in coroutineScope instead of the default scope used by the other launchSafely
-        // calls.
-        launchSafely(coroutineScope) {
+        // Runs in a scope of its own (getCoroutineScope) instead of the default scope used by the
+        // other runSafely calls.
+        runSafely(getCoroutineScope()) {
             eventSink.emit(ScorecardAction.Refresh)
 
             // Refresh is emitted even when refreshing is false. Only the feed reload and the
             // onRoundReady callback depend on the flag.
-            if (!refreshing) return@launchSafely
+            if (!refreshing) return@runSafely
 
-            feedRepository.refreshFeed(roundIndex)
+            feedRepository.addScoreToFeed(roundIndex)
             currentRound?.let { safeRound ->
                 val roundType = (uiState.value as? ScoreState.ScoreData)
                     ?.let { it.roundTypeItems?.get(it.roundTypeItemPosition) }
@@ -245,9 +247,9 @@ abstract class BasePostScoreViewModel(
      */
     private fun isInputValid(state: ScoreState.ScoreData): Boolean = state.score.value.isNotBlank() && state.score.error == null
 
-    override fun N(owner: LifecycleOwner) {
-        super.N(owner)
-        // Each N callback re-checks a summary parked by onAccountValidationRequired, for example
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        // Each onResume callback re-checks a summary parked by onAccountValidationRequired, for example
         // when returning from the wallet screen.
         invalidateAccountState()
     }
@@ -283,8 +285,8 @@ abstract class BasePostScoreViewModel(
                 }
                 teeBoxes to index
             }.catch { error ->
-                logString("loadData ${error.message}")
-                showError()
+                AppLogger.log("loadData ${error.message}")
+                error.processError()
             }.collect { (teeBoxes, index) ->
                 val current = uiState.value as? ScoreState.ScoreData ?: return@collect
                 val selected = teeBoxes.getOrNull(index) ?: return@collect

@@ -28,7 +28,7 @@ internal object ScoreListSingletons {
                 Modifier.fillMaxWidth(),
                 "",
                 label = "Filter by course",
-                onTextChanged = FilterTextHandler::onTextChanged
+                onValueChange = FilterTextHandler::onTextChanged
             )
         }
     }
