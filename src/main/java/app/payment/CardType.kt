@@ -1,13 +1,13 @@
 package app.payment
 
 /**
- * The card networks the app accepts.
+ * The card networks the app accepts, with the name a saved card shows.
  */
-enum class CardType(val allowedLengths: List<Int>) {
-    VISA(listOf(13, 16, 19)),
-    MASTERCARD(listOf(16)),
-    AMEX(listOf(15)),
-    DISCOVER(listOf(16, 19));
+enum class CardType(val allowedLengths: List<Int>, val displayName: String) {
+    VISA(listOf(13, 16, 19), "Visa"),
+    MASTERCARD(listOf(16), "Mastercard"),
+    AMEX(listOf(15), "American Express"),
+    DISCOVER(listOf(16, 19), "Discover");
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package app.payment
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The golfer's payment card store as the add-card form calls it (the golfer app's; the admin app
  * binds none).
@@ -13,4 +15,10 @@ interface IdResult {
 
     /** Saves a new card for the golfer. */
     suspend fun saveCard(request: CardRequest)
+
+    /** The golfer's saved card as it changes; null while there is none. */
+    fun observePaymentSourceFlow(): Flow<PaymentSource?>
+
+    /** Removes the golfer's saved card. */
+    suspend fun removeCard()
 }

@@ -1,23 +1,24 @@
 package app.brasavio.reload
 
 import androidx.lifecycle.viewModelScope
-import analytics.events.AnalyticsEvent2.BrasaVio.AddCardViewedEvent
-import analytics.events.AnalyticsEvent2.BrasaVio.BrasaVioReplaceCardBtnEvent
-import analytics.events.CardProperties.AddCard.Viewed.CardLocation
-import app.checkout.ActionUrl
-import app.checkout.CostEntry
+import analytics.events.AnalyticsEvent2.BrasaVioEvents.AddCardViewed as AddCardViewedEvent
+import analytics.events.AnalyticsEvent2.BrasaVioEvents.ReplaceCardBtn as BrasaVioReplaceCardBtnEvent
+import analytics.events.CardProperties.CardOptions.AddCardLocation.CardLocation
+import fielddata.ActionUrl
+import cost.CostEntry
 import alerts.AlertUi
-import app.dialog.DialogState
+import dialog.DialogState
 import app.lanbeto.BrasaVioRepository
-import app.location.LocationUpdatesService
+import location.LocationUpdatesService
 import app.payment.IdResult
 import app.promo.viewdata.AppliedPromoCodeViewData
 import app.promo.viewdata.PromoCodeSectionViewData
-import app.resources.ResourceIds
+import localization.ResourceIds
 import app.service.ContentValidator
 import app.service.IsCscInputValidUseCase
 import app.service.UpdatePaymentMethodsCscUseCase
-import app.midazo.CardBrandMapper
+import app.midazo.getBrandLabelRes
+import app.payment.mapper.toCardBrandDto
 import app.usecase.utils.CurrencyFormatter
 import checkout2.CheckoutAction
 import checkout2.CheckoutState
@@ -28,6 +29,7 @@ import di.support.InjectableMember
 import brasavio.ReloadAmount
 import brasavio.ReloadInfo
 import brasavio.ReloadOrder
+import brasavio.ReloadCheckoutRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -60,7 +62,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         get() = promoCodeState
 
     init {
-        launchSafely(
+        runSafely(
             block = {
                 initData()
             }
@@ -78,7 +80,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     }
 
     fun onCardAdded(result: AddCardResult) {
-        launchSafely(
+        runSafely(
             block = {
                 initData()
                 if (result.csc != null) {
@@ -90,7 +92,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     }
 
     fun onAddCardClick() {
-        launchSafely(
+        runSafely(
             block = {
                 val paymentAttributes = paymentRepository.getPaymentAttributes()
                 trackEvent(
@@ -102,11 +104,11 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                 promoCodeState.emit(CheckoutAction.AddCreditCard(PayOption.None))
                 trackEvent(
                     AddCardViewedEvent(
-                        cardLocation = CardLocation.PAYMENT_METHOD,
-                        address = paymentAttributes.requiresAddress,
-                        newCard = paymentAttributes.requiresCscForNewCard,
-                        replaceCard = paymentAttributes.requiresCscForCheckout,
-                        isReason = false
+                        location = CardLocation.PAYMENT_METHOD,
+                        requiresAddress = paymentAttributes.requiresAddress,
+                        requiresCsc = paymentAttributes.requiresCscForNewCard,
+                        supportsCsc = paymentAttributes.requiresCscForCheckout,
+                        addCardAndPay = false
                     )
                 )
             }
@@ -114,14 +116,14 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     }
 
     fun onCscChange(value: String) {
-        if (!isCscInputValidUseCase.isValid(value)) return
+        if (!isCscInputValidUseCase(value)) return
         // Edits made before the Data state exists are dropped, not queued.
         val data = orderState.value as? CheckoutState.Data ?: return
         viewModelScope.launch {
             orderState.emit(
                 data.copy(
                     order = data.order?.copy(
-                        paymentMethods = updatePaymentMethodsCscUseCase.updateCsc(
+                        paymentMethods = updatePaymentMethodsCscUseCase(
                             data.order.paymentMethods,
                             value
                         )
@@ -165,8 +167,8 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         // The code is checked case-insensitively against codes the current order already knows.
         // Unknown codes never reach the repository and get an error dialog instead.
         if (promoCodes.any { it.code.equals(code, true) }) {
-            launchSafely(
-                errorHandler = {
+            runSafely(
+                errorHandled = {
                     updateSaveCard(false)
                     setPromoCodeInputError(it.message)
                     false
@@ -180,12 +182,12 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                 }
             )
         } else {
-            val error = stringProvider.getString(ResourceIds.DimenIds.invalidPromoCode)
+            val error = resourceProvider.getString(ResourceIds.DimenIds.invalidPromoCode)
             viewModelScope.launch {
                 uiEventFlow.emit(
                     DialogState.ErrorDialog(
                         alert = AlertUi(
-                            title = stringProvider.getString(ResourceIds.DimenIds.errorTitle),
+                            title = resourceProvider.getString(ResourceIds.Strings.errorTitle),
                             message = error
                         )
                     )
@@ -202,7 +204,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         // cannot replace another pending action.
         val action = promoCodeState.value as? CheckoutAction.AddPromoCode ?: return
         viewModelScope.launch {
-            promoCodeState.emit(action.copy(input = action.input.copy(errorMessage = error)))
+            promoCodeState.emit(action.copy(input = action.input.copy(error = error)))
         }
     }
 
@@ -211,7 +213,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         promoCodeState.emit(
             action.copy(
                 input = action.input.copy(
-                    errorMessage = null
+                    error = null
                 ),
                 isButtonLoading = isLoading
             )
@@ -225,8 +227,8 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     }
 
     fun removePromoCode(id: Int) {
-        launchSafely(
-            errorHandler = {
+        runSafely(
+            errorHandled = {
                 updateCreditCardSave(false)
                 false
             },
@@ -242,13 +244,13 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     private suspend fun updateCreditCardSave(isLoading: Boolean) {
         val data = orderState.value as? CheckoutState.Data ?: return
         // Nothing is shown as loading when no order or promo section has been built yet.
-        val promoCodeSection = data.order?.promoCodeSection ?: return
+        val promoCodeSection = data.order?.promoCodeInput ?: return
 
         orderState.emit(
             data.copy(
                 order = data.order.copy(
-                    promoCodeSection = promoCodeSection.copy(
-                        applied = promoCodeSection.applied?.copy(removeButtonLoading = isLoading)
+                    promoCodeInput = promoCodeSection.copy(
+                        applied = promoCodeSection.applied?.copy(isRemoveButtonLoading = isLoading)
                     )
                 )
             )
@@ -269,8 +271,8 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     }
 
     private fun buildReloadOrder(amount: ReloadAmount) {
-        launchSafely(
-            errorHandler = {
+        runSafely(
+            errorHandled = {
                 promoCodeState.emit(CheckoutAction.OnBack)
                 false
             },
@@ -330,23 +332,23 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         promoCodeState.emit(action)
         trackEvent(
             AddCardViewedEvent(
-                cardLocation = CardLocation.CTA,
-                address = paymentAttributes.requiresAddress,
-                newCard = paymentAttributes.requiresCscForNewCard,
-                replaceCard = paymentAttributes.requiresCscForCheckout,
-                isReason = true
+                location = CardLocation.CTA,
+                requiresAddress = paymentAttributes.requiresAddress,
+                requiresCsc = paymentAttributes.requiresCscForNewCard,
+                supportsCsc = paymentAttributes.requiresCscForCheckout,
+                addCardAndPay = true
             )
         )
     }
 
     fun pay() {
         val state = orderState.value as? CheckoutState.Data ?: return
-        launchSafely(
-            errorHandler = {
+        runSafely(
+            errorHandled = {
                 orderState.emit(
                     state.copy(
                         order = state.order?.copy(
-                            paymentMethods = updatePaymentMethodsCscUseCase.clearCsc(
+                            paymentMethods = updatePaymentMethodsCscUseCase.last(
                                 state.order.paymentMethods
                             )
                         )
@@ -365,7 +367,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                         cardResult
                     )
                 )
-                if (state.order?.paymentMethods?.any { it::class == DeliveryMethod.Card::class } == true && isCscMissingFromPaymentMethodUseCase.isMissingCsc()) {
+                if (state.order?.paymentMethods?.any { it::class == DeliveryMethod.Card::class } == true && isCscMissingFromPaymentMethodUseCase.hasContent(state.order.paymentMethods.first { it::class == DeliveryMethod.Card::class })) {
                     promoCodeState.emit(CheckoutAction.ActivateBrasaVio(state.order.paymentMethods.first { it::class == DeliveryMethod.Card::class } as DeliveryMethod.Card))
                 } else {
                     promoCodeState.emit(CheckoutAction.HideLoading)
@@ -378,7 +380,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
         // Returns before any work while the state is not Data, so orders collected before initData
         // has emitted its Data state are stored in order but never rendered.
         val state = orderState.value as? CheckoutState.Data ?: return
-        launchSafely(
+        runSafely(
             block = {
                 amount =
                     order.reloadBonus + order.initialBonusAmount + order.adjustmentsByDisplayGroup.sumOf { it.amount } + order.adjustmentsByPromoCode.sumOf { it.amount }
@@ -387,17 +389,17 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                 val paymentSource = order.paymentSource
                 // Without a saved payment source the list holds a single placeholder entry
                 val paymentMethod = if (paymentSource == null) {
-                    DeliveryMethod.Empty
+                    DeliveryMethod.NoCardAdded
                 } else {
                     // Carries over any CSC already typed into the previous card entry, so a
                     // rebuilt order does not wipe the user's input.
                     val cscInput = state.order?.paymentMethods?.filterIsInstance<DeliveryMethod.Card>()
-                        ?.firstOrNull()?.cscInput
+                        ?.firstOrNull()?.csc
                         ?: ActionUrl("")
                     DeliveryMethod.Card(
-                        paymentSource.cardType.displayName,
-                        paymentSource.label,
-                        CardBrandMapper.iconOf(paymentSource.cardType),
+                        paymentSource.type.displayName,
+                        paymentSource.lastFour,
+                        paymentSource.type.toCardBrandDto().getBrandLabelRes(),
                         paymentSource.id,
                         if (paymentRepository.getPaymentAttributes().requiresCscForNewCard) cscInput else null
                     )
@@ -406,18 +408,18 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                     state.copy(
                         amountToPay = formatCostAmountUseCase.formatSignedDollars(order.reloadAmount),
                         order = CheckoutState.Data.OrderViewData(
-                            promoCodeSection = PromoCodeSectionViewData(
+                            promoCodeInput = PromoCodeSectionViewData(
                                 applied = order.appliedCode?.let {
                                     AppliedPromoCodeViewData(
                                         id = it.id,
-                                        code = it.code,
+                                        title = it.code,
                                         description = it.description
                                     )
                                 },
                                 false
                             ),
-                            summaryItems = order.prepareTotalItems(),
-                            summaryTotal = formatCostAmountUseCase.formatSignedDollars(amountToReceive),
+                            adjustments = order.prepareTotalItems(),
+                            amountToReceive = formatCostAmountUseCase.formatSignedDollars(amountToReceive),
                             paymentMethods = listOf(paymentMethod),
                             selectedPaymentMethodPosition = 0
                         ),
@@ -431,29 +433,29 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     private fun ReloadOrder.prepareTotalItems(): List<CostEntry> {
         return listOf(
             CostEntry(
-                title = stringProvider.getString(ResourceIds.DimenIds.reloadAmountLabel),
-                amount = formatCostAmountUseCase.formatSignedDollars(reloadAmount)
+                title = resourceProvider.getString(ResourceIds.DimenIds.reloadAmountLabel),
+                value = formatCostAmountUseCase.formatSignedDollars(reloadAmount)
             ),
             CostEntry(
-                title = stringProvider.getString(ResourceIds.DimenIds.reloadBonusLabel),
-                amount = formatCostAmountUseCase.formatSignedDollars(reloadBonus)
+                title = resourceProvider.getString(ResourceIds.DimenIds.reloadBonusLabel),
+                value = formatCostAmountUseCase.formatSignedDollars(reloadBonus)
             ),
             CostEntry(
-                title = stringProvider.getString(ResourceIds.DimenIds.initialBonusLabel),
-                amount = formatCostAmountUseCase.formatSignedDollars(initialBonusAmount)
+                title = resourceProvider.getString(ResourceIds.DimenIds.initialBonusLabel),
+                value = formatCostAmountUseCase.formatSignedDollars(initialBonusAmount)
             ),
         ).plus(
             adjustmentsByDisplayGroup.map {
                 CostEntry(
                     title = it.name,
-                    amount = formatCostAmountUseCase.formatSignedDollars(it.amount)
+                    value = formatCostAmountUseCase.formatSignedDollars(it.amount)
                 )
             }
         ).plus(
             adjustmentsByPromoCode.map {
                 CostEntry(
                     title = it.name,
-                    amount = formatCostAmountUseCase.formatSignedDollars(it.amount)
+                    value = formatCostAmountUseCase.formatSignedDollars(it.amount)
                 )
             }
         )
@@ -471,13 +473,13 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
                 amounts = reloadInfo.amounts.map {
                     BrasaVioAmountViewData(
                         id = it.id,
-                        amount = formatCostAmountUseCase.formatSignedDollars(it.reloadAmount),
-                        bonus = formatCostAmountUseCase.formatSignedDollars(it.extraAmount)
+                        reloadAmount = formatCostAmountUseCase.formatSignedDollars(it.reloadAmount),
+                        extraAmount = formatCostAmountUseCase.formatSignedDollars(it.extraAmount)
                     )
                 },
                 amountToPay = "",
                 order = null,
-                note = reloadInfo.description,
+                description = reloadInfo.description,
                 selectedAmountPosition = selectedPosition,
                 isBtnEnabled = false
             )

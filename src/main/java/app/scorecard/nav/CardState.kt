@@ -4,5 +4,5 @@ import delivery.method.DeliveryMethod
 
 sealed interface CardState {
     object NoCard : CardState
-    data class Data(val card: DeliveryMethod.Card?, val isButtonEnabled: Boolean) : CardState
+    data class CardButtonState(val card: DeliveryMethod.Card?, val isButtonEnabled: Boolean) : CardState
 }

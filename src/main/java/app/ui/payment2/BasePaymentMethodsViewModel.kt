@@ -2,8 +2,9 @@ package app.ui.payment2
 
 import analytics.events.AnalyticsEvent2
 import androidx.lifecycle.viewModelScope
-import app.midazo.CardBrandMapper
-import card.CardDetails.Card
+import app.midazo.getBrandLabelRes
+import app.payment.mapper.toCardBrandDto
+import delivery.method.DeliveryMethod.Card
 import di.support.InjectableMember
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.payment.PaymentSource
 import paymentstate.CardAction
 import app.scorecard.nav.CardState
-import repository.IdResult
+import app.payment.IdResult
 import viewmodel.BaseSharedViewModel
 
 open class BasePaymentMethodsViewModel @InjectableMember constructor(
@@ -49,14 +50,14 @@ open class BasePaymentMethodsViewModel @InjectableMember constructor(
     }
 
     fun deleteCard() {
-        launchSafe {
+        runSafely {
             _actions.emit(value = CardAction.DeleteCardStarted)
-            paymentRepository.acknowledge()
+            paymentRepository.removeCard()
             // The analytics event fires only once the completed action has been emitted, so a
             // failed delete is never tracked.
             _actions.emit(value = CardAction.DeleteCardCompleted)
                 .also {
-                    trackEvent(event = AnalyticsEvent2.Payment.CreditCardRemoved.instance)
+                    trackEvent(event = AnalyticsEvent2.CreditCard.CreditCardRemoved)
                 }
             // The source is fetched again so the state drops the deleted card.
             requestPaymentSource()
@@ -67,7 +68,7 @@ open class BasePaymentMethodsViewModel @InjectableMember constructor(
         viewModelScope.launch {
             paymentRepository.observePaymentSourceFlow()
                 .filterNotNull()
-                .catch { reportError(t = it) }
+                .catch { it.processError() }
                 .collect { onPaymentSourceReady(paymentSource = it) }
         }
     }
@@ -87,25 +88,26 @@ open class BasePaymentMethodsViewModel @InjectableMember constructor(
     fun onPaymentSourceReady(paymentSource: PaymentSource?) {
         viewModelScope.launch {
             val method: CardState.CardButtonState = CardState.CardButtonState(
-                cardDetails = paymentSource?.let {
+                card = paymentSource?.let {
                     Card(
-                        title = it.card.title,
-                        subtitle = it.subtitle,
-                        brandName = CardBrandMapper.getBrandLabelRes(card = it.card),
-                        id = it.id
+                        title = it.type.displayName,
+                        subtitle = it.lastFour,
+                        iconRes = it.type.toCardBrandDto().getBrandLabelRes(),
+                        id = it.id,
+                        csc = null
                     )
                 },
-                isEnabled = true
+                isButtonEnabled = true
             )
             _state.emit(value = method)
         }
     }
 
     fun requestPaymentSource() {
-        launchSafe {
+        runSafely {
             // A non-null result is shown at once, before the stream subscription in the next step
             // starts; a null result also emits a state, with cardDetails null.
-            val paymentSource: PaymentSource? = paymentRepository.fetchPaymentSource(syncPaymentSource = true)
+            val paymentSource: PaymentSource? = paymentRepository.getPaymentSource(syncPaymentSource = true)
                 .also(block = ::onPaymentSourceReady)
             // Every call adds another collector, and this method runs from init and again after
             // each delete, so collectors can pile up.
