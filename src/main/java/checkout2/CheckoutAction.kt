@@ -1,5 +1,6 @@
 package checkout2
 
+import delivery.method.DeliveryMethod
 import fielddata.ActionUrl
 import payment.card.PayOption
 
@@ -19,4 +20,10 @@ sealed interface CheckoutAction{
     data class AddPromoCode(val input: ActionUrl, val isButtonLoading: Boolean): CheckoutAction
 
     data class AddCreditCard(val data: PayOption): CheckoutAction
+
+    /** The reload is paid but its card still wants a CSC: the screen asks for it on [card]. */
+    data class ActivateBrasaVio(val card: DeliveryMethod.Card): CheckoutAction
+
+    /** The reload's payment is done: the screen stops showing it loading. */
+    data object HideLoading: CheckoutAction
 }

@@ -87,6 +87,10 @@ object ResourceIds {
         val dismissLabel = R.string.dismiss_label
         val velleVexHeader = R.string.vellevex_header
         val velleVexFooter = R.string.vellevex_footer
+        val invalidPromoCode = R.string.invalid_promo_code
+        val reloadAmountLabel = R.string.reload_amount_label
+        val reloadBonusLabel = R.string.reload_bonus_label
+        val initialBonusLabel = R.string.initial_bonus_label
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */

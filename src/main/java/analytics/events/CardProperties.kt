@@ -129,4 +129,13 @@ interface CardProperties : UserProperty {
 
         enum class ModalType
     }
+
+    companion object {
+        /** A giveaway's own properties (id, title, host), merged into the events of its screens. */
+        fun create(giveawayId: Int, title: String, hostName: String): AnalyticsProperties =
+            AnalyticsProperties()
+                .put("giveaway_id", giveawayId)
+                .put("giveaway_name", title)
+                .put("hosted_by", hostName)
+    }
 }

@@ -6,6 +6,10 @@ import brasavio.ExpiringBalance
 import brasavio.Transaction
 import brasavio.PayRequest
 import brasavio.PaymentOption
+import brasavio.ReloadAmount
+import brasavio.ReloadCheckoutRequest
+import brasavio.ReloadInfo
+import brasavio.ReloadOrder
 import brasavio.SessionInfo
 import kotlinx.coroutines.flow.Flow
 import payment.BrasaVioPayment
@@ -44,4 +48,22 @@ interface BrasaVioRepository {
 
     /** The parts of the balance that expire, each with its date, loaded again from the backend when forceRefresh. */
     suspend fun getExpiringBalances(forceRefresh: Boolean): List<ExpiringBalance>
+
+    /** The amounts the golfer may reload, with the reload's description. */
+    suspend fun fetchReloadInfo(): ReloadInfo
+
+    /** Builds the reload order for [amount]; the order then comes through [observeOrders]. */
+    suspend fun saveReloadAmount(amount: ReloadAmount)
+
+    /** The reload order built last, again on each change (a promo code applied or removed). */
+    fun observeOrders(): Flow<ReloadOrder>
+
+    /** Applies a promo code to the reload order. */
+    suspend fun applyPromoCode(code: String)
+
+    /** Removes the applied promo code [id] from the reload order. */
+    suspend fun removePromoCode(id: Int)
+
+    /** Pays the reload order built last with the golfer's card. */
+    suspend fun pay(request: ReloadCheckoutRequest)
 }

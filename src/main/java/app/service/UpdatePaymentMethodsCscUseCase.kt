@@ -1,7 +1,10 @@
 package app.service
 
+import brasavio.ReloadCheckoutRequest
+import checkout2.CheckoutState
 import delivery.method.DeliveryMethod
 import di.support.InjectableMember
+import payment.card.AddCardResult
 
 class UpdatePaymentMethodsCscUseCase @InjectableMember constructor() {
   /**
@@ -56,5 +59,14 @@ class UpdatePaymentMethodsCscUseCase @InjectableMember constructor() {
         deliveryMethod
       }
     }
+  }
+
+  /**
+   * The reload's checkout request: the CSC of a card just added, else the one typed into the
+   * order's selected card (null when neither); no location.
+   */
+  fun getPrePaymentMethods(order: CheckoutState.Data.OrderViewData?, cardResult: AddCardResult?): ReloadCheckoutRequest {
+    val selected = order?.paymentMethods?.getOrNull(order.selectedPaymentMethodPosition) as? DeliveryMethod.Card
+    return ReloadCheckoutRequest(latitude = null, longitude = null, csc = cardResult?.csc ?: selected?.csc?.value)
   }
 }

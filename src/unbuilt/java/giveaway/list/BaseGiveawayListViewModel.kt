@@ -13,7 +13,7 @@ import app.giveaway.paging.BaseGiveawaysPagedResource
 import app.giveaway.paging.EnteredGiveawaysPagedResource
 import app.resources.ResourceProvider
 import app.ui.tabs.FeedTab
-import giveaway.list.mapper.GiveawayViewDataMapper
+import app.giveaways.mapper.GiveawayViewDataMapper
 import giveaway.list.model.GiveawayListEvent
 import app.giveaway5.GiveawayListType
 import app.giveaway5.GiveawayListType.ACTIVE
@@ -370,7 +370,7 @@ abstract class BaseGiveawayListViewModel(
             GiveawayListViewState.ContentState.Empty(title, description)
         } else {
             GiveawayListViewState.ContentState.Data(
-                viewDataMapper.map(GiveawayViewDataMapper.Input(items, listType))
+                viewDataMapper(GiveawayViewDataMapper.Input(items, listType))
             )
         }
 }

@@ -102,11 +102,11 @@ class GiveawayRepositoryImplementation @InjectableMember constructor(
         ).toGiveawayCount()
     }
 
-    override suspend fun getMyGiveaways(): List<Giveaway> = withContext(dispatcherProvider.io()) {
+    override suspend fun getGiveaways(): List<Giveaway> = withContext(dispatcherProvider.io()) {
         giveawayService.getMyGiveaways().processDto().giveaways?.toGiveaways(dateUtils) ?: emptyList()
     }
 
-    override suspend fun getGiveaway(giveawayId: Int, bypassCacheValue: Boolean): Giveaway = withContext(dispatcherProvider.io()) {
+    override suspend fun fetchGiveaway(giveawayId: Int, bypassCacheValue: Boolean): Giveaway = withContext(dispatcherProvider.io()) {
         giveawayDetailsDataSource.getData(giveawayId, bypassCacheValue).toGiveaway(dateUtils)
     }
 

@@ -1,11 +1,11 @@
 package brasavio
 
 /**
- * Each entry in amounts is a Cap; the list may be empty.
+ * Each entry in amounts is a ReloadAmount; the list may be empty.
  */
 data class ReloadInfo(
     val description: String,
-    val amounts: List<Cap>,
+    val amounts: List<ReloadAmount>,
     val initialBonusAmount: Double,
     val initialBonusExpires: Boolean
 ) {

@@ -29,7 +29,6 @@ import di.support.InjectableMember
 import brasavio.ReloadAmount
 import brasavio.ReloadInfo
 import brasavio.ReloadOrder
-import brasavio.ReloadCheckoutRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

@@ -1,26 +1,26 @@
 package giveaway.details
 
-import analytics.events.AnalyticsEvent2.CardProperties
-import analytics.events.TrackedEvent.GiveawayEvent.DetailsLoaded
+import analytics.events.CardProperties
+import analytics.events.AnalyticsEvent2.Events.DetailsLoaded
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.checkout.pricing.OrderPropertiesHolder
 import app.core.TimeFormatter
-import app.giveaway2.GiveawayTimeLeft
+import app.giveaway2.GiveawayTimeLeftViewData as GiveawayTimeLeft
 import app.giveaway3.Giveaway
 import app.ui.facility.FacilityNameViewData
 import app.usecase.utils.CurrencyFormatter
-import costs.CostEntry
+import cost.CostEntry
 import giveaway.repository.GiveawayRepository
 import giveaway.state.DrawState
 import giveaway.state.EntryState
 import giveaway.state.ScreenState
-import giveaway.state.WinnerViewData
+import giveaway.state.GiveawayWinnerViewData as WinnerViewData
 import host.HostEntityContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.ResourceIds.DimenIds
+import localization.ResourceIds.DimenIds
 import viewmodel.BaseSharedViewModel
 
 abstract class BaseGiveawayDetailsViewModel(
@@ -41,7 +41,7 @@ abstract class BaseGiveawayDetailsViewModel(
     private lateinit var giveaway: Giveaway
 
     abstract fun getGiveawayId(): Int
-    abstract fun getHostContext(): CardProperties.HostContext
+    abstract fun getHostContext(): CardProperties.Giveaway.DetailsAccessPoint
 
     fun getUiState(): StateFlow<ScreenState> = uiState
     fun getEvents(): StateFlow<EntryState> = events
@@ -56,8 +56,8 @@ abstract class BaseGiveawayDetailsViewModel(
     /**
      * Every call starts a fresh fetch and re-emits Content, overwriting the previous state.
      */
-    override fun c(owner: LifecycleOwner) {
-        super.c(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         initData()
     }
 
@@ -72,15 +72,15 @@ abstract class BaseGiveawayDetailsViewModel(
     }
 
     private fun initData() {
-        launchTask {
+        runSafely {
             giveaway = giveawayRepository.fetchGiveaway(getGiveawayId())
 
             val zone = hostEntityContextProvider.fetchTimeZone()
-            val startDate = resourceProvider.format(
+            val startDate = resourceProvider.getFormattedString(
                 DimenIds.startDateFormat,
                 dateUtils.formatZonedDateTime(giveaway.startDate, zone, "MMM dd, YYYY 'at' h:mm a z")
             )
-            val endDate = resourceProvider.format(
+            val endDate = resourceProvider.getFormattedString(
                 DimenIds.endDateFormat,
                 dateUtils.formatZonedDateTime(giveaway.endDate, zone, "MMM dd, YYYY 'at' h:mm a z")
             )
@@ -88,7 +88,7 @@ abstract class BaseGiveawayDetailsViewModel(
             val title = giveaway.title
             val image = giveaway.image
             val timeLeft = GiveawayTimeLeft(
-                timeLeft = resourceProvider.format(
+                value = resourceProvider.getFormattedString(
                     DimenIds.timeLeftFormat,
                     dateUtils.formatTimeOnly(giveaway.secondsLeft).uppercase()
                 ),
@@ -98,7 +98,7 @@ abstract class BaseGiveawayDetailsViewModel(
             // timeLeft is always built, but it is passed on only for timed giveaways; untimed ones
             // show no countdown.
             val timeLeftPayload = if (giveaway.timed) timeLeft else null
-            val facilityInfo = FacilityNameViewData(giveaway.hostedBy.name, giveaway.hostedBy.location)
+            val facilityInfo = FacilityNameViewData(giveaway.hostedBy.name, giveaway.hostedBy.image)
             val numEntries = giveaway.entryCount.toString()
             // Start and end dates share one entry, one per line.
             val dataEntries = listOf(
@@ -120,22 +120,22 @@ abstract class BaseGiveawayDetailsViewModel(
                 giveaway.winners.isNotEmpty() -> DrawState.Winners(giveaway.winners.map {
                     WinnerViewData(
                         it.image,
-                        "${it.names}.",
-                        it.highlighted
+                        "${it.name}.",
+                        it.isCurrentUser
                     )
                 })
                 else -> DrawState.Ended
             }
 
             val contentState =
-                ScreenState.Content(
+                ScreenState.Data(
                     title,
                     image,
                     timeLeftPayload,
                     facilityInfo,
                     numEntries,
                     false,
-                    data = dataEntries,
+                    properties = dataEntries,
                     hasTerms = hasTerms,
                     state = drawState
                 )
@@ -145,7 +145,7 @@ abstract class BaseGiveawayDetailsViewModel(
             uiState.emit(contentState)
 
             // analytics
-            analyticsDataHolder.hostContext = getHostContext()
+            analyticsDataHolder.selection = getHostContext()
             // This update must come before trackEvent, which reads analyticsDataHolder.properties
             // for this giveaway.
             analyticsDataHolder.updateProperties(
@@ -162,7 +162,7 @@ abstract class BaseGiveawayDetailsViewModel(
                     when {
                         // I_WON is checked before ACTIVE, so the user's own win takes precedence
                         // over the giveaway still running.
-                        giveaway.winner -> CardProperties.Status.I_WON
+                        giveaway.isWinner -> CardProperties.Status.I_WON
                         giveaway.timed -> CardProperties.Status.ACTIVE
                         giveaway.winners.isNotEmpty() -> CardProperties.Status.WITH_WINNERS
                         else -> CardProperties.Status.ENDED

@@ -1,17 +1,17 @@
 package app.checkout.pricing
 
 import analytics.events.AnalyticsProperties
-import analytics.events.AnalyticsEvent.CardProperties
-import di.scope.AppScope
+import analytics.events.CardProperties
 import di.support.InjectableMember
+import javax.inject.Singleton
 
-@AppScope
+@Singleton
 class OrderPropertiesHolder @InjectableMember constructor() {
 
     /**
      * Holder is app-scoped, so selection and properties outlive any single screen until reset.
      */
-    var selection: CardProperties.Selection? = null
+    var selection: CardProperties.Giveaway.DetailsAccessPoint? = null
     var properties: AnalyticsProperties = AnalyticsProperties()
         private set
 
