@@ -19,4 +19,18 @@ class HostEntityContextProvider @Inject constructor(
     fun fetchTimeZone(): String = hostContextDataHolder.getHostContext().timezone
     /** The id of the host Home last selected (the golfer's tee-time course filters are kept per host). */
     fun getCurrentEntityId(): Int = hostContextDataHolder.getHostContext().id
+
+    /** The host of the giveaway the golfer is entering (set by the giveaway entries). */
+    var giveawayHostId: Int? = null
+        private set
+    var giveawayHostName: String? = null
+        private set
+
+    fun setHostEntityId(id: Int) {
+        giveawayHostId = id
+    }
+
+    fun setHostEntityName(name: String) {
+        giveawayHostName = name
+    }
 }

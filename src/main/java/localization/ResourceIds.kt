@@ -20,6 +20,9 @@ object ResourceIds {
         val sendFeedbackTitle = R.string.send_feedback_title
         val sendFeedbackConfirm = R.string.send_feedback_confirm
         val sendFeedbackMessageHint = R.string.send_feedback_message_hint
+        val get_product = R.string.giveaway_get_product
+        val win_for_price = R.string.giveaway_win_for_price
+        val need_more_buck = R.string.giveaway_need_more_yards
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */

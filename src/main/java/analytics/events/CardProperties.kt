@@ -130,6 +130,19 @@ interface CardProperties : UserProperty {
         enum class ModalType
     }
 
+    /** How a giveaway order is paid. */
+    enum class Mode(val value: String) {
+        CASH_AND_YARDS("cash_and_yards"),
+        ONLY_YARDS("only_yards"),
+    }
+
+    /** How a giveaway order's prize reaches the golfer. */
+    enum class Delivery(val value: String) {
+        PICKUP("pickup"),
+        DELIVERY("delivery"),
+        NONE("none"),
+    }
+
     companion object {
         /** A giveaway's own properties (id, title, host), merged into the events of its screens. */
         fun create(giveawayId: Int, title: String, hostName: String): AnalyticsProperties =
@@ -137,5 +150,25 @@ interface CardProperties : UserProperty {
                 .put("giveaway_id", giveawayId)
                 .put("giveaway_name", title)
                 .put("hosted_by", hostName)
+
+        /** A giveaway order's properties: a copy of [commonProperties] with how it was paid and delivered. */
+        fun create(
+            commonProperties: AnalyticsProperties,
+            mode: Mode,
+            usedGiftCard: Boolean,
+            usedYards: Int,
+            usedYardsCount: Int,
+            productCount: Int,
+            redeemAmount: Double,
+            shippingOption: Delivery,
+        ): AnalyticsProperties =
+            AnalyticsProperties().merge(commonProperties)
+                .put("payment_mode", mode.value)
+                .put("used_gift_card", usedGiftCard)
+                .put("yards_cost", usedYards)
+                .put("yards_used", usedYardsCount)
+                .put("product_count", productCount)
+                .put("redeem_amount", redeemAmount)
+                .put("shipping_option", shippingOption.value)
     }
 }

@@ -7,18 +7,18 @@ import androidx.lifecycle.viewModelScope
 import alerts.AlertUi
 import app.checkout.pricing.OrderPropertiesFactory
 import app.checkout.pricing.OrderPropertiesHolder
-import app.core.DateUtils
-import app.dialog.DialogState
+import app.core.TimeFormatter as DateUtils
+import dialog.DialogState
 import app.giveaway2.GiveawayPaymentComplete
 import app.giveaway3.DeliveryType
 import app.giveaway3.Giveaway
 import app.giveaway3.GiveawayEntry
-import app.giveaway3.RedeemEntryRequest
+import app.giveaway3.GiveawayOrderRequest
 import app.giveaway4.EntryItem
 import app.giveaway4.GiveawayEvent
 import app.giveaway4.GiveawayState
-import app.host.HostEntityContextProvider
-import app.resources.ResourceIds
+import host.HostEntityContextProvider
+import localization.ResourceIds
 import app.yards.repository.YardsRepository
 import com.evsara.shared.repository.giveaway.models.PurchaseLimitException
 import giveaway.repository.GiveawayRepository
@@ -54,9 +54,9 @@ abstract class BaseGiveawayEntriesViewModel(
 
     abstract fun getGiveawayId(): Int
 
-    private val uiState = MutableStateFlow<GiveawayState>(GiveawayState.LoadingState)
+    private val uiState = MutableStateFlow<GiveawayState>(GiveawayState.Loading)
 
-    private val actions = MutableStateFlow<GiveawayEvent>(GiveawayEvent.IdleEvent)
+    private val actions = MutableStateFlow<GiveawayEvent>(GiveawayEvent.Idle)
 
     private var entryOptions = emptyList<GiveawayEntry>()
 
@@ -67,43 +67,43 @@ abstract class BaseGiveawayEntriesViewModel(
     private val eventChannel = MutableSharedFlow<AnalyticsEvent2>(replay = 1)
 
     private fun describeEntry(entry: GiveawayEntry): String {
-        return if (entry.cashPrice != null) {
-            resources.getString(ResourceIds.Strings.get_product)
+        return if (entry.dollarPrice != null) {
+            resourceProvider.getString(ResourceIds.Strings.get_product)
         } else {
-            resources.getFormattedString(
+            resourceProvider.getFormattedString(
                 ResourceIds.Strings.win_for_price,
-                formatYardsPriceUseCase(entry.price, entry.cashPrice)
+                formatYardsPriceUseCase.formatYardsPrice(entry.cost, entry.dollarPrice)
             )
         }
     }
 
     private fun initData() {
-        barredSharedViewModelLaunch {
-            giveaway = giveawayRepository.getGiveaway(getGiveawayId())
+        runSafely {
+            giveaway = giveawayRepository.fetchGiveaway(getGiveawayId())
             userEntryCount = yardsRepository.getBalance()
             entryOptions = giveawayRepository.getEntries(getGiveawayId())
             hostEntityContextProvider.setHostEntityId(giveaway.hostedBy.id)
             hostEntityContextProvider.setHostEntityName(giveaway.hostedBy.name)
             // With no options there is nothing to select or show, so the screen closes instead of
-            // emitting a ProductState.
+            // emitting a Data state.
             if (entryOptions.isEmpty()) {
                 handleError(IllegalStateException("Giveaway entry options cannot be empty"))
-                actions.emit(GiveawayEvent.CloseEvent)
-                return@barredSharedViewModelLaunch
+                actions.emit(GiveawayEvent.Close)
+                return@runSafely
             }
             // Entries without a product image are preferred for the initial selection
             val entry0 = entryOptions
                 .let { options ->
-                    options.filter { it.productImage == null }.ifEmpty { options }
+                    options.filter { it.presentationAsset == null }.ifEmpty { options }
                 }
-                .firstOrNull { !it.isAvailable }
+                .firstOrNull { !it.isSoldOut }
             uiState.emit(
-                GiveawayState.ProductState(
+                GiveawayState.Data(
                     giveaway.title,
                     giveaway.image,
                     entryOptions.map(::buildEntryItem),
-                    entry0?.id,
-                    entryOptions[0].cashPrice == null,
+                    entry0?.redemptionId,
+                    entryOptions[0].dollarPrice == null,
                     describeEntry(entryOptions[0]),
                     entry0 != null,
                 )
@@ -112,7 +112,7 @@ abstract class BaseGiveawayEntriesViewModel(
                 AnalyticsEvent2.Events.EntriesScreen(
                     analyticsDataHolder.properties,
                     entryOptions.size,
-                    entryOptions.count { it.cashPrice != null },
+                    entryOptions.count { it.dollarPrice != null },
                     entryOptions.count { it.productId != null }
                 )
             )
@@ -120,46 +120,46 @@ abstract class BaseGiveawayEntriesViewModel(
     }
 
     private fun buildEntryItem(entry: GiveawayEntry) =
-        resources.getFormattedString(ResourceIds.Strings.need_more_buck, (entry.price - userEntryCount).toString()).takeIf {
-            entry.price > userEntryCount
+        resourceProvider.getFormattedString(ResourceIds.Strings.need_more_buck, (entry.cost - userEntryCount).toString()).takeIf {
+            entry.cost > userEntryCount
         }.let { text ->
-            val formattedPrice = formatYardsPriceUseCase.invoke(entry.price, entry.cashPrice)
-            if (entry.productImage != null) {
-                EntryItem.ProductEntry(
-                    giveaway_entry = entry.id,
-                    entry_amount = formattedPrice,
-                    button_title = entry.buttonTitle,
-                    error = text,
-                    errorLabel = entry.hasErrorLabel,
-                    isAvailable = entry.isAvailable,
-                    product_image = entry.productImage.orEmpty(),
-                    product_name = entry.productName.orEmpty(),
-                    giveaway_kind = entry.giveawayKind,
-                    product_no = entry.productNo
+            val formattedPrice = formatYardsPriceUseCase.formatYardsPrice(entry.cost, entry.dollarPrice)
+            if (entry.presentationAsset != null) {
+                EntryItem.Product(
+                    id = entry.redemptionId,
+                    price = formattedPrice,
+                    image = entry.presentationAsset,
+                    warning = text,
+                    isDisabled = text != null,
+                    isSoldOut = entry.isSoldOut,
+                    productImagesUrls = entry.images,
+                    productName = entry.productName.orEmpty(),
+                    productDetails = entry.productDescription.orEmpty(),
+                    entryCount = entry.entryCount
                 )
             } else {
-                EntryItem.PlainEntry(
-                    giveaway_entry = entry.id,
-                    entry_amount = formattedPrice,
-                    button_title = entry.buttonTitle,
-                    error = text,
-                    errorLabel = entry.hasErrorLabel,
-                    isAvailable = entry.isAvailable,
-                    analyticsText = entry.label
+                EntryItem.Entry(
+                    id = entry.redemptionId,
+                    price = formattedPrice,
+                    image = entry.presentationAsset,
+                    warning = text,
+                    isDisabled = text != null,
+                    isSoldOut = entry.isSoldOut,
+                    title = entry.title
                 )
             }
         }
 
     fun onEntrySelect(entryId: Int) {
-        // Actions are ignored until initData has emitted a ProductState, since entryOptions and
+        // Actions are ignored until initData has emitted a Data state, since entryOptions and
         // selection live there.
-        val currState = uiState.value as? GiveawayState.ProductState ?: return
-        val selectedEntry = entryOptions.find { it.id == entryId } ?: return
+        val currState = uiState.value as? GiveawayState.Data ?: return
+        val selectedEntry = entryOptions.find { it.redemptionId == entryId } ?: return
         viewModelScope.launch {
             uiState.update {
                 currState.copy(
                     selectedEntryId = entryId,
-                    displayTerms = selectedEntry.cashPrice == null,
+                    displayTerms = selectedEntry.dollarPrice == null,
                     buttonTitle = describeEntry(selectedEntry)
                 )
             }
@@ -167,15 +167,15 @@ abstract class BaseGiveawayEntriesViewModel(
     }
 
     fun onPayClick() {
-        val currState = uiState.value as? GiveawayState.ProductState ?: return
-        val selectedOption = entryOptions.find { it.id == currState.selectedEntryId } ?: return
+        val currState = uiState.value as? GiveawayState.Data ?: return
+        val selectedOption = entryOptions.find { it.redemptionId == currState.selectedEntryId } ?: return
         // Only PurchaseLimitException is handled here, as a non-cancelable error dialog; returning
         // false leaves other failures to the default handling.
-        barredSharedViewModelLaunch(launchContext, catchPredicate = { throwable ->
+        runSafely(errorHandled = { throwable ->
             if (throwable is PurchaseLimitException) {
-                reportError(throwable)
+                handleError(throwable)
                 uiEventFlow.emit(
-                    DialogState.ErrorDialog(AlertUi(throwable.resolveErrorMessage(), "", isCancelable = false))
+                    DialogState.ErrorDialog(AlertUi(resolveErrorMessage(throwable), "", showCloseButtonOnly = true))
                 )
                 true
             } else {
@@ -185,44 +185,44 @@ abstract class BaseGiveawayEntriesViewModel(
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             // Entries with a cash price go to checkout and need a productId; entries without one
             // are paid from the yards balance.
-            if (selectedOption.cashPrice != null) {
+            if (selectedOption.dollarPrice != null) {
                 val product = selectedOption.productId
                     ?: throw IllegalStateException("Unable to checkout a giveaway with no product")
                 actions.emit(
-                    GiveawayEvent.ToCheckoutEvent(
+                    GiveawayEvent.ToCheckout(
                         giveawayId = getGiveawayId(),
                         productId = product,
-                        giveawayEntryId = selectedOption.id
+                        redemptionId = selectedOption.redemptionId
                     )
                 )
                 acknowledgeGeneralEvent()
             } else {
                 // A balance equal to the price is enough. Example: balance 30, price 30 redeems;
                 // price 31 shows the not-enough warning.
-                val shouldRedeemYards = userEntryCount >= selectedOption.price
+                val shouldRedeemYards = userEntryCount >= selectedOption.cost
                 if (shouldRedeemYards) {
                     // Analytics and the redeemed event below run only after this call returns; if
                     // it throws, neither is emitted.
                     giveawayRepository.redeemEntry(
-                        RedeemEntryRequest(
-                            giveaway_entry = selectedOption.id,
-                            giveaway_id = getGiveawayId()
+                        GiveawayOrderRequest(
+                            redemptionId = selectedOption.redemptionId,
+                            giveawayId = getGiveawayId()
                         )
                     )
                 } else {
-                    actions.emit(GiveawayEvent.NotEnoughYardsEvent)
+                    actions.emit(GiveawayEvent.NotEnoughYards)
                     trackEvent(
-                        AnalyticsEvent2.Events.NotEnoughYardsWarningEvent(
+                        AnalyticsEvent2.Events.NotEnoughYardsWarning(
                             analyticsDataHolder.properties,
-                            selectedOption.price,
+                            selectedOption.cost,
                             userEntryCount
                         )
                     )
                     // Stops before the success analytics and the redeemed event, since nothing was
                     // redeemed.
-                    return@barredSharedViewModelLaunch
+                    return@runSafely
                 }
-                val analyticsProps = OrderPropertiesFactory.createProperties(
+                val analyticsProps = OrderPropertiesFactory.instance.createProperties(
                     analyticsDataHolder.properties,
                     selectedOption,
                     giveaway.entryCount,
@@ -231,14 +231,14 @@ abstract class BaseGiveawayEntriesViewModel(
                 trackEvent(AnalyticsEvent2.Events.EntryCheckoutSuccessfully(analyticsProps))
 
                 val giveawayPaymentComplete = GiveawayPaymentComplete(
-                    label = selectedOption.label,
-                    product_name = giveaway.title,
-                    product_image = giveaway.image,
-                    endDate = dateUtils.formatTimeOnly(giveaway.secondsLeft),
+                    entryTitle = selectedOption.title,
+                    giveawayTitle = giveaway.title,
+                    giveawayImage = giveaway.image,
+                    timeLeft = dateUtils.formatTimeOnly(giveaway.secondsLeft),
                     false,
                 )
 
-                actions.emit(GiveawayEvent.RedeemedEntriesEvent(giveawayPaymentComplete))
+                actions.emit(GiveawayEvent.RedeemedEntries(giveawayPaymentComplete))
                 acknowledgeGeneralEvent()
             }
         }
@@ -246,13 +246,13 @@ abstract class BaseGiveawayEntriesViewModel(
 
     fun onTermsClick() {
         viewModelScope.launch {
-            actions.emit(GiveawayEvent.ViewTermsEvent(terms = giveaway.terms))
+            actions.emit(GiveawayEvent.ViewTerms(value = giveaway.terms))
         }
     }
 
-    fun onViewProductDetailsClicked(giveawayEntryProduct: EntryItem.ProductEntry) {
+    fun onViewProductDetailsClicked(giveawayEntryProduct: EntryItem.Product) {
         viewModelScope.launch {
-            actions.emit(GiveawayEvent.ViewProductDetailsEvent(giveawayEntryProduct))
+            actions.emit(GiveawayEvent.ViewProductDetails(giveawayEntryProduct))
         }
     }
 
@@ -274,7 +274,7 @@ abstract class BaseGiveawayEntriesViewModel(
      */
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            actions.emit(GiveawayEvent.IdleEvent)
+            actions.emit(GiveawayEvent.Idle)
         }
     }
 
