@@ -2,6 +2,7 @@ package tracking
 
 import analytics.events.AnalyticsEvent
 import analytics.events.AnalyticsProperties
+import analytics.events.CardProperties
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,6 +21,11 @@ class AnalyticsDataHolder @Inject constructor() {
 
     /** The properties the payment details events send, gathered as the screens learn them. */
     var properties: AnalyticsProperties = AnalyticsProperties()
+
+    /** The screen the golfer opens a chat from, sent with the events that follow. */
+    fun track(screen: CardProperties.Chat.Screen) {
+        properties.put("screen", screen.value)
+    }
 
     fun clear() {
         analytics.clear()

@@ -264,4 +264,38 @@ interface AnalyticsEvent {
             AnalyticsProperties().put("open_location", openLocation.value),
         )
     }
+    /** The golfer's booked tee time (app.bookings.details): viewed, cancelled, left, shared. */
+    object Booking {
+        data class DetailsViewed(val reservationId: Int) : Event(
+            "booking_details_viewed",
+            AnalyticsProperties().put("reservation_id", reservationId),
+        )
+
+        data class Cancelled(
+            val reservationId: Int,
+            val reservationTotal: Double,
+            val dueOnline: Double,
+            val dueAtCourse: Double,
+            val numberOfPlayers: Int,
+        ) : Event(
+            "booking_cancelled",
+            AnalyticsProperties().put("reservation_id", reservationId).put("reservation_total", reservationTotal)
+                .put("due_online", dueOnline).put("due_at_course", dueAtCourse).put("number_of_players", numberOfPlayers),
+        )
+
+        data class Left(val reservationId: Int) : Event(
+            "booking_left",
+            AnalyticsProperties().put("reservation_id", reservationId),
+        )
+
+        data class Shared(
+            val reservationId: Int,
+            val startTime: Long,
+            val shareLocation: CardProperties.BookingEventType.ShareLocation,
+        ) : Event(
+            "booking_shared",
+            AnalyticsProperties().put("reservation_id", reservationId).put("start_time", startTime)
+                .put("share_location", shareLocation.name.lowercase()),
+        )
+    }
 }

@@ -129,4 +129,9 @@ interface CardProperties : UserProperty {
 
         enum class ModalType
     }
+
+    /** Where the golfer opened a chat from. */
+    object Chat {
+        enum class Screen(val value: String) { PROFILE("profile") }
+    }
 }

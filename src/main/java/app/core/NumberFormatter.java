@@ -22,6 +22,10 @@ public interface NumberFormatter {
      */
     double parseDoubleOrDefault(@NotNull String value, double defaultValue);
 
+    /** The value as a percentage, e.g. 15.0 gives "15%"; trimZeros as for format2. */
+    @NotNull
+    String formatPercent(double value, boolean trimZeros);
+
     // Default-argument bridges: each set bit in defaultMask makes the matching argument take its default.
     public static final class Defaults {
 

@@ -17,6 +17,8 @@ class NumberFormatter2 @Inject constructor() : NumberFormatter {
         }
     }
 
+    override fun formatPercent(value: Double, trimZeros: Boolean): String = "${format2(value, trimZeros)}%"
+
     override fun formatCompact(value: Double): String {
         // Always two decimals with grouping, e.g. 1234.5 becomes "1,234.50"; the separators follow
         // the default locale.

@@ -27,4 +27,19 @@ interface ReservationRepository {
 
     /** The details of the booked reservation [reservationId]. */
     suspend fun getBookingDetails(reservationId: Int): BookingDetails
+
+    /** The booked reservation [reservationId]'s details as stored, again on each change. */
+    suspend fun observe(reservationId: Int): Flow<BookingDetails>
+
+    /** Loads the booked reservation [reservationId] again; [forceRefresh] skips the cache. */
+    suspend fun refresh(reservationId: Int, forceRefresh: Boolean)
+
+    /** Cancels the booked reservation [reservationId] (its booking player's choice). */
+    suspend fun cancel(reservationId: Int)
+
+    /** Takes the golfer [customerGuid] off the booked reservation [reservationId]. */
+    suspend fun leave(reservationId: Int, customerGuid: String)
+
+    /** The link that invites others to the booked reservation [reservationId]. */
+    suspend fun getInviteLink(reservationId: Int): String
 }

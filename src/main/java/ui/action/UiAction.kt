@@ -6,7 +6,7 @@ import alerts.AlertUi
 /**
  * Sealed, so a when over UiAction must handle every listed case to stay exhaustive.
  */
-internal sealed interface UiAction {
+sealed interface UiAction {
     object Dismiss : UiAction
     object Retry : UiAction
     /**
@@ -31,4 +31,11 @@ internal sealed interface UiAction {
 
     data class ToChat(val channelId: String) : UiAction
     object Back : UiAction
+    /** Nothing to act on: the events flow rests here after each action is handled. */
+    object Idle : UiAction
+    object CancelLoading : UiAction
+    object LeaveLoading : UiAction
+    object ShareLoading : UiAction
+    /** The booking has no chat to open. */
+    object ChatUnavailable : UiAction
 }

@@ -12,7 +12,7 @@ import app.result2.processDto
 import com.evsara.shared.networkservice.api.reservation.dto.BookingsDto
 import di.support.InjectableMember
 import resource.NetworkBoundResource
-import app.host.HostEntityContextProvider
+import host.HostEntityContextProvider
 import app.booking.storage.BookingSaver
 
 class BookingListResource @InjectableMember constructor(
@@ -23,22 +23,22 @@ class BookingListResource @InjectableMember constructor(
     private val dateUtils: TimeFormatter
 ) : NetworkBoundResource<List<BookingEntity>, BookingsDto, List<Booking>>() {
 
-    override suspend fun loadFromDb(): List<BookingEntity> = bookingDao.getAll()
+    override suspend fun loadFromDb(): List<BookingEntity>? = bookingDao.getAll()
 
     /**
      * Fetching goes through the cache data source, so the network call runs only when forceRefresh
      * is set or the cache decides to fetch.
      */
-    override suspend fun getRemoteData(forceRefresh: Boolean) = reservationsDataSource.getData(
-        { processDto(reservationService.getBookings()) }, forceRefresh
+    override suspend fun fetchFromNetwork(forceRefresh: Boolean) = reservationsDataSource.getData(
+        { reservationService.getBookings().processDto() }, forceRefresh
     )
 
     /**
      * The host timezone is read on every mapping, so stored bookings are shown in whatever
      * timezone is current at read time.
      */
-    override suspend fun mapLocalToOutput(local: List<BookingEntity>): List<Booking> = local.map {
-        it.toBookingSummary(dateUtils, hostEntityContextProvider.getTimezone())
+    override suspend fun mapLocal(local: List<BookingEntity>): List<Booking> = local.map {
+        it.toBookingSummary(dateUtils, hostEntityContextProvider.fetchTimeZone())
     }
 
     /**
@@ -48,7 +48,7 @@ class BookingListResource @InjectableMember constructor(
     override suspend fun mapRemote(remote: BookingsDto): List<BookingEntity> =
         remote.bookings?.map { it.toBookingRecord() } ?: emptyList()
 
-    override suspend fun saveLocalData(result: List<BookingEntity>) {
+    override suspend fun saveResult(result: List<BookingEntity>) {
         // Clears the whole table first so bookings missing from the latest response do not linger
         // as stale rows; the list is replaced, not merged.
         bookingDao.deleteAll()

@@ -22,12 +22,12 @@ class MidaZoViewDataMapper @InjectableMember constructor(
                 dateUtils.formatZonedDateTime(model.dateTime, model.timezone, "").uppercase(Locale.ROOT)
             ),
             courseName = model.courseName,
-            playersCount = model.groupSize,
-            prices = getMidaZoPriceRangeUseCase.getPriceRange(model.prices),
+            groupSize = model.groupSize,
+            price = getMidaZoPriceRangeUseCase.getPriceRange(model.prices),
             discount = model.discount?.takeIf { it > 0.0 }?.let {
                 numberFormatUtils.formatPercent(it, true)
             },
-            isPromoted = model.promoteId != null
+            isPromotion = model.promoteId != null
         )
     }
 }

@@ -9,9 +9,9 @@ import app.core.JsonStore
 import app.core.TimeFormatter
 import com.evsara.shared.networkservice.api.reservation.dto.BookingDetailsDto
 import resource.NetworkBoundResource
-import app.host.HostEntityContextProvider
+import host.HostEntityContextProvider
 import app.booking.storage.BookingSaver
-import app.booking.datasource.BookingDetailsDataSource
+import app.reservation.cache.BookingDetailsDataSource
 
 /**
  * Each instance is bound to one bookingId; every load, fetch and lookup uses that id.
@@ -30,14 +30,14 @@ class BookingResource constructor(
      */
     override suspend fun loadFromDb(): BookingDetailsEntity? = bookingDetailsDao.findById(bookingId)
 
-    override suspend fun getRemoteData(forceRefresh: Boolean): BookingDetailsDto? =
+    override suspend fun fetchFromNetwork(forceRefresh: Boolean): BookingDetailsDto? =
         bookingDetailsDataSource.getData(bookingId, forceRefresh = forceRefresh)
 
     /**
      * Timezone is looked up at mapping time, not stored with the entity.
      */
-    override suspend fun mapLocalToOutput(local: BookingDetailsEntity) = local.toBookingDetails(
-        dateUtils, hostEntityContextProvider.getTimezone(), serializerUtils
+    override suspend fun mapLocal(local: BookingDetailsEntity) = local.toBookingDetails(
+        dateUtils, hostEntityContextProvider.fetchTimeZone(), serializerUtils
     )
 
     override suspend fun mapRemote(remote: BookingDetailsDto) = remote.toBookingDetailsRecord(serializerUtils)
@@ -46,7 +46,7 @@ class BookingResource constructor(
      * Unlike the list resource, nothing is deleted here; only this booking's details are written,
      * leaving other cached bookings untouched.
      */
-    override suspend fun saveLocalData(result: BookingDetailsEntity) {
+    override suspend fun saveResult(result: BookingDetailsEntity) {
         BookingSaver.saveDetails(bookingDetailsDao, result)
     }
 }

@@ -1,12 +1,12 @@
 package app.bookings.details
 
-import a30.AnalyticsDataHolder
+import tracking.AnalyticsDataHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
-import analytics.events.AnalyticsProperties.Booking.OpenLocation
-import analytics.events.AnalyticsProperties.Booking.ShareLocation
-import analytics.events.AnalyticsProperties.Chat.Screen
+import analytics.events.CardProperties.BookingEventType.OpenLocation
+import analytics.events.CardProperties.BookingEventType.ShareLocation
+import analytics.events.CardProperties.Chat.Screen
 import app.yards.repository.YardsRepository
 import app.customer.CustomerInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.facility.Facility
 import yards2.GetFormattedYardsAmountByTypeUseCase
 import app.yards4.YardEventType
-import pz.SharedRes
+import com.evsara.admin.R
 import viewmodel.BaseSharedViewModel
 import app.midazo.InviteMessageFormatter
 import account.repository.AccountRepository
@@ -67,11 +67,11 @@ abstract class BaseBookingDetailsViewModel(
         // The reward text is fetched and formatted once per view model, then reused for every
         // share.
         if (inviteMessage == null) {
-            val balances = yardsRepository.getBalance(hasMemberships = false)
+            val balances = yardsRepository.fetchRewards(false)
 
             inviteMessage = getFormattedYardsAmountByTypeUseCase.formatAmountForType(
-                yardsBalances = balances,
-                yardEventType = YardEventType.NEW_CUSTOMER_INVITE
+                yardsEvents = balances,
+                earnYardType = YardEventType.NEW_CUSTOMER_INVITE
             )
         }
 
@@ -98,14 +98,14 @@ abstract class BaseBookingDetailsViewModel(
                     bookingDetails = it
                 }
                 .map {
-                    viewDataMapper.map(
+                    ScreenState.Content(viewDataMapper.map(
                         input = BookingDetailsViewDataMapper.Input(
-                            reservation = it,
+                            bookingDetails = it,
                             facility = facility,
                             customerInfo = customerInfo,
-                            isEditable = isEditable()
+                            includeFacilityName = isEditable()
                         )
-                    )
+                    ))
                 }
                 .catch {
                     handleError(it)
@@ -117,9 +117,9 @@ abstract class BaseBookingDetailsViewModel(
     }
 
     fun cancelBooking() {
-        launchCatching(
-            loadingState,
-            onError = {
+        runSafely(
+            showLoading = true,
+            errorHandled = {
                 events.emit(UiAction.Idle)
                 handleError(it)
                 true
@@ -145,9 +145,9 @@ abstract class BaseBookingDetailsViewModel(
             events.emit(
                 UiAction.CancelSuccess(
                     AlertUi(
-                        stringProvider.getString(SharedRes.strings.booking_cancel_success_title),
-                        stringProvider.getString(SharedRes.strings.booking_cancel_success_message),
-                        AlertUi.Type.Success
+                        resourceProvider.getString(R.string.booking_cancel_success_title),
+                        resourceProvider.getString(R.string.booking_cancel_success_message),
+                        AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -156,9 +156,9 @@ abstract class BaseBookingDetailsViewModel(
 
     fun leaveBooking() {
         // Unlike cancelBooking, onError here skips handleError and returns false.
-        launchCatching(
-            loadingState,
-            onError = {
+        runSafely(
+            showLoading = true,
+            errorHandled = {
                 events.emit(UiAction.Idle)
                 false
             }
@@ -170,9 +170,9 @@ abstract class BaseBookingDetailsViewModel(
             events.emit(
                 UiAction.LeaveSuccess(
                     AlertUi(
-                        stringProvider.getString(SharedRes.strings.booking_leave_success_title),
-                        stringProvider.getString(SharedRes.strings.booking_leave_success_message),
-                        AlertUi.Type.Success
+                        resourceProvider.getString(R.string.booking_leave_success_title),
+                        resourceProvider.getString(R.string.booking_leave_success_message),
+                        AlertUi.AlertType.DefaultAlertType
                     )
                 )
             )
@@ -181,7 +181,7 @@ abstract class BaseBookingDetailsViewModel(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        launchCatching {
+        runSafely {
             facility = loadFacility()
             customerInfo = accountRepository.getCustomerInfo(false)
             // Refreshing before observing lets the first value collected from observe reflect the
@@ -215,22 +215,22 @@ abstract class BaseBookingDetailsViewModel(
     }
 
     fun onShareClick() {
-        launchCatching(
-            onError = {
+        runSafely(
+            errorHandled = {
                 acknowledgeEvent()
                 false
             }
         ) {
             events.emit(UiAction.ShareLoading)
             val inviteLink = reservationRepository.getInviteLink(reservationId())
-            val shareMessage = shareMessageProvider.createShareMessageWithYards(
-                bookingDetails.startTime,
-                facility.name,
-                facility.address,
-                bookingDetails.numberOfPlayers,
-                facility.timeZone.id,
-                ensureShareReservationYardsRewardAmount(),
-                inviteLink
+            val shareMessage = shareMessageProvider.buildInviteText(
+                time = bookingDetails.dateTime,
+                courseName = facility.name,
+                address = facility.address.toSingleLine(),
+                playerCount = bookingDetails.numberOfPlayers,
+                timezone = facility.timezone,
+                yardsRewardAmount = ensureShareReservationYardsRewardAmount(),
+                inviteLink = inviteLink
             )
             // The share action is emitted before tracking, so an analytics failure still leaves
             // the share sheet requested.
@@ -238,7 +238,7 @@ abstract class BaseBookingDetailsViewModel(
             trackEvent(
                 AnalyticsEvent.Booking.Shared(
                     bookingDetails.id,
-                    bookingDetails.startTime,
+                    bookingDetails.dateTime,
                     ShareLocation.BOOKING_DETAILS
                 )
             )
@@ -252,7 +252,7 @@ abstract class BaseBookingDetailsViewModel(
     }
 
     fun onSendMessageClick() {
-        launchCatching {
+        runSafely {
             analyticsDataHolder.track(Screen.PROFILE)
             (screenState.value as? ScreenState.Content)?.let {
                 screenState.emit(it.copy(isLoading = true))
