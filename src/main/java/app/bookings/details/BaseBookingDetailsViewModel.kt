@@ -126,7 +126,7 @@ abstract class BaseBookingDetailsViewModel(
             }
         ) {
             // CancelLoading goes out before the network call so the UI can show progress; on
-            // failure onError resets events to Idle so the loading action does not stick.
+            // failure errorHandled resets events to Idle so the loading action does not stick.
             events.emit(UiAction.CancelLoading)
             // The cancel is sent with the id from the latest emitted details, while analytics
             // below report reservationId(); the two come from different sources.
@@ -155,7 +155,7 @@ abstract class BaseBookingDetailsViewModel(
     }
 
     fun leaveBooking() {
-        // Unlike cancelBooking, onError here skips handleError and returns false.
+        // Unlike cancelBooking, errorHandled here skips handleError and returns false.
         runSafely(
             showLoading = true,
             errorHandled = {
