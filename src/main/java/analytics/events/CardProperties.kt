@@ -171,4 +171,9 @@ interface CardProperties : UserProperty {
                 .put("redeem_amount", redeemAmount)
                 .put("shipping_option", shippingOption.value)
     }
+
+    /** Where the golfer opened a chat from. */
+    object Chat {
+        enum class Screen(val value: String) { PROFILE("profile") }
+    }
 }
