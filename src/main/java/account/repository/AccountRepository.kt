@@ -38,4 +38,7 @@ interface AccountRepository {
 
     /** Saves the golfer's delivery address (a new one when its id is unset) and returns it as stored. */
     suspend fun saveAddress(address: app.delivery.Address): app.delivery.Address
+
+    /** The signed-in golfer's customer guid, null when no one is signed in. */
+    suspend fun getUserId(): String?
 }

@@ -70,4 +70,7 @@ interface BuddyRepository {
 
     /** Declines the buddy request of the friendship [friendshipId]. */
     suspend fun declineBuddyRequest(friendshipId: Int)
+
+    /** Blocks the buddy [id]: their posts no longer show in the golfer's feed. */
+    suspend fun blockBuddy(id: Int)
 }

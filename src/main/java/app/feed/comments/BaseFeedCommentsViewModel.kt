@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import account.repository.AccountRepository
 import app.customer.CustomerInfo
 import app.feed.mapper2.FeedCommentViewDataMapper
-import updates.FeedItemUpdatesDataHolder
+import app.feed.updates.FeedItemUpdatesDataHolder
 import feed.EntityType
 import feed.FeedComment
 import feed.FeedItem
@@ -16,7 +16,6 @@ import feed.resource.DefaultFeedPagedResource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import dialog.DialogState
 import repository.feed.FeedRepository
 import actions.FeedCommentActions
 import viewmodel.BaseSharedViewModel
@@ -56,21 +55,21 @@ internal abstract class BaseFeedCommentsViewModel(
     fun initData() {
         // Lookup order is default feed pages, then its pending items, then the profile feed; if
         // none holds the id, the error ends the load and no comments state is emitted.
-        launchWithLoading {
+        runSafely(showLoading = true) {
             // Look up the post in the cached default feed pages first, then in the profile feed
             feedItem = defaultFeedPagedResource.getItems().firstOrNull { it.id == getFeedCommentId() }
                 ?: defaultFeedPagedResource.pendingItems.firstOrNull { it.id == getFeedCommentId() }
                 ?: profileFeedPagedResource.getItems().firstOrNull { it.id == getFeedCommentId() }
                 ?: error("Unable to find the cached feed post")
-            customerInfo = accountRepository.getCustomer(false)
+            customerInfo = accountRepository.getCustomerInfo(false)
             comments = feedRepository.getComments(getFeedCommentId()).comments
             val viewData = comments.map(feedCommentViewDataMapper::map)
             commentsState.emit(
-                CommentsState.CommentsData(
-                    profileImgUrl = customerInfo.profilePictureUrl,
+                CommentsState.Data(
+                    profilePictureUrl = customerInfo.profilePictureUrl,
                     inputComment = "",
-                    postEnabled = false,
-                    data = viewData
+                    isPostingEnabled = false,
+                    items = viewData
                 )
             )
         }
@@ -87,20 +86,20 @@ internal abstract class BaseFeedCommentsViewModel(
             // A comment can be modified by its own author or by the author of the post it belongs
             // to.
             val canModify = comment.postedBy.customerId == customerInfo.guid ||
-                feedItem.post.postedBy.customerId == customerInfo.guid
+                feedItem.body.postedBy.customerId == customerInfo.guid
 
-            events.emit(ReportState.Options(item.id, canModify, loading = false))
+            events.emit(ReportState.Options(item.id, canModify, reportLoading = false))
         }
     }
 
     fun onInputCommentChange(value: String) {
         // Typing before data is loaded is ignored.
-        val viewData = commentsState.value as? CommentsState.CommentsData ?: return
+        val viewData = commentsState.value as? CommentsState.Data ?: return
         viewModelScope.launch {
             commentsState.emit(
                 viewData.copy(
                     inputComment = value,
-                    postEnabled = hasText(value)
+                    isPostingEnabled = hasText(value)
                 )
             )
         }
@@ -110,9 +109,8 @@ internal abstract class BaseFeedCommentsViewModel(
         // The text posted is the snapshot taken at click time; edits made while the request runs
         // are not sent.
         commentsState.value.let { data ->
-            if (data !is CommentsState.CommentsData) return
-            launchWithLoading {
-                dialogState.emit(DialogState.Loading)
+            if (data !is CommentsState.Data) return
+            runSafely(showLoading = true) {
                 val newComments = feedRepository.postComment(getFeedCommentId(), data.inputComment)
                 onFeedItemLoaded(feedItem)
                 // An empty string clears the input box after a successful post, which also
@@ -123,7 +121,6 @@ internal abstract class BaseFeedCommentsViewModel(
                 if (last != null) {
                     feedItemUpdatesDataHolder.add(getFeedCommentId(), last)
                 }
-                dialogState.emit(DialogState.Dismissed())
             }
         }
     }
@@ -131,7 +128,7 @@ internal abstract class BaseFeedCommentsViewModel(
     private fun onCommentsUpdated(newComments: List<FeedComment>, inputComment: String? = null) {
         // Before data is loaded, this returns without touching comments, so the cached list and
         // the shown list stay in step.
-        val viewData = commentsState.value as? CommentsState.CommentsData ?: return
+        val viewData = commentsState.value as? CommentsState.Data ?: return
         comments = newComments
         val text = inputComment ?: viewData.inputComment
         viewModelScope.launch {
@@ -140,8 +137,8 @@ internal abstract class BaseFeedCommentsViewModel(
             commentsState.emit(
                 viewData.copy(
                     inputComment = text,
-                    postEnabled = postEnabled,
-                    data = mapped
+                    isPostingEnabled = postEnabled,
+                    items = mapped
                 )
             )
         }
@@ -156,11 +153,11 @@ internal abstract class BaseFeedCommentsViewModel(
             // customerId wins when both are set. With neither set, no event is emitted.
             when {
                 customerId != null -> {
-                    val isExternalAgent = feedItem.post.postedBy.entity?.type == EntityType.GENERIC_FEED
+                    val isExternalAgent = feedItem.body.postedBy.entity?.type == EntityType.GENERIC
                     events.emit(
                         ReportState.CustomerProfileDetails(
-                            customerId = customerId,
-                            isExternalAgent = isExternalAgent
+                            guid = customerId,
+                            isFromGenericFeed = isExternalAgent
                         )
                     )
                 }
@@ -168,7 +165,7 @@ internal abstract class BaseFeedCommentsViewModel(
                     events.emit(
                         ReportState.CourseProfileDetails(
                             id = entity.id,
-                            type = entity.type
+                            authorType = entity.type
                         )
                     )
                 }
@@ -186,10 +183,11 @@ internal abstract class BaseFeedCommentsViewModel(
         // Reporting acts only while the Options event is current; on failure the event goes back
         // to Idle, and the handler returns false.
         val data = (events.value as? ReportState.Options) ?: return
-        launchWithLoading(
-            doAfterError = { acknowledgeEvent(); false }
+        runSafely(
+            errorHandled = { acknowledgeEvent(); false },
+            showLoading = true,
         ) {
-            events.emit(data.copy(loading = true))
+            events.emit(data.copy(reportLoading = true))
             feedRepository.reportComment(commentId)
             events.emit(ReportState.ReportSuccess)
         }
@@ -199,14 +197,15 @@ internal abstract class BaseFeedCommentsViewModel(
         // Deletion acts only while the DeleteConfirmation event is current; any other event makes
         // this a no-op.
         val data = (events.value as? ReportState.DeleteConfirmation) ?: return
-        launchWithLoading(
-            doAfterError = { acknowledgeEvent(); false }
+        runSafely(
+            errorHandled = { acknowledgeEvent(); false },
+            showLoading = true,
         ) {
-            events.emit(data.copy(loading = true))
+            events.emit(data.copy(isLoading = true))
             // No inputComment is passed, so the user's current draft text is kept.
             onCommentsUpdated(feedRepository.deleteComment(getFeedCommentId(), commentId))
             // onCommentsUpdated assigns comments before it launches, so this reads the list
-            // returned by the delete. If the state was not CommentsData, the old list is still
+            // returned by the delete. If the state was not CommentsState.Data, the old list is still
             // here.
             val last = comments.lastOrNull()
             if (last != null) {
@@ -218,7 +217,7 @@ internal abstract class BaseFeedCommentsViewModel(
 
     override fun onDeleteClick(commentId: Int) {
         viewModelScope.launch {
-            events.emit(ReportState.DeleteConfirmation(commentId, loading = false))
+            events.emit(ReportState.DeleteConfirmation(commentId, isLoading = false))
         }
     }
 }

@@ -4,15 +4,14 @@ import account.repository.AccountRepository
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.buddy2.BuddyStatus
-import app.coroutines.launchSafe
-import app.feed.data.FeedItemUpdatesDataHolder
-import app.feed.data.FeedListOperations
+import app.feed.updates.FeedItemUpdatesDataHolder
+import app.feed.updates.FeedListOperations
 import app.feed.list2.BaseFeedViewModel
 import app.feed.mapper2.FeedCommentViewDataMapper
 import app.feed.mapper2.FeedItemViewDataMapper
 import app.feed2.FeedState
-import app.preview.state.SingleFeedPostEvent
-import app.preview.state.SingleFeedPostUiState
+import feedpost.FeedPostEvent
+import feedpost.FeedPostState
 import app.transition.parseHexColor
 import buddy.repository.BuddyRepository
 import feed.FeedItem
@@ -37,7 +36,7 @@ internal abstract class BaseSingleFeedPostViewModel(
     feedCommentViewDataMapper, feedItemUpdatesDataHolder
 ) {
     /**
-     * Assigned only inside initData's coroutine. Reading it earlier through findFeedItemById,
+     * Assigned only inside onInitialized's coroutine. Reading it earlier through findFeedItemById,
      * loadFeedPage or onCommentsClick throws UninitializedPropertyAccessException.
      */
     private lateinit var feedItem: FeedItem
@@ -47,7 +46,7 @@ internal abstract class BaseSingleFeedPostViewModel(
     abstract fun getItemIndex(): Int
     abstract fun getFeedItemKey(): String
 
-    override fun getFeedItemActions() = operations
+    override fun feedItemActions() = operations
 
     /**
      * This screen holds a single post, so the id is ignored and that post is always returned.
@@ -61,7 +60,7 @@ internal abstract class BaseSingleFeedPostViewModel(
 
     /**
      * The state is recorded even when it is not Data. An empty Data list leaves the UI as it is.
-     * While still Initial, nothing is emitted, because only initData creates the Data state.
+     * While still Loading, nothing is emitted, because only onInitialized creates the Data state.
      */
     override suspend fun emitFeedState(state: FeedState) {
         this.loadState = state
@@ -69,8 +68,8 @@ internal abstract class BaseSingleFeedPostViewModel(
             val firstFeedItem = state.feedItems.firstOrNull()
             firstFeedItem ?: return
             val currentUiState = uiState.value
-            if (currentUiState is SingleFeedPostUiState.Data) {
-                uiState.emit(currentUiState.copy(feedItem = firstFeedItem))
+            if (currentUiState is FeedPostState.Loaded) {
+                uiState.emit(currentUiState.copy(item = firstFeedItem))
             }
         }
     }
@@ -80,49 +79,48 @@ internal abstract class BaseSingleFeedPostViewModel(
      * its loading flag forced off.
      */
     override suspend fun loadFeedPage(): FeedState {
-        val feedItemViewData = feedItem
-            .toFeedItemViewData(buddiesOnly = buddiesOnly)
+        val feedItemViewData = toFeedItemViewData(feedItem, canSeeComments = buddiesOnly)
             .copy(isLoading = false)
         return FeedState.Data(
             feedItems = listOf(feedItemViewData),
             featuredFeedItems = emptyList(),
-            color = getFeedItemKey().parseHexColor(),
+            color = parseHexColor(getFeedItemKey()),
         )
     }
 
     /**
-     * Does nothing until initData has emitted Data. It rereads the paged resource so edits made
+     * Does nothing until onInitialized has emitted Data. It rereads the paged resource so edits made
      * elsewhere show on resume. If the post is no longer there, the UI is left unchanged.
      */
     private fun invalidateData() {
         val uiState = uiState.value
-        if (uiState is SingleFeedPostUiState.Data) {
-            launchSafe {
+        if (uiState is FeedPostState.Loaded) {
+            runSafely {
                 val feedItems = feedPagedResource.readItems()
-                val feedItem = feedItems.firstOrNull { it.id == getItemIndex() } ?: return@launchSafe
-                val feedItemViewData = feedItem.toFeedItemViewData(buddiesOnly = buddiesOnly)
+                val feedItem = feedItems.firstOrNull { it.id == getItemIndex() } ?: return@runSafely
+                val feedItemViewData = toFeedItemViewData(feedItem, canSeeComments = buddiesOnly)
                 this@BaseSingleFeedPostViewModel.uiState.emit(
-                    uiState.copy(feedItem = feedItemViewData)
+                    uiState.copy(item = feedItemViewData)
                 )
                 observeCommentUpdates(listOf(feedItemViewData))
             }
         }
     }
 
-    override fun initData() {
-        launchSafe {
+    override fun onInitialized() {
+        runSafely {
             val feedItem = feedRepository.getSingleFeedItem(id = getItemIndex())
             this@BaseSingleFeedPostViewModel.feedItem = feedItem.feedItem
             // Own posts, posts without this id and posts of buddies are open
             this@BaseSingleFeedPostViewModel.buddiesOnly =
-                feedItem.feedItem.body.action.giveawayId == getCurrentUserId() ||
-                        feedItem.feedItem.body.action.giveawayId == null ||
+                feedItem.feedItem.body.postedBy.customerId == currentUserId ||
+                        feedItem.feedItem.body.postedBy.customerId == null ||
                         feedItem.buddyStatus == BuddyStatus.BUDDIES
             // Seeds the paged resource so that invalidateData can find this post by id later.
-            feedPagedResource.setItems(listOf(feedItem.feedItem))
+            feedPagedResource.items = listOf(feedItem.feedItem)
             uiState.emit(
-                SingleFeedPostUiState.Data(
-                    feedItem.feedItem.toFeedItemViewData(buddiesOnly = buddiesOnly)
+                FeedPostState.Loaded(
+                    toFeedItemViewData(feedItem.feedItem, canSeeComments = buddiesOnly)
                 )
             )
         }
@@ -130,42 +128,40 @@ internal abstract class BaseSingleFeedPostViewModel(
 
     override fun onFeedItemDeleted(index: Int) {
         viewModelScope.launch {
-            events.emit(SingleFeedPostEvent.FeedItemDeleted)
+            events.emit(FeedPostEvent.ItemDeleted)
         }
     }
 
-    private val uiState = MutableStateFlow<SingleFeedPostUiState>(SingleFeedPostUiState.Initial)
+    private val uiState = MutableStateFlow<FeedPostState>(FeedPostState.Loading)
     /**
      * StateFlow drops a value equal to the current one. An event therefore has to be reset with
      * acknowledgeEvent before the same event can fire again.
      */
-    private val events = MutableStateFlow<SingleFeedPostEvent>(SingleFeedPostEvent.AcknowledgeEvent)
+    private val events = MutableStateFlow<FeedPostEvent>(FeedPostEvent.Acknowledged)
 
-    fun getUiState(): StateFlow<SingleFeedPostUiState> = uiState
+    fun getUiState(): StateFlow<FeedPostState> = uiState
 
-    fun getEvents(): StateFlow<SingleFeedPostEvent> = events
+    fun getEvents(): StateFlow<FeedPostEvent> = events
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            events.emit(SingleFeedPostEvent.AcknowledgeEvent)
+            events.emit(FeedPostEvent.Acknowledged)
         }
     }
 
     fun acknowledgeAndDismiss() {
         // Before the post has loaded there is nothing to open, so the call is a no-op.
-        val uiState = uiState.value as? SingleFeedPostUiState.Data ?: return
+        val uiState = uiState.value as? FeedPostState.Loaded ?: return
         acknowledgeEvent()
-        onPostedByClick(uiState.feedItem)
+        onPostedByClick(uiState.item)
     }
 
     fun onCommentsClick() {
         viewModelScope.launch {
             if (buddiesOnly) {
-                events.emit(SingleFeedPostEvent.CommentsForBuddies(getItemIndex()))
+                events.emit(FeedPostEvent.CommentsForBuddies(getItemIndex()))
             } else {
-                // This branch keys comments by the action id, while the other branch uses the item
-                // index.
-                events.emit(SingleFeedPostEvent.CommentsForFeedItem(feedItem.body.action.id))
+                events.emit(FeedPostEvent.CommentsForFeedItem(feedItem.id))
             }
         }
     }

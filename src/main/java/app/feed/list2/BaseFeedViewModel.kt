@@ -12,6 +12,7 @@ import app.feed2.FeedEvent
 import app.feed2.FeedItemViewData
 import app.feed2.FeedState
 import app.share.ShareData
+import kotlinx.coroutines.flow.first
 import buddy.repository.BuddyRepository
 import feed.EntityType
 import feed.FeedItem
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import repository.feed.FeedRepository
 import viewmodel.BaseSharedViewModel
-import feeddata.FeedItemUpdate
+import feed3.FeedItemUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
 abstract class BaseFeedViewModel constructor(
@@ -83,7 +84,7 @@ abstract class BaseFeedViewModel constructor(
         // Runs asynchronously, so currentUserId and customerGuid stay empty and customerInfo stays
         // uninitialised until it finishes; toFeedItemViewData called before then throws because
         // customerInfo is lateinit.
-        launchSafely {
+        runSafely {
             currentUserId = accountRepository.getUserId().orEmpty()
             customerInfo = accountRepository.getCustomerInfo(false)
             customerGuid = feedItemActions().loadCustomerGuid()
@@ -119,7 +120,7 @@ abstract class BaseFeedViewModel constructor(
                 hasOptions = true,
                 customerId = customerInfo.guid,
                 customerProfilePictureUrl = customerInfo.profilePictureUrl,
-                sharingEnabled = true,
+                isSharingEnabled = true,
                 canSeeComments = canSeeComments,
                 displayPostedOnFeeds = false
             )
@@ -132,37 +133,7 @@ abstract class BaseFeedViewModel constructor(
         // each new list replaces the earlier one instead of adding a second emitter.
         commentUpdatesJob?.cancel()
         commentUpdatesJob = viewModelScope.launch {
-            feedItemUpdatesDataHolder.updates.collect { feedItemUpdate ->
-                val currentEvent = feedState.value
-                // Updates are applied only while the comments event is showing; any other event
-                // drops them rather than queuing them.
-                if (currentEvent is FeedEvent.Comments) {
-                    // An item matches only when its itemId equals both the update's feedItemId and
-                    // its commentId, so updates whose two ids differ are never applied.
-                    val feedItem = feedItems.firstOrNull { feedItemViewData ->
-                        feedItemViewData.itemId == feedItemUpdate.feedItemId &&
-                                feedItemViewData.itemId == feedItemUpdate.commentId
-                    }
-                    if (feedItem != null) {
-                        // Rebuilds the comment list by replacing only the first entry's comment
-                        // with the mapped update and keeping the rest as they were; a null
-                        // feedComment leaves that first entry with a null comment.
-                        _feedState.emit(
-                            FeedEvent.Comments(
-                                listOf(
-                                    currentEvent.comments
-                                        .first()
-                                        .copy(
-                                            comment = feedItemUpdate.feedComment
-                                                ?.let { feedCommentViewDataMapper.map(it) }
-                                                ?.copy(isDeletionInProgress = false, isLiked = false)
-                                        )
-                                ) + currentEvent.comments.drop(1)
-                            )
-                        )
-                    }
-                }
-            }
+            feedItemUpdatesDataHolder.updates.collect(CommentUpdateCollector(this@BaseFeedViewModel, feedItems))
         }
     }
 
@@ -179,18 +150,10 @@ abstract class BaseFeedViewModel constructor(
     }
 
     fun onFeedItemClick(data: FeedItemViewData) {
-        val domainFeedItem = findFeedItemById(data.itemId) ?: return
+        val domainFeedItem = findFeedItemById(data.id) ?: return
         domainFeedItem.action?.let { navigationAction ->
             viewModelScope.launch {
-                when (navigationAction) {
-                    is NavigationAction.Course -> feedItemActions().openCourseDetails(navigationAction)
-
-                    is NavigationAction.HyperLink -> feedItemActions().openHyperLink(navigationAction)
-
-                    is NavigationAction.CalendarCategory -> feedItemActions().openCalendar(navigationAction)
-
-                    is NavigationAction.Event -> feedItemActions().openEvent(navigationAction)
-                }
+                performActionItemClick(domainFeedItem, navigationAction)
             }
             // Tracking runs synchronously and only when the item has an action, without waiting
             // for navigation to finish.
@@ -199,14 +162,14 @@ abstract class BaseFeedViewModel constructor(
     }
 
     fun onOptionsClick(data: FeedItemViewData) {
-        val domainFeedItem = findFeedItemById(data.itemId) ?: return
+        val domainFeedItem = findFeedItemById(data.id) ?: return
         viewModelScope.launch {
             _feedState.emit(
                 FeedEvent.Options(
                     feedItem = data,
-                    isModifiable = domainFeedItem.body.postedBy.customerId == currentUserId
+                    canModify = domainFeedItem.body.postedBy.customerId == currentUserId
                             && domainFeedItem.details is FeedItem.Details.Generic,
-                    canBeFlagged = domainFeedItem.body.postedBy.customerId.let { it != null && it != currentUserId },
+                    canBlock = domainFeedItem.body.postedBy.customerId.let { it != null && it != currentUserId },
                 )
             )
         }
@@ -215,7 +178,7 @@ abstract class BaseFeedViewModel constructor(
     fun onDeleteFeedItemClick(data: FeedItemViewData) {
         // Tracking needs the domain item, but the confirmation event is emitted even when the item
         // is not found.
-        findFeedItemById(data.itemId)?.let {
+        findFeedItemById(data.id)?.let {
             feedItemActions().trackDeleteClick(data, it)
         }
         viewModelScope.launch {
@@ -234,7 +197,7 @@ abstract class BaseFeedViewModel constructor(
     }
 
     fun onPostedByClick(data: FeedItemViewData) {
-        val feedItem = findFeedItemById(data.itemId) ?: return
+        val feedItem = findFeedItemById(data.id) ?: return
         viewModelScope.launch {
             // An author customer id leads to buddy details; without one the posting entity, if
             // any, opens course details, and with neither nothing is emitted.
@@ -242,46 +205,44 @@ abstract class BaseFeedViewModel constructor(
                 _feedState.emit(
                     FeedEvent.BuddyDetails(
                         guid = customerGuid,
-                        isCoursePost = feedItem.body.postedBy.entity?.type == EntityType.GENERIC_FEED,
+                        isFromGenericFeed = feedItem.body.postedBy.entity?.type == EntityType.GENERIC,
                     ),
                 )
             } ?: feedItem.body.postedBy.entity?.let { entity ->
-                _feedState.emit(FeedEvent.CourseDetails(entityId = entity.id, entityType = entity.type))
+                _feedState.emit(FeedEvent.CourseDetails(id = entity.id, type = entity.type))
             }
         }
     }
 
     fun onHidePostClick(feedItem: FeedItemViewData) {
-        val domainFeedItem = findFeedItemById(feedItem.itemId) ?: return
+        val domainFeedItem = findFeedItemById(feedItem.id) ?: return
         feedItemActions().trackHideClick(feedItem, domainFeedItem)
         acknowledgeItemEvent()
         // The event is reset to Idle before the block runs, so the options UI closes while the
         // block request is in flight.
-        launchSafely(
-            onError = {
-                setFeedItemLoading(feedItem.itemId, false)
+        runSafely(
+            errorHandled = {
+                setFeedItemLoading(feedItem.id, false)
                 false
             },
             block = {
-                setFeedItemLoading(feedItem.itemId, true)
+                setFeedItemLoading(feedItem.id, true)
                 val buddyGuid = domainFeedItem.body.postedBy.customerId
                 val buddy = buddyRepository.getBuddies(
-                    forceFetch = false
+                    forceRefresh = false
                 ).firstOrNull { it.guid == buddyGuid }
-                    ?: buddyRepository.getBuddyRequests(
-                        forceFetch = false
-                    ).all.firstOrNull { it.guid == buddyGuid }
+                    ?: buddyRepository.observeRequests().first().firstOrNull { it.guid == buddyGuid }
                     ?: throw IllegalStateException("Unable to find id of feed post author with guid: $buddyGuid")
                 buddyRepository.blockBuddy(buddy.id)
-                hideFeedItem(feedItemId = feedItem.itemId)
+                hideFeedItem(feedItemId = feedItem.id)
                 _feedState.emit(FeedEvent.HideSuccess(buddy.fullName))
-                onPostHidden(feedItem.itemId)
+                onPostHidden(feedItem.id)
             }
         )
     }
 
     fun onReportFeedItemClick(feedItem: FeedItemViewData) {
-        val domainFeedItem = findFeedItemById(feedItem.itemId)
+        val domainFeedItem = findFeedItemById(feedItem.id)
         domainFeedItem?.let {
             feedItemActions().trackReport(
                 feedItem = feedItem,
@@ -289,16 +250,16 @@ abstract class BaseFeedViewModel constructor(
             )
         }
         acknowledgeItemEvent()
-        launchSafely(
-            onError = {
-                setFeedItemLoading(feedItem.itemId, false)
+        runSafely(
+            errorHandled = {
+                setFeedItemLoading(feedItem.id, false)
                 acknowledgeItemEvent()
                 false
             },
             block = {
-                setFeedItemLoading(feedItem.itemId, true)
-                feedRepository.reportFeed(feedItemId = feedItem.itemId)
-                setFeedItemLoading(feedItem.itemId, false)
+                setFeedItemLoading(feedItem.id, true)
+                feedRepository.reportFeed(feedItemId = feedItem.id)
+                setFeedItemLoading(feedItem.id, false)
                 _feedState.emit(FeedEvent.ReportSuccess)
             }
         )
@@ -306,18 +267,18 @@ abstract class BaseFeedViewModel constructor(
 
     fun deleteFeedItem(data: FeedItemViewData) {
         (feedState.value as? FeedEvent.DeleteConfirmation)?.let {
-            launchSafely(
-                onError = {
+            runSafely(
+                errorHandled = {
                     acknowledgeItemEvent()
                     false
                 },
                 block = {
                     _feedState.emit(it.copy(isLoading = true))
-                    feedRepository.deleteFeed(feedItemId = data.itemId)
-                    hideFeedItem(feedItemId = data.itemId)
+                    feedRepository.deleteFeed(feedItemId = data.id)
+                    hideFeedItem(feedItemId = data.id)
                     acknowledgeItemEvent()
-                    onFeedItemDeleted(data.itemId)
-                    findFeedItemById(feedItemId = data.itemId)?.let {
+                    onFeedItemDeleted(data.id)
+                    findFeedItemById(feedItemId = data.id)?.let {
                         feedItemActions().trackDelete(
                             viewData = data,
                             domainFeedItem = it
@@ -336,7 +297,7 @@ abstract class BaseFeedViewModel constructor(
         val feedPage = loadFeedPage()
         if (feedPage is FeedState.Data) {
             val newFeedItems = feedPage.feedItems.filter {
-                it.itemId != feedItemId
+                it.id != feedItemId
             }
             emitFeedState(
                 when {
@@ -349,8 +310,8 @@ abstract class BaseFeedViewModel constructor(
     }
 
     fun onShareClick(item: FeedItemViewData) {
-        launchSafely(
-            onError = {
+        runSafely(
+            errorHandled = {
                 updateSharingLoading(item, false)
                 false
             },
@@ -358,7 +319,7 @@ abstract class BaseFeedViewModel constructor(
                 updateSharingLoading(item, true)
                 val sharedLink = feedItemActions().share(
                     ShareData(
-                        itemId = item.itemId,
+                        itemId = item.id,
                         title = item.body.postedBy.name,
                         picture = (item.details as? FeedItemViewData.FeedItemDetails.Generic)
                             ?.pictures
@@ -366,7 +327,7 @@ abstract class BaseFeedViewModel constructor(
                         description = item.body.text
                     )
                 )
-                _feedState.emit(FeedEvent.SharePost(content = sharedLink))
+                _feedState.emit(FeedEvent.SharePost(url = sharedLink))
                 updateSharingLoading(item, false)
             }
         )
@@ -379,7 +340,7 @@ abstract class BaseFeedViewModel constructor(
         val feedPage = loadFeedPage()
         if (feedPage !is FeedState.Data) return
         val newFeedItems = feedPage.feedItems.map { feedItem ->
-            if (feedItem.itemId != itemId) return@map feedItem
+            if (feedItem.id != itemId) return@map feedItem
             feedItem.copy(isLoading = isLoading)
         }
         emitFeedState(
@@ -396,7 +357,7 @@ abstract class BaseFeedViewModel constructor(
         emitFeedState(
             feedPage.copy(
                 feedItems = feedPage.feedItems.map { feedItem: FeedItemViewData ->
-                    if (feedItem.itemId != viewData.itemId) return@map feedItem
+                    if (feedItem.id != viewData.id) return@map feedItem
                     // Items without a sharing block keep null, so the loading flag is set only on
                     // shareable items.
                     feedItem.copy(sharing = feedItem.sharing?.let { sharing: FeedItemViewData.Sharing ->
@@ -408,10 +369,10 @@ abstract class BaseFeedViewModel constructor(
     }
 
     private fun updateLikeState(likeState: LikeState) {
-        launchSafely(
-            onError = {
+        runSafely(
+            errorHandled = {
                 onItemLikeStateUpdated(likeState.feedItemId) { feedItem: FeedItemViewData ->
-                    if (feedItem.itemId != likeState.feedItemId) return@onItemLikeStateUpdated feedItem
+                    if (feedItem.id != likeState.feedItemId) return@onItemLikeStateUpdated feedItem
                     feedItem.copy(
                         reactions = feedItem.reactions?.copy(
                             isLiked = likeState.isLiked,
@@ -424,11 +385,11 @@ abstract class BaseFeedViewModel constructor(
             block = {
                 val likeSateLocal = likeStates
                     .firstOrNull { like -> like.feedItemId == likeState.feedItemId }
-                    ?: return@launchSafely
-                if (likeState.isLiked == likeSateLocal.isLiked) return@launchSafely
+                    ?: return@runSafely
+                if (likeState.isLiked == likeSateLocal.isLiked) return@runSafely
                 if (!likeState.isLiked) {
                     feedRepository.unlike(feedItemId = likeState.feedItemId)
-                    return@launchSafely
+                    return@runSafely
                 }
                 feedRepository.like(feedItemId = likeState.feedItemId, reactionType = ReactionType.LIKE)
                 findFeedItemById(likeState.feedItemId)?.let { feedItem: FeedItem ->
@@ -447,7 +408,7 @@ abstract class BaseFeedViewModel constructor(
         emitFeedState(
             feedState.copy(
                 feedItems = feedState.feedItems.map { feedItem ->
-                    if (feedItem.itemId != feedItemId) return@map feedItem
+                    if (feedItem.id != feedItemId) return@map feedItem
                     onItemUpdated(feedItem)
                 }
             )
@@ -471,7 +432,7 @@ abstract class BaseFeedViewModel constructor(
         val likeCount = if (isLiked) reactions.likeCount + 1 else reactions.likeCount - 1
         // The local item is updated before the event is emitted, so the feed already shows the new
         // state when listeners react.
-        onItemLikeStateUpdatedSuspend(feedItem.itemId) {
+        onItemLikeStateUpdated(feedItem.id) {
             it.copy(
                 reactions = FeedItemViewData.Reactions(
                     isLiked = isLiked,
@@ -479,17 +440,17 @@ abstract class BaseFeedViewModel constructor(
                 )
             )
         }
-        likeStateEvents.emit(LikeState(feedItem.itemId, isLiked, likeCount))
+        likeStateEvents.emit(LikeState(feedItem.id, isLiked, likeCount))
     }
 
     // Links are opened as an event, navigation targets are handed to the item actions.
     private suspend fun performActionItemClick(item: FeedItem, data: NavigationAction) {
         when (val type: NavigationAction.ActionTarget = data.type) {
             is NavigationAction.ActionTarget.Link ->
-                feedStateFlow.emit(FeedEvent.OpenUrl(type.url))
+                _feedState.emit(FeedEvent.OpenUrl(type.url))
 
             is NavigationAction.ActionTarget.Navigation ->
-                feedItemActions.performAction(item, type.deepLinkPath)
+                feedItemActions().performAction(item, type.deepLinkPath)
         }
     }
 
@@ -518,7 +479,7 @@ abstract class BaseFeedViewModel constructor(
         private val viewModel: BaseFeedViewModel
     ) : FlowCollector<LikeState> {
         suspend override fun emit(value: LikeState) {
-            viewModel.updateLikeStateInternal(value)
+            viewModel.updateLikeState(value)
         }
     }
 
@@ -536,14 +497,14 @@ abstract class BaseFeedViewModel constructor(
             ): FeedItemViewData {
                 // Only the item whose id matches the update is rewritten; all others pass through
                 // as they are.
-                if (itemViewData.itemId != update.id) return itemViewData
+                if (itemViewData.id != update.feedItemId) return itemViewData
                 // Items with no comment section are left as they are.
                 val comments = itemViewData.comments ?: return itemViewData
-                val commentViewData = viewModel.feedCommentViewDataMapper.mapToFeedCommentViewData(update.comment)
+                val commentViewData = viewModel.feedCommentViewDataMapper.map(update.lastComment)
                 return itemViewData.copy(
                     comments = comments.copy(
                         comments = listOf(commentViewData),
-                        totalCommentCount = comments.totalCommentCount + update.delta
+                        totalCommentCount = comments.totalCommentCount + update.commentIncrement
                     )
                 )
             }
@@ -557,7 +518,6 @@ abstract class BaseFeedViewModel constructor(
             val mutableList = items.toMutableList()
             mutableList.replaceAll { applyUpdate(value, it, viewModel) }
             viewModel.emitFeedState(data.copy(feedItems = mutableList))
-            viewModel.feedItemUpdatesDataHolder.awaitUpdate()
         }
     }
 }

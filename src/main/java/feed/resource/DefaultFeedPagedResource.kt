@@ -1,13 +1,13 @@
 package feed.resource
 
 import di.support.InjectableMember
-import di.support.InjectableType
 import feed.FeedCursor
 import feed.FeedItem
 import feed.FeedRequest
 import repository.feed.FeedRepository
+import javax.inject.Singleton
 
-@InjectableType
+@Singleton
 class DefaultFeedPagedResource @InjectableMember constructor(
     val feedRepository: FeedRepository,
 ) : BaseFeedPagedResource<FeedCursor>() {

@@ -1,14 +1,14 @@
 package feed.resource
 
 import di.support.InjectableMember
-import di.support.InjectableType
 import feed.FeedItem
 import feed.FeedQuery
-import feed.FeedQuery.FeedQueryId
-import feed.FeedQuery.FeedQueryType
+import feed.FeedQueryId
+import feed.FeedCursor
 import repository.feed.FeedRepository
+import javax.inject.Singleton
 
-@InjectableType
+@Singleton
 class ArgsFeedPagedResource @InjectableMember constructor(
     val feedRepository: FeedRepository,
 ) : BaseFeedPagedResource<ArgsFeedPagedResource.Args>() {
@@ -47,7 +47,7 @@ class ArgsFeedPagedResource @InjectableMember constructor(
 
     data class Args(
         val id: FeedQueryId,
-        val type: FeedQueryType,
+        val type: FeedCursor,
     )
 
 }
