@@ -95,6 +95,15 @@ object ResourceIds {
         val dismissLabel = R.string.dismiss_label
         val velleVexHeader = R.string.vellevex_header
         val velleVexFooter = R.string.vellevex_footer
+        val cscMissingTitle = R.string.csc_missing_title
+        val cscMissingMessage = R.string.csc_missing_message
+        val redeemSuccessTitle = R.string.redeem_success_title
+        val redeemSuccessButton = R.string.redeem_success_button
+        val FACILITY_NAME_FORMAT = R.string.redeem_facility_name_format
+        val FACILITY_LABEL = R.string.redeem_facility_label
+        val GOLF_CASH_BALANCE = R.string.redeem_brasavio_balance
+        val ORDER_DATE_FORMAT = R.string.yards_order_date_format
+        val ORDER_DATE_FALLBACK = R.string.yards_order_date_fallback
     }
 
     /** Strings of the kit's dialogs (app.ui.payment.DeleteCardDialog). */
@@ -105,6 +114,7 @@ object ResourceIds {
         val earnYardsHeader = R.string.earn_yards_header
         val confirm = R.string.confirm
         val cancel = R.string.cancel
+        val yardsNeededFootnote = R.string.yards_needed_footnote
     }
 
     /** The feed cards' icons. */

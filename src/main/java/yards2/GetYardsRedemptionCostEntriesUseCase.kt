@@ -2,8 +2,8 @@ package yards2
 
 import app.usecase.utils.CurrencyFormatter
 import di.support.InjectableMember
-import entries.CostEntry
-import redemption.RedemptionInput
+import cost.CostEntry
+import redeem.RedeemInput
 import yards.YardsStoreItemDetails
 
 class GetYardsRedemptionCostEntriesUseCase @InjectableMember constructor(
@@ -16,19 +16,19 @@ class GetYardsRedemptionCostEntriesUseCase @InjectableMember constructor(
      */
     fun getRedemptionCostEntries(
         details: YardsStoreItemDetails,
-        input: RedemptionInput
+        input: RedeemInput
     ): List<CostEntry> = listOf(
         CostEntry(
-            label = input.name,
-            price = formatYardsPriceUseCase.formatYardsPrice(
-                input.yardsAmount,
+            title = input.title,
+            value = formatYardsPriceUseCase.formatYardsPrice(
+                input.yards,
                 details.productPrice
             )
         )
     ) + details.adjustments.map {
         CostEntry(
-            label = it.name,
-            price = formatCostAmountUseCase.formatDollars(it.amount)
+            title = it.name,
+            value = formatCostAmountUseCase.formatDollars(it.amount)
         )
     }
 }

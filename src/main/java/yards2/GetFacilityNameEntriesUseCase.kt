@@ -2,8 +2,8 @@ package yards2
 
 import delivery.method.DeliveryMethodViewData
 import di.support.InjectableMember
-import res.ResourceIds
-import resource.ResourceProvider
+import localization.ResourceIds
+import inject.ResourceProvider
 
 class GetFacilityNameEntriesUseCase @InjectableMember constructor(
     private val resourceProvider: ResourceProvider
@@ -16,12 +16,12 @@ class GetFacilityNameEntriesUseCase @InjectableMember constructor(
         facilityName: String
     ): List<DeliveryMethodViewData> = listOf(
         DeliveryMethodViewData(
-            icon = -1,
-            label = resourceProvider.getFormattedString(
-                resId = ResourceIds.DimenIds.FACILITY_NAME_FORMAT,
+            id = -1,
+            title = resourceProvider.getFormattedString(
+                ResourceIds.DimenIds.FACILITY_NAME_FORMAT,
                 facilityName
             ),
-            message = resourceProvider.getString(ResourceIds.DimenIds.FACILITY_LABEL),
+            price = resourceProvider.getString(ResourceIds.DimenIds.FACILITY_LABEL),
             null,
             null
         )

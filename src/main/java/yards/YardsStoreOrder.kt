@@ -28,9 +28,9 @@ data class YardsStoreOrder(
 
     val redeemed: Boolean,
 
-    val hostedBy: StoreOrderHost,
+    val hostedBy: HostedBy,
 
-    val redemptionOrderType: RedemptionOrderType,
+    val redemptionOrderType: RedemptionOptionType,
 
     val deliveryType: DeliveryType,
 

@@ -14,15 +14,15 @@ import checkout.state.CardState
 import checkout.state.PaymentState
 import com.evsara.shared.common.models.exceptions.UnableToProcessCreditCardException
 import delivery.method.DeliveryMethod
-import payment.repository.IdResult
+import app.payment.IdResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import redeem.input.RedeemInput
+import redeem.RedeemInput
 import payment.card.AddCardResult
 import payment.card.PayOption
-import resources.ResourceIds
-import ui.dialog.DialogState
+import localization.ResourceIds
+import dialog.DialogState
 import alerts.AlertUi
 import viewmodel.BaseSharedViewModel
 import yards.CheckoutYardsStoreItemRequest
@@ -49,10 +49,10 @@ abstract class BaseRedeemItemViewModel(
     private var selectedCard: AddCardResult? = null
     private val viewStateFlow: MutableStateFlow<PaymentState> =
         MutableStateFlow(PaymentState.Initial)
-    val viewState: StateFlow<PaymentState> get() = viewStateFlow
+    internal val viewState: StateFlow<PaymentState> get() = viewStateFlow
 
     private val eventsFlow: MutableStateFlow<CardState> = MutableStateFlow(CardState.Idle)
-    val events: StateFlow<CardState> get() = eventsFlow
+    internal val events: StateFlow<CardState> get() = eventsFlow
 
     /**
      * Entry point for the screen. input must be set before any other method runs, because initData
@@ -60,15 +60,15 @@ abstract class BaseRedeemItemViewModel(
      */
     fun initData(input: RedeemInput) {
         this.input = input
-        launchWithErrorHandling {
+        runSafely {
             initData(false)
         }
     }
 
     private suspend fun initData(fetch: Boolean) {
         val facilityInfo = loadCheckoutDetails()
-        val checkoutDetails = yardsRepository.purchaseItem(input.id, fetch)
-        val balance = brasaVioRepository.getBalance().amount
+        val checkoutDetails = yardsRepository.getStoreItemDetails(input.id, fetch)
+        val balance = brasaVioRepository.getBrasaVioBalance().amount
         // BrasaVio is offered only when the facility enables it; null here removes it from the
         // payment methods and counts as a balance change.
         val brasaVioBalanceNew = if (facilityInfo.brasaVioEnabled) balance else null
@@ -128,7 +128,7 @@ abstract class BaseRedeemItemViewModel(
                 selectedPaymentMethodPosition = selectedPaymentMethodPosition,
                 costEntries = costEntries,
                 totalPrice = yardsPriceFormatted,
-                showTotal = input.disabled
+                isDisabled = input.disabled
             )
         )
     }
@@ -148,7 +148,7 @@ abstract class BaseRedeemItemViewModel(
      * CSC, checkout continues at once with that card.
      */
     fun onCardChanged(result: AddCardResult) {
-        launchWithErrorHandling {
+        runSafely {
             initData(true)
             // The pending ChangeCard event is cleared only after the refresh, so the card screen
             // closes once the new state is in place.
@@ -163,22 +163,22 @@ abstract class BaseRedeemItemViewModel(
     }
 
     fun onChangeCardClick() {
-        launchWithErrorHandling {
+        runSafely {
             val paymentAttributes = paymentRepository.getPaymentAttributes()
             trackEvent(
                 AnalyticsEvent2.Yards.ReplaceCardBtn(
-                    requiresCscForCheckout = paymentAttributes.requiresCscForCheckout,
-                    requiresCscForNewCard = paymentAttributes.requiresCscForNewCard
+                    requiresCsc = paymentAttributes.requiresCscForCheckout,
+                    supportsCsc = paymentAttributes.requiresCscForNewCard
                 )
             )
             eventsFlow.emit(CardState.ChangeCard(PayOption.None))
             trackEvent(
-                AnalyticsEvent2.Yards.YardsAddCardViewedEvent(
-                    location = CardProperties.Yards.AddCardLocation.CardLocation.PAYMENT_METHOD,
+                AnalyticsEvent2.Yards.AddCardViewed(
+                    location = CardProperties.CardOptions.AddCardLocation.CardLocation.PAYMENT_METHOD,
                     requiresAddress = paymentAttributes.requiresAddress,
-                    requiresCscForCheckout = paymentAttributes.requiresCscForCheckout,
-                    requiresCscForNewCard = paymentAttributes.requiresCscForNewCard,
-                    isRecoverableError = false
+                    requiresCsc = paymentAttributes.requiresCscForCheckout,
+                    supportsCsc = paymentAttributes.requiresCscForNewCard,
+                    addCardAndPay = false
                 )
             )
         }
@@ -187,12 +187,12 @@ abstract class BaseRedeemItemViewModel(
     fun onCscChange(value: String) {
         // Invalid input is dropped without updating state, so the stored CSC always holds the last
         // valid value.
-        if (!isCscInputValidUseCase.isValid(value)) return
+        if (!isCscInputValidUseCase(value)) return
         val paymentState = viewStateFlow.value as? PaymentState.Payment ?: return
         viewModelScope.launch {
             viewStateFlow.emit(
                 paymentState.copy(
-                    paymentMethods = updatePaymentMethodsCscUseCase.updateCsc(paymentState.paymentMethods, value)
+                    paymentMethods = updatePaymentMethodsCscUseCase(paymentState.paymentMethods, value)
                 )
             )
         }
@@ -207,12 +207,12 @@ abstract class BaseRedeemItemViewModel(
     fun onPayClick() {
         // Pay is ignored unless the payment form is showing.
         val paymentState = viewStateFlow.value as? PaymentState.Payment ?: return
-        launchWithErrorHandling(
-            loadingState,
-            onError = {
+        runSafely(
+            showLoading = true,
+            errorHandled = {
                 viewStateFlow.emit(
                     paymentState.copy(
-                        paymentMethods = updatePaymentMethodsCscUseCase.clearCsc(paymentState.paymentMethods)
+                        paymentMethods = updatePaymentMethodsCscUseCase.last(paymentState.paymentMethods)
                     )
                 )
                 if (it is UnableToProcessCreditCardException) {
@@ -227,45 +227,45 @@ abstract class BaseRedeemItemViewModel(
             val selectedPaymentMethod = paymentState.paymentMethods.get(paymentState.selectedPaymentMethodPosition)
             if (selectedPaymentMethod is DeliveryMethod.NoCardAdded) {
                 onCreditCardRequired()
-                return@launchWithErrorHandling
+                return@runSafely
             } else if (selectedCard == null && isCscMissingFromPaymentMethodUseCase.hasContent(selectedPaymentMethod)) {
                 viewStateFlow.emit(
                     paymentState.copy(
-                        paymentMethods = updatePaymentMethodsCscUseCase.markCscRequired(paymentState.paymentMethods)
+                        paymentMethods = updatePaymentMethodsCscUseCase(paymentState.paymentMethods)
                     )
                 )
                 uiEventFlow.emit(
                     DialogState.ErrorDialog(
                         AlertUi(
                             title = resourceProvider.getString(ResourceIds.DimenIds.cscMissingTitle),
-                            text = resourceProvider.getString(ResourceIds.DimenIds.cscMissingMessage)
+                            message = resourceProvider.getString(ResourceIds.DimenIds.cscMissingMessage)
                         )
                     )
                 )
                 trackEvent(AnalyticsEvent2.Yards.CscInputAutoFocused)
-                return@launchWithErrorHandling
+                return@runSafely
             } else {
                 uiEventFlow.emit(DialogState.ProfileRefreshEvent)
                 val isBrasaVioSelected = selectedPaymentMethod is DeliveryMethod.BrasaVio
                 val request = CheckoutYardsStoreItemRequest(
                     id = input.id,
-                    isBrasaVioSelected = isBrasaVioSelected,
-                    requestOrAddNewCardCsc = selectedCard?.csc
-                        ?: (selectedPaymentMethod as? DeliveryMethod.Card)?.csc?.url
+                    useBrasaVio = isBrasaVioSelected,
+                    csc = selectedCard?.csc
+                        ?: (selectedPaymentMethod as? DeliveryMethod.Card)?.csc?.value
                 )
-                yardsRepository.submitSpin(request)
+                yardsRepository.checkoutStoreItem(request)
                 // Called only after a successful submit; the flag tells subclasses whether
                 // BrasaVio was spent.
                 onLoadingChanged(isBrasaVioSelected)
-                uiEventFlow.emit(DialogState.Loading())
+                uiEventFlow.emit(DialogState.Dismissed)
                 viewStateFlow.emit(
                     PaymentState.Success(
-                        successTitle = resourceProvider.getFormattedString(
-                            resId = ResourceIds.DimenIds.redeemSuccessTitle,
+                        title = resourceProvider.getFormattedString(
+                            ResourceIds.DimenIds.redeemSuccessTitle,
                             input.title
                         ),
-                        successDescription = input.description,
-                        buttonText  = resourceProvider.getString(ResourceIds.DimenIds.redeemSuccessButton)
+                        description = input.description,
+                        buttonTitle = resourceProvider.getString(ResourceIds.DimenIds.redeemSuccessButton)
                     )
                 )
             }
@@ -309,8 +309,8 @@ abstract class BaseRedeemItemViewModel(
             CardState.ChangeCard(
                 if (paymentState != null && paymentAttributes.requiresCscForNewCard) {
                     PayOption.PayAtOnce(
-                        totalAmount = (paymentState.totalPrice),
-                        user = selectedCard?.details
+                        amount = (paymentState.totalPrice),
+                        previousResultDetails = selectedCard?.details
                     )
                 } else {
                     PayOption.None
@@ -318,12 +318,12 @@ abstract class BaseRedeemItemViewModel(
             )
         )
         trackEvent(
-            AnalyticsEvent2.Yards.YardsAddCardViewedEvent(
-                location = CardProperties.Yards.AddCardLocation.CardLocation.CTA,
+            AnalyticsEvent2.Yards.AddCardViewed(
+                location = CardProperties.CardOptions.AddCardLocation.CardLocation.CTA,
                 requiresAddress = paymentAttributes.requiresAddress,
-                requiresCscForCheckout = paymentAttributes.requiresCscForCheckout,
-                requiresCscForNewCard = paymentAttributes.requiresCscForNewCard,
-                isRecoverableError = true
+                requiresCsc = paymentAttributes.requiresCscForCheckout,
+                supportsCsc = paymentAttributes.requiresCscForNewCard,
+                addCardAndPay = true
             )
         )
     }

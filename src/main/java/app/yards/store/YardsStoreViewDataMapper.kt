@@ -4,10 +4,10 @@ import app.yards.model.YardsStoreItemViewData
 import yards.YardStoreItem
 import di.support.InjectableMember
 import app.core.NumberFormatter
-import mapping.Mapper
+import ly.Mapper
 import yards2.FormatYardsPriceUseCase
-import providers.ResourceProvider
-import res.ResourceIds
+import inject.ResourceProvider
+import localization.ResourceIds
 
 /**
  * Turns store items into view data, pairing each item's formatted price with the balance-dependent
@@ -21,31 +21,31 @@ class YardsStoreViewDataMapper @InjectableMember constructor(
 
     /**
      * Output keeps the input order and size, one view item per store item; an empty list maps to
-     * an empty list.
+     * an empty list, and so does a null input.
      */
-    override fun map(input: Input): List<YardsStoreItemViewData> =
-        input.storeItems.map { item ->
-            val priceFormat = formatYardsPriceUseCase.formatYardsPrice(item.price, item.neededYards)
+    override fun map(input: Input?): List<YardsStoreItemViewData> =
+        input?.storeItems.orEmpty().map { item ->
+            val priceFormat = formatYardsPriceUseCase.formatYardsPrice(item.yardCost, item.cashCost)
 
             // Footnote only when the balance falls short of the price
-            val needed = (item.price - input.balance).takeIf { it > 0 }
+            val needed = (item.yardCost - (input?.balance ?: 0)).takeIf { it > 0 }
             // Example: price 500 with balance 320 gives a footnote for 180; a balance of 500 or
             // more gives null.
             val footnote = needed?.let {
-                resourceProvider.getString(ResourceIds.StringIds.yardsNeededFootnote, formatUtils.formatNumber(it, true))
+                resourceProvider.getFormattedString(ResourceIds.StringIds.yardsNeededFootnote, formatUtils.format2(it.toDouble(), true))
             }
 
-            // isLocked depends only on the SOLD_OUT status, not on whether the balance covers the
-            // price.
+            // isSoldOut depends only on the SOLD_OUT availability, not on whether the balance covers
+            // the price.
             YardsStoreItemViewData(
                 id = item.id,
-                title = item.title,
+                title = item.name,
                 description = item.description,
-                priceFormat = priceFormat,
-                footnote = footnote,
-                imageUrl = item.imageUrl,
-                isLocked = item.status == YardStoreItem.Status.SOLD_OUT, // Lock if sold out
-                stateTag = item.isSoldOutState()
+                price = priceFormat,
+                neededYards = footnote,
+                imageUrl = item.image,
+                isSoldOut = item.availability == YardStoreItem.Availability.SOLD_OUT, // Lock if sold out
+                isDisabled = item.availability == YardStoreItem.Availability.DISABLED
             )
         }
 

@@ -2,7 +2,7 @@ package app.service;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.links.ActionUrl;
+import fielddata.ActionUrl;
 
 import delivery.method.DeliveryMethod;
 
@@ -10,7 +10,6 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.Nullable;
 
-import su0.h0_2;
 
 @StabilityInferred(parameters = 1)
 public final class ContentValidator {
@@ -23,13 +22,13 @@ public final class ContentValidator {
 
     /**
      * False for null and for any non-Card method. For a Card, the csc link must be non-null and
-     * its url must pass h0_2.x3.
+     * its value must be blank (the CSC is asked for and not entered yet).
      */
     public final boolean hasContent(@Nullable DeliveryMethod deliveryMethod) {
         if (!(deliveryMethod instanceof DeliveryMethod.Card)) return false;
         // The csc field may be null, so it is checked before reading url.
-        ActionUrl actionUrl = ((DeliveryMethod.Card) deliveryMethod).csc;
-        return (actionUrl != null) && h0_2.x3(actionUrl.url);
+        ActionUrl actionUrl = ((DeliveryMethod.Card) deliveryMethod).getCsc();
+        return (actionUrl != null) && kotlin.text.StringsKt.isBlank(actionUrl.getValue());
     }
 
     /**

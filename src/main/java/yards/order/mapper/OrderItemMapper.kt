@@ -1,10 +1,10 @@
 package yards.order.mapper
 
-import app.mapping.Mapper
+import ly.Mapper
 import app.orders.OrderState
 import di.support.InjectableMember
 import yards.RedemptionStatus
-import yards.GetScoreOverParUseCase
+import yards.YardsStoreOrder
 import yards2.FormatOrderDateUseCase
 import yards2.FormatOrderNumberUseCase
 import yards2.FormatYardsPriceUseCase
@@ -13,18 +13,20 @@ class OrderItemMapper @InjectableMember constructor(
     private val formatOrderNumberUseCase: FormatOrderNumberUseCase,
     private val formatYardsPriceUseCase: FormatYardsPriceUseCase,
     private val getYardsOrderDateUseCase: FormatOrderDateUseCase
-) : Mapper<GetScoreOverParUseCase, OrderState> {
+) : Mapper<YardsStoreOrder, OrderState> {
 
     /**
      * Throws IllegalStateException when input.code is null, so only orders that already carry a
-     * code may be mapped. Size renders as quantity then size, e.g. 3 and "L" give "3 x L".
+     * code may be mapped. The item renders as quantity then name, e.g. 3 and "Cap" give "3 x Cap".
+     * A null order maps to Empty.
      * Completed holds only for RedemptionStatus.COMPLETED.
      */
-    override fun map(input: GetScoreOverParUseCase): OrderState {
-        return OrderState.OrderData(
-            number = formatOrderNumberUseCase.formatOrderNumber(input.orderNumber),
-            size = "${input.quantity} x ${input.size}",
-            price = formatYardsPriceUseCase.formatYardsPrice(input.yards, input.pricePerYard),
+    override fun map(input: YardsStoreOrder?): OrderState {
+        input ?: return OrderState.Empty
+        return OrderState.Data(
+            orderNumber = formatOrderNumberUseCase.format(input.number),
+            itemName = "${input.quantity} x ${input.name}",
+            price = formatYardsPriceUseCase.formatYardsPrice(input.yardCost, input.cashCost),
             date = getYardsOrderDateUseCase.formatOrderDate(input),
             code = input.code
                 ?: throw IllegalStateException("Order code can't be null at this point"),

@@ -1,14 +1,15 @@
 package yards2
 
 import app.payment.PaymentSource
-import app.midazo.CardBrandMapper
+import app.midazo.getBrandLabelRes
+import brand.CardBrand
 import app.usecase.utils.CurrencyFormatter
 import delivery.method.DeliveryMethod
 import di.support.InjectableMember
-import entries.ActionUrl
-import payments.IdResult
-import res.ResourceIds
-import resource.ResourceProvider
+import fielddata.ActionUrl
+import app.payment.IdResult
+import localization.ResourceIds
+import inject.ResourceProvider
 
 /**
  * Use the repository to fetch data as necessary and format their values to form a list of
@@ -23,22 +24,21 @@ class GetPaymentMethodsUseCase @InjectableMember constructor(
      * The list always holds a card entry, or NoCardAdded when there is no payment source, and
      * holds golf cash only when a balance is given.
      */
-    suspend operator fun invoke(
+    suspend fun getPaymentMethods(
         brasaVioBalance: Double?,
         paymentSource: PaymentSource?,
         brasaVioName: String,
     ): List<DeliveryMethod> = listOfNotNull(
         paymentSource
             ?.let { source ->
-                val card = source.card
                 // The CVC action is present only when the payment attributes require a security
                 // code at checkout, and it carries an empty URL.
                 DeliveryMethod.Card(
-                    cardName = card.displayName,
-                    cardNumber = source.cardNumber,
-                    cardIcon = CardBrandMapper.getBrandLabelRes(card),
-                    paymentSourceId = source.id,
-                    cvcAction = ActionUrl("")
+                    title = source.type.name,
+                    subtitle = source.lastFour,
+                    iconRes = CardBrand.valueOf(source.type.name).getBrandLabelRes(),
+                    id = source.id,
+                    csc = ActionUrl("")
                         .takeIf { paymentRepository.getPaymentAttributes().requiresCscForCheckout }
                 )
             }
@@ -46,13 +46,13 @@ class GetPaymentMethodsUseCase @InjectableMember constructor(
         brasaVioBalance
             ?.let {
                 // The balance is formatted as dollars inside the resource string, and brasaVioName
-                // becomes the entry id.
+                // becomes the entry title.
                 DeliveryMethod.BrasaVio(
-                    name = resourceProvider.getFormattedString(
+                    subtitle = resourceProvider.getFormattedString(
                         ResourceIds.DimenIds.GOLF_CASH_BALANCE,
                         formatCostAmountUseCase.formatDollars(it)
                     ),
-                    entryId = brasaVioName
+                    brasaVioName = brasaVioName
                 )
             },
     )
