@@ -47,7 +47,7 @@ import app.search.model.SearchState.EmailSearch
 import app.search.model.SearchState.NameSearch
 import app.search.model.SearchState.EmptySearch
 import app.transition.appClickable
-import app.transition.hideKeyboardOnScroll
+import app.transition.HideKeyboardOnScroll
 import common.ui.buttons.TextButton
 import common.ui.buttons.OutlinedButton
 import app.ui.textfield.SearchTextField
@@ -84,7 +84,7 @@ fun SearchPayeesScreen(
 
     // Shares the same focusRequester as the input fields, so scrolling the result list drops focus
     // from whichever field is active and hides the keyboard.
-    hideKeyboardOnScroll(lazyListState, focusRequester)
+    HideKeyboardOnScroll(lazyListState, focusRequester)
 
     // Focus the first input once the search mode has changed
     LaunchedEffect(viewState::class) {
