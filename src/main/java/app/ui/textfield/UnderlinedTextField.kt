@@ -247,7 +247,8 @@ fun UnderlinedTextField(
         end = 0.dp
     ),
     colors: TextFieldColors = underlinedTextFieldColors(),
-    clearIconPadding: PaddingValues = PaddingValues(top = 16.dp)
+    clearIconPadding: PaddingValues = PaddingValues(top = 16.dp),
+    placeholder: String? = null
 ) {
     // スタイルに色がなければ、状態に応じた文字色を使う
     val resolvedTextColor = textStyle.color.takeOrElse {
@@ -375,7 +376,7 @@ fun UnderlinedTextField(
                             interactionSource = interactionSource,
                             isError = isError,
                             label = label,
-                            placeholder = null,
+                            placeholder = placeholder?.let { text -> @Composable { Text(text = text, color = MaterialTheme.appColors.secondaryText) } },
                             leadingIcon = leadingIcon,
                             trailingIcon = decorationTrailingIcon,
                             colors = colors,
@@ -427,7 +428,7 @@ fun UnderlinedTextField(
                             interactionSource = interactionSource,
                             isError = isError,
                             label = label,
-                            placeholder = null,
+                            placeholder = placeholder?.let { text -> @Composable { Text(text = text, color = MaterialTheme.appColors.secondaryText) } },
                             leadingIcon = leadingIcon,
                             trailingIcon = decorationTrailingIcon,
                             colors = colors,

@@ -39,16 +39,18 @@ import brasavio.views.AmountTextField
 import brasavio.views.BrasaVioBalanceLayout
 import brasavio.views.SendBrasaVioLoadingLayout
 import kotlinx.coroutines.delay
-import resources.R
+import com.evsara.admin.R
+import app.payment.send.SendScreenState
+import androidx.compose.foundation.layout.PaddingValues
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.dimens
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 @Composable
 private fun DataLayout(
-    data: SendScreenState.SendData,
+    data: SendScreenState.Data,
     onReloadBrasaVioClick: () -> Unit,
     onAmountChange: (String) -> Unit,
     onMessageChange: (String) -> Unit,
@@ -79,7 +81,7 @@ private fun DataLayout(
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                 autoSizeText(
                     text = username,
-                    color = MaterialTheme.appColors.secondaryColor,
+                    color = MaterialTheme.appColors.secondaryText,
                     style = MaterialTheme.appTypography.body,
                 )
             }
@@ -88,10 +90,10 @@ private fun DataLayout(
         Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
 
         NetworkImage(
-            modifier = Modifier.size(MaterialTheme.dimens.avatarSize),
+            modifier = Modifier.size(MaterialTheme.appDimens.avatarSize),
             url = data.profilePictureUrl,
             shape = CircleShape,
-            placeholder = R.drawable.profile_placeholder
+            placeholderId = R.drawable.profile_placeholder
         )
     }
 
@@ -105,7 +107,7 @@ private fun DataLayout(
 
     BrasaVioBalanceLayout(
         balance = data.balance,
-        onReloadBrasaVioClick = onReloadBrasaVioClick,
+        onReloadClick = onReloadBrasaVioClick,
     )
 
     Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
@@ -114,12 +116,12 @@ private fun DataLayout(
     // stays attached to one instance.
     val amountFocusRequester: androidx.compose.ui.focus.FocusRequester = remember { androidx.compose.ui.focus.FocusRequester() }
 
-    // The amount is a pair: first is the field text and second is the field's state.
+    // The amount is the field's text with its state: whether it can be edited.
     AmountTextField(
-        text = data.amount.first,
-        label = stringResource(R.string.send_golf_cash_amount_label),
+        value = data.amount.value,
+        labelText = stringResource(R.string.send_golf_cash_amount_label),
         onValueChange = onAmountChange,
-        state = data.amount.second,
+        enabled = data.amount.isEditable,
         modifier = Modifier
             .focusRequester(amountFocusRequester)
             .onFocusChanged {
@@ -138,7 +140,7 @@ private fun DataLayout(
     UnderlinedTextField(
         value = data.message,
         onValueChange = onMessageChange,
-        placeholder = stringResource(R.string.send_golf_cash_message_hint),
+        labelText = stringResource(R.string.send_golf_cash_message_hint),
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
@@ -158,7 +160,7 @@ private fun DataLayout(
 
     androidx.compose.material3.Text(
         text = stringResource(R.string.send_golf_cash_info),
-        color = MaterialTheme.appColors.secondaryColor,
+        color = MaterialTheme.appColors.secondaryText,
         style = MaterialTheme.appTypography.caption
     )
 }
@@ -192,13 +194,13 @@ fun SendBrasaVioScreen(
     val scrollState = rememberScrollState()
 
     val title = stringResource(R.string.send_golf_cash_title)
-    val contentPadding = MaterialTheme.dimens.contentPadding
+    val contentPadding = MaterialTheme.appDimens.contentPadding
 
     DefaultScrollableToolbarScreen(
         title = title,
         scrollState = scrollState,
-        bottomBar = {
-            if (viewState is SendScreenState.SendData) {
+        toolbarContent = {
+            if (viewState is SendScreenState.Data) {
                 // The send button exists only for SendData. Other states show no bottom bar.
                 val sendText = stringResource(R.string.send_golf_cash_button, viewState.sendBtnAmount)
                 TextButton(
@@ -206,16 +208,16 @@ fun SendBrasaVioScreen(
                     onClick = onConfirmClick,
                     text = sendText,
                     colors = MaterialTheme.buttonColors.primary,
-                    isEnabled = viewState.isSendEnabled,
+                    enabled = viewState.isSendEnabled,
                     isLoading = isLoading,
                 )
             }
         },
-        contentPadding = contentPadding,
-        isBackVisible = true,
+        contentPadding = PaddingValues(contentPadding),
+        showBackButton = true,
         content = {
             when (viewState) {
-                is SendScreenState.SendData -> {
+                is SendScreenState.Data -> {
                     // The effect is keyed on this flag, so it runs once when the flag turns true.
                     // Focusing another field while a scroll is pending sets true again, which
                     // changes no key, so the two requests collapse into one scroll.

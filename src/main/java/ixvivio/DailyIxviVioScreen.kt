@@ -18,16 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.datetimepicker.FullTimePickerScreen
+import app.datetimepicker.TimePickerLayout
 import app.status.DailyReminderViewState
 import app.fullscreen.BottomSheetScreen
-import color.withAlpha
-import resources.R
-import app.texts.AutosizeText
+import com.evsara.admin.R
+import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
-import theme.themeColors
+import ui.styles2.buttonColors
+import ui.colors.neutralColor
 
 /**
  * DailyIxviVioScreen is a bottom sheet screen for setting daily reminders.
@@ -40,7 +40,7 @@ import theme.themeColors
  * @param onTimeChange callback for when the user selects a new time for the reminder
  * @param onConfirmClick callback for when the user confirms the selected time
  * @param onDismiss callback for when the user dismisses the bottom sheet
- * @see FullTimePickerScreen for the time picker composable used in this screen
+ * @see TimePickerLayout for the time picker composable used in this screen
  */
 
 @Composable
@@ -55,10 +55,9 @@ fun DailyIxviVioScreen(
     val title = stringResource(id = R.string.daily_reminder)
     BottomSheetScreen(
         title = title,
-        show = show,
+        visible = show,
         onDismiss = onDismiss,
-        skipPartiallyExpanded = true,
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier
             ) {
@@ -66,7 +65,7 @@ fun DailyIxviVioScreen(
                     modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.medium),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    AutosizeText(
+                    autoSizeText(
                         text = stringResource(id = R.string.daily_reminder_description),
                         color = MaterialTheme.appColors.textPrimary,
                         style = MaterialTheme.appTypography.body
@@ -74,7 +73,7 @@ fun DailyIxviVioScreen(
                     Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                     // The time text is shown as given by viewState and is not derived here from
                     // hour and minute.
-                    AutosizeText(
+                    autoSizeText(
                         text = viewState.timeText,
                         color = MaterialTheme.appColors.accent,
                         style = MaterialTheme.appTypography.body
@@ -89,8 +88,8 @@ fun DailyIxviVioScreen(
                     onCheckedChange = onSetCheckedChange,
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = MaterialTheme.appColors.accent,
-                        checkedTrackColor = MaterialTheme.appColors.accent.withAlpha(0.6f),
-                        uncheckedThumbColor = MaterialTheme.appColors.neutral,
+                        checkedTrackColor = MaterialTheme.appColors.accent.copy(alpha = 0.6f),
+                        uncheckedThumbColor = neutralColor,
                         uncheckedTrackColor = MaterialTheme.appColors.surface,
                         uncheckedBorderColor = Color.Transparent,
                     ),
@@ -99,15 +98,15 @@ fun DailyIxviVioScreen(
                 // The picker's own confirm values are dropped; the chosen time reaches the caller
                 // only through onTimeChange, so the caller must keep it before onConfirmClick
                 // runs.
-                FullTimePickerScreen(
-                    color = MaterialTheme.themeColors.purpleMain,
-                    onConfirm = { _, _ -> onConfirmClick() },
+                TimePickerLayout(
+                    buttonStyle = MaterialTheme.buttonColors.secondary,
+                    onConfirmClick = { _, _ -> onConfirmClick() },
                     initialHour = viewState.hour,
                     initialMinute = viewState.minute,
 
                     confirmText = stringResource(id = R.string.start),
-                    isEnabled = viewState.isChecked,
-                    onTimeChange = onTimeChange
+                    enabled = viewState.isChecked,
+                    onTimeChanged = onTimeChange
                 )
 
             }

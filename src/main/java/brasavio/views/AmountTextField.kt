@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.ui.textfield.TextFieldSource
-import app.ui.textfield.UnderlinedTextFieldWithSource
+import app.ui.textfield.TextFieldContent
+import app.ui.textfield.UnderlinedTextField
 
 /**
  * Shows an amount for entry with a numeric keyboard and a Done action. The field is disabled
@@ -23,18 +23,18 @@ fun AmountTextField(
 ) {
     // The cursor index is rebuilt from value on each recomposition, so after any edit it lands at
     // the end of the new text.
-    UnderlinedTextFieldWithSource(
+    UnderlinedTextField(
         // cursor is placed at the end of the current value
-        textFieldValue = TextFieldSource.Text(value, value.length),
+        value = TextFieldContent.TextFieldValue(value, value.length),
         onValueChange = onValueChange,
         modifier = modifier,
-        label = labelText,
-        isEnabled = enabled,
+        labelText = labelText,
+        enabled = enabled,
         placeholder = placeHolder,
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         ),
-        isError = false,
+        // No supportingText: the field is never in its error state.
     )
 }
