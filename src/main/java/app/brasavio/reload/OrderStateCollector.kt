@@ -12,7 +12,7 @@ private class OrderStateCollector(
     suspend fun handleState(order: ReloadOrder) {
         // The order is stored before the new-order callback runs, so that callback sees the
         // updated order.
-        viewModel.setOrder(order)
+        viewModel.order = order
         viewModel.onNewReloadOrder(order)
     }
 }
