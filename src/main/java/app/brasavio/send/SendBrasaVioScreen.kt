@@ -201,7 +201,7 @@ fun SendBrasaVioScreen(
         scrollState = scrollState,
         toolbarContent = {
             if (viewState is SendScreenState.Data) {
-                // The send button exists only for SendData. Other states show no bottom bar.
+                // The send button exists only for Data. Other states show no bottom bar.
                 val sendText = stringResource(R.string.send_golf_cash_button, viewState.sendBtnAmount)
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
