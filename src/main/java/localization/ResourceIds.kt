@@ -27,6 +27,12 @@ object ResourceIds {
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
     object DimenIds {
+        val discountFormat = R.string.midazo_discount_format
+        val midaZoButton = R.string.midazo_book_button
+        val courseFilterHint = R.string.course_filter_hint
+        val confirmPolicyTitle = R.string.confirm_policy_title
+        val acceptPolicyLabel = R.string.accept_policy_label
+        val dismissPolicyLabel = R.string.dismiss_policy_label
         val scoring_gps_title = R.string.scoring_gps_title
         val scoring_manual_title = R.string.scoring_manual_title
         val scoring_default_subtitle = R.string.scoring_default_subtitle

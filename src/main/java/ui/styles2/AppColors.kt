@@ -42,6 +42,11 @@ data class AppColors(
     val disabled: Color = DisabledColor,
     val onDisabled: Color = BaseBackground,
     val onOverlay: Color = BaseBackground,
+    // Names the golfer screens use, each defaulting to the built colour of that role.
+    val cardBackground: Color = background,
+    val iconBackground: Color = fieldBackground,
+    val onPrimaryContainer: Color = textPrimary,
+    val onSurfaceVariant: Color = textSecondary,
 ) {
 
     companion object {

@@ -36,6 +36,10 @@ data class AppDimens(
     val avatarSize: Dp = 60.dp,
     val dayItemWidth: Dp = 60.dp,
     val imageAspectRatio: Float = 4 / 3f,
+    // A tee-time row: the same 80dp as SharedDimens.VelleVexItemHeight.
+    val listItemHeight: Dp = 80.dp,
+    val sectionSpacing: Dp = 16.dp,
+    val itemSpacing: Dp = 8.dp,
     val indicator: Indicator = Indicator(),
     val placeholder: Placeholder = Placeholder(),
     val strokes: Strokes = Strokes(),

@@ -20,6 +20,15 @@ data class AppTypography(
     val alertTitle: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp),
     val alertBody: TextStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Normal, lineHeight = 14.sp),
     val input: TextStyle = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Normal, lineHeight = 22.sp),
+    // Names the golfer screens use, each defaulting to the built style of its size.
+    val headline3: TextStyle = title,
+    val titleMedium: TextStyle = subtitle,
+    val bodySmall: TextStyle = caption,
+    val inputHint: TextStyle = input,
+    val itemTitle: TextStyle = subtitle,
+    val itemSubtitle: TextStyle = label,
+    val itemBody: TextStyle = caption,
+    val itemCaption: TextStyle = caption,
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

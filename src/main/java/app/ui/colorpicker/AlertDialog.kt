@@ -85,12 +85,13 @@ fun AlertDialog(
 /**
  * The same modal dialog with any [content] between the title (left out when null) and the
  * buttons, e.g. the colour picker's swatches.
+ * A null [confirmButton] leaves only the dismiss button.
  */
 @Composable
 fun AppAlertDialog(
     title: String?,
     content: @Composable () -> Unit,
-    confirmButton: AlertDialogButton,
+    confirmButton: AlertDialogButton?,
     dismissButton: AlertDialogButton? = null,
 ) {
     FullScreen {

@@ -9,10 +9,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
+import ui.styles2.ButtonColors
+import ui.styles2.ButtonDimens
+import ui.styles2.buttonDimens
 
 /**
  * Full-width button in the theme's tertiary colours (a light tint of the secondary colour behind
- * text in it); [color] replaces the text colour.
+ * text in it); [color] replaces the text colour. [colors] and [size] let a caller pick other button
+ * colours and a smaller size.
  */
 @Composable
 fun SecondaryButton(
@@ -24,11 +28,14 @@ fun SecondaryButton(
     textAlign: TextAlign = TextAlign.Center,
     enabled: Boolean = true,
     isLoading: Boolean = false,
+    colors: ButtonColors.Colors = MaterialTheme.buttonColors.tertiary,
+    size: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
 ) = AppButton(
     modifier = modifier.fillMaxWidth(),
     onClick = onClick,
     text = text,
-    colors = MaterialTheme.buttonColors.tertiary,
+    colors = colors,
+    dimens = size,
     enabled = enabled,
     isLoading = isLoading,
     textStyle = textStyle.copy(textAlign = textAlign),

@@ -25,15 +25,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.R
+import com.evsara.admin.R
 import app.fullscreen.OnTopBottomSheetScreen
-import app.texts.AutosizeText
+import app.texts.autoSizeText
 import common.ui.buttons.TextButton
 import ui.indicators.HorizontalSeparatorLine
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.dimensions
+import ui.styles2.appDimens
+import ui.styles2.buttonDimens
 import ui.styles2.spacing
 
 /**
@@ -48,15 +49,14 @@ fun ReservationRewardsScreen(
     show: MutableState<Boolean>,
     onDismiss: () -> Unit
 ) {
-    // Opens fully expanded, skipping the half-height state, so the whole list shows at once.
+    // The kit's sheet has no half-height state: it opens at its full height, so the whole list shows at once.
     OnTopBottomSheetScreen(
         title = stringResource(R.string.rewards_title),
         onDismiss = onDismiss,
-        show = show,
-        skipPartiallyExpanded = true,
+        visible = show,
         content = {
             Column(modifier = Modifier.padding(horizontal = MaterialTheme.spacing.medium)) {
-                AutosizeText(
+                autoSizeText(
                     text = viewState.totalPointsCount,
                     color = MaterialTheme.appColors.textPrimary,
                     style = MaterialTheme.appTypography.headline
@@ -64,7 +64,7 @@ fun ReservationRewardsScreen(
 
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
-                AutosizeText(
+                autoSizeText(
                     text = stringResource(R.string.rewards_subtitle),
                     color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.appTypography.subtitle
@@ -72,7 +72,7 @@ fun ReservationRewardsScreen(
 
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
 
-                AutosizeText(
+                autoSizeText(
                     text = stringResource(R.string.rewards_choose_title),
                     color = MaterialTheme.appColors.textPrimary,
                     style = MaterialTheme.appTypography.title,
@@ -180,7 +180,7 @@ private fun RewardItemLayout(
                 .size(40.dp)
                 .background(
                     MaterialTheme.appColors.iconBackground,
-                    RoundedCornerShape(MaterialTheme.dimensions.cornerRadius.medium)
+                    RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -201,7 +201,7 @@ private fun RewardItemLayout(
         Column(
             modifier = Modifier.weight(1f)
         ) {
-            AutosizeText(
+            autoSizeText(
                 text = rewardChoice.title,
                 color = MaterialTheme.appColors.textPrimary,
                 style = MaterialTheme.appTypography.title
@@ -210,7 +210,7 @@ private fun RewardItemLayout(
             Spacer(modifier = Modifier.height(4.dp))
 
             // Capped at two lines to keep row heights close to each other across items.
-            AutosizeText(
+            autoSizeText(
                 text = rewardChoice.description,
                 color = MaterialTheme.appColors.textSecondary,
                 style = MaterialTheme.appTypography.body,
@@ -221,7 +221,7 @@ private fun RewardItemLayout(
 
             // The points value is passed as an already formatted string into the format resource,
             // so no number formatting happens here.
-            AutosizeText(
+            autoSizeText(
                 text = stringResource(R.string.rewards_points_format, rewardChoice.rewardPointsCount),
                 color = MaterialTheme.appColors.textPrimary,
                 style = MaterialTheme.appTypography.caption
@@ -248,7 +248,7 @@ private fun RewardItemLayout(
             colors = MaterialTheme.buttonColors.primary,
             enabled = isButtonEnabled,
             isLoading = clickedState.value,
-            size = MaterialTheme.dimensions.buttonSize
+            dimens = MaterialTheme.buttonDimens.small
         )
     }
 }

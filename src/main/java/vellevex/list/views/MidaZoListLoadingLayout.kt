@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.texts.autoSizeText
-import shared.R
+import com.evsara.admin.R
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.spacing

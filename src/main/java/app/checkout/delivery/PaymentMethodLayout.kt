@@ -15,10 +15,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import delivery.method.DeliveryMethod
-import app.texts.AutosizeText
+import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.theme.dimens
+import ui.styles2.spacing
 
 @Composable
 fun PaymentMethodLayout(
@@ -50,19 +50,19 @@ fun PaymentMethodLayout(
                     contentScale = ContentScale.Inside
                 )
 
-                Spacer(modifier = Modifier.size(MaterialTheme.dimens.spacingSmall))
+                Spacer(modifier = Modifier.size(MaterialTheme.spacing.small))
             }
 
             // The weight makes the title column take whatever width remains after the fixed-size
             // icon and the trailing content, so long titles shrink or wrap instead of pushing
             // trailingContent off the row.
             Column(modifier = Modifier.weight(1f)) {
-                AutosizeText(
+                autoSizeText(
                     paymentMethod.title,
                     style = MaterialTheme.appTypography.titleMedium,
                     color = MaterialTheme.appColors.onPrimaryContainer
                 )
-                AutosizeText(
+                autoSizeText(
                     paymentMethod.subtitle,
                     style = MaterialTheme.appTypography.bodySmall,
                     color = MaterialTheme.appColors.onSurfaceVariant

@@ -21,36 +21,35 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.ui.buttons.SecondaryButton
-import indicators.roundedShimmer
-import localization.stringResource
+import ui.indicators.roundedShimmer
+import androidx.compose.ui.res.stringResource
 import app.transition.noRippleClickable
-import resources.Res
-import spacers.VerticalSpacer
+import localization.ResourceIds
 import app.zalvonia.MidaZoItemViewData
-import texts.AutoSizeText
-import texts.annotatedTime
-import theme.appButtonColors
+import app.texts.autoSizeText
+import app.texts.buildAnnotatedText
+import ui.styles2.buttonColors
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import theme.buttonSizes
-import theme.dimens
+import ui.styles2.appDimens
+import ui.styles2.buttonDimens
 import ui.styles2.spacing
 
 @Composable
 fun MidaZoItemLayout(item: MidaZoItemViewData, onClick: (MidaZoItemViewData) -> Unit) {
 	// A promoted item gets the accent colour and a 2dp border. Any other item gets the plain
 	// border colour at 1dp.
-	val borderColor = if (item.promotion) MaterialTheme.appColors.accent else MaterialTheme.appColors.border
-	val borderWidth = if (item.promotion) 2.dp else 1.dp
+	val borderColor = if (item.isPromotion) MaterialTheme.appColors.accent else MaterialTheme.appColors.outline
+	val borderWidth = if (item.isPromotion) 2.dp else 1.dp
 	// Order matters here: background and border come before padding, so they fill the whole card
 	// edge to edge. Making the card clickable after padding still makes the whole padded area
 	// respond to taps.
 	val cardModifier = Modifier
 		.fillMaxWidth()
-		.height(MaterialTheme.dimens.listItemHeight)
-		.background(MaterialTheme.appColors.cardBackground, RoundedCornerShape(MaterialTheme.dimens.cornerRadius))
-		.border(borderWidth, borderColor, RoundedCornerShape(MaterialTheme.dimens.cornerRadius))
-		.padding(horizontal = MaterialTheme.spacing.horizontal)
+		.height(MaterialTheme.appDimens.listItemHeight)
+		.background(MaterialTheme.appColors.cardBackground, RoundedCornerShape(MaterialTheme.appDimens.cornerRadius))
+		.border(borderWidth, borderColor, RoundedCornerShape(MaterialTheme.appDimens.cornerRadius))
+		.padding(horizontal = MaterialTheme.spacing.horizontalPadding)
 		.noRippleClickable { onClick(item) }
 	Row(
 		modifier = cardModifier,
@@ -61,20 +60,20 @@ fun MidaZoItemLayout(item: MidaZoItemViewData, onClick: (MidaZoItemViewData) -> 
 		// two 4dp spacers.
 		Column(modifier = Modifier.weight(1f)) {
 			Text(
-				text = annotatedTime(item.time, 10.sp),
+				text = buildAnnotatedText(item.time, 10.sp),
 				color = MaterialTheme.appColors.textPrimary,
 				maxLines = 1,
 				style = MaterialTheme.appTypography.itemTitle
 			)
-			VerticalSpacer(1, Modifier)
-			AutoSizeText(
+			Spacer(modifier = Modifier.height(1.dp))
+			autoSizeText(
 				text = item.courseName,
 				color = MaterialTheme.appColors.textSecondary,
 				fontSize = 11.sp,
 				style = MaterialTheme.appTypography.itemSubtitle
 			)
 			Spacer(modifier = Modifier.height(5.dp))
-			AutoSizeText(
+			autoSizeText(
 				text = item.groupSize,
 				color = MaterialTheme.appColors.textPrimary,
 				style = MaterialTheme.appTypography.itemBody
@@ -85,13 +84,13 @@ fun MidaZoItemLayout(item: MidaZoItemViewData, onClick: (MidaZoItemViewData) -> 
 			modifier = Modifier.weight(1f),
 			horizontalAlignment = Alignment.CenterHorizontally
 		) {
-			PriceText(item.price, MaterialTheme.appColors.accent, MaterialTheme.appTypography.itemTitle)
+			MidaZoPriceLayout(item.price, MaterialTheme.appColors.accent, MaterialTheme.appTypography.itemTitle)
 			// The discount line and the 2dp gap above it appear only when discount is non-null.
 			// Without a discount, the price sits alone in its column.
 			item.discount?.let {
 				Spacer(modifier = Modifier.height(2.dp))
-				AutoSizeText(
-					text = stringResource(Res.strings.discountFormat, it),
+				autoSizeText(
+					text = stringResource(ResourceIds.DimenIds.discountFormat, it),
 					modifier = Modifier.fillMaxWidth(),
 					color = MaterialTheme.appColors.textPrimary,
 					fontSize = 13.sp,
@@ -109,9 +108,9 @@ fun MidaZoItemLayout(item: MidaZoItemViewData, onClick: (MidaZoItemViewData) -> 
 			// Tapping it calls the same onClick with the item as tapping the card.
 			SecondaryButton(
 				modifier = Modifier.width(75.dp),
-				text = stringResource(Res.strings.midaZoButton),
-				size = MaterialTheme.buttonSizes.small,
-				colors = MaterialTheme.appButtonColors.secondary,
+				text = stringResource(ResourceIds.DimenIds.midaZoButton),
+				size = MaterialTheme.buttonDimens.small,
+				colors = MaterialTheme.buttonColors.secondary,
 				onClick = { onClick(item) }
 			)
 		}
@@ -128,7 +127,7 @@ fun MidaZoItemLoadingLayout() {
 	Box(
 		modifier = Modifier
 			.fillMaxWidth()
-			.height(MaterialTheme.dimens.listItemHeight)
+			.height(MaterialTheme.appDimens.listItemHeight)
 			.roundedShimmer()
 	)
 }

@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.CostEntry
+import cost.CostEntry
 import ui.custom.titleValueEntryLayout
 import ui.indicators.HorizontalSeparatorLine
-import ui.styles2.dimens
+import ui.styles2.appDimens
 
 /**
  * Shows a separator, then one title-value row per cost entry.
@@ -24,14 +24,14 @@ fun CostDetailsLayout(
     Column {
         HorizontalSeparatorLine()
 
-        Spacer(modifier = Modifier.height(MaterialTheme.dimens.sectionSpacing))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.sectionSpacing))
 
         // spacedBy puts itemSpacing only between rows, so a single entry adds no extra gap.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.dimens.sectionSpacing),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.dimens.itemSpacing)
+                .padding(horizontal = MaterialTheme.appDimens.sectionSpacing),
+            verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.itemSpacing)
         ) {
             // Rows appear in list order; an empty list leaves the separator and spacer with an
             // empty padded column beneath them.

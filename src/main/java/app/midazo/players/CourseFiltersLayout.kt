@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.dropdown.DropDownContainer
-import pz.ResourceIds
+import localization.ResourceIds
 import ui.styles2.appColors
 import ui.styles2.appTypography
 
@@ -21,24 +21,25 @@ import ui.styles2.appTypography
 @Composable
 fun CourseFiltersLayout(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.appColors.inputBackground,
+    color: Color = MaterialTheme.appColors.fieldBackground,
     selectedFilterName: String,
     onClick: () -> Unit
 ) {
     // The fixed 40.dp height comes first so a caller's modifier is applied after it and can still
     // override the height. RoundedCornerShape(10) is a percentage of the size, so 10 means about
     // 4.dp corners at this height.
+    // The kit's DropDownContainer shows one text: the hint, in the hint style, stands in for an
+    // empty name.
+    val hint = stringResource(ResourceIds.DimenIds.courseFilterHint)
     DropDownContainer(
         modifier = Modifier.height(40.dp).then(modifier),
         shape = RoundedCornerShape(10),
-        color = color,
-        hint = stringResource(ResourceIds.DimenIds.courseFilterHint),
-        textStyle = MaterialTheme.appTypography.inputText.copy(
+        backgroundColor = color,
+        selectedTextStyle = if (selectedFilterName.isEmpty()) MaterialTheme.appTypography.inputHint else MaterialTheme.appTypography.input.copy(
             color = MaterialTheme.appColors.primaryText,
             fontSize = 13.sp
         ),
-        textStyleHint = MaterialTheme.appTypography.inputHint,
-        text = selectedFilterName,
+        selectedItemName = selectedFilterName.ifEmpty { hint },
         onClick = onClick
     )
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import app.ui.colorpicker.AlertDialog
+import app.ui.colorpicker.AppAlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import resources.ResourceIds
+import localization.ResourceIds
 
 /**
  * When isAccepted is false, only the dismiss button is shown, with the policy-specific label. The
@@ -33,9 +33,9 @@ internal fun ConfirmPolicyDialog(
 ) {
     // The text area is capped at 80% of the screen height and scrolls, so a long policy stays
     // inside the dialog. For example, an 800dp screen gives a 640dp maximum.
-    AlertDialog(
+    AppAlertDialog(
         title = stringResource(ResourceIds.DimenIds.confirmPolicyTitle),
-        text = {
+        content = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
