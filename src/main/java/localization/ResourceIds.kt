@@ -33,6 +33,9 @@ object ResourceIds {
         val confirmPolicyTitle = R.string.confirm_policy_title
         val acceptPolicyLabel = R.string.accept_policy_label
         val dismissPolicyLabel = R.string.dismiss_policy_label
+        val singlePlayerButtonText = R.string.single_player_button
+        val allPlayersButtonText = R.string.all_players_button
+        val somePlayersButtonText = R.string.some_players_button
         val scoring_gps_title = R.string.scoring_gps_title
         val scoring_manual_title = R.string.scoring_manual_title
         val scoring_default_subtitle = R.string.scoring_default_subtitle

@@ -29,6 +29,7 @@ data class AppTypography(
     val itemSubtitle: TextStyle = label,
     val itemBody: TextStyle = caption,
     val itemCaption: TextStyle = caption,
+    val playerTitle: TextStyle = subtitle,
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

@@ -18,10 +18,11 @@ import androidx.compose.ui.res.stringResource
 import app.transition.noRippleClickable
 import common.ui.buttons.SecondaryButton
 import checkout.MidaZoBookingPlayersViewData
-import pz.ResourceIds
-import ui.styles2.AppShapes
-import ui.styles2.AppTheme
-import ui.styles2.getAppColors
+import androidx.compose.material3.MaterialTheme
+import localization.ResourceIds
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 fun MidaZoBookingPlayersSectionLayout(
@@ -38,7 +39,7 @@ fun MidaZoBookingPlayersSectionLayout(
 		Row(
 			modifier = Modifier
 				.fillMaxWidth()
-				.padding(horizontal = AppShapes.getMediumSpacing()),
+				.padding(horizontal = MaterialTheme.spacing.medium),
 			horizontalArrangement = Arrangement.SpaceBetween,
 			verticalAlignment = Alignment.CenterVertically,
 		) {
@@ -46,23 +47,23 @@ fun MidaZoBookingPlayersSectionLayout(
 			// inside the string.
 			Text(
 				text = pluralStringResource(
-					ResourceIds.Plurals.playerCount,
+					ResourceIds.PluralIds.players,
 					data.totalPlayerCount,
 					data.totalPlayerCount,
 				),
-				color = getAppColors().textPrimary,
-				style = AppTheme.getTypography().playerTitle,
+				color = MaterialTheme.appColors.textPrimary,
+				style = MaterialTheme.appTypography.playerTitle,
 			)
 			// Without content no spacer is added, so the title sits alone with nothing trailing
 			// it.
 			if (content != null) {
-				Spacer(Modifier.width(AppShapes.getSmallSpacing()))
+				Spacer(Modifier.width(MaterialTheme.spacing.small))
 				content()
 			}
 		}
-		Spacer(Modifier.height(AppShapes.getMediumSpacing()))
+		Spacer(Modifier.height(MaterialTheme.spacing.medium))
 		MidaZoBookingPlayersLayout(
-			modifier = Modifier.padding(horizontal = AppShapes.getSmallSpacing()),
+			modifier = Modifier.padding(horizontal = MaterialTheme.spacing.small),
 			data = data,
 		)
 	}

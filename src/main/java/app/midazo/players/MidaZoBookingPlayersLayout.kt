@@ -18,17 +18,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.transition.noRippleClickable
 import app.texts.autoSizeText
-import app.ui.image2.subcomposeNetworkImage
+import app.ui.image2.NetworkImage
 import checkout.MidaZoBookingPlayersViewData
 import checkout.BookingPlayerItemViewData
-import dev.icerock.moko.resources.compose.painterResource
-import dev.icerock.moko.resources.compose.stringResource
-import resources.MR
-import ui.colors.BadgeBackground
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.evsara.admin.R
+import ui.styles2.BadgeBackgroundColor
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.spacing
-import y3.j_2
 
 @Composable
 private fun PlayerItemLayout(name: String, image: String?, highlighted: Boolean, showCheckmark: Boolean, onClick: (() -> Unit)? = null) {
@@ -39,25 +39,25 @@ private fun PlayerItemLayout(name: String, image: String?, highlighted: Boolean,
     Box(modifier = Modifier.noRippleClickable(onClick = onItemClick).takeIf { onClick != null } ?: Modifier) {
         Column(modifier = Modifier.width(60.dp).padding(top = 5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             // A missing image falls back to an empty model, so the circle keeps its 42dp size.
-            subcomposeNetworkImage(
+            NetworkImage(
                 modifier = Modifier.size(42.dp),
-                model = image ?: "",
+                url = image ?: "",
                 shape = CircleShape,
-                content = { },
+                loadingPlaceholder = { },
             )
             Spacer(Modifier.height(MaterialTheme.spacing.extraSmall))
             // Names longer than the 60dp width shrink from 13sp and wrap to at most two lines.
             autoSizeText(
-                text = name, modifier = Modifier.fillMaxWidth(), textColor = if (highlighted) MaterialTheme.appColors.primary else MaterialTheme.appColors.secondary,
-                maxTextSize = 13.sp, textAlign = j_2.a(), maxLines = 2, style = MaterialTheme.appTypography.caption,
+                text = name, modifier = Modifier.fillMaxWidth(), color = if (highlighted) MaterialTheme.appColors.primary else MaterialTheme.appColors.secondary,
+                fontSize = 13.sp, textAlign = TextAlign.Center, maxLines = 2, style = MaterialTheme.appTypography.caption,
             )
         }
         if (showCheckmark) {
             // Drawn last inside the Box so the badge overlaps the image's top end corner.
             Box(
-                modifier = Modifier.padding(end = 5.dp).size(16.dp).background(BadgeBackground, CircleShape).border(1.dp, MaterialTheme.appColors.accent, CircleShape).align(Alignment.TopEnd),
+                modifier = Modifier.padding(end = 5.dp).size(16.dp).background(BadgeBackgroundColor, CircleShape).border(1.dp, MaterialTheme.appColors.accent, CircleShape).align(Alignment.TopEnd),
                 contentAlignment = Alignment.Center,
-            ) { Image(painterResource(MR.images.ic_checkmark), null, Modifier.size(7.dp), colorFilter = ColorFilter.tint(MaterialTheme.appColors.accent)) }
+            ) { Image(painterResource(R.drawable.checkmark), null, Modifier.size(7.dp), colorFilter = ColorFilter.tint(MaterialTheme.appColors.accent)) }
         }
     }
 }
@@ -71,7 +71,7 @@ fun MidaZoBookingPlayersLayout(modifier: Modifier = Modifier, data: MidaZoBookin
             // The current user is labelled with a fixed string instead of their name and gets no
             // click handler.
             if (isCurrentUser) {
-                PlayerItemLayout(name = stringResource(MR.strings.current_player), image = player.image, highlighted = true, showCheckmark = false)
+                PlayerItemLayout(name = stringResource(R.string.current_player), image = player.image, highlighted = true, showCheckmark = false)
             } else {
                 // Other players get the checkmark only when changes are allowed, and a click
                 // reports the player's id to onSelect; the current user's slot never takes clicks.
@@ -81,7 +81,7 @@ fun MidaZoBookingPlayersLayout(modifier: Modifier = Modifier, data: MidaZoBookin
         // Remaining seats are shown as numbered empty slots
         val emptyPlayerCount = remember(data) { data.totalPlayerCount - data.players.size }
         for (i in 0 until emptyPlayerCount) {
-            PlayerItemLayout(name = stringResource(MR.strings.player_number, data.players.size + i + 1), image = null, highlighted = false, showCheckmark = false)
+            PlayerItemLayout(name = stringResource(R.string.player_number, data.players.size + i + 1), image = null, highlighted = false, showCheckmark = false)
         }
     }
 }

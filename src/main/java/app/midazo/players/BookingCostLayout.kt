@@ -14,12 +14,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.booking.cost.BookingCostViewData
-import entry.titleValueEntryLayout
-import model.CostEntry
+import ui.custom.titleValueEntryLayout
+import cost.CostEntry
 import ui.indicators.HorizontalSeparatorLine
 import app.texts.autoSizeText
 import ui.styles2.appColors
-import theme.appDimensions
+import ui.styles2.appDimens
 import ui.styles2.appTypography
 
 @Composable
@@ -33,11 +33,11 @@ internal fun BookingCostLayout(data: BookingCostViewData) {
         titleValueEntryLayout(
             modifier = Modifier.padding(
                 start = 12.dp,
-                top = MaterialTheme.appDimensions.spacing,
+                top = MaterialTheme.appDimens.spacing,
                 end = 12.dp
             ),
             title = data.greenFeesEntry.title,
-            valueDisplayContent = data.greenFeesEntry.value
+            value = data.greenFeesEntry.value
         )
         
         // Keyed on the list itself, so the emptiness check only reruns when a different list is
@@ -62,12 +62,12 @@ internal fun BookingCostLayout(data: BookingCostViewData) {
         // With no fee entries, a spacer keeps the same gap below the green fees that CostLayout's
         // padding would give.
         if (data.feeEntries.isEmpty()) {
-            Spacer(modifier = Modifier.height(MaterialTheme.appDimensions.spacing))
+            Spacer(modifier = Modifier.height(MaterialTheme.appDimens.spacing))
         } else {
             CostLayout(
                 modifier = Modifier.padding(
-                    horizontal = MaterialTheme.appDimensions.spacing,
-                    vertical = MaterialTheme.appDimensions.spacing
+                    horizontal = MaterialTheme.appDimens.spacing,
+                    vertical = MaterialTheme.appDimens.spacing
                 ),
                 entries = data.feeEntries
             )
@@ -85,8 +85,8 @@ internal fun BookingCostLayout(data: BookingCostViewData) {
         
         CostLayout(
             modifier = Modifier.padding(
-                horizontal = MaterialTheme.appDimensions.spacing,
-                vertical = MaterialTheme.appDimensions.spacing
+                horizontal = MaterialTheme.appDimens.spacing,
+                vertical = MaterialTheme.appDimens.spacing
             ),
             entries = data.totalEntries
         )
@@ -111,12 +111,12 @@ private fun CostLayout(
         entries.forEachIndexed { index, entry ->
             titleValueEntryLayout(
                 title = entry.title,
-                valueDisplayContent = entry.value
+                value = entry.value
             )
             
             // Space between entries, none after the last one
             if (index < entries.size - 1) {
-                Spacer(modifier = Modifier.height(MaterialTheme.appDimensions.spacing))
+                Spacer(modifier = Modifier.height(MaterialTheme.appDimens.spacing))
             }
         }
     }
@@ -151,7 +151,7 @@ private fun BookingCostPreview() {
                     value = "$90.00"
                 )
             ),
-            totalPrice = "$135"
+            total = "$135"
         )
     )
 }
