@@ -30,6 +30,7 @@ data class AppTypography(
     val itemBody: TextStyle = caption,
     val itemCaption: TextStyle = caption,
     val playerTitle: TextStyle = subtitle,
+    val bodyLarge: TextStyle = body,
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

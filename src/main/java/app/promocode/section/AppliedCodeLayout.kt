@@ -15,12 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.feed.injection.VerticalSpacer
 import app.promo.viewdata.AppliedPromoCodeViewData
-import app.resources.R
+import com.evsara.admin.R
 import app.texts.autoSizeText
 import common.ui.buttons.TextButton
-import app.ui.palette.AccentColor
+import palette.AccentColor
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
@@ -48,13 +47,13 @@ fun AppliedCodeLayout(
             autoSizeText(
                 text = data.title,
                 color = MaterialTheme.appColors.primaryColor,
-                typography = MaterialTheme.appTypography.subtitle,
+                style = MaterialTheme.appTypography.subtitle,
             )
-            VerticalSpacer(4.dp, Modifier)
+            Spacer(Modifier.height(4.dp))
             autoSizeText(
                 text = data.description,
                 color = MaterialTheme.appColors.primaryColor,
-                typography = MaterialTheme.appTypography.body,
+                style = MaterialTheme.appTypography.body,
             )
             Spacer(Modifier.height(4.dp))
             // The applied label uses a fixed 11.sp size in the accent colour, overriding the
@@ -63,7 +62,7 @@ fun AppliedCodeLayout(
                 text = appliedText,
                 color = AccentColor,
                 fontSize = 11.sp,
-                typography = MaterialTheme.appTypography.caption,
+                style = MaterialTheme.appTypography.caption,
             )
         }
         Spacer(Modifier.width(4.dp))
@@ -71,11 +70,11 @@ fun AppliedCodeLayout(
         // remove; while data.removeButtonLoading is true the button shows its loading state.
         TextButton(
             modifier = Modifier.width(88.dp),
-            onClick = { onRemoveClick(data.promoId) },
+            onClick = { onRemoveClick(data.id) },
             text = stringResource(R.string.remove),
-            colors = MaterialTheme.buttonColors.primaryColors,
-            loading = data.removeButtonLoading,
-            dimension = MaterialTheme.buttonDimens.large,
+            colors = MaterialTheme.buttonColors.primary,
+            isLoading = data.isRemoveButtonLoading,
+            dimens = MaterialTheme.buttonDimens.large,
         )
     }
 }
@@ -87,7 +86,7 @@ private fun CheckoutAppliedCodeLayoutPreview() {
     // callback.
     AppliedCodeLayout(
         data = AppliedPromoCodeViewData(
-            promoId = 0,
+            id = 0,
             title = "REWARD100",
             description = "10% discount on this booking"
         ),

@@ -17,11 +17,11 @@ import app.promocode.section.AppliedCodeLayout
 import app.transition.noRippleClickable
 import app.texts.autoSizeText
 import checkout.ReservationRewardsViewData
-import pz.R
+import com.evsara.admin.R
 import ui.custom.detailsSectionLayout
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
-import ui.styles2.getAppTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Shows either the choose-reward prompt or the applied reward inside a titled details section.
@@ -90,8 +90,8 @@ private fun NotAppliedLayout(onChooseRewardClick: () -> Unit) {
         // string is long.
         autoSizeText(
             text = stringResource(id = R.string.checkout_rewards_empty),
-            color = MaterialTheme.getAppColors().primary,
-            style = MaterialTheme.getAppTypography().bodyLarge
+            color = MaterialTheme.appColors.primary,
+            style = MaterialTheme.appTypography.bodyLarge
         )
 
         // Pushes the arrow to the trailing edge
@@ -99,12 +99,12 @@ private fun NotAppliedLayout(onChooseRewardClick: () -> Unit) {
 
         // Fixed gap after the flexible spacer, so the arrow keeps a minimum distance from the
         // label even when the text fills the row and the weighted spacer shrinks to zero.
-        Spacer(modifier = Modifier.width(MaterialTheme.getAppShapes().spacing))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.medium))
 
         Image(
-            painter = painterResource(id = R.drawable.ic_forward),
+            painter = painterResource(id = R.drawable.ic_arrow_forward),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().secondary)
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.secondary)
         )
     }
 }
