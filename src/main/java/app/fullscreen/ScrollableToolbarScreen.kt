@@ -1,6 +1,7 @@
 package app.fullscreen
 
 import androidx.compose.animation.core.animateIntOffsetAsState
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -36,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -298,6 +300,12 @@ internal fun BoxScope.OffsetDefaultTopAppBar(
         contentColor = contentColor,
         scrolledContainerColor = scrolledContainerColor
     )
+}
+
+/** A toolbar's title drawn as an image in place of text. */
+@Composable
+internal fun ToolbarTitleLayout(icon: Painter, modifier: Modifier = Modifier) {
+    Image(painter = icon, contentDescription = null, modifier = modifier)
 }
 
 @Composable

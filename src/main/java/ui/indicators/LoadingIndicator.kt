@@ -17,7 +17,8 @@ fun LoadingIndicator(
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.appColors.primary,
     size: Dp = 24.dp,
+    strokeWidth: Dp = 2.dp,
 ) {
     if (!isVisible) return
-    CircularProgressIndicator(modifier = modifier.size(size), color = color, strokeWidth = 2.dp)
+    CircularProgressIndicator(modifier = modifier.size(size), color = color, strokeWidth = strokeWidth)
 }

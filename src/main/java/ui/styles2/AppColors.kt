@@ -42,6 +42,8 @@ data class AppColors(
     val disabled: Color = DisabledColor,
     val onDisabled: Color = BaseBackground,
     val onOverlay: Color = BaseBackground,
+    val badgeBackground: Color = BaseSurface,
+    val onBadge: Color = BasePrimary,
 ) {
 
     companion object {

@@ -61,7 +61,7 @@ fun Scrim(
 /**
  * Modal dialog with a title, an optional description, a confirm button and an optional dismiss
  * button below it. A tap outside the dialog runs the dismiss button's action, or nothing when there
- * is no dismiss button.
+ * is no dismiss button or [dismissOnClickOutside] is false.
  */
 @Composable
 fun AlertDialog(
@@ -69,6 +69,7 @@ fun AlertDialog(
     description: String? = null,
     confirmButton: AlertDialogButton,
     dismissButton: AlertDialogButton? = null,
+    dismissOnClickOutside: Boolean = true,
 ) {
     AppAlertDialog(
         title,
@@ -79,6 +80,7 @@ fun AlertDialog(
         },
         confirmButton,
         dismissButton,
+        dismissOnClickOutside,
     )
 }
 
@@ -92,10 +94,11 @@ fun AppAlertDialog(
     content: @Composable () -> Unit,
     confirmButton: AlertDialogButton,
     dismissButton: AlertDialogButton? = null,
+    dismissOnClickOutside: Boolean = true,
 ) {
     FullScreen {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Scrim(visible = true, onDismiss = { dismissButton?.onClick?.invoke() })
+            Scrim(visible = true, onDismiss = { if (dismissOnClickOutside) dismissButton?.onClick?.invoke() })
             Column(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)

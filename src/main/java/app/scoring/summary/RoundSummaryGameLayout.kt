@@ -15,16 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.generated.resources.Res
+import com.evsara.admin.R as Res
 import courseinfo.CourseInfoLayout
 import courseinfo.CourseInfoViewData
-import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
-import app.texts.AutosizeText
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
-import ui.styles2.getButtonColors
-import ui.styles2.getTextStyles
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import app.texts.autoSizeText as AutosizeText
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.buttonDimens
+import ui.styles2.spacing
 
 /**
  * Draws one round's header card: date, hole count, then the course info block, centred in a
@@ -36,38 +36,38 @@ fun RoundSummaryGameLayout(data: RoundSummaryGameViewData) {
         modifier = Modifier
             .fillMaxWidth()
             .border(
-                border = BorderStroke(1.dp, MaterialTheme.getAppColors().gridStroke),
-                shape = RoundedCornerShape(MaterialTheme.getButtonColors().buttonShape)
+                border = BorderStroke(1.dp, MaterialTheme.appColors.outline),
+                shape = RoundedCornerShape(MaterialTheme.buttonDimens.large.cornerRadius)
             )
-            .padding(MaterialTheme.getAppShapes().largeRound),
+            .padding(MaterialTheme.spacing.large),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The date is shown as given, with no formatting, so the caller decides its wording.
         AutosizeText(
             text = data.date,
-            color = MaterialTheme.getAppColors().foreground,
-            textStyle = MaterialTheme.getTextStyles().textStyleMediumBold
+            color = MaterialTheme.appColors.primaryText,
+            style = MaterialTheme.appTypography.subtitle
         )
         Spacer(Modifier.height(2.dp))
         // The hole count is passed as a format argument to the holes string resource, so the
         // resource controls wording and word order.
         AutosizeText(
             text = stringResource(Res.string.holes, data.holes),
-            color = MaterialTheme.getAppColors().backgroundHighlight,
-            textStyle = MaterialTheme.getTextStyles().primaryTextStyle
+            color = MaterialTheme.appColors.accent,
+            style = MaterialTheme.appTypography.body
         )
         // This spacer reuses the card's padding value, so the gap above the course info matches
         // the inner margin.
-        Spacer(Modifier.height(MaterialTheme.getAppShapes().largeRound))
+        Spacer(Modifier.height(MaterialTheme.spacing.large))
         // The word "par" is appended after a space, so data.par should hold only the number,
         // giving "72 par"; 11.sp fixes the text size of the course info.
         CourseInfoLayout(
             CourseInfoViewData(
-                courseName = data.courseName,
+                name = data.courseName,
                 par = data.par + " " + stringResource(Res.string.par),
-                distance = data.distance,
-                rating = data.rating
+                yards = data.distance,
+                ratingAndSlope = data.rating
             ),
             11.sp
         )

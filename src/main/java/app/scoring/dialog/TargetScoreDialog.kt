@@ -3,8 +3,8 @@ package app.scoring.dialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -24,16 +24,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.scoring.model.ActionUrl
-import app.shared.R
+import fielddata.ActionUrl
+import com.evsara.admin.R
 import common.ui.buttons.TextButton
-import app.fullscreen.BottomSheetScreenWithTitle
-import app.ui.textfield.TextFieldSource
-import app.ui.textfield.UnderlinedTextFieldWithSource
-import app.ui.theme.appButtonColors
+import app.fullscreen.BottomSheetScreen
+import app.ui.textfield.TextFieldContent
+import app.ui.textfield.UnderlinedTextField
+import ui.styles2.buttonColors
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.ui.theme.dimens
+import ui.styles2.spacing
 
 /**
  * Stateless dialog: the caller owns the score value and its error, receives every edit through
@@ -50,51 +50,50 @@ fun TargetScoreDialog(
     // This state starts as true and is handed to the sheet as its readiness flag; nothing here
     // changes it.
     val isLoading = remember { mutableStateOf(true) }
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(R.string.target_score_title),
-        hidingOffset = 0.dp,
-        isBottomSheetReady = isLoading,
+        visible = isLoading,
         onDismiss = onDismiss,
-        hideAndExecute = {
-            focusRequester.e()
+        onHidden = {
+            focusRequester.freeFocus()
         },
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .e()
-                .c()
-                .padding(horizontal = MaterialTheme.dimens.horizontalPadding),
+                .navigationBarsPadding()
+                .imePadding()
+                .padding(horizontal = MaterialTheme.spacing.horizontalPadding),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.o,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 text = stringResource(R.string.target_score_description),
-                modifier = Modifier.padding(horizontal = MaterialTheme.dimens.horizontalPadding),
+                modifier = Modifier.padding(horizontal = MaterialTheme.spacing.horizontalPadding),
                 color = MaterialTheme.appColors.primaryColor,
-                textAlign = TextAlign.a,
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.appTypography.body,
             )
-            Spacer(Modifier.height(MaterialTheme.dimens.itemSpacing))
-            UnderlinedTextFieldWithSource(
-                value = TextFieldSource.Value(score.value, score.value.length),
+            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
+            UnderlinedTextField(
+                value = TextFieldContent.TextFieldValue(score.value, score.value.length),
                 onValueChange = onScoreChange,
                 modifier = Modifier.focusRequester(focusRequester),
-                label = stringResource(R.string.target_score_label),
-                error = score.error,
+                labelText = stringResource(R.string.target_score_label),
+                supportingText = score.error,
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    keyboardType = KeyboardType.b,
-                    imeAction = ImeAction.b,
+                    keyboardType = KeyboardType.Number,
+                    imeAction = ImeAction.Done,
                 ),
             )
-            Spacer(Modifier.height(MaterialTheme.dimens.itemSpacing))
+            Spacer(Modifier.height(MaterialTheme.spacing.itemSpacing))
             // The button is enabled only while score.error is null, so submitting is blocked until
             // the current input passes validation; an empty value with no error still enables it.
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSubmitClick,
                 text = stringResource(R.string.target_score_submit),
-                colors = MaterialTheme.appButtonColors.primary,
+                colors = MaterialTheme.buttonColors.primary,
                 enabled = score.error == null,
             )
         }

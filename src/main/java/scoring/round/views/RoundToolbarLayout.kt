@@ -17,12 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
-import resources.stringResource
-import shared.ResourceIds
+import androidx.compose.ui.res.stringResource
+import com.evsara.admin.R as ResourceIds
 import app.texts.AppText
 import ui.styles2.appColors
 import ui.styles2.appDimens
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Composable
@@ -62,7 +62,7 @@ fun RoundToolbarLayout(
         AppText(
             text = stringResource(ResourceIds.string.minimize),
             modifier = Modifier.width(96.dp)
-                .padding(end = MaterialTheme.appSpacing.medium)
+                .padding(end = MaterialTheme.spacing.medium)
                 .align(Alignment.CenterEnd)
                 .noRippleClickable(onClick = onMinimizeClick),
             color = MaterialTheme.appColors.textPrimary,

@@ -3,7 +3,7 @@ package ui.scoring.round
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.fullscreen.ToolbarTitleLayout
-import resources.R
+import com.evsara.admin.R
 
 /**
  * Holds the round screen's composable slots as single shared instances; two of them render

@@ -20,14 +20,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.R
+import com.evsara.admin.R
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
-import app.texts.AutoSizeText
+import app.texts.autoSizeText as AutoSizeText
 import ui.styles2.appColors
-import app.theme.appDimens
-import ui.styles2.appShapes
-import app.theme.appTheme
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Shows the round score on the left and the target and par lines on the right, each with an
@@ -42,10 +42,10 @@ internal fun RoundSummaryScoreLayout(
     Row(
         modifier = modifier
             .background(
-                MaterialTheme.appColors.cardBackground,
+                MaterialTheme.appColors.surface,
                 RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius)
             )
-            .padding(MaterialTheme.appShapes.medium),
+            .padding(MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -54,9 +54,9 @@ internal fun RoundSummaryScoreLayout(
         AutoSizeText(
             text = data.score,
             color = color,
-            style = MaterialTheme.appTheme.title
+            style = MaterialTheme.appTypography.title
         )
-        Spacer(modifier = Modifier.width(MaterialTheme.appShapes.small))
+        Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         Column {
             // The first argument is the visible sentence and the second is the part of it to
             // highlight, so the highlighted text must appear verbatim in the sentence.
@@ -67,7 +67,7 @@ internal fun RoundSummaryScoreLayout(
                 ),
                 label = data.scoreOverTargetScore
             )
-            Spacer(modifier = Modifier.height(MaterialTheme.appShapes.small))
+            Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
             // Here the value is appended after a colon instead of being formatted into the string
             // resource, so the highlight still finds the par value inside the sentence.
             ScoreLayout(
@@ -99,10 +99,10 @@ internal fun RoundSummaryScorePreview() {
 private fun ScoreLayout(data: AnnotatedTextViewData, label: String?) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         AnnotatedText(
-            annotatedText = data,
-            style = MaterialTheme.appTheme.label,
+            data = data,
+            style = MaterialTheme.appTypography.label,
             color = MaterialTheme.appColors.secondaryText,
-            highlightColor = MaterialTheme.appColors.highlight
+            spanColor = MaterialTheme.appColors.accent
         )
         Spacer(modifier = Modifier.width(4.dp))
         // Difference badge, shown only when a value is present
@@ -118,8 +118,8 @@ private fun ScoreLayout(data: AnnotatedTextViewData, label: String?) {
             ) {
                 AutoSizeText(
                     text = it,
-                    color = MaterialTheme.appColors.highlight,
-                    style = MaterialTheme.appTheme.label.copy(fontSize = 11.sp)
+                    color = MaterialTheme.appColors.accent,
+                    style = MaterialTheme.appTypography.label.copy(fontSize = 11.sp)
                 )
             }
         }

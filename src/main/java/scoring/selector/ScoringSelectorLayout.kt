@@ -8,28 +8,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.scoring.ScoreListState
 import app.scoring.ScoreType
-import app.ui.buttons.ExpandState
-import app.ui.buttons.MultiFabItem
+import app.ui.buttons.FabItem
+import app.ui.buttons.MultiFabState
 import app.ui.buttons.MultiFloatingActionButton
-import resources.ResourceIds
-import ui.styles2.getAppColors
+import com.evsara.admin.R
+import ui.styles2.appColors
 
 @Composable
 fun ScoringSelectorLayout(
-    expandState: MutableState<ExpandState> = remember { mutableStateOf(ExpandState.COLLAPSED) },
+    expandState: MutableState<MultiFabState> = remember { mutableStateOf(MultiFabState.COLLAPSED) },
     viewState: ScoreListState,
     onItemSelected: (ScoreType) -> Unit,
 ) {
-    // Nothing is drawn for any state other than ScoreListData.
-    if (viewState is ScoreListState.ScoreListData) {
+    // Nothing is drawn for any state other than Data.
+    if (viewState is ScoreListState.Data) {
         val fabItems = with(viewState.items) {
             // Keyed on the item list, so a new list builds new items; a new onItemSelected alone
             // keeps the old click handlers.
             remember(this) {
                 map {
-                    MultiFabItem(
-                        text = it.title,
-                        miniText = it.subTitle,
+                    FabItem(
+                        label = it.title,
+                        subLabel = it.subtitle,
                         onClick = { onItemSelected.invoke(it.type) },
                     )
                 }
@@ -37,14 +37,14 @@ fun ScoringSelectorLayout(
         }
         // The main button always shows the GPS title and default subtitle, whatever the items say.
         MultiFloatingActionButton(
-            mainButtonItem = MultiFabItem(
-                text = stringResource(ResourceIds.DimenIds.scoring_gps_title),
-                miniText = stringResource(ResourceIds.DimenIds.scoring_default_subtitle),
+            mainItem = FabItem(
+                label = stringResource(R.string.scoring_gps_title),
+                subLabel = stringResource(R.string.scoring_default_subtitle),
             ),
-            fabItems = fabItems,
-            expandState = expandState,
-            mainButtonColor = if (viewState.highlight) MaterialTheme.getAppColors().accent else MaterialTheme.getAppColors().primary,
-            highlight = viewState.highlight,
+            items = fabItems,
+            state = expandState,
+            activeColor = if (viewState.highlight) MaterialTheme.appColors.accent else MaterialTheme.appColors.primary,
+            showScrim = viewState.highlight,
         )
     }
 }

@@ -16,12 +16,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.model.ActionUrl
-import app.resources.ResourceIds
+import fielddata.ActionUrl
+import com.evsara.admin.R as ResourceIds
 import app.ui.dropdown.UnderlinedDropDown
-import app.ui.dropdown.model.DropDownItem
-import app.ui.textfield.TextFieldSource
-import app.ui.textfield.UnderlinedTextFieldWithSource
+import dropdown.DropDownItem
+import app.ui.textfield.TextFieldContent
+import app.ui.textfield.UnderlinedTextField
 import ui.styles2.spacing
 
 /**
@@ -44,14 +44,14 @@ fun RoundScoreInputLayout(
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // The second argument is the text's length, e.g. 3 for "125". Errors come from
-        // score.errorText.
-        UnderlinedTextFieldWithSource(
-            TextFieldSource.Value(score.value, score.value.length),
+        // score.error.
+        UnderlinedTextField(
+            TextFieldContent.TextFieldValue(score.value, score.value.length),
             onScoreChange,
             Modifier.focusRequester(focusRequester),
             Modifier.weight(1f),
             stringResource(ResourceIds.string.round_score_label),
-            errorText = score.errorText,
+            supportingText = score.error,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,

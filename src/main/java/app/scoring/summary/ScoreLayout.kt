@@ -21,7 +21,7 @@ import androidx.compose.ui.UiComposable
 import ui.indicators.LoadingIndicator
 import app.texts.autoSizeText
 import ui.styles2.appColors
-import ui.styles2.appShapes
+import ui.styles2.appDimens
 import ui.styles2.appSizes
 import ui.styles2.appTypography
 
@@ -40,7 +40,7 @@ fun ScoreLayout(
     isLoading: Boolean = false,
     scoreStyle: TextStyle = MaterialTheme.appTypography.score,
     subtitle: String? = null,
-    scoreColor: Color = MaterialTheme.appColors.text,
+    scoreColor: Color = MaterialTheme.appColors.primaryText,
     subtitleStyle: TextStyle = MaterialTheme.appTypography.label.copy(fontSize = 11.sp),
     subtitleColor: Color = MaterialTheme.appColors.badgeBackground,
 ) {
@@ -56,7 +56,7 @@ fun ScoreLayout(
         ) {
             // Score Text
             Box(
-                modifier = Modifier.padding(vertical = MaterialTheme.appShapes.padding)
+                modifier = Modifier.padding(vertical = MaterialTheme.appDimens.paddingSmall)
             ) {
                 // Auto-sized so long scores shrink to fit the row instead of clipping or wrapping.
                 autoSizeText(
@@ -95,7 +95,7 @@ fun ScoreLayout(
             val indicatorSize = MaterialTheme.appSizes.indicator.size
             val indicatorStroke = MaterialTheme.appSizes.indicator.strokeWidth
             // Drawn after the row, so it sits on top of the transparent score in the centered Box.
-            LoadingIndicator(true, color = MaterialTheme.appColors.indicator, size = indicatorSize, strokeWidth = indicatorStroke)
+            LoadingIndicator(true, color = MaterialTheme.appColors.primary, size = indicatorSize, strokeWidth = indicatorStroke)
         }
     }
 }

@@ -1,15 +1,15 @@
 package scoring.round.views
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f2_2
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.texts.autoSizeText
 import ui.styles2.appColors
-import theme.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 /**
@@ -22,7 +22,7 @@ internal fun RoundSectionLayout(
     content: @Composable () -> Unit,
 ) {
     Column(
-        modifier = Modifier.m(MaterialTheme.appSpacing.medium),
+        modifier = Modifier.padding(MaterialTheme.spacing.medium),
     ) {
         autoSizeText(
             text = title,
@@ -30,7 +30,7 @@ internal fun RoundSectionLayout(
             color = MaterialTheme.appColors.primary,
         )
 
-        f2_2.a(Modifier.i(MaterialTheme.appSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
 
         // Content is composed last, after the title and spacing, within the same Column.
         content()

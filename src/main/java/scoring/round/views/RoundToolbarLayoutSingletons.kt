@@ -5,7 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import resources.ResourceIds
+import androidx.compose.ui.graphics.Color
+import com.evsara.admin.R
 import ui.styles2.appColors
 import toolbar.ToolbarTitle
 
@@ -16,7 +17,8 @@ internal object RoundToolbarLayoutSingletons {
      */
     val toolbarTitleContent: @Composable () -> Unit = {
         ToolbarTitle(
-            text = stringResource(ResourceIds.StringIds.roundTitle),
+            title = stringResource(R.string.round_title),
+            backgroundColor = Color.Transparent,
         )
     }
     /**
@@ -24,7 +26,7 @@ internal object RoundToolbarLayoutSingletons {
      */
     val toolbarActionContent: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(ResourceIds.DrawableIds.toolbarActionIcon),
+            painter = painterResource(R.drawable.toolbar_action_icon),
             contentDescription = null,
             tint = MaterialTheme.appColors.primary,
         )

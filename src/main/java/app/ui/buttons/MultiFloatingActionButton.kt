@@ -39,11 +39,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.tooling.preview.Preview
-import components.Text
+import androidx.compose.material3.Text
 import palette.AccentColor
-import resources.ResourceIds
+import com.evsara.admin.R as ResourceIds
 import ui.styles2.appColors
-import theme.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Composable
@@ -58,14 +58,14 @@ fun FabItemContentLayout(
         Text(
             text = item.label,
             style = MaterialTheme.appTypography.labelLarge.copy(fontSize = 13.sp),
-            color = MaterialTheme.appColors.text
+            color = MaterialTheme.appColors.primaryText
         )
 
         item.subLabel?.let { subLabel ->
             Text(
                 text = subLabel,
                 style = MaterialTheme.appTypography.labelSmall,
-                color = MaterialTheme.appColors.text
+                color = MaterialTheme.appColors.primaryText
             )
         }
     }
@@ -83,7 +83,7 @@ fun MultiFabItemButton(
             .scale(scale)
             .size(60.dp)
             .shadow(elevation = 2.dp, shape = CircleShape)
-            .background(color = MaterialTheme.appColors.buttonBackground, shape = CircleShape)
+            .background(color = MaterialTheme.appColors.background, shape = CircleShape)
             .clickable { item.onClick?.invoke() },
         contentAlignment = Alignment.Center
     ) {
@@ -172,8 +172,8 @@ fun MultiFloatingActionButton(
         }
         Column(
             modifier = Modifier.padding(
-                end = MaterialTheme.appSpacing.large,
-                bottom = MaterialTheme.appSpacing.medium
+                end = MaterialTheme.spacing.large,
+                bottom = MaterialTheme.spacing.medium
             ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -193,14 +193,14 @@ fun MultiFloatingActionButton(
                 if (index < items.size - 1) {
                     Spacer(
                         modifier = Modifier
-                            .height(MaterialTheme.appSpacing.small)
+                            .height(MaterialTheme.spacing.small)
                     )
                 }
             }
 
             Spacer(
                 modifier = Modifier
-                    .height(MaterialTheme.appSpacing.medium)
+                    .height(MaterialTheme.spacing.medium)
             )
             Box(
                 modifier = Modifier
@@ -251,13 +251,13 @@ fun MultiFloatingActionButton(
                         MultiFabState.EXPANDED -> {
                             Icon(
                                 painter = painterResource(
-                                    ResourceIds.drawable.close
+                                    ResourceIds.drawable.ic_close
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(32.dp)
                                     .rotate(45f),
-                                tint = MaterialTheme.appColors.text
+                                tint = MaterialTheme.appColors.primaryText
                             )
                         }
                     }

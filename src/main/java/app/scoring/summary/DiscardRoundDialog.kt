@@ -2,9 +2,10 @@ package app.scoring.summary
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.resources.ResourceIds
+import com.evsara.admin.R as ResourceIds
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
+import palette.Danger
 
 /**
  * Asks to confirm discarding a round; isDestructive styles only the confirm button.
@@ -15,7 +16,7 @@ fun DiscardRoundDialog(onPositive: () -> Unit, onNegative: () -> Unit, isDestruc
     AlertDialog(
         stringResource(ResourceIds.string.discard_round_title),
         stringResource(ResourceIds.string.discard_round_message),
-        AlertDialogButton(stringResource(ResourceIds.string.discard_round_confirm), isDestructive, onClick = onPositive),
+        AlertDialogButton(stringResource(ResourceIds.string.discard_round_confirm), onClick = onPositive, color = if (isDestructive) Danger else null),
         AlertDialogButton(stringResource(ResourceIds.string.cancel), onClick = onNegative),
         dismissOnClickOutside = false,
     )

@@ -22,10 +22,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.autoSizeText
-import app.ui.styles2.AppCorners
-import ui.styles2.AppShapes
-import ui.styles2.AppTheme
-import app.ui.styles2.getAppColors
+import androidx.compose.material3.MaterialTheme
+import com.evsara.admin.R
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * The background and content colours default to the current app colours, but only contentColor
@@ -35,10 +37,10 @@ import app.ui.styles2.getAppColors
 @Composable
 fun RoundScoreLayout(
     modifier: Modifier = Modifier,
-    horizontalPadding: Dp = AppShapes.medium,
+    horizontalPadding: Dp = MaterialTheme.spacing.medium,
     data: RoundViewData,
-    backgroundColor: Color = getAppColors().cardBackground,
-    contentColor: Color = getAppColors().cardContent
+    backgroundColor: Color = MaterialTheme.appColors.surface,
+    contentColor: Color = MaterialTheme.appColors.onSurface
     ) {
 
     // The height is fixed at 72.dp, so the row never grows with its text. The title line, a 2.dp
@@ -48,7 +50,7 @@ fun RoundScoreLayout(
         modifier = modifier
             .fillMaxWidth()
             .height(72.dp)
-            .background(backgroundColor, RoundedCornerShape(AppCorners.cardCorner))
+            .background(backgroundColor, RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius))
             .padding(horizontal = horizontalPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -60,19 +62,19 @@ fun RoundScoreLayout(
             // Date
             autoSizeText(
                 text = data.date,
-                color = getAppColors().primaryText,
-                style = AppTheme.typography.title
+                color = MaterialTheme.appColors.primaryText,
+                style = MaterialTheme.appTypography.title
             )
 
             // Score Summary
             Spacer(Modifier.height(2.dp))
 
-            // The plural string receives totalHolesPlayed as its format argument, so a count of
+            // The holes string receives totalHolesPlayed as its format argument, so a count of
             // zero still renders the caption rather than leaving the line empty.
             autoSizeText(
-                text = stringResource(ResourceIds.DimenIds.holesPlayed, data.totalHolesPlayed),
-                color = getAppColors().secondaryText,
-                style = AppTheme.typography.caption
+                text = stringResource(R.string.Feed_Score_HolesPlayed, data.totalHolesPlayed),
+                color = MaterialTheme.appColors.secondaryText,
+                style = MaterialTheme.appTypography.caption
             )
         }
         // Each of the three children takes weight(1f), so the row is split into equal thirds. The
@@ -89,19 +91,19 @@ fun RoundScoreLayout(
             ) {
                 //Tee Box
                 Image(
-                    painterResource(ResourceIds.BankIconSet.teeBox),
+                    painterResource(R.drawable.golf_tee),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(getAppColors().primaryText),
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.primaryText),
                 )
 
-                Spacer(Modifier.width(AppShapes.small))
+                Spacer(Modifier.width(MaterialTheme.spacing.small))
 
                 // Tee box names may wrap to two lines, unlike the course name below, which is kept
                 // to one. Both lines share the centre third with the icon and the small spacer.
                 autoSizeText(
                     text = data.teeBoxName,
-                    color = getAppColors().primaryText,
-                    style = AppTheme.typography.subtitle.copy(fontSize = 13.sp),
+                    color = MaterialTheme.appColors.primaryText,
+                    style = MaterialTheme.appTypography.subtitle.copy(fontSize = 13.sp),
                     maxLines = 2
                 )
             }
@@ -110,8 +112,8 @@ fun RoundScoreLayout(
 
             autoSizeText(
                 text = data.courseName,
-                color = getAppColors().secondaryText,
-                style = AppTheme.typography.caption.copy(fontSize = 11.sp),
+                color = MaterialTheme.appColors.secondaryText,
+                style = MaterialTheme.appTypography.caption.copy(fontSize = 11.sp),
                 maxLines = 1
             )
         }
@@ -121,8 +123,8 @@ fun RoundScoreLayout(
             modifier = Modifier
                 .weight(1f),
             score = data.totalScore,
-            scoreOverPar = data.scoreOverPar,
-            overrideColor = contentColor,
+            subtitle = data.scoreOverPar,
+            scoreColor = contentColor,
         )
     }
 }
