@@ -1,5 +1,6 @@
 package gps.roundnavigation
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -18,14 +19,15 @@ import ui.styles2.appColors
 import palette.BaseTertiary as checkmarkBackground
 
 /**
- * Draws a 16dp filled circle with a checked icon centered in it. The color defaults to
+ * Draws a 16dp filled circle with a checked icon (or [icon]) centered in it. The color defaults to
  * checkmarkBackground, while the icon tint always comes from the app theme, so callers can change
  * only the circle.
  */
 @Composable
 fun CheckmarkLayout(
   modifier: Modifier = Modifier,
-  color: Color = checkmarkBackground
+  color: Color = checkmarkBackground,
+  @DrawableRes icon: Int = R.drawable.checked,
 ) {
   Box(
     modifier = modifier
@@ -36,7 +38,7 @@ fun CheckmarkLayout(
     // The icon is 7.5dp, under half the circle, leaving a margin of margin inside it. With a null
     // contentDescription, accessibility services skip it as decorative.
     Image(
-      painter = painterResource(id = R.drawable.checked),
+      painter = painterResource(id = icon),
       contentDescription = null,
       modifier = Modifier.size(7.5.dp),
       colorFilter = ColorFilter.tint(MaterialTheme.appColors.background)

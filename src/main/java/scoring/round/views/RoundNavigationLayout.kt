@@ -28,16 +28,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
-import ui.checkmarks.CheckmarkLayout
+import gps.roundnavigation.CheckmarkLayout
 import common.ui.buttons.ImageButton
 import common.ui.buttons.TextButton
 import icons.CompletedIcon
 import icons.WarningIcon
 import app.holes.ui.HoleNavigation
 import app.transition.noRippleClickable
-import shared.R
+import com.evsara.admin.R
 import app.feed.injection.SpacedContent
-import texts.Text
+import androidx.compose.material3.Text
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
@@ -86,12 +86,12 @@ private fun HoleInfoLayout(
 
 @Composable
 private fun HoleLayout(hole: HoleNavigation.Hole, onHoleClick: (HoleNavigation.Hole) -> Unit) {
-    // Status flags drive the colours: a selected hole gets the accent fill with onAccent text,
-    // every other hole gets the inactive fill with primaryText.
+    // Status flags drive the colours: a selected hole gets the accent fill with onPrimary text,
+    // every other hole gets the surface fill with primaryText.
     val background = if (hole.isSelected)
-        MaterialTheme.appColors.accent else MaterialTheme.appColors.inactive
+        MaterialTheme.appColors.accent else MaterialTheme.appColors.surface
     val contentColor = if (hole.isSelected)
-        MaterialTheme.appColors.onAccent else MaterialTheme.appColors.primaryText
+        MaterialTheme.appColors.onPrimary else MaterialTheme.appColors.primaryText
     Box(
         modifier = Modifier
             .noRippleClickable { onHoleClick(hole) }
@@ -176,7 +176,7 @@ fun RoundNavigationLayout(
             modifier = Modifier
                 .width(42.dp)
                 .height(4.dp)
-                .background(MaterialTheme.appColors.handle, RoundedCornerShape(3.dp))
+                .background(MaterialTheme.appColors.outline, RoundedCornerShape(3.dp))
         )
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         Row(
@@ -189,8 +189,8 @@ fun RoundNavigationLayout(
             ImageButton(
                 modifier = Modifier.graphicsLayer { this.alpha = alpha },
                 onClick = onPreviousClick,
-                icon = R.drawable.ic_previous,
-                color = MaterialTheme.buttonColors.primary,
+                iconRes = R.drawable.ic_previous,
+                colors = MaterialTheme.buttonColors.primary,
                 enabled = data.isPreviousEnabled
             )
             Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
@@ -199,8 +199,8 @@ fun RoundNavigationLayout(
             ImageButton(
                 modifier = Modifier.graphicsLayer { this.alpha = alpha },
                 onClick = onNextClick,
-                icon = R.drawable.ic_next,
-                color = MaterialTheme.buttonColors.primary,
+                iconRes = R.drawable.ic_next,
+                colors = MaterialTheme.buttonColors.primary,
                 enabled = data.isNextEnabled
             )
         }
@@ -227,14 +227,14 @@ fun RoundNavigationLayout(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onConfirmButtonClick,
                 text = confirmButtonTitle,
-                color = MaterialTheme.buttonColors.primary
+                colors = MaterialTheme.buttonColors.primary
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onViewScorecardClick,
                 text = stringResource(R.string.view_scorecard),
-                color = MaterialTheme.buttonColors.secondary
+                colors = MaterialTheme.buttonColors.secondary
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
         }

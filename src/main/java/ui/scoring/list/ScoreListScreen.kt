@@ -29,22 +29,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.scoring.summary.RoundViewData
 import app.scoring.summary.ScoreLayout
 import app.score.ScoreItemsViewData
 import app.score.ScoreState
-import resources.Res
+import com.evsara.admin.R as Res
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import ui.styles2.sizes
 import ui.styles2.spacing
 import app.fullscreen.ScrollableToolbarScreen
 import app.transition.noRippleClickable
 import ui.indicators.shimmer
-import app.ui.facility.FacilityNameLayout
-import app.texts.AutoSizeText
+import app.ui.facility.facilityNameLayout as FacilityNameLayout
+import app.texts.autoSizeText as AutoSizeText
 
 @Composable
 private fun dataViewStateLayout(
@@ -58,7 +57,7 @@ private fun dataViewStateLayout(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
             top = MaterialTheme.spacing.small,
-            bottom = MaterialTheme.sizes.bottomContentPadding
+            bottom = MaterialTheme.spacing.screenBottom
         ),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium)
     ) {
@@ -154,16 +153,16 @@ fun roundScoreLayout(data: RoundViewData) {
                 Spacer(modifier = Modifier.height(4.dp))
                 AutoSizeText(
                     text = stringResource(Res.string.round_course, data.courseName),
-                    color = MaterialTheme.appColors.secondaryColor,
+                    color = MaterialTheme.appColors.secondaryText,
                     style = MaterialTheme.appTypography.caption
                 )
             }
         }
         ScoreLayout(
             modifier = Modifier.weight(1f),
-            totalScore = data.totalScore,
-            scoreOverPar = data.scoreOverPar,
-            color = MaterialTheme.appColors.backgroundColor
+            score = data.totalScore,
+            subtitle = data.scoreOverPar,
+            scoreColor = MaterialTheme.appColors.background
         )
     }
 }
@@ -188,7 +187,7 @@ private fun scoreItemLayout(
             item.facilityInfo?.let {
                 FacilityNameLayout(
                     it,
-                    style = MaterialTheme.appTypography.title.copy(
+                    textStyle = MaterialTheme.appTypography.title.copy(
                         color = MaterialTheme.appColors.primaryColor,
                         fontSize = 13.sp
                     )
@@ -213,9 +212,9 @@ private fun scoreItemLayout(
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(Res.drawable.ic_options),
+                painter = painterResource(Res.drawable.ic_more),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.appColors.secondaryColor)
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.secondaryText)
             )
         }
     }
@@ -240,7 +239,7 @@ private fun scoreItemsLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = MaterialTheme.appColors.surfaceColor,
+                    color = MaterialTheme.appColors.surface,
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(horizontal = MaterialTheme.spacing.medium)
@@ -261,13 +260,11 @@ fun scoreListScreen(
     onOptionsClick: (scoreId: Int) -> Unit,
     content: (@Composable () -> Unit)? = null
 ) {
-    // hasLazyContent is true because the Data state hosts a LazyColumn that does its own
-    // scrolling.
+    // No scrollState: the Data state hosts a LazyColumn that does its own scrolling.
     ScrollableToolbarScreen(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(Res.string.scores_title),
-        backgroundColor = MaterialTheme.appColors.backgroundColor,
-        hasLazyContent = true
+        backgroundColor = MaterialTheme.appColors.background,
     ) {
         // Only the top inset from the toolbar is applied, plus a small gap. The bottom is left to
         // the list's own content padding so rows can scroll under the bottom area.
@@ -285,11 +282,12 @@ fun scoreListScreen(
                 content()
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
             }
-            // Idle shows the shimmer placeholders and Loading shows the empty-list message; only
-            // Data renders rows.
+            // Idle shows the shimmer placeholders, Loading and Empty show the empty-list message;
+            // only Data renders rows.
             when (viewState) {
                 is ScoreState.Data -> dataViewStateLayout(viewState, onScoreClick, onOptionsClick)
                 is ScoreState.Loading -> emptyListLayout(it)
+                ScoreState.Empty -> emptyListLayout(it)
                 ScoreState.Idle -> loadingViewStateLayout(it)
             }
         }
