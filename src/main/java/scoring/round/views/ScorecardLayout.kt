@@ -22,21 +22,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.PrimaryButton
+import common.ui.buttons.AppButton as PrimaryButton
 import ui.indicators.HorizontalSeparatorLine
-import indicators.VerticalSeparatorLine
-import resources.R
+import ui.indicators.VerticalSeparatorLine
+import com.evsara.admin.R
 import app.holes.ui.ScorecardViewData
 import app.holes.ui.ScorecardViewData.HoleScore
 import app.holes.ui.ScorecardViewData.NineHoleScores
-import sheets.FullHeightModalBottomSheetScreenWithXButton
+import app.fullscreen.FullHeightModalBottomSheetScreenWithXButton
 import app.feed.injection.SpacedContent
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
-import texts.AutoSizeText
-import theme.appButtonColors
+import app.texts.autoSizeText as AutoSizeText
+import ui.styles2.buttonColors
 import ui.styles2.appColors
-import theme.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 import trending.TrendingScoreSection
 
@@ -50,7 +50,7 @@ private fun HoleScoreDetailsLayout(
   ) {
     Text(
       "${score.number}",
-      color = MaterialTheme.appColors.secondaryColor,
+      color = MaterialTheme.appColors.secondaryText,
       style = MaterialTheme.appTypography.headlineLarge,
     )
     Text(
@@ -98,7 +98,7 @@ private fun HoleScoresLayout(modifier: Modifier = Modifier, title: String, score
       Box(modifier = Modifier.height(16.dp), contentAlignment = Alignment.Center) {
         AutoSizeText(
           stringResource(R.string.hole_label),
-          color = MaterialTheme.appColors.secondaryColor,
+          color = MaterialTheme.appColors.secondaryText,
           fontSize = 9.sp,
           minFontSize = 7.sp,
           style = MaterialTheme.appTypography.headlineLarge,
@@ -224,14 +224,14 @@ private fun ScoreLayout(
     modifier = modifier,
   ) {
     HorizontalSeparatorLine()
-    Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.small))
+    Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
     // The front row is always drawn, even when its list is empty; only the back row is optional.
     HoleScoresLayout(title = front.totalCardScore.toString(), scores = front.cardScore)
     // The back row is only shown when there are back holes
     if (back.cardScore.isNotEmpty()) {
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.small))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
       HorizontalSeparatorLine()
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.small))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
       HoleScoresLayout(title = back.totalCardScore.toString(), scores = back.cardScore)
     }
   }
@@ -246,32 +246,32 @@ fun ScorecardLayout(data: ScorecardViewData, onDismiss: () -> Unit) {
   ) { contentPadding ->
     Column(
       modifier = Modifier.padding(
-        start = MaterialTheme.appSpacing.medium,
+        start = MaterialTheme.spacing.medium,
         top = contentPadding.calculateTopPadding(),
-        end = MaterialTheme.appSpacing.medium,
-        bottom = MaterialTheme.appSpacing.medium,
+        end = MaterialTheme.spacing.medium,
+        bottom = MaterialTheme.spacing.medium,
       ),
     ) {
       // The top padding comes from the sheet's content padding so the content starts below the
       // sheet header and X button, while the sides use the theme spacing.
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.small))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
       TrendingScoreSection(
         trendingScore = data.trendingScore,
         trendingScoreOverPar = data.trendingScoreOverPar,
       )
 
       AnnotatedText(
-        text = data.targetScore,
-        textStyle = MaterialTheme.appTypography.headlineLarge,
-        color = MaterialTheme.appColors.secondaryColor,
-        annotatedColor = MaterialTheme.appColors.primaryColor,
+        data = data.targetScore,
+        style = MaterialTheme.appTypography.headlineLarge,
+        color = MaterialTheme.appColors.secondaryText,
+        spanColor = MaterialTheme.appColors.primaryColor,
         textAlign = TextAlign.Center,
       )
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.large))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
 
       Text(
         data.gameDate,
-        color = MaterialTheme.appColors.secondaryColor,
+        color = MaterialTheme.appColors.secondaryText,
         fontSize = 13.sp,
         style = MaterialTheme.appTypography.titleMedium,
       )
@@ -287,21 +287,21 @@ fun ScorecardLayout(data: ScorecardViewData, onDismiss: () -> Unit) {
       Spacer(modifier = Modifier.height(4.dp))
       Text(
         data.courseDetails,
-        color = MaterialTheme.appColors.secondaryColor,
+        color = MaterialTheme.appColors.secondaryText,
         style = MaterialTheme.appTypography.headlineLarge,
       )
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
       // The nine-hole card feeds the front row and the eighteen-hole card feeds the back row,
       // which ScoreLayout hides when it has no holes.
       ScoreLayout(front = data.nineHoleScorecard, back = data.eighteenHoleScorecard)
-      Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.extraLarge))
+      Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraLarge))
       // The close button calls the same onDismiss as the sheet's X button, so both ways of closing
       // behave the same.
       PrimaryButton(
         Modifier.fillMaxWidth(),
         onDismiss,
         stringResource(R.string.close),
-        MaterialTheme.appButtonColors.primary,
+        MaterialTheme.buttonColors.primary,
       )
     }
   }

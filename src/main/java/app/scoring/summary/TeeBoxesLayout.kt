@@ -16,7 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.gestures.stopScroll
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -38,14 +39,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import components.AutoSizeText
-import model.TeeBox
+import app.texts.autoSizeText as AutoSizeText
+import ui.scoring.teebox.model.TeeBox
 import app.transition.appClickable
-import resources.ResourceIds
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimensions
-import ui.styles2.getAppSpacing
-import ui.styles2.getAppTypography
+import com.evsara.admin.R
+import theme.sizes
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 /**
  * Icon and text share the secondary text colour so each entry reads as a single muted line.
@@ -64,7 +66,7 @@ private fun CourseInfoEntry(@DrawableRes iconRes: Int, value: String) {
                 .height(16.dp)
             ,
             contentDescription = null,
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().textSecondary)
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textSecondary)
         )
         Spacer(
             modifier = Modifier
@@ -72,8 +74,8 @@ private fun CourseInfoEntry(@DrawableRes iconRes: Int, value: String) {
         )
         AutoSizeText(
             text = value,
-            color = MaterialTheme.getAppColors().textSecondary,
-            style = MaterialTheme.getAppTypography().smallTextSize
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.appTypography.caption
         )
     }
 }
@@ -87,25 +89,25 @@ private fun TeeBoxInfoLayout(
     // Par, yards and rating are shown in that order, each with its own icon; the values are
     // displayed as given, with no formatting here.
     Column(modifier = modifier) {
-        CourseInfoEntry(ResourceIds.BankIconSet.CourseIcon, teeBox.par)
+        CourseInfoEntry(R.drawable.ic_course, teeBox.parText)
         Spacer(
             modifier = Modifier
                 .height(
                     MaterialTheme
-                        .getAppSpacing()
+                        .spacing
                         .small
                 )
         )
-        CourseInfoEntry(ResourceIds.BankIconSet.GolfStickIcon, teeBox.yards)
+        CourseInfoEntry(R.drawable.golf_stick, teeBox.distanceText)
         Spacer(
             modifier = Modifier
                 .height(
                     MaterialTheme
-                        .getAppSpacing()
+                        .spacing
                         .small
                 )
         )
-        CourseInfoEntry(ResourceIds.BankIconSet.MapIcon, teeBox.rating)
+        CourseInfoEntry(R.drawable.map, teeBox.ratingAndSlopeText)
     }
 }
 
@@ -114,21 +116,21 @@ private fun TeeBoxLayout(teeBox: TeeBox, selected: Boolean, onSelected: (TeeBox)
     // The same colour drives the card outline and the indicator ring so both switch together on
     // selection.
     val borderColor = if (selected)
-        MaterialTheme.getAppColors().primary
+        MaterialTheme.appColors.primary
     else
-        MaterialTheme.getAppColors().border
+        MaterialTheme.appColors.outline
     // Every card has the same fixed width and height, which the scroll offset relies on by using
     // cardWidth as the item width.
     Column(
         modifier = Modifier
-            .width(MaterialTheme.getAppDimensions().cardWidth)
-            .height(MaterialTheme.getAppDimensions().cardHeight)
+            .width(MaterialTheme.sizes.TeeBoxItemWidth)
+            .height(MaterialTheme.sizes.TeeBoxItemHeight)
             .border(
                 width = 2.dp,
                 color = borderColor,
-                shape = RoundedCornerShape(MaterialTheme.getAppDimensions().cornerRadius)
+                shape = RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
             )
-            .padding(MaterialTheme.getAppSpacing().medium)
+            .padding(MaterialTheme.spacing.medium)
             .appClickable {
                 onSelected(teeBox)
             },
@@ -137,7 +139,7 @@ private fun TeeBoxLayout(teeBox: TeeBox, selected: Boolean, onSelected: (TeeBox)
         // Unselected cards keep a transparent fill so only the ring shows, holding the indicator
         // at a fixed 18dp size in both states.
         val indicatorColor = if (selected)
-            MaterialTheme.getAppColors().primary
+            MaterialTheme.appColors.primary
         else
             Color.Transparent
         Box(
@@ -159,9 +161,9 @@ private fun TeeBoxLayout(teeBox: TeeBox, selected: Boolean, onSelected: (TeeBox)
             if (selected) {
                 Image(
                     painter = painterResource(
-                        id = ResourceIds.BankIconSet.CheckIcon
+                        id = R.drawable.ic_check
                     ),
-                    colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().onPrimary),
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary),
                     contentDescription = null
                 )
             }
@@ -173,15 +175,15 @@ private fun TeeBoxLayout(teeBox: TeeBox, selected: Boolean, onSelected: (TeeBox)
         // Names wrap to at most two lines inside the fixed-height card; AutoSizeText is used so
         // longer names fit rather than pushing the info rows out.
         AutoSizeText(
-            text = teeBox.name,
-            color = MaterialTheme.getAppColors().textPrimary,
+            text = teeBox.title,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            style = MaterialTheme.getAppTypography().middleSize
+            style = MaterialTheme.appTypography.subtitle
         )
         Spacer(
             modifier = Modifier
-                .height(MaterialTheme.getAppSpacing().small)
+                .height(MaterialTheme.spacing.small)
         )
         TeeBoxInfoLayout(teeBox = teeBox)
     }
@@ -196,41 +198,41 @@ fun TeeBoxesLayout(
     Column {
         AutoSizeText(
             text = stringResource(
-                id = ResourceIds.StringIds.TeeBoxesTitle
+                id = R.string.tee_boxes_title
             ),
             modifier = Modifier
                 .padding(
-                    horizontal = MaterialTheme.getAppSpacing().medium
+                    horizontal = MaterialTheme.spacing.medium
                 ),
-            color = MaterialTheme.getAppColors().textPrimary,
-            style = MaterialTheme.getAppTypography().middleSize
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.appTypography.subtitle
         )
 
         val localDensity = LocalDensity.current
         Spacer(
             modifier = Modifier
                 .height(
-                    MaterialTheme.getAppSpacing().medium
+                    MaterialTheme.spacing.medium
                 )
         )
         val listState = rememberLazyListState()
         var scrollState by remember {
             mutableStateOf(0)
         }
-        val itemWidth = MaterialTheme.getAppDimensions().cardWidth
+        val itemWidth = MaterialTheme.sizes.TeeBoxItemWidth
         // Item width minus the row's side padding, each rounded to whole pixels
         val itemOffset = with(localDensity) {
             // Pixel amounts are truncated separately, so the offset can differ by a pixel from
             // converting the difference once.
-            itemWidth.toPx().toInt() - MaterialTheme.getAppSpacing().medium.toPx().toInt()
+            itemWidth.toPx().toInt() - MaterialTheme.spacing.medium.toPx().toInt()
         }
         // Keyed on selectedIndex alone, so a change in the row's width or the item list does not
         // rerun the scroll; the offset uses the last measured half-width, which is 0 until the row
         // is first laid out.
         LaunchedEffect(selectedIndex) {
-            listState.v()
+            listState.stopScroll()
             // scrollState holds half of the row's measured width
-            listState.l(selectedIndex, -scrollState + itemOffset)
+            listState.animateScrollToItem(selectedIndex, -scrollState + itemOffset)
         }
         LazyRow (
             modifier = Modifier
@@ -243,21 +245,22 @@ fun TeeBoxesLayout(
             state = listState,
             contentPadding = PaddingValues(
                 horizontal = MaterialTheme
-                    .getAppSpacing()
+                    .spacing
                     .medium
             ),
             horizontalArrangement = Arrangement
                 .spacedBy(
                     MaterialTheme
-                        .getAppSpacing()
+                        .spacing
                         .medium
                 )
         ) {
-            // An empty list renders just the title and an empty row.
-            items(teeBoxes) { teeBox ->
+            // An empty list renders just the title and an empty row. selectedIndex is a position
+            // in the list, as the scroll above takes it.
+            itemsIndexed(teeBoxes) { index, teeBox ->
                 TeeBoxLayout(
                     teeBox = teeBox,
-                    selected = teeBox.index == selectedIndex,
+                    selected = index == selectedIndex,
                     onSelected = onItemSelected
                 )
             }
@@ -269,8 +272,7 @@ fun TeeBoxesLayout(
 @Preview
 @Composable
 private fun TeeBoxesLayoutPreview() {
-    // Both sample boxes carry index values 0 and 1 that match their list positions, so
-    // selectedIndex 0 highlights the first card.
+    // selectedIndex 0 highlights the first card; the sample boxes' ids are 0 and 1.
     TeeBoxesLayout(
         teeBoxes = listOf(
             TeeBox("White Tee", 0, "81 Par", "6932 Yds", "74.1 / 135"),
