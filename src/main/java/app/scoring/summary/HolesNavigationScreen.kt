@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import app.holes.ui.HoleNavigation
 import app.holes.ui.HoleNavigation.Hole
 import kotlinx.coroutines.launch
-import overlay.BottomSheetScrim
+import scrim.SheetScrim
 import scoring.round.views.RoundNavigationLayout
-import theme.dimens
+import ui.styles2.appDimens
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -60,16 +60,16 @@ fun HolesNavigationScreen(
     }
     // Corner radius grows with expansion, so the sheet is square when collapsed and fully rounded
     // when open; e.g. progress 0.5 gives half the theme radius.
-    val contentPadding = MaterialTheme.dimens.cornerRadius * sheetProgress
+    val contentPadding = MaterialTheme.appDimens.cornerRadius * sheetProgress
     BottomSheetScaffold(
         modifier = Modifier.fillMaxSize(),
         sheetContent = {
             RoundNavigationLayout(
                 data = data,
-                progress = sheetProgress,
-                buttonTitle = buttonTitle,
-                onPreviousHoleClick = onPreviousHoleClick,
-                onNextHoleClick = onNextHoleClick,
+                weight = sheetProgress,
+                confirmButtonTitle = buttonTitle,
+                onPreviousClick = onPreviousHoleClick,
+                onNextClick = onNextHoleClick,
                 onHoleClick = { hole ->
                     onBottomSheetDismissRequest()
                     onHoleClick(hole)
@@ -100,10 +100,10 @@ fun HolesNavigationScreen(
             // sheet.
             content(it)
             // Drawn after the content so it sits on top of it; tapping it collapses the sheet.
-            BottomSheetScrim(
-                expandProgress = sheetProgress,
-                isExpanded = scaffoldState.bottomSheetState.isExpanded,
-                onCollapseClick = onBottomSheetDismissRequest,
+            SheetScrim(
+                alpha = sheetProgress,
+                isVisible = scaffoldState.bottomSheetState.isExpanded,
+                onDismiss = onBottomSheetDismissRequest,
             )
         }
     }
@@ -129,20 +129,20 @@ fun BottomSheetState.sheetProgress(): Float = when {
 private fun HolesNavigationScreenPreview() {
     HolesNavigationScreen(
         data = HoleNavigation(
-            hasNext = false,
-            hasPrevious = true,
-            currentHoleIndex = 1,
-            nextHoleIndex = 4,
+            isPreviousEnabled = true,
+            isNextEnabled = false,
+            holeNumber = 1,
+            selectedHole = 4,
             holes = listOf(
-                Hole(number = 1, index = 1, isCompleted = true, isBlocker = false),
-                Hole(number = 2, index = 2, isCompleted = true, isBlocker = false),
-                Hole(number = 3, index = 3, isCompleted = true, isBlocker = false),
-                Hole(number = 4, index = 4, isCompleted = true, isBlocker = false),
-                Hole(number = 5, index = 5, isCompleted = true, isBlocker = false),
-                Hole(number = 6, index = 6, isCompleted = true, isBlocker = false),
-                Hole(number = 7, index = 7, isCompleted = true, isBlocker = false),
-                Hole(number = 8, index = 8, isCompleted = true, isBlocker = true),
-                Hole(number = 9, index = 9, isCompleted = true, isBlocker = false),
+                Hole(id = 1, number = 1, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 2, number = 2, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 3, number = 3, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 4, number = 4, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 5, number = 5, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 6, number = 6, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 7, number = 7, isCompleted = true, isSelected = false, hasWarning = false),
+                Hole(id = 8, number = 8, isCompleted = true, isSelected = false, hasWarning = true),
+                Hole(id = 9, number = 9, isCompleted = true, isSelected = false, hasWarning = false),
             ),
         ),
         buttonTitle = "End Round",
