@@ -47,6 +47,8 @@ data class AppColors(
     val iconBackground: Color = fieldBackground,
     val onPrimaryContainer: Color = textPrimary,
     val onSurfaceVariant: Color = textSecondary,
+    val badgeBackground: Color = BaseSurface,
+    val onBadge: Color = BasePrimary,
 ) {
 
     companion object {

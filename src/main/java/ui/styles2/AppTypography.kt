@@ -22,7 +22,6 @@ data class AppTypography(
     val input: TextStyle = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Normal, lineHeight = 22.sp),
     // Names the golfer screens use, each defaulting to the built style of its size.
     val headline3: TextStyle = title,
-    val titleMedium: TextStyle = subtitle,
     val bodySmall: TextStyle = caption,
     val inputHint: TextStyle = input,
     val itemTitle: TextStyle = subtitle,
@@ -31,6 +30,14 @@ data class AppTypography(
     val itemCaption: TextStyle = caption,
     val playerTitle: TextStyle = subtitle,
     val bodyLarge: TextStyle = body,
+    val score: TextStyle = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.Bold, lineHeight = 41.sp),
+    // The styles named after Material 3's type scale take its sizes.
+    val headlineMedium: TextStyle = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Normal, lineHeight = 36.sp),
+    val labelLarge: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, lineHeight = 20.sp),
+    val labelSmall: TextStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp),
+    val headlineLarge: TextStyle = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Normal, lineHeight = 40.sp),
+    val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Normal, lineHeight = 28.sp),
+    val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp),
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
