@@ -23,6 +23,9 @@ object ResourceIds {
         val get_product = R.string.giveaway_get_product
         val win_for_price = R.string.giveaway_win_for_price
         val need_more_buck = R.string.giveaway_need_more_yards
+        val noActiveGiveaways = R.string.giveaway_no_active
+        val viewAll = R.string.giveaway_view_all
+        val viewAllButton = R.string.giveaway_view_all_button
     }
 
     /** Strings of the golfer's shared view models (the callers name this group DimenIds). */
@@ -123,6 +126,8 @@ object ResourceIds {
         val confirm = R.string.confirm
         val cancel = R.string.cancel
         val yardsNeededFootnote = R.string.yards_needed_footnote
+        val giveaway_terms = R.string.giveaway_terms
+        val giveaway_terms_link = R.string.giveaway_terms_link
     }
 
     /** The feed cards' icons. */
@@ -147,6 +152,7 @@ object ResourceIds {
     /** Plurals of the golfer's booking texts. */
     object PluralIds {
         val players = R.plurals.players
+        val activeGiveaways = R.plurals.active_giveaways
     }
 
     /** The profile editor's confirmations. */
@@ -161,5 +167,6 @@ object ResourceIds {
     object Drawable {
         val mark = R.drawable.ic_mark
         val brasaVioIcon = R.drawable.brasavio
+        val icGiveaway = R.drawable.ic_giveaway
     }
 }

@@ -42,6 +42,8 @@ data class AppColors(
     val disabled: Color = DisabledColor,
     val onDisabled: Color = BaseBackground,
     val onOverlay: Color = BaseBackground,
+    // Text drawn over a picture (a giveaway's name and host on its image)
+    val textOnImage: Color = BaseBackground,
 ) {
 
     companion object {

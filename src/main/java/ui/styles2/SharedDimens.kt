@@ -26,6 +26,8 @@ data class SharedDimens(
     val FeedItemCornerRadius: Dp = 29.dp,
     val ProfilePictureSize: Dp = 60.dp,
     val ProfileLargePictureSize: Dp = 100.dp,
+    // A sheet's large status icon (a completed giveaway payment), as large as a profile's large picture
+    val largeIcon: Dp = 100.dp,
     val BuddyPictureSmallSize: Dp = 42.dp,
     val VelleVexHeaderHeight: Dp = 201.dp,
     val VelleVexItemHeight: Dp = 80.dp,

@@ -26,6 +26,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import theme.ButtonFill
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
@@ -62,7 +64,11 @@ fun AppButton(
     contentColor: Color = Color.Unspecified,
     outlined: Boolean = false,
     outlineColor: Color? = null,
+    // A fill in place of [colors] (a two-colour one draws its brush) and a shape in place of the dimens' corners
+    color: ButtonFill? = null,
+    shape: Shape? = null,
 ) {
+    val colors = color?.colors ?: colors
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     val background = when {
@@ -80,7 +86,7 @@ fun AppButton(
         outlined -> background
         else -> stateContent
     }
-    val shape = RoundedCornerShape(dimens.cornerRadius)
+    val shape = shape ?: RoundedCornerShape(dimens.cornerRadius)
     var box = (modifier ?: Modifier)
         .height(dimens.height)
         .clip(shape)
@@ -89,6 +95,7 @@ fun AppButton(
     } else {
         box.background(background, shape)
     }
+    if (!outlined && enabled) color?.brush?.let { box = box.background(it, shape) }
     Row(
         modifier = box
             .noRippleClickable(

@@ -20,18 +20,18 @@ import androidx.compose.ui.unit.sp
 import common.ui.buttons.AppButton
 import app.giveaway5.Giveaway
 import app.giveaway5.Giveaway.State
-import images.RemoteImage
+import app.ui.image2.NetworkImage as RemoteImage
 import labels.SubtitleLabel
-import modifiers.clickableItem
-import palette.HighlightColor
-import resources.R
+import androidx.compose.foundation.clickable as clickableItem
+import app.ui.colors.HighlightColor
+import com.evsara.admin.R
 import app.texts.AppText
 import theme.ButtonFill
 import ui.styles2.appColors
 import ui.styles2.appShapes
 import ui.styles2.appTypography
 import theme.buttonStyles
-import theme.cornerRadii
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 /**
@@ -49,7 +49,7 @@ internal fun GiveawayListItemLayout(
         modifier = Modifier
             .background(
                 MaterialTheme.appColors.surface,
-                shape = RoundedCornerShape(MaterialTheme.cornerRadii.card),
+                shape = RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius),
             )
             .padding(MaterialTheme.spacing.medium)
             .clickableItem(onClick = { onClick() }),
@@ -59,15 +59,15 @@ internal fun GiveawayListItemLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f),
-                imageUrl = imageUrl,
+                url = imageUrl,
                 shape = RoundedCornerShape(16.dp),
             )
 
             // Time-left overlay is drawn inside the Box on top of the image, and only when
             // timeLeft is non-null.
             data.timeLeft?.let {
-                giveawayTimeLeftLayout(
-                    timeLeft = it,
+                GiveawayTimeLeftLayout(
+                    data = it,
                 )
             }
         }

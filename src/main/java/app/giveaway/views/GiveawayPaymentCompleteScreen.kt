@@ -22,17 +22,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Text
-import app.fullscreen.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 import app.feed.injection.SpacedContent
 import app.giveaway2.GiveawayPaymentComplete
 import common.ui.buttons.SecondaryButton
 import common.ui.buttons.TextButton
-import palette.Accent
-import resources.R
+import palette.AccentColor as Accent
+import com.evsara.admin.R
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import theme.buttonSizes
 import theme.sizes
 import ui.styles2.spacing
 
@@ -66,9 +65,9 @@ fun GiveawayPaymentCompleteScreen(
     // Setting this to false closes the bottom sheet
     val visibleState = remember { mutableStateOf(true) }
 
-    BottomSheetScreenWithTitle(
+    BottomSheetScreen(
         title = stringResource(R.string.giveaway_payment_complete_title),
-        visibleState = visibleState,
+        visible = visibleState,
         onDismiss = onDismiss
     ) {
         // The column scrolls so the buttons stay reachable when long titles or large fonts
@@ -117,7 +116,7 @@ fun GiveawayPaymentCompleteScreen(
             )
 
             Spacer(Modifier.height(MaterialTheme.spacing.medium))
-            GiveawayPrizeCard(data.giveawayTitle, data.giveawayImage)
+            GiveawayProductLayout(data.giveawayTitle, data.giveawayImage)
             // With redemptions the primary action is redeem and close drops to a secondary button;
             // without them close becomes the primary button.
             if(data.hasRedemptions){
@@ -141,8 +140,7 @@ fun GiveawayPaymentCompleteScreen(
                         onButtonClick?.invoke()
                     },
                     text = stringResource(R.string.giveaway_payment_complete_redeem),
-                    color = MaterialTheme.buttonColors.primary,
-                    height = MaterialTheme.buttonSizes.height
+                    colors = MaterialTheme.buttonColors.primary
                 )
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
                 // Setting the state to false lets the sheet close and then run onDismiss, rather
@@ -161,8 +159,7 @@ fun GiveawayPaymentCompleteScreen(
                         visibleState.value = false
                     },
                     text = stringResource(R.string.close),
-                    color = MaterialTheme.buttonColors.primary,
-                    height = MaterialTheme.buttonSizes.height
+                    colors = MaterialTheme.buttonColors.primary
                 )
             }
         }

@@ -28,14 +28,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ui.styles2.ButtonColors
 import ui.styles2.appColors
-import theme.appDimensions
+import ui.styles2.appDimens as appDimensions
 import ui.styles2.appShapes
-import theme.appSpacing
+import ui.styles2.spacing as appSpacing
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import common.ui.buttons.ImageButton
-import app.texts.AutosizeText
-import resources.ResourceIds
+import common.ui.buttons.AppButton as ImageButton
+import app.texts.autoSizeText as AutosizeText
+import localization.ResourceIds
 
 /**
  * The card shows the active giveaway count and a full-width button that calls the view-all
@@ -72,7 +72,7 @@ fun ActiveGiveawaysLayout(
                 // The icon is decorative, so it has no content description; it is tinted with the
                 // background colour to stand out on the accent circle.
                 Image(
-                    painter = painterResource(ResourceIds.Drawables.icGiveaway),
+                    painter = painterResource(ResourceIds.Drawable.icGiveaway),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(MaterialTheme.appColors.background)
                 )
@@ -84,7 +84,7 @@ fun ActiveGiveawaysLayout(
                 // passed twice, once to pick the plural form and once as the format argument.
                 AutosizeText(
                     text = if (count > 0) pluralStringResource(
-                        ResourceIds.Plurals.activeGiveaways,
+                        ResourceIds.PluralIds.activeGiveaways,
                         count,
                         count
                     ) else stringResource(ResourceIds.Strings.noActiveGiveaways),
@@ -101,13 +101,13 @@ fun ActiveGiveawaysLayout(
         }
         // View All Button
         Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
-        // A null colours value is passed straight through to the button, which then decides its
-        // own colours.
+        // A null colours value falls back to the button's own default, the theme's primary
+        // colours.
         ImageButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onViewAllClick,
             text = stringResource(ResourceIds.Strings.viewAllButton),
-            colors = buttonColors,
+            colors = buttonColors ?: MaterialTheme.buttonColors.primary,
             shape = MaterialTheme.appShapes.medium
         )
     }

@@ -33,25 +33,25 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import app.giveaway4.EntryItem
 import app.transition.findActivity
-import shared.R
-import ui.bottomsheet.ModalBottomSheetScreenWithCloseButton
+import com.evsara.admin.R
+import app.fullscreen.ModalBottomSheetScreenWithCloseButton
 import app.ui.image2.ImageCarouselLayout
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import ui.styles.dimens
+import ui.styles2.appDimens as dimens
 import ui.styles2.spacing
 
 @Composable
-fun GiveawayProductDetailsBottomSheet(data: EntryItem.ProductEntry, onDismiss: () -> Unit) {
+fun GiveawayProductDetailsBottomSheet(data: EntryItem.Product, onDismiss: () -> Unit) {
     // May be null when the context does not resolve to an activity; the description then keeps the
     // TextView's default typeface instead of the body font.
-    val activity = findActivity(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
     // Back press does not call onDismiss directly; it flips this flag so the sheet can animate out
     // first, and dismissal then goes through the sheet's own onDismiss.
     var isVisible by remember { mutableStateOf(true) }
     ModalBottomSheetScreenWithCloseButton(
         title = stringResource(id = R.string.giveaway_product_details_title),
-        padding = PaddingValues(top = MaterialTheme.dimens.sheetTopPadding, bottom = 0.dp),
+        contentPadding = PaddingValues(top = MaterialTheme.dimens.toolbarHeight, bottom = 0.dp),
         onDismiss = onDismiss,
         isVisible = isVisible,
         modifier = Modifier.fillMaxWidth().fillMaxHeight(0.95f).background(MaterialTheme.appColors.background),
@@ -65,11 +65,11 @@ fun GiveawayProductDetailsBottomSheet(data: EntryItem.ProductEntry, onDismiss: (
         ) {
             // Edge to edge: no padding and square corners, unlike the padded text column below it.
             ImageCarouselLayout(
-                backgroundColor = MaterialTheme.appColors.surface,
-                contentPadding = PaddingValues(0.dp),
+                modifier = Modifier.background(MaterialTheme.appColors.surface),
+                activeColor = MaterialTheme.appColors.accent,
+                padding = PaddingValues(0.dp),
                 shape = RectangleShape,
-                imageUrls = data.productImagesUrls,
-                height = MaterialTheme.dimens.imageCarouselHeight
+                images = data.productImagesUrls,
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
             Column(
@@ -80,14 +80,14 @@ fun GiveawayProductDetailsBottomSheet(data: EntryItem.ProductEntry, onDismiss: (
                     text = data.productName,
                     color = MaterialTheme.appColors.textPrimary,
                     fontSize = 24.sp,
-                    style = MaterialTheme.appTypography.heading
+                    style = MaterialTheme.appTypography.headline
                 )
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                 Text(
                     text = stringResource(id = R.string.giveaway_product_description_title),
                     color = MaterialTheme.appColors.textPrimary,
                     fontSize = 17.sp,
-                    style = MaterialTheme.appTypography.subheading
+                    style = MaterialTheme.appTypography.subtitle
                 )
                 Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                 // The description is HTML, so it is rendered in a platform TextView; Compose Text
@@ -117,7 +117,7 @@ fun GiveawayProductDetailsBottomSheet(data: EntryItem.ProductEntry, onDismiss: (
 @Composable
 private fun GiveawayProductDetailsBottomSheetPreview() {
     // Sample entry for the preview only; the dismiss callback does nothing.
-    GiveawayProductDetailsBottomSheet( EntryItem.ProductEntry(
+    GiveawayProductDetailsBottomSheet( EntryItem.Product(
         1,
         "1,000 Yds + $2.49",
         "asd",

@@ -14,24 +14,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.scoring.endround.getAppColors
-import app.scoring.endround.getAppDimens
-import app.scoring.endround.getAppShapes
-import app.util.functional.roundedShimmer
-import app.chat.chooser.ContentContainer
+import ui.indicators.roundedShimmer
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.spacing
 
 // Shimmer placeholder shown while a giveaway list item is loading.
 @Composable
 fun GiveawayLoadingListItemLayout() {
-    // Corner radius comes from dimens but padding and spacing from shapes; keep each source when
+    // Corner radius and padding come from dimens, the gaps from spacing; keep each source when
     // changing them.
     Column(
         Modifier
             .background(
-                MaterialTheme.getAppColors().background,
-                RoundedCornerShape(MaterialTheme.getAppDimens().cardCornerRadius)
+                MaterialTheme.appColors.background,
+                RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius)
             )
-            .padding(MaterialTheme.getAppShapes().contentPadding),
+            .padding(MaterialTheme.appDimens.contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -43,11 +42,11 @@ fun GiveawayLoadingListItemLayout() {
             Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .roundedShimmer(cornerRadius = 16.dp)
+                .roundedShimmer(radius = 16.dp)
         )
 
         // Spacer
-        Spacer(modifier = Modifier.height(MaterialTheme.getAppShapes().itemSpacing))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
 
         Box(Modifier.fillMaxWidth().height(16.dp).roundedShimmer())
 
@@ -59,15 +58,15 @@ fun GiveawayLoadingListItemLayout() {
         Box(Modifier.fillMaxWidth(0.85f).height(16.dp).roundedShimmer())
 
         // Spacer
-        Spacer(modifier = Modifier.height(MaterialTheme.getAppShapes().itemSpacing))
+        Spacer(modifier = Modifier.height(MaterialTheme.spacing.itemSpacing))
 
         Box(Modifier.fillMaxWidth(0.7f).height(16.dp).roundedShimmer())
 
         // Spacer
-        Spacer(modifier = Modifier.height(MaterialTheme.getAppShapes().contentPadding))
+        Spacer(modifier = Modifier.height(MaterialTheme.appDimens.contentPadding))
 
         // Bottom bar is 34.dp tall with 10.dp corners, unlike the 16.dp text lines above it.
-        ContentContainer(Modifier.fillMaxWidth().height(34.dp).roundedShimmer(cornerRadius = 10.dp))
+        Box(Modifier.fillMaxWidth().height(34.dp).roundedShimmer(radius = 10.dp))
 
     }
 }

@@ -19,7 +19,7 @@ import app.texts.AppText
 import app.ui.image2.NetworkImage
 import ui.styles2.appColors
 import ui.styles2.appShapes
-import app.ui.styles2.appSpacing
+import ui.styles2.spacing as appSpacing
 import ui.styles2.appTypography
 
 /**

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 import app.texts.AppText
 import app.ui.colors.HighlightColor
 import ui.styles2.appColors
-import app.ui.styles2.appSpacing
+import ui.styles2.spacing as appSpacing
 import ui.styles2.appTypography
-import app.giveaway2.GiveawayTimeLeft
+import app.giveaway2.GiveawayTimeLeftViewData as GiveawayTimeLeft
 
 /**
  * The BoxScope receiver is needed for align, so this badge can only be placed inside a Box.

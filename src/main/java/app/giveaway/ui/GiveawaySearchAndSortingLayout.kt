@@ -36,17 +36,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import app.generated.resources.Res
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.evsara.admin.R as Res
 import common.ui.buttons.SecondaryButton
 import app.ui.dropdown.DropDownContainer
 import app.ui.textfield.SearchTextField
 import app.ui.textfield.SearchTextFieldColors
 import app.transition.noRippleClickable
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimensions
-import ui.styles2.getAppTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
+import ui.styles2.spacing
 
 @Composable
 fun GiveawaySearchAndSortingLayout(
@@ -57,7 +57,7 @@ fun GiveawaySearchAndSortingLayout(
     onFilterClick: () -> Unit,
     onSearchQueryChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.getAppColors().surface,
+    containerColor: Color = MaterialTheme.appColors.surface,
     rightView: @Composable (() -> Unit)? = null,
 ) {
     // Keyed on initialExpanded, so a new value from the caller resets the local state, while taps
@@ -100,7 +100,7 @@ fun GiveawaySearchAndSortingLayout(
                 Image(
                     painter = painterResource(Res.drawable.ic_search),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary)
+                    colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary)
                 )
             }
 
@@ -112,21 +112,21 @@ fun GiveawaySearchAndSortingLayout(
                 exit = fadeOut()
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Spacer(modifier = Modifier.width(MaterialTheme.getAppDimensions().spaceSmall))
+                    Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                     DropDownContainer(
                         modifier = Modifier.height(40.dp),
                         shape = RoundedCornerShape(10),
                         backgroundColor = containerColor,
-                        text = stringResource(Res.string.sort_label),
-                        textStyle = MaterialTheme.getAppTypography().bodySmall.copy(
-                            color = MaterialTheme.getAppColors().primary,
+                        title = stringResource(Res.string.sort_label),
+                        titleStyle = MaterialTheme.appTypography.caption.copy(
+                            color = MaterialTheme.appColors.primary,
                             fontSize = 13.sp
                         ),
-                        selectedTextStyle = MaterialTheme.getAppTypography().labelSmall,
-                        selectedText = selectedFilterName,
+                        selectedTextStyle = MaterialTheme.appTypography.label,
+                        selectedItemName = selectedFilterName,
                         onClick = onFilterClick
                     )
-                    Spacer(modifier = Modifier.width(MaterialTheme.getAppDimensions().spaceSmall))
+                    Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                     // Takes the remaining width so rightView sits at the far end of the row.
                     Spacer(modifier = Modifier.weight(1f))
                     rightView?.invoke()
@@ -154,13 +154,13 @@ fun GiveawaySearchAndSortingLayout(
                     value = searchQuery,
                     onValueChange = onSearchQueryChange,
                     modifier = Modifier.weight(1f).focusRequester(focusRequester),
-                    placeholder = stringResource(Res.string.search_placeholder),
+                    label = stringResource(Res.string.search_placeholder),
                     height = 40.dp,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         capitalization = KeyboardCapitalization.Sentences
                     ),
                     colors = SearchTextFieldColors(containerColor, containerColor),
-                    textColor = MaterialTheme.getAppColors().primary,
+                    textStyle = MaterialTheme.appTypography.body.copy(color = MaterialTheme.appColors.primary),
                     shape = RoundedCornerShape(10)
                 )
                 // Closing resets local state and notifies the caller; the query itself is left as
@@ -170,7 +170,7 @@ fun GiveawaySearchAndSortingLayout(
                         isExpanded = false
                         onSearchStateChange(false)
                     },
-                    modifier = Modifier.padding(start = MaterialTheme.getAppDimensions().spaceMedium),
+                    modifier = Modifier.padding(start = MaterialTheme.spacing.medium),
                     text = stringResource(Res.string.close_search)
                 )
             }

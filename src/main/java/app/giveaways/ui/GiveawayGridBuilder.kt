@@ -13,8 +13,8 @@ class GiveawayGridBuilder(
 
     fun defineLayout(gridScope: LazyGridScope) {
         // Only valid once the page has loaded; any other state throws ClassCastException here, so
-        // callers must check for LoadedState first.
-        val giveaways = (viewState.state as MyGiveawaysViewState.GiveawaysPageState.LoadedState).items
+        // callers must check for Data first.
+        val giveaways = (viewState.state as MyGiveawaysViewState.GiveawaysPageState.Data).items
 
         gridScope.items(
             items = giveaways,
@@ -28,7 +28,7 @@ class GiveawayGridBuilder(
                 )
             }
 
-            GiveawayListItemLayout(giveaway = giveaway, onClick = onGiveawayClick)
+            GiveawayListItemLayout(data = giveaway, onClick = onGiveawayClick)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
 import app.transition.noRippleClickable
-import app.ui.styles2.ResourceIds
+import localization.ResourceIds
 import ui.styles2.appColors
 import ui.styles2.appTypography
 
@@ -29,7 +29,7 @@ fun GiveawayTermsLayout(
     val link = stringResource(ResourceIds.StringIds.giveaway_terms_link)
     val data = AnnotatedTextViewData(
         text = text,
-        spanText = link,
+        annotatedPart = link,
     )
 
     AnnotatedText(
@@ -37,6 +37,6 @@ fun GiveawayTermsLayout(
         data = data,
         style = MaterialTheme.appTypography.bodyMedium,
         color = MaterialTheme.appColors.primary,
-        linkColor = MaterialTheme.appColors.secondary,
+        spanColor = MaterialTheme.appColors.secondary,
     )
 }

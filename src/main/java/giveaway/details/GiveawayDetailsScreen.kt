@@ -32,23 +32,22 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.texts.AutosizeText
-import buttons.PrimaryButton
+import app.texts.autoSizeText as AutosizeText
+import common.ui.buttons.AppButton as PrimaryButton
 import common.ui.buttons.SecondaryButton
-import entry.CostEntry
-import app.ui.facility.FacilityNameLayout
+import cost.CostEntry
+import app.ui.facility.facilityNameLayout as FacilityNameLayout
 import app.ui.image2.NetworkImage
-import palette.Palette
-import resources.R
-import scrim.Scrim
+import app.ui.colors.HighlightColor
+import com.evsara.admin.R
+import app.ui.colorpicker.Scrim
 import giveaway.state.DrawState
 import giveaway.state.ScreenState
-import giveaway.state.WinnerViewData
+import giveaway.state.GiveawayWinnerViewData as WinnerViewData
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import theme.buttonStyles
-import theme.dimensions
+import ui.styles2.appDimens as dimensions
 import ui.styles2.spacing
 import app.giveaway.views.GiveawayTimeLeftLayout
 import app.fullscreen.ScrollableToolbarScreen
@@ -70,7 +69,7 @@ internal fun GiveawayDetailsScreen(
         ScrollableToolbarScreen(
             title = stringResource(R.string.giveaway_details_title),
             bottomBar = {
-                if (viewState is ScreenState.Content) {
+                if (viewState is ScreenState.Data) {
                     PrimaryButton(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -83,14 +82,13 @@ internal fun GiveawayDetailsScreen(
                         onClick = onEnterClick,
                         text = stringResource(R.string.giveaway_details_enter),
                         colors = MaterialTheme.buttonColors.primary,
-                        enabled = viewState.drawState is DrawState.Live,
-                        style = MaterialTheme.buttonStyles.primary
+                        enabled = viewState.state is DrawState.Live,
                     )
                 }
             },
             content = { contentPadding ->
                 when (viewState) {
-                    is ScreenState.Content -> {
+                    is ScreenState.Data -> {
                         Box {
                             Column(
                                 modifier = Modifier
@@ -102,7 +100,7 @@ internal fun GiveawayDetailsScreen(
                                         Modifier
                                             .fillMaxWidth()
                                             .aspectRatio(1f),
-                                        viewState.imageUrl,
+                                        viewState.image,
                                         RectangleShape,
                                         true
                                     )
@@ -129,19 +127,19 @@ internal fun GiveawayDetailsScreen(
                                             .align(Alignment.BottomStart)
                                     ) {
                                         FacilityNameLayout(
-                                            facility = viewState.facility,
-                                            iconSize = 24.dp,
-                                            iconSpacing = MaterialTheme.spacing.extraSmall,
+                                            data = viewState.facilityInfo,
+                                            width = 24.dp,
+                                            height = MaterialTheme.spacing.extraSmall,
                                             textStyle = MaterialTheme.appTypography.body.copy(fontSize = 13.sp),
                                             color = MaterialTheme.appColors.textOnImage,
-                                            singleLine = false
+                                            maxLines = Int.MAX_VALUE
                                         )
                                         Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
                                         // Autosize with at most three lines keeps a long name
                                         // inside the image area instead of running past its bottom
                                         // edge.
                                         AutosizeText(
-                                            text = viewState.name,
+                                            text = viewState.title,
                                             color = MaterialTheme.appColors.textOnImage,
                                             maxLines = 3,
                                             style = MaterialTheme.appTypography.title
@@ -170,12 +168,12 @@ internal fun GiveawayDetailsScreen(
                                             )
                                             Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                                             Text(
-                                                text = viewState.drawDate,
+                                                text = viewState.entryCount,
                                                 color = MaterialTheme.appColors.textPrimary,
                                                 style = MaterialTheme.appTypography.title
                                             )
                                         }
-                                        if (viewState.showRedemptions) {
+                                        if (viewState.hasRedemptions) {
                                             Row(
                                                 modifier = Modifier.weight(0.7f),
                                                 horizontalArrangement = Arrangement.End
@@ -186,27 +184,26 @@ internal fun GiveawayDetailsScreen(
                                                 Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
                                                 SecondaryButton(
                                                     onClick = onRedemptionsClick,
-                                                    text = stringResource(R.string.giveaway_details_redemptions),
-                                                    maxLines = 1
+                                                    text = stringResource(R.string.giveaway_details_redemptions)
                                                 )
                                             }
                                         }
                                     }
                                     // One block per cost entry, spaced by the large spacing of the
                                     // parent column; an empty list adds nothing.
-                                    viewState.entries.forEach {
+                                    viewState.properties.forEach {
                                         EntryLayout(it)
                                     }
                                 }
                                 if (viewState.hasTerms) {
-                                    Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionSpacing))
+                                    Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                                     SecondaryButton(
-                                        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.contentPadding),
+                                        modifier = Modifier.padding(horizontal = MaterialTheme.dimensions.contentPadding),
                                         onClick = onTermsClick,
                                         text = stringResource(R.string.giveaway_details_terms)
                                     )
                                 }
-                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.sectionSpacing))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                             }
                         }
                     }
@@ -217,15 +214,15 @@ internal fun GiveawayDetailsScreen(
             }
         )
         // Ended and winners overlays are drawn over the content, below the toolbar
-        if (viewState is ScreenState.Content) {
+        if (viewState is ScreenState.Data) {
             // The overlay starts below the toolbar so the toolbar and its back navigation stay
             // visible and usable while the draw is over.
             val overlayPadding = PaddingValues(top = MaterialTheme.dimensions.toolbarHeight)
             // Live draws show no overlay and keep the enter button enabled; every other draw state
             // disables that button, but only Ended and Winners put a layer over the content.
-            when (viewState.drawState) {
+            when (viewState.state) {
                 DrawState.Ended -> EndedLayout(overlayPadding)
-                is DrawState.Winners -> WinnersLayout(overlayPadding, viewState.drawState.winners)
+                is DrawState.Winners -> WinnersLayout(overlayPadding, viewState.state.items)
                 else -> {}
             }
         }
@@ -244,7 +241,7 @@ private fun EndedLayout(contentPadding: PaddingValues) {
             .padding(contentPadding),
         contentAlignment = Alignment.Center
     ) {
-        Scrim(color = Palette.overlay)
+        Scrim(visible = true, onDismiss = {})
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -265,7 +262,7 @@ private fun EndedLayout(contentPadding: PaddingValues) {
                     .padding(horizontal = MaterialTheme.spacing.large),
                 color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.appTypography.description
+                style = MaterialTheme.appTypography.body
             )
         }
     }
@@ -283,7 +280,7 @@ private fun WinnersLayout(contentPadding: PaddingValues, winners: List<WinnerVie
             .padding(contentPadding),
         contentAlignment = Alignment.Center
     ) {
-        Scrim(color = Palette.overlay)
+        Scrim(visible = true, onDismiss = {})
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -294,7 +291,7 @@ private fun WinnersLayout(contentPadding: PaddingValues, winners: List<WinnerVie
             Image(
                 painter = painterResource(R.drawable.ic_winners),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(Palette.accent)
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.accent)
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
             Text(
@@ -345,16 +342,16 @@ private fun WinnerLayout(winner: WinnerViewData) {
             Modifier
                 .size(42.dp)
                 .then(
-                    if (winner.isHighlighted) Modifier.border(2.dp, Palette.highlight, CircleShape) else Modifier
+                    if (winner.isHighlighted) Modifier.border(2.dp, HighlightColor, CircleShape) else Modifier
                 ),
-            winner.avatarUrl,
+            winner.image,
             CircleShape
         )
         Spacer(modifier = Modifier.width(MaterialTheme.spacing.extraSmall))
         // Autosize with two lines keeps long winner names readable without widening the row.
         AutosizeText(
             text = winner.name,
-            color = if (winner.isHighlighted) Palette.highlight else MaterialTheme.appColors.textPrimary,
+            color = if (winner.isHighlighted) HighlightColor else MaterialTheme.appColors.textPrimary,
             maxLines = 2,
             style = MaterialTheme.appTypography.body
         )
@@ -374,7 +371,7 @@ private fun EntryLayout(cost: CostEntry) {
         )
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
         Text(
-            text = cost.description,
+            text = cost.value,
             color = MaterialTheme.appColors.textSecondary,
             style = MaterialTheme.appTypography.caption
         )
@@ -388,7 +385,7 @@ private fun EntryLayout(cost: CostEntry) {
 @Preview
 @Composable
 private fun GiveawayDetailsPreview(
-    @PreviewParameter(GiveawayDetailsPreviewProvider::class) viewState: ScreenState
+    @PreviewParameter(GiveawayProvider::class) viewState: ScreenState
 ) {
     GiveawayDetailsScreen(
         viewState = viewState,
