@@ -26,15 +26,16 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import app.fullscreen.ModalBottomSheetScreenWithXButton
-import app.giveaway.address.model.DeliveryAddressState
+import app.fullscreen.ModalBottomSheetScreenWithXButtonAndContentPadding
+import app.address.form.DeliveryAddressState
 import app.transition.isKeyboardVisible
 import common.ui.buttons.TextButton
 import app.ui.textfield.UnderlinedTextField
-import ids.R
+import com.evsara.admin.R
 import ui.styles2.appColors
-import ui.styles2.componentSizes
-import ui.styles2.sheetPadding
+import ui.styles2.appDimens
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 import ui.styles2.spacing
 
 @Preview
@@ -79,13 +80,12 @@ fun DeliveryAddressScreen(
 ) {
     // Only Form carries a title. While Loading the sheet opens with an empty title instead of
     // failing.
-    val form = viewState as? DeliveryAddressState.Form
-    ModalBottomSheetScreenWithXButton(
-        title = form?.title ?: "",
-        isStartExpanded = false,
-        onDismissRequest = onDismiss,
+    val form = viewState as? DeliveryAddressState.Data
+    ModalBottomSheetScreenWithXButtonAndContentPadding(
+        title = form?.getTitleText() ?: "",
+        onDismiss = onDismiss,
         contentPadding = PaddingValues(
-            top = MaterialTheme.sheetPadding.top,
+            top = MaterialTheme.appDimens.toolbarHeight,
             start = MaterialTheme.spacing.small,
             end = MaterialTheme.spacing.small,
             // Less bottom space while the keyboard is open
@@ -108,21 +108,21 @@ fun DeliveryAddressScreen(
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState())
                         // Keeps the last field clear of the save button drawn over the bottom
-                        .padding(bottom = MaterialTheme.componentSizes.button.height + MaterialTheme.spacing.extraLarge)
+                        .padding(bottom = MaterialTheme.buttonDimens.large.height + MaterialTheme.spacing.extraLarge)
             ) {
                 // Loading draws no fields and no button, so the sheet shows only its frame until a
                 // Form arrives.
                 when (viewState) {
-                    is DeliveryAddressState.Form -> {
+                    is DeliveryAddressState.Data -> {
                         // Both name fields have weight 1f, so they split the row evenly after the
                         // spacer's width.
                         Row {
                             UnderlinedTextField(
-                                value = viewState.firstName.value,
+                                value = viewState.getFirstNameText().value,
                                 onValueChange = onFirstNameChange,
                                 modifier = Modifier.weight(1f),
-                                placeholder = stringResource(R.string.first_name),
-                                errorMessage = viewState.firstName.error,
+                                labelText = stringResource(R.string.first_name),
+                                supportingText = viewState.getFirstNameText().error,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     imeAction = ImeAction.Next,
                                     keyboardType = KeyboardType.Text,
@@ -131,11 +131,11 @@ fun DeliveryAddressScreen(
                             )
                             Spacer(Modifier.width(MaterialTheme.spacing.small))
                             UnderlinedTextField(
-                                value = viewState.lastName.value,
+                                value = viewState.getLastNameText().value,
                                 onValueChange = onLastNameChange,
                                 modifier = Modifier.weight(1f),
-                                placeholder = stringResource(R.string.last_name),
-                                errorMessage = viewState.lastName.error,
+                                labelText = stringResource(R.string.last_name),
+                                supportingText = viewState.getLastNameText().error,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     imeAction = ImeAction.Next,
                                     keyboardType = KeyboardType.Text,
@@ -145,11 +145,11 @@ fun DeliveryAddressScreen(
                         }
                         Spacer(Modifier.height(MaterialTheme.spacing.small))
                         UnderlinedTextField(
-                            value = viewState.address1.value,
+                            value = viewState.getAddressLine1Text().value,
                             onValueChange = onAddress1Change,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(R.string.address_line_1),
-                            errorMessage = viewState.address1.error,
+                            labelText = stringResource(R.string.address_line_1),
+                            supportingText = viewState.getAddressLine1Text().error,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 imeAction = ImeAction.Next,
                                 keyboardType = KeyboardType.Text,
@@ -158,11 +158,11 @@ fun DeliveryAddressScreen(
                         )
                         Spacer(Modifier.height(MaterialTheme.spacing.small))
                         UnderlinedTextField(
-                            value = viewState.address2.value,
+                            value = viewState.getAddressLine2Text().value,
                             onValueChange = onAddress2Change,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(R.string.address_line_2),
-                            errorMessage = viewState.address2.error,
+                            labelText = stringResource(R.string.address_line_2),
+                            supportingText = viewState.getAddressLine2Text().error,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 imeAction = ImeAction.Next,
                                 keyboardType = KeyboardType.Text,
@@ -175,11 +175,11 @@ fun DeliveryAddressScreen(
                         // short code.
                         Row {
                             UnderlinedTextField(
-                                value = viewState.city.value,
+                                value = viewState.getCityText().value,
                                 onValueChange = onCityChange,
                                 modifier = Modifier.weight(1.55f),
-                                placeholder = stringResource(R.string.city),
-                                errorMessage = viewState.city.error,
+                                labelText = stringResource(R.string.city),
+                                supportingText = viewState.getCityText().error,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     imeAction = ImeAction.Next,
                                     keyboardType = KeyboardType.Text,
@@ -190,11 +190,11 @@ fun DeliveryAddressScreen(
                             // Characters capitalization upper-cases every letter as it is typed,
                             // which suits short state codes.
                             UnderlinedTextField(
-                                value = viewState.state.value,
+                                value = viewState.getStateText().value,
                                 onValueChange = onStateChange,
                                 modifier = Modifier.weight(1f),
-                                placeholder = stringResource(R.string.state),
-                                errorMessage = viewState.state.error,
+                                labelText = stringResource(R.string.state),
+                                supportingText = viewState.getStateText().error,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     imeAction = ImeAction.Next,
                                     keyboardType = KeyboardType.Text,
@@ -206,11 +206,11 @@ fun DeliveryAddressScreen(
                         // The postal code uses a Text keyboard, not a Number one, so codes that
                         // contain letters or spaces can still be typed.
                         UnderlinedTextField(
-                            value = viewState.postalCode.value,
+                            value = viewState.getPostalCodeText().value,
                             onValueChange = onPostalCodeChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(R.string.postal_code),
-                            errorMessage = viewState.postalCode.error,
+                            labelText = stringResource(R.string.postal_code),
+                            supportingText = viewState.getPostalCodeText().error,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 imeAction = ImeAction.Next,
                                 keyboardType = KeyboardType.Text,
@@ -222,11 +222,11 @@ fun DeliveryAddressScreen(
                         // field placed after this one should take Done and this one should switch
                         // to Next.
                         UnderlinedTextField(
-                            value = viewState.phoneNumber.value,
+                            value = viewState.getPhoneNumberText().value,
                             onValueChange = onPhoneNumberChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(R.string.phone_number),
-                            errorMessage = viewState.phoneNumber.error,
+                            labelText = stringResource(R.string.phone_number),
+                            supportingText = viewState.getPhoneNumberText().error,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 imeAction = ImeAction.Done,
                                 keyboardType = KeyboardType.Number,
@@ -239,7 +239,7 @@ fun DeliveryAddressScreen(
             }
             // The button shares the Form check with the fields so it never shows over an empty
             // Loading sheet.
-            if (viewState is DeliveryAddressState.Form) {
+            if (viewState is DeliveryAddressState.Data) {
                 // imePadding lifts the bottom-aligned button above the soft keyboard. The Column's
                 // bottom padding keeps the last field from being hidden under it.
                 TextButton(
@@ -249,8 +249,8 @@ fun DeliveryAddressScreen(
                         .imePadding(),
                     onClick = onSaveClick,
                     text = stringResource(R.string.save),
-                    color = MaterialTheme.appColors.primary,
-                    isEnabled = viewState.isSaveEnabled,
+                    colors = MaterialTheme.buttonColors.primary,
+                    enabled = viewState.isButtonEnabledValue(),
                     isLoading = isSaveEnabled,
                 )
             }
