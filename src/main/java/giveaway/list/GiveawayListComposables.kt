@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.giveaway.views.GiveawayLoadingListItemLayout
 import ui.indicators.LoadingIndicator
-import ui.styles2.getAppColors
-import ui.styles2.getSpacing
+import ui.styles2.appColors
+import ui.styles2.spacing
 
 /**
  * Grid item lambdas for giveaway lists, held as values so call sites pass the same instances each
@@ -20,12 +20,12 @@ import ui.styles2.getSpacing
 object GiveawayListComposables {
     val itemContent: @Composable() (LazyGridItemScope.() -> Unit) = {
         Box(
-            Modifier.fillMaxWidth().padding(bottom = MaterialTheme.getSpacing().listSpacing),
+            Modifier.fillMaxWidth().padding(bottom = MaterialTheme.spacing.itemSpacing),
             Alignment.Center,
         ) {
             // Centered spinner with bottom list spacing, shown as a single footer cell while more
             // items load.
-            LoadingIndicator(true, color = MaterialTheme.getAppColors().loadingIndicator)
+            LoadingIndicator(true, color = MaterialTheme.appColors.primary)
         }
     }
     /**
