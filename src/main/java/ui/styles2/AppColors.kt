@@ -49,6 +49,8 @@ data class AppColors(
     val onSurfaceVariant: Color = textSecondary,
     val badgeBackground: Color = BaseSurface,
     val onBadge: Color = BasePrimary,
+    // Text drawn over a picture (a giveaway's name and host on its image)
+    val textOnImage: Color = BaseBackground,
 ) {
 
     companion object {
