@@ -156,6 +156,8 @@ object ResourceIds {
         val defaultYardsImage = R.drawable.yards
         val moreIcon = R.drawable.ic_more
         val paymentSuccessIcon = R.drawable.ic_payment_success
+        val minus = R.drawable.ic_minus
+        val plus = R.drawable.ic_add
     }
 
     /** Plurals of the golfer's booking texts. */

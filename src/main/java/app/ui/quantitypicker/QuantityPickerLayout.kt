@@ -18,19 +18,19 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.evsara.admin.R
 import app.ui.indicators.DotsIndicator
 import app.transition.appClickable
-import app.ui.texts.Text
-import app.ui.theme.SelectorColors
+import app.texts.AppText as Text
+import ui.styles2.ButtonColors
 import ui.styles2.appColors
-import app.ui.theme.appDimens
+import ui.styles2.appDimens
 import ui.styles2.appTypography
 
 @Composable
 fun PickerLayout(
     modifier: Modifier = Modifier,
-    colors: SelectorColors.Scheme = SelectorColors.defaultScheme(),
+    colors: ButtonColors.Colors = ButtonColors.defaultPrimary,
     value: Int,
     decrementEnabled: Boolean,
     incrementEnabled: Boolean,
@@ -61,7 +61,7 @@ fun PickerLayout(
         Spacer(modifier = Modifier.width(12.dp))
         QuantitySelectorButton(
             modifier = Modifier.size(33.dp),
-            iconRes = R.drawable.ic_plus,
+            iconRes = R.drawable.ic_add,
             colorScheme = colors,
             enabled = incrementEnabled,
             onClick = remember(value, onChange) {
@@ -87,7 +87,7 @@ fun MinDisabledPreview() = PickerLayout(
 fun QuantitySelectorButton(
     modifier: Modifier,
     @DrawableRes iconRes: Int,
-    colorScheme: SelectorColors.Scheme,
+    colorScheme: ButtonColors.Colors,
     enabled: Boolean = true,
     indicator: Boolean = false,
     onClick: () -> Unit
@@ -95,8 +95,8 @@ fun QuantitySelectorButton(
     // The disabled pair is chosen here as well as being blocked in rippleClick, so a disabled
     // button both looks disabled and ignores taps.
     val (bg, icon) =
-        if (enabled) colorScheme.enabledContainer to colorScheme.enabledContent
-        else colorScheme.disabledContainer to colorScheme.disabledContent
+        if (enabled) colorScheme.initialBackgroundColor to colorScheme.initialContentColor
+        else colorScheme.disabledBackgroundColor to colorScheme.disabledContentColor
 
     val container = modifier.background(bg, CircleShape)
 

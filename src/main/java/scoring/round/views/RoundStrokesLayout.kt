@@ -18,12 +18,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.holes.ui.RoundStrokesViewData
-import app.texts.AutosizeText
+import app.texts.autoSizeText as AutosizeText
 import app.ui.quantitypicker.LargeQuantityPickerLayout
-import resources.R
+import com.evsara.admin.R
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import ui.theme.componentColors
 import ui.styles2.spacing
 
 @Composable
@@ -65,13 +64,12 @@ fun RoundStrokesLayout(
         // The picker is shown in both states, so the row keeps the same height and right-hand
         // position while loading.
         LargeQuantityPickerLayout(
-            colors = MaterialTheme.componentColors.quantityPicker,
             label = data.label,
-            score = data.score,
-            isDataVisible = data.isScoreSet,
-            isMinusEnabled = data.isMinusEnabled && data.isScoreSet,
-            isPlusEnabled = data.isPlusEnabled,
-            onScoreChange = onScoreChange
+            count = data.score,
+            showMinus = data.isScoreSet,
+            minusEnabled = data.isMinusEnabled && data.isScoreSet,
+            plusEnabled = data.isPlusEnabled,
+            onChange = onScoreChange
         )
     }
 }
@@ -79,7 +77,7 @@ fun RoundStrokesLayout(
 @Preview(showBackground = true)
 @Composable
 private fun RoundStrokesLayoutPreview(
-    @PreviewParameter(RoundStrokesPreviewProvider::class) data: RoundStrokesViewData
+    @PreviewParameter(ParProvider::class) data: RoundStrokesViewData
 ) {
     // Score changes are ignored here; the preview only renders each provided state.
     RoundStrokesLayout(data, {})

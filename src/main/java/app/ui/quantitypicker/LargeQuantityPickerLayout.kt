@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.texts.autoSizeText
-import resources.ResourceIds
+import localization.ResourceIds
 import ui.styles2.ButtonColors
-import ui.styles2.getAppColors
-import ui.styles2.getAppTypography
+import ui.styles2.appColors
+import ui.styles2.appTypography
 
 @Composable
 @Preview
@@ -64,7 +64,7 @@ fun LargeQuantityPickerLayout(
     showMinus: Boolean,
     minusEnabled: Boolean,
     plusEnabled: Boolean,
-    colors: ButtonColors.Colors = ButtonColors.getPrimaryColors(),
+    colors: ButtonColors.Colors = ButtonColors.defaultPrimary,
     minusLoading: Boolean = false,
     plusLoading: Boolean = false,
     onChange: (count: Int) -> Unit
@@ -79,10 +79,10 @@ fun LargeQuantityPickerLayout(
         if (showMinus) {
             QuantitySelectorButton(
                 modifier = Modifier.size(44.dp),
-                icon = ResourceIds.BankIconSet.minus,
-                colors = colors,
+                iconRes = ResourceIds.BankIconSet.minus,
+                colorScheme = colors,
                 enabled = minusEnabled,
-                loading = minusLoading,
+                indicator = minusLoading,
                 onClick = { onChange(count - 1) },
             )
             // The fixed 94dp width keeps the row from shifting as the digit count grows, and
@@ -97,13 +97,13 @@ fun LargeQuantityPickerLayout(
             ) {
                 autoSizeText(
                     text = "$count",
-                    color = MaterialTheme.getAppColors().textPrimary,
-                    style = MaterialTheme.getAppTypography().title
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.appTypography.title
                 )
                 autoSizeText(
                     text = label,
-                    color = MaterialTheme.getAppColors().textSecondary,
-                    style = MaterialTheme.getAppTypography().caption
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.appTypography.caption
                 )
             }
         }
@@ -115,10 +115,10 @@ fun LargeQuantityPickerLayout(
         ) {
             QuantitySelectorButton(
                 modifier = Modifier.size(44.dp),
-                icon = ResourceIds.BankIconSet.plus,
-                colors = colors,
+                iconRes = ResourceIds.BankIconSet.plus,
+                colorScheme = colors,
                 enabled = plusEnabled,
-                loading = plusLoading,
+                indicator = plusLoading,
                 onClick = { onChange(count + 1) },
             )
         }
