@@ -137,6 +137,12 @@ object ResourceIds {
         val yardsNeededFootnote = R.string.yards_needed_footnote
         val giveaway_terms = R.string.giveaway_terms
         val giveaway_terms_link = R.string.giveaway_terms_link
+        // The profile's contact dialog (app.profile.views.ContactDialog)
+        val contact = R.string.contact
+        val sendCourseFeedback = R.string.send_course_feedback
+        val chat = R.string.contact_chat
+        val sendAppFeedback = R.string.send_app_feedback
+        val dismiss = R.string.dismiss
     }
 
     /** The feed cards' icons. */
@@ -156,6 +162,9 @@ object ResourceIds {
         val defaultYardsImage = R.drawable.yards
         val moreIcon = R.drawable.ic_more
         val paymentSuccessIcon = R.drawable.ic_payment_success
+        // The profile picture's edit badge and its empty-avatar icon (app.profile.views)
+        val editIcon = R.drawable.ic_edit
+        val avatarPlaceholder = R.drawable.ic_avatar_placeholder
     }
 
     /** Plurals of the golfer's booking texts. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import resources.ResourceIds
+import localization.ResourceIds
 
 @Composable
 fun ContactDialog(
@@ -60,8 +60,8 @@ fun ContactDialog(
     // dismiss button.
     ButtonsDialog(
         title = title,
-        buttonsList = positive,
-        negative = AlertDialogButton(
+        buttons = positive,
+        dismissButton = AlertDialogButton(
             text = stringResource(ResourceIds.StringIds.dismiss),
             onClick = onDismiss,
         )

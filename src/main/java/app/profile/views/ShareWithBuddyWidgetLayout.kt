@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import app.R
+import com.evsara.admin.R
 import app.feed.injection.SpacedContent
 import app.transition.noRippleClickable
 import common.ui.buttons.TextButton
@@ -26,8 +26,8 @@ import app.texts.autoSizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import app.theme.buttonDimensions
-import app.theme.sizes
+import ui.styles2.buttonDimens
+import theme.sizes
 import ui.styles2.spacing
 
 @Composable
@@ -42,7 +42,7 @@ fun ShareWithBuddyWidgetLayout(enabled: Boolean, onActionClicked: () -> Unit) {
         Image(
             painterResource(R.drawable.ic_share_with_buddy),
             null,
-            modifier = Modifier.size(MaterialTheme.sizes.iconLarge)
+            modifier = Modifier.size(MaterialTheme.sizes.largeIcon)
         )
         Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
         // Weight 1f lets the text column take all width left after the icon, spacers and button,
@@ -70,8 +70,8 @@ fun ShareWithBuddyWidgetLayout(enabled: Boolean, onActionClicked: () -> Unit) {
             onClick = onActionClicked,
             colors = MaterialTheme.buttonColors.secondary,
             enabled = enabled,
-            size = MaterialTheme.buttonDimensions.small,
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium)
+            dimens = MaterialTheme.buttonDimens.small,
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium)
         )
     }
 }

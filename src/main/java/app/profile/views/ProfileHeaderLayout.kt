@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.texts.autoSizeText
-import ui.indicators.shimmerPlaceholder
+import ui.indicators.shimmer
 import ui.styles2.appColors
-import ui.styles2.appShapes
+import ui.styles2.appDimens
 import ui.styles2.appTypography
 
 @Composable
@@ -34,11 +34,10 @@ fun profileHeaderLayout(
         if (name == null) {
             // Loading placeholder while the name is not yet known
             Box(
-                modifier = shimmerPlaceholder(
-                    Modifier
-                        .width(200.dp)
-                        .height(40.dp),
-                )
+                modifier = Modifier
+                    .width(200.dp)
+                    .height(40.dp)
+                    .shimmer()
             )
         } else {
             // weight(1f) makes the name take all width left after the spacer and picture, so the
@@ -53,7 +52,7 @@ fun profileHeaderLayout(
             )
         }
         // Keeps a theme-sized gap so the name never touches the picture.
-        Spacer(Modifier.width(MaterialTheme.appShapes.spacing))
+        Spacer(Modifier.width(MaterialTheme.appDimens.spacing))
         profilePictureLayout(firstName, lastName)
     }
 

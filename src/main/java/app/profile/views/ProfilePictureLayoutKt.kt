@@ -20,12 +20,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.texts.autoSizeText
-import resources.ResourceIds
-import ui.image2.networkImage
-import ui.modifiers.dashedBorder
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimens
-import ui.styles2.getAppTypography
+import localization.ResourceIds
+import app.ui.image2.NetworkImage
+import dashedborder.dashedBorder
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
 
 @Composable
 fun EditablePictureLayout(
@@ -46,9 +46,9 @@ fun EditablePictureLayout(
                     end = size / 8
                 )
                 .size(size)
-                .background(MaterialTheme.getAppColors().background, CircleShape)
+                .background(MaterialTheme.appColors.background, CircleShape)
                 .align(Alignment.TopEnd),
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().onPrimary),
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary),
         )
     }
 }
@@ -57,7 +57,7 @@ fun EditablePictureLayout(
 fun ProfilePictureLayout(
     userInitials: String?,
     userImageUrl: String?,
-    size: Dp = MaterialTheme.getAppDimens().avatarSize,
+    size: Dp = MaterialTheme.appDimens.avatarSize,
     strokeWidth: Dp = 2.dp,
 ) {
     // Dash and gap share this length, so a 2.dp stroke gives 8.dp dashes with 8.dp gaps.
@@ -70,11 +70,12 @@ fun ProfilePictureLayout(
     // to the initials or placeholder branch, which the preview relies on.
     if (userImageUrl.isNullOrBlank().not()) {
         EditablePictureLayout(internalAvatarSize) {
-            networkImage(
+            // The kit's NetworkImage keys its cache by contentDescription.
+            NetworkImage(
                 modifier = Modifier.size(size),
                 url = userImageUrl!!,
                 shape = CircleShape,
-                cacheKey = "profile_picture_key",
+                contentDescription = "profile_picture_key",
             )
         }
     } else {
@@ -83,7 +84,7 @@ fun ProfilePictureLayout(
             // padding keeps the initials or placeholder inside the stroke.
             val modifier = Modifier
                 .size(size)
-                .dashedBorder(strokeWidth, MaterialTheme.getAppColors().primary, CircleShape, dashLength, dashLength)
+                .dashedBorder(strokeWidth, MaterialTheme.appColors.primary, CircleShape, dashLength, dashLength)
                 .clip(CircleShape)
                 .padding(2.dp)
 
@@ -94,9 +95,9 @@ fun ProfilePictureLayout(
                     autoSizeText(
                         text = userInitials.orEmpty(),
 
-                        style = MaterialTheme.getAppTypography().bodyLarge,
-                        color = MaterialTheme.getAppColors().primary,
-                        fontSizeMax = 24.sp,
+                        style = MaterialTheme.appTypography.bodyLarge,
+                        color = MaterialTheme.appColors.primary,
+                        fontSize = 24.sp,
                     )
                 } else {
                     // requiredSize keeps the icon at half the avatar, even if the padded box
@@ -105,7 +106,7 @@ fun ProfilePictureLayout(
                         painter = painterResource(ResourceIds.BankIconSet.avatarPlaceholder),
                         contentDescription = null,
                         modifier = Modifier.requiredSize(size / 2),
-                        colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary),
+                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary),
                     )
                 }
             }
@@ -113,6 +114,12 @@ fun ProfilePictureLayout(
     }
 }
 
+/** The picture of a profile known by name only: the initials of its first and last names. */
+@Composable
+fun profilePictureLayout(firstName: String, lastName: String) = ProfilePictureLayout(
+    userInitials = "${firstName.firstOrNull() ?: ""}${lastName.firstOrNull() ?: ""}",
+    userImageUrl = null,
+)
 
 @Preview
 @Composable
