@@ -13,13 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evsara.admin.R
 import ui.styles2.appColors
 import palette.BaseTertiary as checkmarkBackground
 
 /**
- * Draws a 16dp filled circle with a checked icon (or [icon]) centered in it. The color defaults to
+ * Draws a [size] (16dp by default) filled circle with a checked icon (or [icon]) centered in it. The color defaults to
  * checkmarkBackground, while the icon tint always comes from the app theme, so callers can change
  * only the circle.
  */
@@ -28,10 +29,11 @@ fun CheckmarkLayout(
   modifier: Modifier = Modifier,
   color: Color = checkmarkBackground,
   @DrawableRes icon: Int = R.drawable.checked,
+  size: Dp = 16.dp,
 ) {
   Box(
     modifier = modifier
-      .size(16.dp)
+      .size(size)
       .background(color = color, shape = CircleShape),
     contentAlignment = Alignment.Center
   ) {

@@ -51,6 +51,8 @@ data class AppColors(
     val onBadge: Color = BasePrimary,
     // Text drawn over a picture (a giveaway's name and host on its image)
     val textOnImage: Color = BaseBackground,
+    // A plain cell's fill beside the highlighted ones (a Yards day not yet done), the surface colour
+    val surfaceVariant: Color = surface,
 ) {
 
     companion object {

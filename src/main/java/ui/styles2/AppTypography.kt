@@ -41,6 +41,8 @@ data class AppTypography(
     // Material 3's baseline titleSmall and bodyMedium (the giveaway badges, product row and terms)
     val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, lineHeight = 20.sp),
     val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, lineHeight = 20.sp),
+    // The caption in bold (a Yards day cell's name when it is done or highlighted)
+    val captionBold: TextStyle = caption.copy(fontWeight = FontWeight.Bold),
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

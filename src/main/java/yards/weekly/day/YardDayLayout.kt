@@ -27,13 +27,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import ui.checkmarks.CheckmarkLayout
-import app.spacing.spacing
-import app.texts.AutosizeText
+import gps.roundnavigation.CheckmarkLayout
+import ui.styles2.spacing
+import app.texts.autoSizeText as AutosizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.theme.dimensions
-import app.theme.paddings
+import theme.sizes
 import yards.weekly.state.WeeklyYardsUiState.Content.Day
 
 @Composable
@@ -51,10 +50,10 @@ fun YardDayLayout(
 
     Column(
         modifier = modifier
-            .width(MaterialTheme.dimensions.yardDayWidth)
+            .width(MaterialTheme.sizes.YardsDayWidth)
             .background(dayViewData.backgroundColor, shape)
             .border(1.dp, dayViewData.borderColor, shape)
-            .padding(vertical = MaterialTheme.paddings.small),
+            .padding(vertical = MaterialTheme.spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box {
@@ -71,7 +70,7 @@ fun YardDayLayout(
             }
             // Draws over the placeholder in the same Box. fadeOut to alpha 1 keeps the checkmark
             // opaque on exit, so it does not flash out before the static one shows.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isVisible,
                 enter = fadeIn() + scaleIn(animationSpec = spring(dampingRatio = 0.65f, stiffness = 200f)),
                 exit = fadeOut(targetAlpha = 1f)
