@@ -43,6 +43,8 @@ data class AppTypography(
     val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, lineHeight = 20.sp),
     // The body style in bold (the share-with-buddy widget's title)
     val bodyBold: TextStyle = body.copy(fontWeight = FontWeight.Bold),
+    // The caption in bold (a Yards day cell's name when it is done or highlighted)
+    val captionBold: TextStyle = caption.copy(fontWeight = FontWeight.Bold),
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
