@@ -137,6 +137,18 @@ object ResourceIds {
         val yardsNeededFootnote = R.string.yards_needed_footnote
         val giveaway_terms = R.string.giveaway_terms
         val giveaway_terms_link = R.string.giveaway_terms_link
+        val paymentMethodsTitle = R.string.payment_methods_title
+        val cscHint = R.string.csc_hint
+        val changeCard = R.string.change_card
+        val reloadBrasaVio = R.string.reload_brasavio_label
+        val addCardTitle = R.string.add_card_title
+        val addCard = R.string.add
+    }
+
+    /** Icons of the checkout's payment method rows (paymentMethodsSectionLayout). */
+    object DrawableIds {
+        val infoIcon = R.drawable.ic_info
+        val cardIcon = R.drawable.ic_card
     }
 
     /** The feed cards' icons. */

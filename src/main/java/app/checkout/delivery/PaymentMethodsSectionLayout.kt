@@ -30,17 +30,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.texts.AutosizeText
+import app.texts.autoSizeText
 import app.transition.appClickable
-import app.ui.textfield.AppTextField
+import app.ui.textfield.UnderlinedTextField
 import delivery.method.DeliveryMethod
-import resources.ResourceIds
+import localization.ResourceIds
 import app.ui.checkbox.CheckboxLayout
-import ui.form.FieldState
-import ui.custom.DetailsSectionLayout
+import fielddata.ActionUrl
+import ui.custom.detailsSectionLayout
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import ui.theme.radii
+import ui.styles2.appDimens
 import ui.styles2.spacing
 
 @Composable
@@ -56,12 +56,12 @@ fun paymentMethodsSectionLayout(
     onChangeCardClick: () -> Unit,
     onReloadBrasaVioClick: () -> Unit,
     onCscInfoClick: () -> Unit,
-) = DetailsSectionLayout(
+) = detailsSectionLayout(
     modifier,
     stringResource(ResourceIds.StringIds.paymentMethodsTitle),
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemGap),
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemSpacing),
     ) {
         // Selection is by position, so selectedIndex must index into this same list; an index past
         // the end or a null selects nothing, and every row then shows an unchecked box.
@@ -108,9 +108,9 @@ fun paymentMethodCheckboxLayout(
             {
                 Row(
                     modifier = Modifier.padding(
-                        start = MaterialTheme.spacing.horizontal,
+                        start = MaterialTheme.spacing.horizontalPadding,
                         top = 4.dp,
-                        bottom = MaterialTheme.spacing.horizontal,
+                        bottom = MaterialTheme.spacing.horizontalPadding,
                     ),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -127,7 +127,7 @@ fun paymentMethodCheckboxLayout(
                             focusRequester.requestFocus()
                         }
                     }
-                    AppTextField(
+                    UnderlinedTextField(
                         modifier = Modifier
                             .width(147.dp)
                             .onFocusChanged {
@@ -140,8 +140,8 @@ fun paymentMethodCheckboxLayout(
                             }
                             .focusRequester(focusRequester),
                         value = data.csc.value,
-                        label = stringResource(ResourceIds.StringIds.cscHint),
-                        isError = data.csc.error != null,
+                        labelText = stringResource(ResourceIds.StringIds.cscHint),
+                        supportingText = data.csc.error,
                         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                         onValueChange = onCscChange,
                     )
@@ -170,9 +170,9 @@ fun paymentMethodCheckboxLayout(
             Row {
                 // Equal spacing on both sides of the checkbox keeps it apart from the card edge
                 // and from the method content.
-                Spacer(Modifier.width(MaterialTheme.spacing.horizontal))
+                Spacer(Modifier.width(MaterialTheme.spacing.horizontalPadding))
                 CheckboxLayout(selected)
-                Spacer(Modifier.width(MaterialTheme.spacing.horizontal))
+                Spacer(Modifier.width(MaterialTheme.spacing.horizontalPadding))
             }
         },
 
@@ -183,10 +183,10 @@ fun paymentMethodCheckboxLayout(
                         .appClickable {
                             onChangeCardClick()
                         }
-                        .padding(MaterialTheme.spacing.buttonPadding),
+                        .padding(MaterialTheme.spacing.small),
                     contentAlignment = Alignment.Center,
                 ) {
-                    AutosizeText(
+                    autoSizeText(
                         text = stringResource(ResourceIds.StringIds.changeCard),
                         style = MaterialTheme.appTypography.caption.copy(fontSize = 13.sp),
                         color = MaterialTheme.appColors.accent,
@@ -199,10 +199,10 @@ fun paymentMethodCheckboxLayout(
                         .appClickable {
                             onReloadBrasaVioClick()
                         }
-                        .padding(MaterialTheme.spacing.buttonPadding),
+                        .padding(MaterialTheme.spacing.small),
                     contentAlignment = Alignment.Center,
                 ) {
-                    AutosizeText(
+                    autoSizeText(
                         text = stringResource(ResourceIds.StringIds.reloadBrasaVio),
                         style = MaterialTheme.appTypography.caption.copy(fontSize = 13.sp),
                         color = MaterialTheme.appColors.accent,
@@ -232,7 +232,7 @@ private fun paymentMethodContent(
         .heightIn(min = 74.dp)
         .background(
             MaterialTheme.appColors.cardBackground,
-            RoundedCornerShape(MaterialTheme.radii.card),
+            RoundedCornerShape(MaterialTheme.appDimens.cardCornerRadius),
         ),
     contentAlignment = Alignment.Center,
 ) {
@@ -248,24 +248,24 @@ fun addCreditCardPaymentMethodLayout(
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically,
 ) {
-    AutosizeText(
+    autoSizeText(
         text = stringResource(ResourceIds.StringIds.addCardTitle),
         style = MaterialTheme.appTypography.title,
         color = MaterialTheme.appColors.textPrimary,
     )
     // Keeps a gap between the title and the button when SpaceBetween has little room left to
     // spread.
-    Spacer(Modifier.width(MaterialTheme.spacing.horizontal))
+    Spacer(Modifier.width(MaterialTheme.spacing.horizontalPadding))
 
     Box(
         modifier = Modifier
             .appClickable {
                 onAddCardClick()
             }
-            .padding(MaterialTheme.spacing.buttonPadding),
+            .padding(MaterialTheme.spacing.small),
         contentAlignment = Alignment.Center,
     ) {
-        AutosizeText(
+        autoSizeText(
             text = stringResource(ResourceIds.StringIds.addCard),
             style = MaterialTheme.appTypography.caption.copy(fontSize = 13.sp),
             color = MaterialTheme.appColors.accent,
@@ -281,7 +281,7 @@ fun addCreditCardPaymentMethodLayout(
 @Composable
 private fun paymentMethodsSectionPreview() = paymentMethodsSectionLayout(
     paymentMethods = listOf(
-        DeliveryMethod.Card("Bank Name", "**** 4242", ResourceIds.DrawableIds.cardIcon, 1, FieldState("")),
+        DeliveryMethod.Card("Bank Name", "**** 4242", ResourceIds.DrawableIds.cardIcon, 1, ActionUrl("")),
         DeliveryMethod.BrasaVio("Balance: $0.00", "BrasaVio"),
     ),
     selectedIndex = 0,

@@ -21,15 +21,15 @@ import androidx.compose.ui.unit.dp
 import app.checkout.delivery.PaymentMethodLayout
 import app.scorecard.nav.CardState
 import app.fullscreen.DefaultScrollableToolbarScreen
-import app.texts.Text
+import app.texts.AppText as Text
 import common.ui.buttons.TextButton
-import resources.R
+import com.evsara.admin.R
 import ui.indicators.LoadingIndicator
 import ui.indicators.roundedShimmer
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import ui.styles2.buttonColors
-import ui.styles2.dimens
+import ui.styles2.appSizes
 
 /**
  * Each CardState from CardStatePreviewProvider is rendered with loading off and no-op callbacks.
@@ -57,7 +57,7 @@ fun PaymentMethodsScreen(
     // flag and the shown layout change together.
     DefaultScrollableToolbarScreen(
         title = stringResource(R.string.end_contact_data),
-        bottomBar = {
+        toolbarContent = {
             // The add button is only enabled when the state carries a card button state that allows it
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -103,13 +103,13 @@ private fun DataLayout(state: CardState.CardButtonState, isLoading:Boolean,  onD
                         isLoading -> LoadingIndicator(
                             true,
                             color = MaterialTheme.appColors.accent,
-                            size = MaterialTheme.dimens.progress.size,
-                            strokeWidth = MaterialTheme.dimens.progress.strokeWidth
+                            size = MaterialTheme.appSizes.indicator.size,
+                            strokeWidth = MaterialTheme.appSizes.indicator.strokeWidth
                         )
                         else ->     Icon(
                             painter = painterResource(R.drawable.placeholder),
                             contentDescription = null,
-                            tint = MaterialTheme.appColors.content
+                            tint = MaterialTheme.appColors.textPrimary
                         )
                     }
 
@@ -119,7 +119,7 @@ private fun DataLayout(state: CardState.CardButtonState, isLoading:Boolean,  onD
         } ?: Box(Modifier.fillMaxSize().padding(top = 120.dp), contentAlignment = Alignment.Center){
             Text(
                 text = stringResource(R.string.failed),
-                color = MaterialTheme.appColors.content,
+                color = MaterialTheme.appColors.textPrimary,
                 style = MaterialTheme.appTypography.body
             )
         }
