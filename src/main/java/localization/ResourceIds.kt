@@ -143,6 +143,18 @@ object ResourceIds {
         val chat = R.string.contact_chat
         val sendAppFeedback = R.string.send_app_feedback
         val dismiss = R.string.dismiss
+        val paymentMethodsTitle = R.string.payment_methods_title
+        val cscHint = R.string.csc_hint
+        val changeCard = R.string.change_card
+        val reloadBrasaVio = R.string.reload_brasavio_label
+        val addCardTitle = R.string.add_card_title
+        val addCard = R.string.add
+    }
+
+    /** Icons of the checkout's payment method rows (paymentMethodsSectionLayout). */
+    object DrawableIds {
+        val infoIcon = R.drawable.ic_info
+        val cardIcon = R.drawable.ic_card
     }
 
     /** The feed cards' icons. */
