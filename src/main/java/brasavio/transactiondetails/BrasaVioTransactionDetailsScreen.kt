@@ -24,16 +24,16 @@ import app.feed.injection.SpacedContent
 import app.texts.AnnotatedText
 import app.texts.AnnotatedTextViewData
 import app.texts.autoSizeText
-import model.TransactionDetailsData
-import resources.R
+import app.brasavio.transaction.BrasaVioTransactionDetailsViewData
+import com.evsara.admin.R
 import ui.styles2.appTypography
-import ui.styles2.colors
-import ui.styles2.corners
+import ui.styles2.appColors
+import ui.styles2.appShapes
 import ui.styles2.spacing
 
 @Composable
 fun BrasaVioTransactionDetailsBottomSheet(
-    data: TransactionDetailsData,
+    data: BrasaVioTransactionDetailsViewData,
     onDismiss: () -> Unit,
 ) {
     // The sheet starts shown, and this state is handed to the sheet, which can change it. remember
@@ -46,14 +46,13 @@ fun BrasaVioTransactionDetailsBottomSheet(
         modifier = Modifier.padding(
             bottom = MaterialTheme.spacing.large
         ),
-        isDismissible = true,
     ) {
         ContentLayout(data)
     }
 }
 
 @Composable
-private fun ContentLayout(data: TransactionDetailsData) {
+private fun ContentLayout(data: BrasaVioTransactionDetailsViewData) {
 
     Column(
         modifier = Modifier
@@ -65,7 +64,7 @@ private fun ContentLayout(data: TransactionDetailsData) {
     ) {
         autoSizeText(
             text = data.amount,
-            color = MaterialTheme.colors.primaryText,
+            color = MaterialTheme.appColors.primaryText,
             maxLines = 2,
             style = MaterialTheme.appTypography.headline,
         )
@@ -73,18 +72,18 @@ private fun ContentLayout(data: TransactionDetailsData) {
         SpacedContent(4, Modifier)
 
         AnnotatedText(
-            annotatedText = data.title,
+            data = data.title,
             style = MaterialTheme.appTypography.title,
-            color = MaterialTheme.colors.secondaryText,
-            annotationColor = MaterialTheme.colors.primaryText,
+            color = MaterialTheme.appColors.secondaryText,
+            spanColor = MaterialTheme.appColors.primaryText,
             maxLines = 2
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacing.extraSmall))
 
         autoSizeText(
-            text = data.dateTime,
-            color = MaterialTheme.colors.secondaryText,
+            text = data.date,
+            color = MaterialTheme.appColors.secondaryText,
             maxLines = 2,
             style = MaterialTheme.appTypography.body,
         )
@@ -150,7 +149,7 @@ private fun SectionLayout(
         // may wrap to two lines.
         autoSizeText(
             text = title,
-            color = MaterialTheme.colors.primaryText,
+            color = MaterialTheme.appColors.primaryText,
             maxLines = 1,
             style = MaterialTheme.appTypography.title,
         )
@@ -176,15 +175,15 @@ private fun MessageLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    MaterialTheme.colors.surface,
-                    shape = RoundedCornerShape(MaterialTheme.corners.card)
+                    MaterialTheme.appColors.surface,
+                    shape = RoundedCornerShape(MaterialTheme.appShapes.cornerRadius)
                 )
                 .padding(MaterialTheme.spacing.small),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = text,
-                color = MaterialTheme.colors.primaryText,
+                color = MaterialTheme.appColors.primaryText,
                 style = MaterialTheme.appTypography.body.copy(fontStyle = fontStyle),
             )
         }
@@ -194,13 +193,13 @@ private fun MessageLayout(
 @Preview
 @Composable
 private fun BrasaVioTransactionDetailsPreview() {
-    val data = TransactionDetailsData(
+    val data = BrasaVioTransactionDetailsViewData(
         title = AnnotatedTextViewData(
             text = "Sent to John Doe",
-            annotatedWord = "John Doe"
+            annotatedPart = "John Doe"
         ),
         amount = "+ $230.10",
-        dateTime = "11:52 am, November 12",
+        date = "11:52 am, November 12",
         message = "Hey, I've sent you \$100 for the beers that we had yesterday. Cheers!",
         description = "Some Description",
         notes = "Some Notes",

@@ -5,8 +5,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
 import courseinfo.CourseInfoViewData;
 
-import courses.CourseDetails;
-import courses.CourseItem;
+import app.contact.CourseItem;
+import app.contact.FacilityDetailsViewData;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -14,7 +14,7 @@ import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.ResourceIds;
+import com.evsara.admin.R;
 
 import app.weather.WeatherViewData;
 
@@ -29,15 +29,15 @@ public final class CoursePreviewProvider implements PreviewParameterProvider<Cou
         // Two cards with the same course and weather, one with no course info rows and one with
         // two, plus the empty state, so a preview covers both card layouts and the empty screen.
         return SequencesKt.sequenceOf(
-                new CourseItem.CourseCard(
-                        new WeatherViewData(ResourceIds.BankIconSet.partlyCloudy, "Partly Cloudy", "Wind: SW 3.0 mph", "High/Low: 88/58F"),
-                        new CourseDetails("Maple Ridge", "Maple Ridge Links, 100 Fairway Ln, Springfield, ST 00000", 0.0, 0.0, "555-0100", "info@mapleridge.example",
+                new CourseItem.Data(
+                        new WeatherViewData(R.drawable.weather_partly_cloudy, "Partly Cloudy", "Wind: SW 3.0 mph", "High/Low: 88/58F"),
+                        new FacilityDetailsViewData("Maple Ridge", "Maple Ridge Links, 100 Fairway Ln, Springfield, ST 00000", 0.0, 0.0, "555-0100", "info@mapleridge.example",
                                 CollectionsKt.emptyList(), "", CollectionsKt.listOf("", "", "")),
                         false
                 ),
-                new CourseItem.CourseCard(
-                        new WeatherViewData(ResourceIds.BankIconSet.partlyCloudy, "Partly Cloudy", "Wind: SW 3.0 mph", "High/Low: 88/58F"),
-                        new CourseDetails("Maple Ridge", "Maple Ridge Links, 100 Fairway Ln, Springfield, ST 00000", 0.0, 0.0, "555-0100", "info@mapleridge.example",
+                new CourseItem.Data(
+                        new WeatherViewData(R.drawable.weather_partly_cloudy, "Partly Cloudy", "Wind: SW 3.0 mph", "High/Low: 88/58F"),
+                        new FacilityDetailsViewData("Maple Ridge", "Maple Ridge Links, 100 Fairway Ln, Springfield, ST 00000", 0.0, 0.0, "555-0100", "info@mapleridge.example",
                                 CollectionsKt.listOf(
                                         new CourseInfoViewData("Blue 9", "69 Par", "2125 Yards", "73.4 / 115"),
                                         new CourseInfoViewData("Black 9", "71 Par", "6931 Yards", "74.1 / 135")

@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.evsara.admin.R
 import app.fullscreen.DefaultScrollableToolbarScreen
 import app.texts.autoSizeText
 import app.transition.noRippleClickable
@@ -37,19 +37,19 @@ import app.ui.image2.NetworkImage
 import courseinfo.CourseInfoLayout
 import courseinfo.CourseInfoViewData
 import courseinfo.WeatherLayout
-import model.CourseItem
+import app.contact.CourseItem
 import ui.indicators.roundedShimmer
-import ui.styles2.getAppColors
-import ui.styles2.getAppDimens
-import ui.styles2.getAppSpacing
-import ui.styles2.getAppTypography
-import ui.styles2.getButtonColors
-import ui.styles2.getButtonSizes
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.spacing
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 
 @Preview(showBackground = true)
 @Composable
 private fun FacilityDetailsPreview(
-    @PreviewParameter(CourseItemCard::class) item: CourseItem
+    @PreviewParameter(CoursePreviewProvider::class) item: CourseItem
 ) {
     // The preview passes no-op handlers so the layout can be rendered without any navigation or
     // actions attached.
@@ -68,20 +68,20 @@ private fun ContactEntry(id: Int, text: String, onClick: () -> Unit) {
     // empty rows and no extra spacing.
     if (text.isBlank()) return
     Row(
-        modifier = Modifier.padding(bottom = MaterialTheme.getAppSpacing().small),
+        modifier = Modifier.padding(bottom = MaterialTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(id),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary)
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary)
         )
-        Spacer(Modifier.width(MaterialTheme.getAppSpacing().small))
+        Spacer(Modifier.width(MaterialTheme.spacing.small))
         autoSizeText(
             text = text,
             modifier = Modifier.noRippleClickable { onClick() },
-            color = MaterialTheme.getAppColors().secondary,
-            style = MaterialTheme.getAppTypography().body
+            color = MaterialTheme.appColors.secondary,
+            style = MaterialTheme.appTypography.body
         )
     }
 }
@@ -90,7 +90,7 @@ private fun ContactEntry(id: Int, text: String, onClick: () -> Unit) {
 private fun CoursesLayout(courses: List<CourseInfoViewData>) {
     Column(
         Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(MaterialTheme.getAppSpacing().extraSmall)
+        verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.extraSmall)
     ) {
         // Each course gets its own rounded surface, and the column's spacing puts a small gap
         // between the cards.
@@ -99,10 +99,10 @@ private fun CoursesLayout(courses: List<CourseInfoViewData>) {
                 Modifier
                     .fillMaxWidth()
                     .background(
-                        MaterialTheme.getAppColors().surface,
-                        RoundedCornerShape(MaterialTheme.getAppDimens().smallCornerRadius)
+                        MaterialTheme.appColors.surface,
+                        RoundedCornerShape(MaterialTheme.appDimens.smallCornerRadius)
                     )
-                    .padding(MaterialTheme.getAppSpacing().small)
+                    .padding(MaterialTheme.spacing.small)
             ) {
                 CourseInfoLayout(it)
             }
@@ -118,22 +118,22 @@ private fun LoadingLayout() {
         Box(
             Modifier
                 .fillMaxWidth()
-                .aspectRatio(MaterialTheme.getAppDimens().imageAspectRatio)
-                .padding(horizontal = MaterialTheme.getAppSpacing().small)
+                .aspectRatio(MaterialTheme.appDimens.imageAspectRatio)
+                .padding(horizontal = MaterialTheme.spacing.small)
                 .roundedShimmer()
         )
-        Column(Modifier.padding(MaterialTheme.getAppSpacing().small)) {
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().medium))
+        Column(Modifier.padding(MaterialTheme.spacing.small)) {
+            Spacer(Modifier.height(MaterialTheme.spacing.medium))
             Box(Modifier.width(71.dp).height(20.dp).roundedShimmer())
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().small))
-            Box(Modifier.fillMaxWidth().height(96.dp).roundedShimmer(cornerRadius = 20.dp))
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().extraSmall))
-            Box(Modifier.fillMaxWidth().height(96.dp).roundedShimmer(cornerRadius = 20.dp))
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().large))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
+            Box(Modifier.fillMaxWidth().height(96.dp).roundedShimmer(radius = 20.dp))
+            Spacer(Modifier.height(MaterialTheme.spacing.extraSmall))
+            Box(Modifier.fillMaxWidth().height(96.dp).roundedShimmer(radius = 20.dp))
+            Spacer(Modifier.height(MaterialTheme.spacing.large))
             Box(Modifier.width(169.dp).height(20.dp).roundedShimmer())
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().small))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
             Box(Modifier.width(70.dp).height(49.dp).roundedShimmer())
-            Spacer(Modifier.height(MaterialTheme.getAppSpacing().small))
+            Spacer(Modifier.height(MaterialTheme.spacing.small))
             Box(Modifier.width(134.dp).height(60.dp).roundedShimmer())
         }
     }
@@ -149,31 +149,31 @@ fun FacilityDetailsScreen(
 ) {
     // The toolbar title is computed before branching so it has a value in every state: a non-card
     // state, or a card whose details are null, yields an empty title.
-    val card = viewState as? CourseItem.CourseCard
+    val card = viewState as? CourseItem.Data
     val name = card?.details?.name.orEmpty()
 
     DefaultScrollableToolbarScreen(
         title = name,
-        toolbarColor = MaterialTheme.getAppColors().toolbar,
-        elevation = 0.dp,
+        toolbarColor = MaterialTheme.appColors.toolbar,
+        showToolbarDivider = false,
         content = {
             when (viewState) {
-                is CourseItem.CourseCard -> {
+                is CourseItem.Data -> {
                     Column {
-                        val images = viewState.details?.images
-                        ImageCarouselLayout(color = MaterialTheme.getAppColors().secondary, images = images)
-                        Column(Modifier.padding(MaterialTheme.getAppSpacing().small)) {
+                        val images = viewState.details?.imageUrls
+                        ImageCarouselLayout(activeColor = MaterialTheme.appColors.secondary, images = images)
+                        Column(Modifier.padding(MaterialTheme.spacing.small)) {
                             // Using isNullOrEmpty means the tee sheet heading is shown only when
                             // there is at least one course; a null details or an empty list hides
                             // the heading and its spacers together.
                             if (!viewState.details?.courses.isNullOrEmpty()) {
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().medium))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                                 autoSizeText(
                                     text = stringResource(R.string.teeSheet),
-                                    color = MaterialTheme.getAppColors().title,
-                                    style = MaterialTheme.getAppTypography().title
+                                    color = MaterialTheme.appColors.textPrimary,
+                                    style = MaterialTheme.appTypography.title
                                 )
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().small))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                                 // The smart cast from the check above makes details and courses
                                 // non-null here, so no further null handling is needed.
                                 CoursesLayout(viewState.details.courses)
@@ -181,43 +181,43 @@ fun FacilityDetailsScreen(
                             // Each section owns its leading spacer, so a hidden section leaves no
                             // stray gap between the sections that remain.
                             if (viewState.weather != null) {
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().large))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                                 autoSizeText(
                                     text = stringResource(R.string.forecastFor),
-                                    color = MaterialTheme.getAppColors().title,
-                                    style = MaterialTheme.getAppTypography().title
+                                    color = MaterialTheme.appColors.textPrimary,
+                                    style = MaterialTheme.appTypography.title
                                 )
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().small))
-                                WeatherLayout(viewState.weather, color = MaterialTheme.getAppColors().primary)
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
+                                WeatherLayout(viewState.weather, color = MaterialTheme.appColors.primary)
                             }
 
                             // Everything below reads details fields directly; the smart cast from
                             // this check is what allows the non-null access inside the click
                             // lambdas too.
                             if (viewState.details != null) {
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().large))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                                 autoSizeText(
                                     text = stringResource(R.string.details),
-                                    color = MaterialTheme.getAppColors().title,
-                                    style = MaterialTheme.getAppTypography().title
+                                    color = MaterialTheme.appColors.textPrimary,
+                                    style = MaterialTheme.appTypography.title
                                 )
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().small))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Image(
                                         painter = painterResource(R.drawable.location),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary)
+                                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary)
                                     )
-                                    Spacer(Modifier.width(MaterialTheme.getAppSpacing().small))
+                                    Spacer(Modifier.width(MaterialTheme.spacing.small))
                                     Text(
-                                        text = viewState.details.address,
-                                        color = MaterialTheme.getAppColors().primary,
-                                        style = MaterialTheme.getAppTypography().subtitle
+                                        text = viewState.details.fullAddress,
+                                        color = MaterialTheme.appColors.primary,
+                                        style = MaterialTheme.appTypography.subtitle
                                     )
                                 }
 
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().small))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
 
                                 // Map preview with the "show on map" button pinned to its bottom
                                 Box(
@@ -225,20 +225,20 @@ fun FacilityDetailsScreen(
                                         .fillMaxWidth()
                                         .height(177.dp)
                                         .background(
-                                            MaterialTheme.getAppColors().surface,
-                                            RoundedCornerShape(MaterialTheme.getAppDimens().cornerRadius)
+                                            MaterialTheme.appColors.surface,
+                                            RoundedCornerShape(MaterialTheme.appDimens.cornerRadius)
                                         ),
                                     contentAlignment = Alignment.BottomCenter
                                 ) {
                                     // The image is drawn first so the button box that follows is
                                     // painted on top of it, aligned to the bottom by the parent's
                                     // content alignment.
-                                    NetworkImage(Modifier.fillMaxWidth(), viewState.details.mapImageUrl)
+                                    NetworkImage(Modifier.fillMaxWidth(), viewState.details.mapUrl)
                                     Box(
                                         Modifier.padding(
-                                            start = MaterialTheme.getAppSpacing().small,
-                                            end = MaterialTheme.getAppSpacing().small,
-                                            bottom = MaterialTheme.getAppSpacing().small
+                                            start = MaterialTheme.spacing.small,
+                                            end = MaterialTheme.spacing.small,
+                                            bottom = MaterialTheme.spacing.small
                                         )
                                     ) {
                                         // The background keeps only thirty percent alpha so the
@@ -246,21 +246,20 @@ fun FacilityDetailsScreen(
                                         SecondaryButton(
                                             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                                             text = stringResource(R.string.map),
-                                            backgroundColor = MaterialTheme.getAppColors().surface.copy(alpha = 0.3f),
-                                            size = MaterialTheme.getButtonSizes().small,
-                                            colors = MaterialTheme.getButtonColors().secondary,
+                                            size = MaterialTheme.buttonDimens.small,
+                                            colors = MaterialTheme.buttonColors.secondary.copy(initialBackgroundColor = MaterialTheme.appColors.surface.copy(alpha = 0.3f)),
                                             onClick = {
-                                                onMapClicked(viewState.details.lat, viewState.details.lng)
+                                                onMapClicked(viewState.details.latitude, viewState.details.longitude)
                                             }
                                         )
                                     }
                                 }
 
-                                Spacer(modifier = Modifier.height(MaterialTheme.getAppSpacing().small))
+                                Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
                                 // Phone and email rows collapse entirely when their value is
                                 // blank, because ContactEntry returns before emitting anything.
-                                ContactEntry(R.drawable.phone, viewState.details.phone) {
-                                    onPhoneClicked(viewState.details.phone)
+                                ContactEntry(R.drawable.phone, viewState.details.phoneNumber) {
+                                    onPhoneClicked(viewState.details.phoneNumber)
                                 }
                                 ContactEntry(R.drawable.email, viewState.details.email) {
                                     onEmailClicked(viewState.details.email)
@@ -272,17 +271,17 @@ fun FacilityDetailsScreen(
                                     Image(
                                         painter = painterResource(R.drawable.message),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().primary)
+                                        colorFilter = ColorFilter.tint(MaterialTheme.appColors.primary)
                                     )
-                                    Spacer(Modifier.width(MaterialTheme.getAppSpacing().small))
+                                    Spacer(Modifier.width(MaterialTheme.spacing.small))
                                     OutlinedButton(
                                         onClick = onSendMessageClicked,
                                         text = stringResource(R.string.sendMessage),
-                                        textStyle = MaterialTheme.getAppTypography().button.copy(fontSize = 13.sp),
-                                        contentPadding = PaddingValues(horizontal = MaterialTheme.getAppSpacing().small),
-                                        size = MaterialTheme.getButtonSizes().medium,
-                                        colors = MaterialTheme.getButtonColors().secondary,
-                                        isLoading = viewState.isSendingMessage
+                                        textStyle = MaterialTheme.appTypography.button.copy(fontSize = 13.sp),
+                                        contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.small),
+                                        dimens = MaterialTheme.buttonDimens.medium,
+                                        colors = MaterialTheme.buttonColors.secondary,
+                                        isLoading = viewState.isContactBtnLoading
                                     )
                                 }
                             }

@@ -10,4 +10,7 @@ sealed interface CourseItem {
     ) : CourseItem
 
     data object Loading : CourseItem
+
+    // Neither a card nor loading: the details screen shows an empty area under its toolbar
+    data object Empty : CourseItem
 }

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.balance.BalanceUiState
-import app.balance.BalanceUiState.BalanceSummary
+import app.balance.BalanceUiState.Data as BalanceSummary
 import app.fullscreen.ScrollableToolbarScreen
-import resources.R
-import spacers.VerticalSpacer
-import styles.colors
+import com.evsara.admin.R
+import app.feed.injection.SpacedContent
+import ui.styles2.appColors
 import ui.styles2.spacing
-import styles.type
+import ui.styles2.appTypography
 import app.texts.autoSizeText
 
 @Composable
@@ -36,9 +36,10 @@ fun ExpiringBrasaVioScreen(
         // Only BalanceSummary draws content; any other state leaves the toolbar screen with an
         // empty body.
         when (viewState) {
-            is BalanceUiState.BalanceSummary -> {
+            is BalanceUiState.Data -> {
                 DataLayout(viewState, it)
             }
+            else -> {}
         }
     }
 }
@@ -46,15 +47,15 @@ fun ExpiringBrasaVioScreen(
 @Composable
 private fun DataLayout(summary: BalanceSummary, paddingValues: PaddingValues) {
 
-    // The side and top insets use spacing.mins, and the bottom uses spacing.extras, each added to
+    // The side and top insets use spacing.medium, and the bottom uses spacing.extraLarge, each added to
     // the scaffold padding passed in as paddingValues.
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            start = MaterialTheme.spacing.mins,
-            top = MaterialTheme.spacing.mins + paddingValues.calculateBottomPadding(),
-            end = MaterialTheme.spacing.mins,
-            bottom = MaterialTheme.spacing.extras + paddingValues.calculateTopPadding()
+            start = MaterialTheme.spacing.medium,
+            top = MaterialTheme.spacing.medium + paddingValues.calculateBottomPadding(),
+            end = MaterialTheme.spacing.medium,
+            bottom = MaterialTheme.spacing.extraLarge + paddingValues.calculateTopPadding()
         )
     ) {
         // The amount, description and header go in a single lazy item, so they scroll away with
@@ -64,22 +65,22 @@ private fun DataLayout(summary: BalanceSummary, paddingValues: PaddingValues) {
 
                 autoSizeText(
                     text = summary.amount,
-                    textStyle = MaterialTheme.type.title,
-                    color = MaterialTheme.colors.textPrimary,
+                    style = MaterialTheme.appTypography.title,
+                    color = MaterialTheme.appColors.textPrimary,
                 )
-                Spacer(Modifier.height(MaterialTheme.spacing.halfs))
+                Spacer(Modifier.height(MaterialTheme.spacing.small))
                 autoSizeText(
                     text = stringResource(R.string.expiring_golf_cash_description),
-                    textStyle = MaterialTheme.type.content,
-                    color = MaterialTheme.colors.textSecondary,
+                    style = MaterialTheme.appTypography.body,
+                    color = MaterialTheme.appColors.textSecondary,
                 )
-                Spacer(Modifier.height(MaterialTheme.spacing.majors))
+                Spacer(Modifier.height(MaterialTheme.spacing.large))
                 autoSizeText(
                     text = stringResource(R.string.expiring_golf_cash_header),
-                    textStyle = MaterialTheme.type.header,
-                    color = MaterialTheme.colors.textPrimary,
+                    style = MaterialTheme.appTypography.subtitle,
+                    color = MaterialTheme.appColors.textPrimary,
                 )
-                Spacer(Modifier.height(MaterialTheme.spacing.halfs))
+                Spacer(Modifier.height(MaterialTheme.spacing.small))
             }
 
         }
@@ -98,7 +99,7 @@ private fun BalanceItemLayout(item: BalanceSummary.BalanceItem) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = MaterialTheme.spacing.mins),
+            .padding(vertical = MaterialTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -107,25 +108,25 @@ private fun BalanceItemLayout(item: BalanceSummary.BalanceItem) {
         // instead of pushing the column out of the row.
         autoSizeText(
             item.amount,
-            textStyle = MaterialTheme.type.header,
+            style = MaterialTheme.appTypography.subtitle,
             modifier = Modifier.weight(1f, false),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.appColors.textPrimary,
         )
         // This keeps a fixed gap between the amount and the expiry column even when SpaceBetween
         // has no extra space to hand out.
-        Spacer(Modifier.width(MaterialTheme.spacing.mins))
+        Spacer(Modifier.width(MaterialTheme.spacing.medium))
         // Aligning to End keeps the "expires" label and the date flush right, one under the other.
         Column(horizontalAlignment = Alignment.End) {
             autoSizeText(
                 stringResource(R.string.expiring_golf_cash_expires),
-                textStyle = MaterialTheme.type.header,
-                color = MaterialTheme.colors.textPrimary
+                style = MaterialTheme.appTypography.subtitle,
+                color = MaterialTheme.appColors.textPrimary
             )
-            VerticalSpacer(4.dp, Modifier)
+            SpacedContent(4.dp, Modifier)
             autoSizeText(
                 item.expiringDate,
-                textStyle = MaterialTheme.type.smallest,
-                color = MaterialTheme.colors.textSecondary
+                style = MaterialTheme.appTypography.label,
+                color = MaterialTheme.appColors.textSecondary
             )
 
         }
@@ -141,7 +142,7 @@ private fun BalanceItemLayout(item: BalanceSummary.BalanceItem) {
 @Composable
 private fun ExpiringBrasaVioPreview() {
     ExpiringBrasaVioScreen(
-        BalanceUiState.BalanceSummary(
+        BalanceUiState.Data(
             "$12,342.19",
             listOf(
                 BalanceSummary.BalanceItem("$100","12:52 AM, November 12"),
