@@ -53,6 +53,8 @@ data class AppColors(
     val textOnImage: Color = BaseBackground,
     // A plain cell's fill beside the highlighted ones (a Yards day not yet done), the surface colour
     val surfaceVariant: Color = surface,
+    // Content drawn on the screen's background (the buddy status buttons' labels, outlined ones too)
+    val contentColor: Color = onBackground,
 ) {
 
     companion object {

@@ -21,6 +21,8 @@ data class Spacing(
     val itemSpacing: Dp = 8.dp,
     val horizontalPadding: Dp = 16.dp,
     val fieldGap: Dp = 16.dp,
+    // A text button's label padding on each side (the buddy status buttons), the horizontal padding
+    val buttonHorizontal: Dp = horizontalPadding,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.buddy2.BuddyStatus
 import common.ui.buttons.OutlinedButton
 import common.ui.buttons.TextButton
-import shared.R
+import com.evsara.admin.R
 import ui.styles2.ButtonDimens
 import ui.styles2.appColors
 import ui.styles2.buttonDimens
@@ -36,7 +36,7 @@ fun BuddyStatusLayout(
             color = MaterialTheme.appColors.contentColor,
             enabled = enabled,
             dimens = dimens,
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.buttonHorizontal),
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.buttonHorizontal),
         )
 
         BuddyStatus.REQUEST_RECEIVED -> TextButton(
@@ -46,7 +46,7 @@ fun BuddyStatusLayout(
             color = MaterialTheme.appColors.contentColor,
             enabled = enabled,
             dimens = dimens,
-            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.buttonHorizontal),
+            paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.buttonHorizontal),
         )
 
         // Outlined buttons mark states where the request is pending or complete; they take no

@@ -21,10 +21,10 @@ import app.texts.AnnotatedTextViewData
 import common.ui.buttons.TextButton
 import ui.styles2.buttonColors
 import ui.styles2.buttonDimens
-import app.ui.styles2.colors
-import app.ui.styles2.sizes
-import app.ui.styles2.textStyles
-import resources.R
+import ui.styles2.appColors
+import ui.styles2.spacing
+import ui.styles2.appTypography
+import com.evsara.admin.R
 
 /**
  * Bottom sheet that offers to share the sign-in with [facilityName].
@@ -42,15 +42,15 @@ fun ShareSignInBottomSheet(
 
   // onDismiss is handed to the sheet screen; the continue button does not call it directly.
   OnTopBottomSheetScreen(
-      dialogLabel = stringResource(R.string.share_sign_in_title), showSheet = showSheet, onDismiss = onDismiss
+      title = stringResource(R.string.share_sign_in_title), visible = showSheet, onDismiss = onDismiss
   ) {
 
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.sizes.spacingMedium),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
       Spacer(
-          modifier = Modifier.height(MaterialTheme.sizes.spacingSmall)
+          modifier = Modifier.height(MaterialTheme.spacing.small)
       )
       // Passes facilityName twice: once formatted into the message and once so AnnotatedText can
       // pick out that span.
@@ -58,23 +58,23 @@ fun ShareSignInBottomSheet(
         stringResource(R.string.share_sign_in_message, facilityName), facilityName
       )
       AnnotatedText(
-          annotatedTextData = annotatedText,
-          textStyle = MaterialTheme.textStyles.headline,
-          textColor = MaterialTheme.colors.textPrimary,
+          data = annotatedText,
+          style = MaterialTheme.appTypography.headline,
+          color = MaterialTheme.appColors.textPrimary,
           textAlign = TextAlign.Center
       )
       Spacer(
-          modifier = Modifier.height(MaterialTheme.sizes.spacingMedium)
+          modifier = Modifier.height(MaterialTheme.spacing.medium)
       )
       Text(
           text = stringResource(R.string.share_sign_in_description),
           textAlign = TextAlign.Center,
-          style = MaterialTheme.textStyles.body,
-          color = MaterialTheme.colors.textSecondary,
+          style = MaterialTheme.appTypography.body,
+          color = MaterialTheme.appColors.textSecondary,
         )
       // Large gap before the full-width button separates the action from the description text.
       Spacer(
-          modifier = Modifier.height(MaterialTheme.sizes.spacingLarge)
+          modifier = Modifier.height(MaterialTheme.spacing.large)
       )
       // Confirms, then hides the sheet; recreated only when the callback changes
       val onClick = remember(onButtonClick) {
@@ -88,11 +88,11 @@ fun ShareSignInBottomSheet(
           modifier = Modifier.fillMaxWidth(),
           onClick = onClick,
           text = stringResource(R.string.continue_button),
-          buttonColors = MaterialTheme.buttonColors.primary,
-          dimens = MaterialTheme.buttonDimens.regular,
+          colors = MaterialTheme.buttonColors.primary,
+          dimens = MaterialTheme.buttonDimens.medium,
         )
       Spacer(
-          modifier = Modifier.height(MaterialTheme.sizes.spacingSmall)
+          modifier = Modifier.height(MaterialTheme.spacing.small)
       )
     }
   }
