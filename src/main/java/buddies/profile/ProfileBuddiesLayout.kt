@@ -29,15 +29,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.R
+import com.evsara.admin.R
 import app.transition.noRippleClickable
-import app.ui.image2.networkImage
+import app.ui.image2.NetworkImage
 import app.texts.autoSizeText
 import buddies.model.BuddyItem
 import buddies.model.ProfileBuddies
 import ui.styles2.appColors
 import ui.styles2.appSizes
-import ui.styles2.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Composable
@@ -63,7 +63,7 @@ private fun AddItemLayout(onClick: () -> Unit) {
                 colorFilter = ColorFilter.tint(MaterialTheme.appColors.onPrimary),
             )
         }
-        Spacer(Modifier.height(MaterialTheme.appSpacing.small))
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
         // The text can shrink from 13sp down to 10sp, which lets longer translations fit in two
         // lines.
         autoSizeText(
@@ -89,8 +89,8 @@ private fun BuddyItemLayout(buddy: BuddyItem, onClick: (Int) -> Unit) {
     ) {
         // The avatar is clipped to a circle the same size as the add tile, so both kinds of entry
         // line up in the row.
-        networkImage(Modifier.size(MaterialTheme.appSizes.buddyItem), buddy.avatar, CircleShape)
-        Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+        NetworkImage(Modifier.size(MaterialTheme.appSizes.buddyItem), buddy.avatar, CircleShape)
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
         autoSizeText(
             text = buddy.name,
             color = MaterialTheme.appColors.primary,
@@ -117,7 +117,7 @@ fun ProfileBuddiesLayout(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.appSpacing.medium)
+                .padding(horizontal = MaterialTheme.spacing.medium)
                 .height(116.dp)
         )
         // Returning early keeps the header, the counter and the row from being built against
@@ -131,7 +131,7 @@ fun ProfileBuddiesLayout(
         Row(
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = MaterialTheme.appSpacing.medium),
+                .padding(horizontal = MaterialTheme.spacing.medium),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -146,7 +146,7 @@ fun ProfileBuddiesLayout(
             // The view-all link is shown only when the model allows it; the Spacer is inside the
             // same branch so the title has no trailing gap when the link is hidden.
             if (buddies.canViewAll) {
-                Spacer(Modifier.width(MaterialTheme.appSpacing.medium))
+                Spacer(Modifier.width(MaterialTheme.spacing.medium))
                 autoSizeText(
                     text = stringResource(R.string.view_all),
                     modifier = Modifier
@@ -160,12 +160,12 @@ fun ProfileBuddiesLayout(
             }
         }
 
-        Spacer(Modifier.height(MaterialTheme.appSpacing.medium))
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
         // The content padding lines the first tile up with the header's horizontal padding while
         // still letting items scroll to the edge.
         LazyRow(
-            contentPadding = PaddingValues(horizontal = MaterialTheme.appSpacing.medium),
-            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.appSpacing.itemSpacing),
+            contentPadding = PaddingValues(horizontal = MaterialTheme.spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.itemSpacing),
         ) {
             // The add tile is always the first entry and stays in place whether or not any buddies
             // are present.
