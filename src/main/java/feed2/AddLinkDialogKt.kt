@@ -22,14 +22,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import app.fullscreen.BottomSheetScreenWithTitle
+import app.fullscreen.BottomSheetScreen
 
 import ui.styles2.spacing
 
-import app.viewdata.ActionUrl
+import fielddata.ActionUrl
 
 import app.ui.textfield.TextFieldContent
-import app.ui.textfield.UnderlinedTextFieldWithSource
+import app.ui.textfield.UnderlinedTextField
 
 import common.ui.buttons.TextButton
 
@@ -64,12 +64,13 @@ fun InputDialog(
     val focusRequester = remember { FocusRequester() }
     // No extra bottom space is passed; the column already applies navigation-bar and IME padding.
     val space = 0.dp
-    BottomSheetScreenWithTitle(
-        showSheet = showSheet,
-        dismissSheet = onDismiss,
-        sheetTitle = title,
-        focus = { focusRequester.requestFocus() },
-        sheetContent = {
+    BottomSheetScreen(
+        visible = showSheet,
+        onDismiss = onDismiss,
+        title = title,
+        onVisible = { focusRequester.requestFocus() },
+        spacing = space,
+        content = {
             Column(
                 Modifier
                     .fillMaxSize()
@@ -83,12 +84,12 @@ fun InputDialog(
                 )
                 // The cursor is placed at the end of the existing text, e.g. after all 5
                 // characters of "a.com".
-                UnderlinedTextFieldWithSource(
-                    input = TextFieldContent.Text(input.value, input.value.length),
-                    onInputChange = onInputChange,
+                UnderlinedTextField(
+                    value = TextFieldContent.TextFieldValue(input.value, input.value.length),
+                    onValueChange = onInputChange,
                     modifier = Modifier.focusRequester(focusRequester),
-                    title = inputLabel,
-                    error = input.error,
+                    labelText = inputLabel,
+                    supportingText = input.error,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Uri,
                         imeAction = ImeAction.Done
@@ -104,6 +105,6 @@ fun InputDialog(
                     modifier = Modifier.height(MaterialTheme.spacing.medium)
                 )
             }
-        }, spaceAtBottom = space
+        }
     )
 }

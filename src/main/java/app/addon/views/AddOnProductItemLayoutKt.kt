@@ -14,10 +14,10 @@ import app.addon.AddOnProductViewData
 import app.feed.injection.SpacedContent
 import app.texts.autoSizeText
 import app.ui.quantitypicker.PickerLayout
-import ui.styles2.getAppColors
-import ui.styles2.getAppShapes
-import ui.styles2.getButtonColors
-import ui.styles2.getTypography
+import ui.styles2.appColors
+import ui.styles2.appDimens
+import ui.styles2.appTypography
+import ui.styles2.buttonColors
 
 /**
  * Preview only: zero quantity, with minus disabled and plus enabled.
@@ -27,7 +27,7 @@ import ui.styles2.getTypography
 private fun AddONProductItemLayoutPreview() {
     AddOnProductItemLayout(
         data = AddOnProductViewData(
-            productId = 0,
+            id = 0,
             title = "Large bucket of golf balls",
             price = "$30",
             quantity = 0,
@@ -45,7 +45,7 @@ fun AddOnProductItemLayout(
     val modifier =
         Modifier
             .padding(
-                MaterialTheme.getAppShapes().medium
+                MaterialTheme.appDimens.medium
             )
     // SpaceBetween keeps the text at the start and the picker at the end.
     Row(
@@ -61,24 +61,24 @@ fun AddOnProductItemLayout(
             // The title is capped at two lines. The price below has no line limit.
             autoSizeText(
                 text = data.title,
-                color = MaterialTheme.getAppColors().primary,
+                color = MaterialTheme.appColors.primary,
                 maxLines = 2,
-                style = MaterialTheme.getTypography().bodyLarge
+                style = MaterialTheme.appTypography.bodyLarge
             )
             SpacedContent(4.dp, Modifier)
             autoSizeText(
                 text = data.price,
-                color = MaterialTheme.getAppColors().secondary,
-                style = MaterialTheme.getTypography().labelLarge
+                color = MaterialTheme.appColors.secondary,
+                style = MaterialTheme.appTypography.labelLarge
             )
         }
         // The enabled flags come straight from data. This layout never derives them from quantity.
         PickerLayout(
-            colors = MaterialTheme.getButtonColors().containerColor,
-            quantity = data.quantity,
-            isMinusEnabled = data.isMinusEnabled,
-            isPlusEnabled = data.isPlusEnabled,
-            onQuantityChange = onQuantityChange
+            colors = MaterialTheme.buttonColors.primary,
+            value = data.quantity,
+            decrementEnabled = data.isMinusEnabled,
+            incrementEnabled = data.isPlusEnabled,
+            onChange = onQuantityChange
         )
     }
 }

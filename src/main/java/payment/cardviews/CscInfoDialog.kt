@@ -24,12 +24,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import common.ui.buttons.TextButton
 import app.fullscreen.FullScreen
-import overlay.Scrim
-import shared.R
-import theme.ButtonSize
-import theme.appButtons
+import app.ui.colorpicker.Scrim
+import com.evsara.admin.R
+import ui.styles2.buttonColors
+import ui.styles2.buttonDimens
 import ui.styles2.appColors
-import theme.appSpacing
+import ui.styles2.spacing
 import ui.styles2.appTypography
 
 @Composable
@@ -41,23 +41,23 @@ fun CscInfoDialog(onDismiss: () -> Unit) {
         ) {
             // Backdrop behind the dialog content
             Scrim(
-                dismissible = true,
+                visible = true,
                 onDismiss = onDismiss
             )
             Column(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .background(MaterialTheme.appColors.surface, RoundedCornerShape(20.dp))
-                    .padding(MaterialTheme.appSpacing.medium)
+                    .padding(MaterialTheme.spacing.medium)
             ) {
                 Text(
                     text = stringResource(id = R.string.csc_info_title),
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.appColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.appTypography.heading
+                    style = MaterialTheme.appTypography.title
                 )
-                Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.medium))
                 Text(
                     text = stringResource(id = R.string.csc_info_description),
                     modifier = Modifier.fillMaxWidth(),
@@ -65,21 +65,21 @@ fun CscInfoDialog(onDismiss: () -> Unit) {
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.appTypography.body
                 )
-                Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.large))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                 Image(
                     painter = painterResource(id = R.drawable.csc_info),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth
                 )
-                Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.large))
+                Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                 TextButton(
                     text = stringResource(id = R.string.dismiss),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDismiss,
-                    size = ButtonSize.Large,
-                    colors = MaterialTheme.appButtons.primary,
-                    contentPadding = PaddingValues(horizontal = MaterialTheme.appSpacing.medium)
+                    dimens = MaterialTheme.buttonDimens.large,
+                    colors = MaterialTheme.buttonColors.primary,
+                    paddingValues = PaddingValues(horizontal = MaterialTheme.spacing.medium)
                 )
 
             }
