@@ -53,6 +53,8 @@ data class AppColors(
     val textOnImage: Color = BaseBackground,
     // A plain cell's fill beside the highlighted ones (a Yards day not yet done), the surface colour
     val surfaceVariant: Color = surface,
+    // An icon drawn beside text (the add-promo-code arrow), in the primary text colour
+    val iconTint: Color = BasePrimary,
 ) {
 
     companion object {

@@ -17,11 +17,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
-import app.R
-import app.texts.Text
+import com.evsara.admin.R
+import app.texts.AppText as Text
 import ui.styles2.appColors
 import ui.styles2.appTypography
-import app.theme.dimensions
+import ui.styles2.appDimens
+import ui.styles2.spacing
 import app.transition.noRippleClickable
 
 /**
@@ -63,7 +64,7 @@ internal fun NotAppliedPromoCodeLayout(
                 modifier = Modifier.weight(3f),
                 text = stringResource(R.string.addCodeText),
                 color = MaterialTheme.appColors.primaryText,
-                style = MaterialTheme.appTypography.body1,
+                style = MaterialTheme.appTypography.body,
             )
 
             // When showBrowse is false the first row holds only the weight(3f) text; as the sole
@@ -76,12 +77,12 @@ internal fun NotAppliedPromoCodeLayout(
                     text = stringResource(R.string.informationTitleText),
                     color = MaterialTheme.appColors.primaryColor,
                     textAlign = TextAlign.End,
-                    style = MaterialTheme.appTypography.body2,
+                    style = MaterialTheme.appTypography.bodyMedium,
                 )
             }
         }
         Spacer(
-            modifier = Modifier.height(MaterialTheme.dimensions.sectionSpacing)
+            modifier = Modifier.height(MaterialTheme.appDimens.sectionSpacing)
         )
         // The click handler sits on the whole row rather than the text, so taps on the gap or the
         // arrow also trigger onAddClick.
@@ -93,13 +94,13 @@ internal fun NotAppliedPromoCodeLayout(
             Text(
                 text = stringResource(R.string.addText),
                 color = MaterialTheme.appColors.primaryText,
-                style = MaterialTheme.appTypography.buttons,
+                style = MaterialTheme.appTypography.button,
             )
             // The weight(1f) spacer takes all leftover width, pushing the arrow icon to the far
             // right edge while the label stays at the start.
             Spacer(modifier = Modifier.weight(1f))
             Spacer(
-                modifier = Modifier.width(MaterialTheme.dimensions.iconSpacing)
+                modifier = Modifier.width(MaterialTheme.spacing.small)
             )
             // contentDescription is null, so accessibility services skip the arrow; the "add" text
             // carries the meaning.
