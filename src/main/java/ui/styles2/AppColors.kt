@@ -55,6 +55,8 @@ data class AppColors(
     val surfaceVariant: Color = surface,
     // Content drawn on the screen's background (the buddy status buttons' labels, outlined ones too)
     val contentColor: Color = onBackground,
+    // An icon drawn beside text (the add-promo-code arrow), in the primary text colour
+    val iconTint: Color = BasePrimary,
 ) {
 
     companion object {
