@@ -33,7 +33,7 @@ import app.texts.autoSizeText as AutosizeText
 import ui.styles2.appColors
 import ui.styles2.appTypography
 import theme.sizes
-import yards.weekly.state.WeeklyYardsUiState.Content.Day
+import app.rewards.claim.ClaimScreen.Data.Day
 
 @Composable
 fun YardDayLayout(
