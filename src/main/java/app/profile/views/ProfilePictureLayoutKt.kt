@@ -3,6 +3,7 @@ package app.profile.views
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
@@ -30,7 +31,7 @@ import ui.styles2.appTypography
 @Composable
 fun EditablePictureLayout(
     size: Dp = 16.dp,
-    content: @Composable () -> Unit
+    content: @Composable BoxScope.() -> Unit
 ) {
     // The badge is added after the content, so it draws on top of it.
     Box {

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialog
 import app.ui.colorpicker.AlertDialogButton
-import shared.R
+import app.ui.palette.ErrorColor
+import com.evsara.admin.R
 
 /**
  * Renders a dialog asking the user for a confirmation to remove their avatar image.
@@ -19,10 +20,10 @@ fun RemovePictureConfirmationDialog(
     // dismisses, so removal happens only through the confirm button.
     AlertDialog(
         title = stringResource(R.string.remove_picture_title),
-        text = stringResource(R.string.remove_picture_message),
+        description = stringResource(R.string.remove_picture_message),
         confirmButton = AlertDialogButton(
             text = stringResource(R.string.remove),
-            isDestructive = isDestructive,
+            color = if (isDestructive) ErrorColor else null,
             onClick = onPositiveClick
         ),
         dismissButton = AlertDialogButton(

@@ -16,12 +16,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.transition.noRippleClickable
-import app.ui.image2.subcomposeNetworkImage
-import app.ui.image2.networkImagePlaceholder
-import ui.indicators.CircularProgress
+import app.ui.image2.NetworkImage
+import app.ui.image2.NetworkImagePlaceholderLayout
+import ui.indicators.LoadingIndicator
 import ui.styles2.appColors
-import ui.styles2.dimens
-import ui.styles2.sizes
+import ui.styles2.appDimens
 
 @Composable
 fun EditPictureLayout(
@@ -36,25 +35,23 @@ fun EditPictureLayout(
         modifier = modifier.noRippleClickable(onClick = onClick),
     ) {
         Box(
-            modifier = Modifier.size(MaterialTheme.dimens.avatarSize),
+            modifier = Modifier.size(MaterialTheme.appDimens.avatarSize),
             contentAlignment = Alignment.Center
         ) {
             // Each ImageState variant draws its own avatar content, all inside a square of
             // avatarSize.
             when (picture) {
-                is ImageState.LocalImage -> {
-                    PictureContainer(24.dp) {
+                is ImageState.Local -> {
+                    EditablePictureLayout(24.dp) {
                         app.profile.views.LocalPictureLayout(bitmap = picture.bitmap)
 
                         // The progress indicator is drawn over the local bitmap, so the chosen
                         // picture stays visible while isLoading is true.
                         if (picture.isLoading) {
-                            CircularProgress(
-                                isLoading = true,
+                            LoadingIndicator(
+                                isVisible = true,
                                 modifier = Modifier.align(Alignment.Center),
                                 color = MaterialTheme.appColors.primary,
-                                height = MaterialTheme.sizes.progress.height,
-                                width = MaterialTheme.sizes.progress.width
                             )
                         }
                     }
@@ -62,34 +59,34 @@ fun EditPictureLayout(
 
                 is ImageState.Empty -> {
                     // An Empty state falls back to initials built from text. The preview passes
-                    // "JD".
-                    InitialsPicture(
-                        text = text,
-                        backgroundColor = null,
-                        size = MaterialTheme.dimens.avatarSize,
-                        textSize = 3.dp,
+                    // "JD". The built initials picture sizes its text to the avatar itself.
+                    ProfilePictureLayout(
+                        userInitials = text,
+                        userImageUrl = null,
+                        size = MaterialTheme.appDimens.avatarSize,
                     )
                 }
 
-                is ImageState.RemoteImage -> {
-                    PictureContainer(24.dp) {
+                is ImageState.Remote -> {
+                    EditablePictureLayout(24.dp) {
                         // cacheKey is passed along with url, so the loaded image is looked up by
-                        // that key and not by the url alone.
-                        subcomposeNetworkImage(
+                        // that key and not by the url alone (the kit's NetworkImage keys its cache
+                        // by contentDescription).
+                        NetworkImage(
                             modifier = Modifier.fillMaxSize().noRippleClickable(onClick = onClick),
                             url = picture.url,
                             shape = CircleShape,
-                            loading = {
+                            loadingPlaceholder = {
                                 // Show the locally held bitmap, if any, while the remote image loads
                                 if (picture.bitmap == null) {
                                     // With no local bitmap, the circular placeholder fills the
                                     // avatar until the network image arrives.
-                                    networkImagePlaceholder(CircleShape)
+                                    NetworkImagePlaceholderLayout(CircleShape)
                                 } else {
                                     app.profile.views.LocalPictureLayout(bitmap = picture.bitmap)
                                 }
                             },
-                            cacheKey = picture.cacheKey,
+                            contentDescription = picture.cacheKey,
                         )
                     }
                 }
@@ -102,7 +99,7 @@ fun EditPictureLayout(
 @Composable
 private fun EditPicturePreview() {
     app.profile.views.EditPictureLayout(
-        picture = ImageState.Empty.EMPTY,
+        picture = ImageState.Empty,
         onClick = {},
         text = "JD"
     )

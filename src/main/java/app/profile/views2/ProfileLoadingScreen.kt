@@ -19,10 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.fullscreen.ScrollableToolbarScreen
-import shimmer.roundedShimmer
+import ui.indicators.roundedShimmer
 import ui.indicators.shimmer
 import ui.styles2.appColors
-import theme.sizes
+import ui.styles2.buttonDimens
 import ui.styles2.spacing
 
 // Shimmering skeleton of the profile shown while it loads
@@ -73,11 +73,13 @@ private fun LoadingLayout(
 
         Spacer(Modifier.height(MaterialTheme.spacing.large))
 
+        // The two bars stand for the profile's row of two action buttons (TextButton's large
+        // dimens), so they take a button's height.
         Row(modifier = Modifier.fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .weight(1.0f)
-                    .height(MaterialTheme.sizes.bar.height)
+                    .height(MaterialTheme.buttonDimens.large.height)
                     .roundedShimmer()
             )
 
@@ -88,7 +90,7 @@ private fun LoadingLayout(
             Box(
                 modifier = Modifier
                     .weight(1.0f)
-                    .height(MaterialTheme.sizes.bar.height)
+                    .height(MaterialTheme.buttonDimens.large.height)
                     .roundedShimmer()
             )
         }
@@ -104,10 +106,8 @@ private fun ProfileLoadingPreview() {
 
 @Composable
 fun ProfileLoadingScreen() {
-    // The loading message is left empty because the skeleton itself shows the loading state.
     ScrollableToolbarScreen(
         backgroundColor = MaterialTheme.appColors.background,
-        loadingMessage = "",
         content = { paddingValues -> LoadingLayout(paddingValues) },
     )
 }

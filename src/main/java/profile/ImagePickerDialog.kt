@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.colorpicker.AlertDialogButton
 import app.ui.colorpicker.ButtonsDialog
-import shared.R
-import theme.errorColor
+import com.evsara.admin.R
+import app.ui.palette.ErrorColor
 
 /**
  * Renders a dialog with camera and gallery options for picking or removing an image.
@@ -35,7 +35,7 @@ fun ImagePickerDialog(
             AlertDialogButton(
                 text = stringResource(R.string.image_picker_remove_picture),
                 onClick = onRemovePictureClick,
-                color = errorColor
+                color = ErrorColor
             ).takeIf { hasPicture }
         ),
         dismissButton = AlertDialogButton(

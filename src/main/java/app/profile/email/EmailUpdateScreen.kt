@@ -17,15 +17,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import app.R
+import com.evsara.admin.R
 import app.fullscreen.DefaultScrollableToolbarScreen
-import app.profile.email.state.EmailUpdateViewState
 import common.ui.buttons.TextButton
-import app.ui.state.ActionUrl
+import fielddata.ActionUrl
 import app.ui.textfield.UnderlinedTextField
-import app.ui.theme.appButtons
+import ui.styles2.buttonColors
 import ui.styles2.appColors
-import app.ui.theme.appDimens
+import ui.styles2.appDimens
 import ui.styles2.appTypography
 import kotlinx.coroutines.delay
 
@@ -35,7 +34,7 @@ private fun EmailUpdatePreview() {
     // The preview state passes an ActionUrl built from an empty string and false, so the Next
     // button renders disabled.
     EmailUpdateScreen(
-        EmailUpdateViewState(ActionUrl(""), false),
+        EmailFormState(ActionUrl(""), false),
         onEmailChange = {},
         onNextClick = {}
     )
@@ -47,7 +46,7 @@ private fun EmailUpdatePreview() {
  */
 @Composable
 fun EmailUpdateScreen(
-    viewState: EmailUpdateViewState,
+    viewState: EmailFormState,
     onEmailChange: (String) -> Unit,
     onNextClick: () -> Unit
 ) {
@@ -71,13 +70,13 @@ fun EmailUpdateScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
-                label = stringResource(R.string.email_update_field_email_label),
+                labelText = stringResource(R.string.email_update_field_email_label),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done,
                 ),
                 value = viewState.email.value,
-                supporting = viewState.email.label,
+                supportingText = viewState.email.error,
                 onValueChange = onEmailChange,
             )
 
@@ -90,13 +89,13 @@ fun EmailUpdateScreen(
                 style = MaterialTheme.appTypography.caption
             )
         },
-        button = {
+        toolbarContent = {
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onNextClick,
                 text = stringResource(R.string.ui_next),
-                isEnabled = viewState.isEnabled,
-                colors = MaterialTheme.appButtons.secondaryColors
+                enabled = viewState.isValid,
+                colors = MaterialTheme.buttonColors.secondary
             )
         },
     )
