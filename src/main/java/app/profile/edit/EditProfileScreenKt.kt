@@ -30,32 +30,27 @@ import app.fullscreen.DefaultScrollableToolbarScreen
 import app.profile.views.EditPictureLayout
 import app.profile.views.ImageState
 import app.profile2.ProfileEditState
-import app.resources.ResourceIds
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.evsara.admin.R
 import common.ui.buttons.SecondaryButton
 import common.ui.buttons.TextButton
-import app.ui.colors.withAlpha
-import app.ui.state.ActionUrl
+import fielddata.ActionUrl
 import app.ui.textfield.UnderlinedTextField
-import app.ui.textfield.UnderlinedTextFieldWithState
 import app.ui.textfield.underlinedTextFieldColors
 import ui.styles2.appColors
 import ui.styles2.buttonColors
-import ui.styles2.dimensions
-import ui.styles2.paddings
-import ui.styles2.sizes
-
-import e4.c_2
-
-import j3.i_2
+import ui.styles2.buttonDimens
+import ui.styles2.spacing
 
 import kotlinx.coroutines.delay
 
-@c_2
+@Preview
 @Composable
 private fun EditProfilePreview() {
     EditProfileScreen(
-        viewState = ProfileEditState.ProfileEditData(
-            picture = ImageState.Empty.EMPTY,
+        viewState = ProfileEditState.Data(
+            picture = ImageState.Empty,
             initials = "JD",
             username = ActionUrl("john123"),
             firstName = ActionUrl("John"),
@@ -95,25 +90,24 @@ fun EditProfileScreen(
 ) {
     val scrollState = rememberScrollState()
     DefaultScrollableToolbarScreen(
-        title = i_2.d(ResourceIds.strings.title),
+        title = stringResource(R.string.edit_profile_title),
         scrollState = scrollState,
-        buttons = {
-            if (viewState is ProfileEditState.ProfileEditData) {
+        toolbarContent = {
+            if (viewState is ProfileEditState.Data) {
                 TextButton(
                     onClick = onSaveClick,
-                    title = i_2.d(ResourceIds.strings.save_button),
-                    color = MaterialTheme.buttonColors.tertiary,
-                    enable = viewState.isBtnEnabled,
+                    text = stringResource(R.string.edit_profile_save_button),
+                    colors = MaterialTheme.buttonColors.tertiary,
+                    enabled = viewState.isBtnEnabled,
                     isLoading = isLoading,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
         },
-        bottomPadding = MaterialTheme.dimensions.bottomPadding,
-        drawDivider = true,
+        showToolbarDivider = true,
     ) {
         // Any other ProfileEditState leaves the scroll area empty.
-        if (viewState is ProfileEditState.ProfileEditData) {
+        if (viewState is ProfileEditState.Data) {
             // Remembered only inside the data branch, so while the state is not ProfileEditData
             // the flag is dropped and starts false again when the data returns.
             var canScrollDown by remember { mutableStateOf(false) }
@@ -158,7 +152,7 @@ fun EditProfileScreen(
  */
 @Composable
 private fun ViewStateDataLayout(
-    viewState: ProfileEditState.ProfileEditData,
+    viewState: ProfileEditState.Data,
     onPictureClick: () -> Unit,
     onUsernameChange: (String) -> Unit,
     onUsernameFocusChanged: () -> Unit,
@@ -175,27 +169,26 @@ private fun ViewStateDataLayout(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         EditPictureLayout(
-            state = viewState.picture,
-            onIconClick = onPictureClick,
-            initial = viewState.initials,
+            picture = viewState.picture,
+            onClick = onPictureClick,
+            text = viewState.initials,
         )
         // The username block is skipped entirely when username is null, taking its trailing spacer
         // with it, so the first-name field then follows this spacer directly.
-        Spacer(Modifier.height(MaterialTheme.paddings.extraLarge))
+        Spacer(Modifier.height(MaterialTheme.spacing.extraLarge))
         viewState.username?.let {
             // Remembered under the username let, so the requester exists only while a username is
             // present and a fresh one is made whenever the field reappears.
             val focusRequester = remember { FocusRequester() }
             UnderlinedTextField(
-                text = it.text,
+                value = it.value,
                 onValueChange = onUsernameChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .onFocusEvent { if (it.hasFocus) onUsernameFocusChanged() },
-                label = i_2.d(ResourceIds.strings.username_label),
-                supportingText = it.supportingText,
-                error = it.isError,
+                labelText = stringResource(R.string.edit_profile_username_label),
+                supportingText = it.error,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.None,
                     imeAction = ImeAction.Next,
@@ -205,14 +198,14 @@ private fun ViewStateDataLayout(
                     defaultKeyboardAction(ImeAction.Next)
                 }),
             )
-            Spacer(Modifier.height(MaterialTheme.paddings.medium))
+            Spacer(Modifier.height(MaterialTheme.spacing.medium))
         }
         UnderlinedTextField(
-            text = viewState.firstName.text,
+            value = viewState.firstName.value,
             onValueChange = onFirstNameChange,
             modifier = Modifier.fillMaxWidth(),
-            label = i_2.d(ResourceIds.strings.first_name_label),
-            supportingText = viewState.firstName.supportingText,
+            labelText = stringResource(R.string.edit_profile_first_name_label),
+            supportingText = viewState.firstName.error,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
@@ -222,15 +215,15 @@ private fun ViewStateDataLayout(
                 defaultKeyboardAction(ImeAction.Next)
             }),
         )
-        Spacer(Modifier.height(MaterialTheme.paddings.medium))
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
         UnderlinedTextField(
-            text = viewState.lastName.text,
+            value = viewState.lastName.value,
             onValueChange = onLastNameChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusEvent { if (it.hasFocus) onFieldAction() },
-            label = i_2.d(ResourceIds.strings.last_name_label),
-            supportingText = viewState.lastName.supportingText,
+            labelText = stringResource(R.string.edit_profile_last_name_label),
+            supportingText = viewState.lastName.error,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
@@ -240,18 +233,18 @@ private fun ViewStateDataLayout(
                 defaultKeyboardAction(ImeAction.Next)
             }),
         )
-        Spacer(Modifier.height(MaterialTheme.paddings.medium))
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
         Box(modifier = Modifier.fillMaxWidth()) {
             // Typing is ignored here: onValueChange discards input and readOnly is set, so the
             // email changes only through the button overlaid below.
-            UnderlinedTextFieldWithState(
-                text = viewState.email.text,
+            UnderlinedTextField(
+                value = viewState.email.value,
                 onValueChange = { },
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusEvent { if (it.hasFocus) onFieldAction() },
-                label = i_2.d(ResourceIds.strings.email_label),
-                supportingText = viewState.email.supportingText,
+                labelText = stringResource(R.string.edit_profile_email_label),
+                supportingText = viewState.email.error,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
@@ -261,29 +254,29 @@ private fun ViewStateDataLayout(
                     defaultKeyboardAction(ImeAction.Next)
                 }),
                 readOnly = true,
-                colors = underlinedTextFieldColors(MaterialTheme.appColors.primary.withAlpha(1.0f)),
+                colors = underlinedTextFieldColors(MaterialTheme.appColors.primary.copy(alpha = 1.0f)),
             )
             // Placed in the same Box after the field, the button is drawn on top of the field's
             // end, centered vertically.
             SecondaryButton(
                 modifier = Modifier
-                    .height(MaterialTheme.sizes.button.height)
+                    .height(MaterialTheme.buttonDimens.large.height)
                     .align(Alignment.CenterEnd),
                 onClick = onUpdateEmailClick,
-                text = i_2.d(ResourceIds.strings.update_email_button),
+                text = stringResource(R.string.edit_profile_update_email_button),
             )
         }
-        Spacer(Modifier.height(MaterialTheme.paddings.medium))
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
         // The last field uses ImeAction.Done and sets no keyboardActions, so pressing Done does
         // not request a scroll.
         UnderlinedTextField(
-            text = viewState.phone.text,
+            value = viewState.phone.value,
             onValueChange = onPhoneChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusEvent { if (it.hasFocus) onFieldAction() },
-            label = i_2.d(ResourceIds.strings.phone_label),
-            supportingText = viewState.phone.supportingText,
+            labelText = stringResource(R.string.edit_profile_phone_label),
+            supportingText = viewState.phone.error,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done,
