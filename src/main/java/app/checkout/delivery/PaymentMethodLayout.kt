@@ -79,32 +79,3 @@ fun PaymentMethodLayout(
 
     }
 }
-
-/** A saved card's row (app.ui.payment2.PaymentMethodsScreen): the card is the row's payment method. */
-@Composable
-fun PaymentMethodLayout(
-    modifier: Modifier = Modifier,
-    card: DeliveryMethod.Card,
-    trailingContent: @Composable () -> Unit
-) = PaymentMethodLayout(modifier = modifier, paymentMethod = card, trailingContent = trailingContent)
-
-/**
- * A checkout row (paymentMethodCheckboxLayout): the check box leads the row, the CSC label row is
- * its footer below it, and trailing is its trailing content. Its JVM name keeps it apart from the
- * first PaymentMethodLayout, whose parameters have the same types.
- */
-@JvmName("PaymentMethodCheckboxRowLayout")
-@Composable
-fun PaymentMethodLayout(
-    modifier: Modifier = Modifier,
-    data: DeliveryMethod,
-    cscLabelRow: (@Composable () -> Unit)?,
-    checkBox: @Composable () -> Unit,
-    trailing: @Composable () -> Unit
-) = PaymentMethodLayout(
-    modifier = modifier,
-    paymentMethod = data,
-    leadingContent = checkBox,
-    footer = cscLabelRow,
-    trailingContent = trailing
-)

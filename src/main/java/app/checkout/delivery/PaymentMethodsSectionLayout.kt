@@ -102,9 +102,9 @@ fun paymentMethodCheckboxLayout(
         modifier = Modifier.appClickable {
             onClick(data)
         },
-        data = data,
+        paymentMethod = data,
 
-        cscLabelRow = if (data is DeliveryMethod.Card && data.csc != null) {
+        footer = if (data is DeliveryMethod.Card && data.csc != null) {
             {
                 Row(
                     modifier = Modifier.padding(
@@ -166,7 +166,7 @@ fun paymentMethodCheckboxLayout(
             null
         },
 
-        checkBox = {
+        leadingContent = {
             Row {
                 // Equal spacing on both sides of the checkbox keeps it apart from the card edge
                 // and from the method content.
@@ -176,7 +176,7 @@ fun paymentMethodCheckboxLayout(
             }
         },
 
-        trailing = {
+        trailingContent = {
             when (data) {
                 is DeliveryMethod.Card -> Box(
                     modifier = Modifier

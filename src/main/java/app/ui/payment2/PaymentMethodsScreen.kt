@@ -92,7 +92,7 @@ private fun DataLayout(state: CardState.CardButtonState, isLoading:Boolean,  onD
         // A CardButtonState without a card falls through the elvis to the failure text, so a null
         // card is shown as an error, not as an empty list.
         state.card?.let { card ->
-            PaymentMethodLayout(card = card) {
+            PaymentMethodLayout(paymentMethod = card) {
                 // The button stays clickable while isLoading is true, so a repeated tap can call
                 // onDeleteClick again during a pending delete.
                 IconButton(onClick = onDeleteClick) {
