@@ -14,7 +14,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dispatchers.DispatcherProvider
-import extensions.resumeSafely
+import resource.sendIfOpen
 import javax.inject.Inject
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -84,7 +84,7 @@ class VersionUpdateManagerImpl @Inject constructor(
     suspend fun getAppUpdateInfo(): Result<AppUpdateInfo> =
         withContext(dispatcherProvider.io()) {
             // Exactly one of success, failure or cancel listeners fires for a task, and each
-            // resumes through resumeSafely.
+            // resumes through sendIfOpen.
             suspendCancellableCoroutine { cont ->
                 val taskResult = runCatching {
                     getAppUpdateManager().appUpdateInfo
@@ -97,7 +97,7 @@ class VersionUpdateManagerImpl @Inject constructor(
                 // If obtaining the task throws, no listeners were attached, so this is the only
                 // path that resumes the coroutine; the result carries the thrown error.
                 taskResult.exceptionOrNull()?.let { error ->
-                    cont.resumeSafely(Result.failure(error))
+                    cont.sendIfOpen(Result.failure(error))
                 }
             }
         }
@@ -119,7 +119,7 @@ class VersionUpdateManagerImpl @Inject constructor(
         class UpdateInfoHandler(private val cont: CancellableContinuation<Result<AppUpdateInfo>>) :
             Function1<AppUpdateInfo, Unit> {
             fun onUpdateInfo(info: AppUpdateInfo) {
-                cont.resumeSafely(Result.success(info))
+                cont.sendIfOpen(Result.success(info))
             }
 
             override fun invoke(p1: AppUpdateInfo) {
@@ -130,7 +130,7 @@ class VersionUpdateManagerImpl @Inject constructor(
         class FailureListener(private val cont: CancellableContinuation<Result<AppUpdateInfo>>) :
             OnFailureListener {
             override fun onFailure(higherLevelException: Exception) {
-                cont.resumeSafely(Result.failure(higherLevelException))
+                cont.sendIfOpen(Result.failure(higherLevelException))
             }
         }
 
@@ -139,7 +139,7 @@ class VersionUpdateManagerImpl @Inject constructor(
             override fun onCanceled() {
                 // Cancellation of the task is reported as a failed Result, not as coroutine
                 // cancellation, so callers see it through isSuccess.
-                cont.resumeSafely(Result.failure(Throwable("Canceled")))
+                cont.sendIfOpen(Result.failure(Throwable("Canceled")))
             }
         }
     }
