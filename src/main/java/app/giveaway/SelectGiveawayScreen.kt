@@ -196,13 +196,13 @@ private fun SelectGiveawayLayout(
 }
 
 /**
- * Each state supplied by GiveawaySelectionStateProvider gets its own preview, with the callbacks
+ * Each state supplied by GiveawayListProvider gets its own preview, with the callbacks
  * left as no-ops.
  */
 @Preview
 @Composable
 private fun SelectGiveawayPreview(
-    @PreviewParameter(GiveawaySelectionStateProvider::class) state: GiveawaySelectionState
+    @PreviewParameter(GiveawayListProvider::class) state: GiveawaySelectionState
 ) {
     SelectGiveawayLayout(
         state = state,

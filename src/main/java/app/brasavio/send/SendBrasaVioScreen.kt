@@ -168,7 +168,7 @@ private fun DataLayout(
 @Preview
 @Composable
 private fun SendBrasaVioLayoutPreview(
-    @PreviewParameter(SendBrasaVioPreviewProvider::class) viewState: SendScreenState
+    @PreviewParameter(ReviewsProvider::class) viewState: SendScreenState
 ) {
     // The preview passes no-op callbacks, so it only renders each state from the provider.
     SendBrasaVioScreen(

@@ -6,7 +6,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.StringJoiner
-import log.util.LogUtils
+import log.util.toLogLetter
+import log.util.toStackTraceString
 
 // Log a message synchronously to the console
 
@@ -20,7 +21,7 @@ open class KotlinStreamLogger(
 		val ts = dateFormat.format(now.invoke())
 		val t = Thread.currentThread()
 		val an = "${t.name}:${t.id}"
-		val letter = LogUtils.toLogLetter(priority)
+		val letter = priority.toLogLetter()
 		
 		// Proper message composition with tag
 		val msgParts = StringJoiner(" ")
@@ -33,7 +34,7 @@ open class KotlinStreamLogger(
 		val message = msgParts.toString()
 		val str = when {
 			// The stack trace starts on its own line.
-			throwable != null -> message + "\n" + LogUtils.toStackTraceString(throwable)
+			throwable != null -> message + "\n" + throwable.toStackTraceString()
 			else -> message
 		}
 		
