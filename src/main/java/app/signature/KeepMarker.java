@@ -1,0 +1,3 @@
+package app.signature;
+
+public final class KeepMarker {}

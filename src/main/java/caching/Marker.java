@@ -1,0 +1,6 @@
+package caching;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {}

@@ -1,8 +1,0 @@
-package app.signature;
-
-import internal.InternalApi;
-import sdk.SdkApi;
-
-@SdkApi
-@InternalApi
-public final class KeepMarker {}

@@ -1,8 +1,0 @@
-package app.signature;
-
-import internal.InternalApi;
-import sdk.SdkApi;
-
-@InternalApi
-@SdkApi
-public class SignatureMarker {}

@@ -1,7 +1,0 @@
-package caching;
-
-/**
- * Marker interface without members.
- */
-@metadata.InterfaceMarker
-public interface Marker {}
