@@ -10,7 +10,7 @@ import app.ui.textfield.UnderlinedTextField
 
 /**
  * Shows an amount for entry with a numeric keyboard and a Done action. The field is disabled
- * unless enabled is passed as true, and it never shows an error state.
+ * unless enabled is passed as true; a non-null error shows under it as its error state.
  */
 @Composable
 fun AmountTextField(
@@ -20,6 +20,7 @@ fun AmountTextField(
     placeHolder: String? = null,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
+    error: String? = null,
 ) {
     // The cursor index is rebuilt from value on each recomposition, so after any edit it lands at
     // the end of the new text.
@@ -35,6 +36,6 @@ fun AmountTextField(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         ),
-        // No supportingText: the field is never in its error state.
+        supportingText = error,
     )
 }

@@ -36,6 +36,7 @@ import common.ui.buttons.AppButton
 import app.callback.PaymentRoutes
 import app.ui.dropdown.DropDownBox
 import app.ui.textfield.UnderlinedTextField
+import brasavio.views.AmountTextField
 import dialog.DialogState
 import screen.NewPaymentEvent
 import screen.NewPaymentViewState
@@ -209,18 +210,18 @@ private fun dataLayout(
 
             Spacer(Modifier.height(MaterialTheme.spacing.large))
 
-            UnderlinedTextField(
+            AmountTextField(
                 value = data.actionUrl.value,
                 labelText = stringResource(R.string.NewPayment_AmountTitle),
                 onValueChange = onAmountChange,
-                supportingText = data.actionUrl.error,
+                error = data.actionUrl.error,
                 modifier = Modifier
                     .focusRequester(requester)
                     .onFocusChanged {
                         // Any focus gain on the amount or note field triggers the bottom scroll.
                         if (it.isFocused) scroll = true
                     },
-                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+                enabled = true,
             )
 
             Spacer(Modifier.height(MaterialTheme.spacing.large))
