@@ -122,7 +122,9 @@ fun GenericModalBottomSheetScreen(
     // opposite one.
     LaunchedEffect(isVisible) {
         if (isVisible) {
-            sheetState.show()
+            // A shown sheet (it starts Expanded) is left as it is: show() before its first layout,
+            // as in FullScreen's own window, finds no Expanded position yet and hides the sheet.
+            if (!sheetState.isVisible) sheetState.show()
         } else {
             sheetState.hide()
             // This only does something when isDismissable is false. Otherwise the currentValue
