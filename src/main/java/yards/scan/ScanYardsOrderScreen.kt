@@ -20,7 +20,7 @@ import app.ordercomplete.OrderCompleteScreen
 import alerts.WarningAlert
 import dialog.DialogState
 import app.ui.state.ProcessState
-import app.viewmodel.hiltViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.yards.scan.ScanYardsOrderViewModel
 import permission.PermissionState
@@ -31,7 +31,7 @@ import scanqr.ui.ScanQRScreen
 @Composable
 fun ScanYardsOrderScreen(
     navigator: TaskCallback,
-    model: ScanYardsOrderViewModel = hiltViewModel(),
+    model: ScanYardsOrderViewModel = injectViewModel(),
     ) {
 
     val permissionState by model.permissionState.collectAsState()

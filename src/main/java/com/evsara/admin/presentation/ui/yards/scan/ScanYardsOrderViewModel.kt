@@ -58,7 +58,7 @@ class ScanYardsOrderViewModel @Inject constructor(
             val permission = SystemPermission.CAMERA
             val isGranted = permissionService.isGranted(permission)
             val mutableStateFlow =
-                if (isGranted) PermissionState.PermissionDenied
+                if (isGranted) PermissionState.PermissionGranted
                 else PermissionState.PermissionRequired(permission.permissions.first())
             _permissionState.emit(mutableStateFlow)
         }
@@ -120,7 +120,7 @@ class ScanYardsOrderViewModel @Inject constructor(
 
     fun onPermissionGranted() {
         viewModelScope.launch {
-            _permissionState.emit(PermissionState.PermissionDenied)
+            _permissionState.emit(PermissionState.PermissionGranted)
         }
     }
 }
