@@ -1,6 +1,9 @@
 package com.evsara.admin.presentation.ui.brasavio
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,6 +11,7 @@ import android.widget.EditText
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -18,6 +22,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -37,8 +42,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
 import session.SessionDataStoreImplementation
 
@@ -183,7 +190,34 @@ class PaymentsFlowTest {
         compose.onNodeWithText("$5.00").assertExists()
     }
 
+    @Test fun typedDigitsGoAfterTheDollarSignOfAnEmptyOrAPrefilledAmount() {
+        seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
+        open("Manage Pine Cash")
+        waitFor("$45.00")
+        compose.onNodeWithText("New payment").performClick()
+        waitFor("Generate QR code")
+        // Typed key by key, as on the keyboard.
+        "12.5".forEach { compose.onNode(hasSetTextAction() and hasText("Amount")).performTextInput("$it") }
+        compose.onNodeWithText("Generate QR code").performClick()
+        waitFor("Waiting for payment")
+        assertEquals(12.5, payments.payments.values.single { it.id != 9001 }.amount, 0.0)
+
+        // The paid one requested again: its amount comes prefilled, is cleared and typed anew.
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("$12.50")
+        optionsOf("$45.00").performClick()
+        waitFor("Request again")
+        compose.onNodeWithText("Request again").performClick()
+        waitFor("Generate QR code")
+        val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
+        amount.assertTextContains("$45.00").performTextClearance()
+        "20".forEach { amount.performTextInput("$it") }
+        compose.onNodeWithText("Generate QR code").performClick()
+        compose.waitUntil(30_000) { payments.payments.values.any { it.amount == 20.0 } }
+    }
+
     @Test fun aYardsOrderIsCompletedByItsTypedCodeAndAnUnknownCodeShowsTheError() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
         open("Yards")
         waitFor("Enter code manually")
         compose.onNodeWithText("Enter code manually").performClick()
@@ -198,19 +232,47 @@ class PaymentsFlowTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("3307")
         compose.waitUntil(30_000) { payments.orders.getValue("3307").status == PaymentsEndpoints.ORDER_COMPLETED }
         compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction() and hasText("3307")).fetchSemanticsNodes().isEmpty() }
+        // Its confirmation stays until closed.
+        waitFor("Order completed")
+        compose.waitForIdle()
+        compose.onNodeWithText("Order completed").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        waitUntilGone("Order completed")
 
-        // Back on the scanner, a code typed into the scanner stand-in completes that order and
-        // shows it as complete.
+        // Back on the scanner, the camera allowed, a code the scanner reads completes that order
+        // and shows it as complete.
         compose.onNodeWithText("Scan code").performClick()
         waitFor("Enter code manually")
-        app.onActivity { activity ->
-            val input = activity.window.decorView.editTexts().single()
-            input.setText("4821")
-            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        }
+        scan("4821")
         waitFor("Order completed")
         waitFor("The order is complete.")
         assertEquals(PaymentsEndpoints.ORDER_COMPLETED, payments.orders.getValue("4821").status)
+    }
+
+    @Test fun theYardsScannerAsksForTheCameraAndOnceAllowedCompletesAScannedOrder() {
+        open("Yards")
+        waitFor("Enter code manually")
+        var request: ShadowActivity.PermissionsRequest? = null
+        compose.waitUntil(30_000) { app.onActivity { request = shadowOf(it).lastRequestedPermission }; request != null }
+        val asked = request!!
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+
+        // Allowed in the system's dialog: the scanner runs.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        app.onActivity { it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)) }
+        scan("4821")
+        waitFor("Order completed")
+        assertEquals(PaymentsEndpoints.ORDER_COMPLETED, payments.orders.getValue("4821").status)
+    }
+
+    /** Hands [code] to the scanner stand-in (its text field), as the camera would a read QR code. */
+    private fun scan(code: String) {
+        compose.waitForIdle()
+        app.onActivity { activity ->
+            val input = activity.window.decorView.editTexts().single()
+            input.setText(code)
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
     }
 
     private fun View.editTexts(): List<EditText> =
