@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.evsara.admin.R
 import com.evsara.admin.presentation.ui.yards.manualcode.YardsManualCodeViewModel
-import app.viewmodel.hiltViewModel
+import com.evsara.shared.presentation.ui.common.viewmodel.injectViewModel
 import auth.enterCode.EnterCodeViewState
 import dialog.DialogState
 import enter.code.EnterCodeScreen
@@ -49,7 +49,7 @@ fun YardsManualCodePreview() {
 @Composable
 fun YardsManualCodeScreen(
     navigator: TaskCallback,
-    model: YardsManualCodeViewModel = hiltViewModel()
+    model: YardsManualCodeViewModel = injectViewModel()
 ) {
     val uiState = model.getUiState().collectAsState().value
 
