@@ -175,7 +175,7 @@ public class GpsRepositoryImplementation @Inject constructor(
     }
 
     /**
-     * This observes the driving ranges of all facilities, not only one.
+     * This observes the stored driving ranges: a refresh leaves only its facility's in the table.
      */
     override fun getCourses(): Flow<List<SolriNo>> {
         return solriNoDao.observeAll()
@@ -203,6 +203,9 @@ public class GpsRepositoryImplementation @Inject constructor(
                 request.toAddHolePictureRequest()
             )
             val dto = response.process()
+            // The forced refresh rewrites the stored holes of the picture's course, so the list and
+            // the photo screen show the new picture.
+            holeDetailsDao.getById(request.holeId)?.let { getHoleDetails(request.facilityId, it.courseId, forceRefresh = true) }
 
             // An empty response URL throws IllegalArgumentException instead of returning a blank
             // string, so callers never get a missing picture URL.

@@ -246,12 +246,12 @@ class SetHolePhotosViewModel @Inject constructor(
     private suspend fun uploadLocalPictures(pictures: List<ImageKey>) {
         runSafely {
             pictures.filterIsInstance<LocalImageKey>()
-                .mapIndexed { index, localImage ->
+                .map { localImage ->
                     async {
                         runCatching {
                             updatePictureUrl(
                                 localImage.key,
-                                gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toBytes(localImage.bitmap), index + 1))
+                                gpsRepository.addHolePicture(AddHolePictureRequest(facilityId, holeId, bitmapUtils.toBytes(localImage.bitmap), localImage.key))
                             )
                         }.onFailure {
                             AppLogger.e(it)
