@@ -4,7 +4,6 @@ import app.cache.datasource.CacheDataSource
 import admin.AdminService
 import com.evsara.admin.networkservice.gps.dto.drivingranges.DrivingRangesDto
 import resource.NetworkBoundResource
-import app.storage.dao.writeAll
 import app.core.JsonStore
 import app.result2.process
 import app.gps.mappers.toSolriNoData
@@ -55,6 +54,6 @@ class DrivingRangesResource(
      * Written as a batch, so a refresh replaces the table contents in one step.
      */
     override suspend fun saveResult(local: List<SolriNoEntity>) {
-        solriNoDao.writeAll(local)
+        solriNoDao.replaceAll(local)
     }
 }

@@ -11,6 +11,7 @@ import androidx.room.Transaction;
 import androidx.room.Dao;
 import androidx.room.Query;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.storage.dao.GenericDao;
 import golf.entity2.SolriNoEntity;
@@ -30,4 +31,11 @@ public interface SolriNoDao extends GenericDao<SolriNoEntity> {
     @Transaction
     @Nullable
     Object getAll(@NotNull Continuation<? super List<SolriNoEntity>> continuation);
+
+    /**
+     * Empties the table and inserts the given rows in one transaction, so the table holds one
+     * refresh's ranges.
+     */
+    @Nullable
+    Object replaceAll(@NotNull List<? extends SolriNoEntity> models, @NotNull Continuation<? super Unit> continuation);
 }

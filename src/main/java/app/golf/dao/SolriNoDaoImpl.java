@@ -23,6 +23,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -37,6 +38,7 @@ public final class SolriNoDaoImpl implements SolriNoDao {
     public final EntityInsertionAdapter<SolriNoEntity> __insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<SolriNoEntity> __deletionAdapter;
     public final EntityDeletionOrUpdateAdapter<SolriNoEntity> __updateAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public SolriNoDaoImpl(@NonNull final RoomDatabase __db) {
@@ -93,6 +95,14 @@ public final class SolriNoDaoImpl implements SolriNoDao {
                 // OR ABORT makes a constraint violation fail this statement and surface as an
                 // exception instead of being skipped.
                 return "UPDATE OR ABORT `SolriNoEntity` SET `id` = ?,`name` = ?,`gps` = ? WHERE `id` = ?";
+            }
+        };
+
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                return "DELETE FROM `SolriNoEntity`";
             }
         };
 
@@ -211,6 +221,33 @@ public final class SolriNoDaoImpl implements SolriNoDao {
                     return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The delete and the inserts share one transaction, so no reader sees the table empty or half written.
+     */
+    @Override
+    public Object replaceAll(final List<? extends SolriNoEntity> solriNoEntitys, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        __insertionAdapter.insert(solriNoEntitys);
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);

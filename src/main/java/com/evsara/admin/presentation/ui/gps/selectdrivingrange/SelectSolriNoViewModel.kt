@@ -48,7 +48,7 @@ class SelectSolriNoViewModel @Inject constructor(
 
     private fun initData() {
         runSafely(showLoading = true) {
-            val ranges = gpsRepository.getDrivingRanges(facilityId = facilityId)
+            val ranges = gpsRepository.getDrivingRanges(facilityId = facilityId, forceRefresh = true)
                 .map {
                     DrivingRangeItem(
                         rangeId = it.id,
