@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import backend.GpsEndpoints
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import java.io.File
 import location.LocationUpdatesService
@@ -31,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Jobs 16-19 from the app's start: sign in against the stand-in backend, open Home's GPS item (facility 101:
@@ -67,14 +70,70 @@ class GpsJobsTest : SignedInAppTest() {
         click("Save location")
     }
 
+    /** The saved alert over a screen's top rows has gone. */
+    private fun awaitSavedAlertGone() = compose.waitUntil(10_000) { compose.onAllNodesWithText("was saved", substring = true).fetchSemanticsNodes().isEmpty() }
+
     /**
      * Back from a course's list to the GPS menu (whose greens item shares the list's title), once the
      * saved alert over the menu's top rows has gone.
      */
     private fun backToMenu() {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("was saved", substring = true).fetchSemanticsNodes().isEmpty() }
+        awaitSavedAlertGone()
         app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { exists("Set driving ranges") && compose.onAllNodesWithText("Set greens").fetchSemanticsNodes().size == 1 }
+    }
+
+    /**
+     * Set photos' Add picture: the gallery answers with a picture file, kept whole by the crop step; returns once the
+     * hole holds [count] pictures at the backend.
+     */
+    private fun addGalleryPicture(count: Int) {
+        val file = File(context.cacheDir, "hole.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        // A while after the last pick: the app's click throttle drops a click within 300 ms of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        click("Add picture")
+        click("Choose from gallery")
+        compose.waitForIdle()
+        app!!.onActivity { activity ->
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        // The picture is read on an IO thread: a loaded machine may take a while.
+        compose.waitUntil(30_000) { exists("Done") }
+        click("Done")
+        compose.waitUntil(30_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == count }
+    }
+
+    /** The range screen's Add: a flag named [name] in a colour of the palette, saved at the device's location. */
+    private fun addFlag(name: String, latitude: Double, longitude: Double) {
+        click("Add")
+        awaitText("Flag name")
+        compose.onNode(hasSetTextAction()).performTextInput(name)
+        // A name alone is not enough: a color is picked from the palette's swatches.
+        click("Pick a color")
+        awaitText("OK")
+        val inPicker = hasClickAction() and hasAnyAncestor(hasAnyDescendant(hasText("OK")))
+        val swatch = compose.onAllNodes(inPicker).fetchSemanticsNodes().indexOfFirst { SemanticsProperties.Text !in it.config }
+        compose.onAllNodes(inPicker)[swatch].performClick()
+        click("OK")
+        click("Done")
+        saveMyLocation(latitude, longitude)
+    }
+
+    /** Back to Home from a screen [screens] steps into Manage GPS, then Home's current host from [from] to [to]. */
+    private fun switchHost(screens: Int, from: String, to: String) {
+        awaitSavedAlertGone()
+        repeat(screens) { app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
+        awaitText("Manage GPS")
+        compose.onNode(hasText(from) and hasClickAction()).performClick()
+        // The host picker names each host with its kind.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(to, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(to, substring = true) and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { exists(to) && !exists(from) }
+        click("Manage GPS")
+        click("Set driving ranges")
     }
 
     @Test fun job16_theGpsMenuListsTheHostsCourses() {
@@ -140,43 +199,36 @@ class GpsJobsTest : SignedInAppTest() {
         click("North")
         click("Set photos")
         awaitText("Set holes • Hole 1")
-
-        // The gallery answers with a picture file.
-        val file = File(context.cacheDir, "hole.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        click("Add picture")
-        click("Choose from gallery")
-        compose.waitForIdle()
-        app!!.onActivity { activity ->
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
-        // The picture is read on an IO thread: a loaded machine may take a while.
-        compose.waitUntil(30_000) { exists("Done") }
-        click("Done")
-        compose.waitUntil(30_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == 1 }
+        addGalleryPicture(1)
 
         click("Options")
         click("Delete photo")
         compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).pictures.isEmpty() }
     }
 
+    @Test fun job18_aThirdPhotoIsStoredThirdAndAllShowAfterSave() {
+        openGps("Set greens")
+        click("North")
+        awaitText("No photo")
+        click("Set photos")
+        addGalleryPicture(1)
+        addGalleryPicture(2)
+        val firstTwo = backend.gps.holes.getValue(HOLE_1).pictures.toList()
+        addGalleryPicture(3)
+        assertEquals(firstTwo, backend.gps.holes.getValue(HOLE_1).pictures.take(2))
+
+        // Saved: the hole's row and its photo screen show the pictures the backend holds.
+        click("Save")
+        awaitText("Photo set")
+        awaitSavedAlertGone()
+        click("Set photos")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Options").fetchSemanticsNodes().size == 3 }
+    }
+
     @Test fun job19_aDrivingRangeFlagGetsItsLocation() {
         // The host's one range opens at once.
         openGps("Set driving ranges")
-        click("Add")
-        awaitText("Flag name")
-        compose.onNode(hasSetTextAction()).performTextInput("Red Flag")
-        // A name alone is not enough: a color is picked from the palette's swatches.
-        click("Pick a color")
-        awaitText("OK")
-        val inPicker = hasClickAction() and hasAnyAncestor(hasAnyDescendant(hasText("OK")))
-        val swatch = compose.onAllNodes(inPicker).fetchSemanticsNodes().indexOfFirst { SemanticsProperties.Text !in it.config }
-        compose.onAllNodes(inPicker)[swatch].performClick()
-        click("OK")
-        click("Done")
-        saveMyLocation(41.881, -87.632)
+        addFlag("Red Flag", 41.881, -87.632)
 
         compose.waitUntil(10_000) { backend.gps.ranges.getValue(FACILITY).single { it.id == RANGE }.flags.isNotEmpty() }
         val flag = backend.gps.ranges.getValue(FACILITY).single { it.id == RANGE }.flags.single()
@@ -185,6 +237,24 @@ class GpsJobsTest : SignedInAppTest() {
         assertEquals(41.881, flag.latitude, 1e-9)
         // The range's list shows the new flag.
         awaitText("Red Flag")
+    }
+
+    @Test fun job19_eachHostsRangePickerOffersItsOwnRanges() {
+        backend.gps.ranges.getValue(FACILITY) += GpsEndpoints.Range(RANGE + 1, "Practice Tee", mutableListOf())
+        openGps("Set driving ranges")
+        awaitText("Practice Tee")
+        click("Cancel")
+
+        // Lakeside Links' one range opens at once, and a flag saved on it is stored.
+        switchHost(1, "Pine Hollow Golf Club", "Lakeside Links")
+        addFlag("Blue Flag", 42.05, -87.68)
+        compose.waitUntil(10_000) { backend.gps.ranges.getValue(102).single().flags.isNotEmpty() }
+
+        // Back on Pine Hollow (from the range's list), its two ranges only.
+        awaitText("Coordinates set")
+        switchHost(2, "Lakeside Links", "Pine Hollow Golf Club")
+        awaitText("Practice Tee")
+        assertEquals(1, compose.onAllNodesWithText("Main Range").fetchSemanticsNodes().size)
     }
 
     private companion object {
