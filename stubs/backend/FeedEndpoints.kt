@@ -76,7 +76,8 @@ class FeedEndpoints(private val backend: BackendStandIn) {
                 val post = Post(id, hostId, text, b["ActionName"] as? String, b["Link"] as? String,
                     (b["PublishDate"] as? String) ?: now.format(format), b["EndDate"] as? String,
                     pictures.indices.map { pictureUrl(id, it) }.toMutableList(), false,
-                    (b["Feeds"] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: listOf(hostId), giveawayId)
+                    (b["Feeds"] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: listOf(hostId), giveawayId,
+                    allowReactionType = 0)
                 posts[id] = post
                 backend.ok(mapOf("Item" to item(post, account)))
             }
@@ -202,6 +203,7 @@ class FeedEndpoints(private val backend: BackendStandIn) {
 
     private fun item(p: Post, account: BackendStandIn.Account): Map<String, Any?> = mapOf(
         "Id" to p.id, "Type" to if (p.giveawayId != null) 3 else 1, "Text" to p.text, "ActionName" to p.actionName,
+        "LinkType" to p.link?.let { it.substringBefore('/').toIntOrNull() ?: 0 },
         "Link" to p.link, "PublishDate" to p.publishDate, "EndDate" to p.endDate, "Pictures" to p.pictures.toList(),
         "PostedBy" to postedBy(p.hostId), "ItemFeedback" to feedback(p, account), "AllowsReactionType" to p.allowReactionType,
         "IsFeatured" to p.featured,

@@ -24,4 +24,7 @@ class NewFeedPostDataHolder @Inject constructor() {
     val pending: StateFlow<NewFeedPost> get() = post
 
     suspend fun send(newFeedPost: NewFeedPost) = post.emit(newFeedPost)
+
+    /** Back to no button, for the next post. */
+    suspend fun clear() = post.emit(NewFeedPost(link = null, subtitle = ""))
 }

@@ -53,7 +53,7 @@ internal fun ctaScreen(
                 Column(
                     Modifier.fillMaxWidth()
                         .background(if (index == state.selectedItemPosition) Color(0x1A2E7D32) else Color.Transparent)
-                        .clickable(enabled = item.viewType.enabled || index == 0) { model.onItemSelect(item) }
+                        .clickable { model.onItemSelect(item) }
                         .padding(vertical = 8.dp),
                 ) {
                     Text(item.title)

@@ -34,6 +34,7 @@ import elroza.ElroZaLocationEvent
 import elroza.ElroZaLocationInitData
 import elroza.ElroZaLocationViewState
 import feed.AllowReactionsRequest
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import viewmodel.BaseSharedViewModel
 
 /**
@@ -81,6 +83,22 @@ class FeedFlowTest : SignedInAppTest() {
 
     /** Where the first node showing [text] starts on the screen. */
     private fun top(text: String) = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot.top
+
+    /** Opens a new post from the feed's floating button (drawn last, over the list). */
+    private fun openNewPost() {
+        // The app's buttons drop a second click within 300 ms of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.onAllNodes(hasClickAction() and noText).onLast().performClick()
+        awaitText("What do you want to share?")
+    }
+
+    /** Writes [text] on the open new post and saves it; the screen closes. */
+    private fun savePost(text: String) {
+        compose.onNode(hasSetTextAction() and hasText("What do you want to share?")).performTextInput(text)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.onNodeWithText("Post").performClick()
+        awaitGone("What do you want to share?")
+    }
 
     /** A ViewModel of the signed-in activity's Hilt graph with the route's [args], observing the activity. */
     private inline fun <reified T : ViewModel> viewModel(vararg args: Pair<String, String>): T {
@@ -119,11 +137,16 @@ class FeedFlowTest : SignedInAppTest() {
         condition()
     }
 
-    @Test fun theFeedListsTheHostsPublishedPostsAndALaterPostOnlyUnderScheduled() {
+    /** Seeds the course's post "Member night next Friday", published three days from now: scheduled. */
+    private fun scheduleMemberNight() {
         val zone = ZoneId.of(backend.facilities.getValue(101).timezone)
         val later = LocalDateTime.now(zone).plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
         backend.feed.posts[9001] = FeedEndpoints.Post(9001, 101, "Member night next Friday", null, null, later, null,
             mutableListOf(), false, listOf(101), null)
+    }
+
+    @Test fun theFeedListsTheHostsPublishedPostsAndALaterPostOnlyUnderScheduled() {
+        scheduleMemberNight()
         openFeed()
         // The list scrolls down to the older post (the filters above it scroll sideways).
         compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
@@ -294,5 +317,52 @@ class FeedFlowTest : SignedInAppTest() {
         assertEquals(AllowReactionsRequest.REACTIONS_AND_COMMENTS, chosen())
         interactions.initData(AllowReactionsRequest.NONE)
         until { chosen() == AllowReactionsRequest.NONE }
+    }
+
+    @Test fun aNewPostSavedWithoutTouchingItsPlacesGoesToBothShownFeeds() {
+        openFeed()
+        compose.onNode(hasClickAction() and hasText("Pine Hollow Golf Club") and hasAnySibling(hasText("All"))).performClick()
+        openNewPost()
+        awaitText("Pine Hollow Golf Club, Lakes Region Golf")
+        savePost("Range opens at noon")
+        // Back under the course's own feed filter, the post is listed.
+        awaitText("Range opens at noon")
+        assertEquals(listOf(101, 201), backend.feed.posts.values.single { it.text == "Range opens at noon" }.feeds)
+    }
+
+    @Config(qualifiers = "w411dp-h1400dp")
+    @Test fun aYardsStoreButtonShowsOnThePostAndTheNextNewPostStartsWithoutOne() {
+        openFeed()
+        openNewPost()
+        compose.onNodeWithText("No button").performClick()
+        awaitText("Yards store")
+        compose.onNodeWithText("Yards store").performClick()
+        awaitGone("Book today")
+        savePost("Spend your Yards in the store")
+        // The post's button is named as the app sent it.
+        awaitText("YARDS_STORE")
+        // The saved alert over the feed goes by itself.
+        awaitText("The post was saved.")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !exists("The post was saved.") }
+
+        openNewPost()
+        awaitText("Pine Hollow Golf Club, Lakes Region Golf")
+        assertTrue(exists("No button"))
+        assertFalse(exists("Yards store"))
+    }
+
+    @Test fun aScheduledPostsCommentsAndSinglePostOpen() {
+        scheduleMemberNight()
+        openFeed()
+        compose.onNodeWithText("Scheduled").performClick()
+        awaitGone("Greens aerated: expect slower putts")
+        compose.onNodeWithText("Add a comment…").performClick()
+        awaitText("No comments yet. Be the first to comment.")
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        awaitText("Member night next Friday")
+        authors().onFirst().performClick()
+        awaitGone("Scheduled")
+        awaitText("Member night next Friday")
     }
 }

@@ -18,10 +18,13 @@ import feed.comments.input.PostInputState
 import feed.repository.FeedRepository
 import feed.repository.FeedRepositoryProvider
 import hostcontext.HostContextDataHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import pagedresource.PublishedPagedResource
+import pagedresource.ScheduledPagedResource
 import javax.inject.Inject
 import ui.delete.DeleteDialogState
 import userinfo.UserInfo
@@ -36,6 +39,7 @@ class FeedCommentsViewModel @Inject constructor(
     private val hostRepository: InfoService,
     private val feedCommentViewDataMapper: FeedCommentViewDataMapper,
     private val feedPagedResource: PublishedPagedResource,
+    private val scheduledPagedResource: ScheduledPagedResource,
     private val hostContextDataHolder: HostContextDataHolder,
     savedStateHandle: SavedStateHandle,
 ) : BaseSharedViewModel() {
@@ -170,10 +174,13 @@ class FeedCommentsViewModel @Inject constructor(
     }
 
     private fun initData() {
-        runSafely {
-            // The post must already be in the paged feed cache. feedItem is lateinit, so
-            // updateFeedComment fails if it runs before this assignment.
+        // Started on the main loop's next turn, not at once: Hilt sets the injected fields
+        // (resourceProvider, read by the error handling) only after the constructor returns.
+        runSafely(viewModelScope + Dispatchers.Main) {
+            // The post must already be in the published or the scheduled paged feed cache. feedItem
+            // is lateinit, so updateFeedComment fails if it runs before this assignment.
             feedItem = feedPagedResource.fetchItems().find { it.id == itemId }
+                ?: scheduledPagedResource.fetchItems().find { it.id == itemId }
                 ?: throw IllegalStateException("Unable to find the cached feed post")
             // Host info and user info are both fetched fresh instead of from cache.
             val host = hostRepository.getHostInfo(facilityId, hostContextDataHolder.getHostContext().type, forceRefresh = true)

@@ -41,10 +41,10 @@ class FeedPostInteractionViewModel @Inject constructor(
     }
 
     /**
-     * An entry missing from AllowReactionsRequest.entries would give index -1; the emit runs later
-     * in viewModelScope, not synchronously.
+     * No choice (null) gives index -1, nothing ticked; the emit runs later in viewModelScope, not
+     * synchronously.
      */
-    fun initData(selected: AllowReactionsRequest) {
+    fun initData(selected: AllowReactionsRequest?) {
         viewModelScope.launch {
             state.emit(
                 state.value.copy(selectedIndex = AllowReactionsRequest.entries.indexOf(selected))

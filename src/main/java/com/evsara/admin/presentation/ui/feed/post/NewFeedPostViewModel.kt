@@ -109,7 +109,6 @@ class NewFeedPostViewModel @Inject constructor(
     val linkState = actions.asStateFlow()
 
     private var feeds: List<Feed2> = emptyList()
-    private var publishLocations: List<Feed2> = emptyList()
 
     /**
      * Stays unset until the pending post's link first emits; reading it before then throws
@@ -292,13 +291,13 @@ class NewFeedPostViewModel @Inject constructor(
 
     private suspend fun initPublishLocations() {
         // Fewer than two locations are treated as none.
-        publishLocations = feedAdminRepository.getPublishLocations(facilityId).takeIf { it.size > 1 } ?: emptyList()
+        feeds = feedAdminRepository.getPublishLocations(facilityId).takeIf { it.size > 1 } ?: emptyList()
         val state = uiState.value
         // With no usable locations the publish-location row is removed rather than shown empty.
-        val properties = if (publishLocations.isNotEmpty()) {
+        val properties = if (feeds.isNotEmpty()) {
             uiState.value.properties.map { property ->
                 if (property.type == Property.Type.PUBLISH_LOCATION) {
-                    property.copy(value = formatFeeds(publishLocations))
+                    property.copy(value = formatFeeds(feeds))
                 } else {
                     property
                 }
@@ -692,7 +691,7 @@ class NewFeedPostViewModel @Inject constructor(
                 )
             }
 
-            val newAllowReactionType = getInteractionType()
+            val newAllowReactionType = getInteractionType() ?: AllowReactionsRequest.NONE
             // The reaction setting goes through its own request, so a failure there is handled
             // without undoing the item update already made.
             if (feed.allowReactionType != newAllowReactionType) {
@@ -1224,6 +1223,8 @@ class NewFeedPostViewModel @Inject constructor(
                     )
                 )
             )
+            // The next new post starts without this post's button.
+            newFeedPostDataHolder.clear()
         }
     }
 
@@ -1233,14 +1234,14 @@ class NewFeedPostViewModel @Inject constructor(
     }
 
     // The form holds the interaction as its display label, so it is matched back by label
-    private fun getInteractionType(): AllowReactionsRequest {
+    private fun getInteractionType(): AllowReactionsRequest? {
         val selectedInteraction = uiState.value.properties
             .firstOrNull { it.type == Property.Type.INTERACTIONS }?.value
         // Each interaction type's label is compared with the selected option's text, so a changed
-        // label string stops matching; no option or no match gives NONE.
+        // label string stops matching; no option or no match (the row's "Default") gives null.
         return AllowReactionsRequest.values().firstOrNull {
             resourceProvider.getString(it.titleRes()) == selectedInteraction
-        } ?: AllowReactionsRequest.NONE
+        }
     }
 
     // ── Cropped pictures, the button's analytics, camera, date checks (piece 9) ──

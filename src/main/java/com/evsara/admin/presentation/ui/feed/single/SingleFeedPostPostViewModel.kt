@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pagedresource.PublishedPagedResource
+import pagedresource.ScheduledPagedResource
 import viewmodel.requireSavedValue
 
 @StabilityInferred(parameters = 0)
@@ -34,6 +35,7 @@ constructor(
     feedAdminRepository: FeedAdminRepository,
     hostContextDataHolder: HostContextDataHolder,
     private val publishedPagedResource: PublishedPagedResource,
+    private val scheduledPagedResource: ScheduledPagedResource,
     private val feedItemViewDataMapper: FeedItemViewDataMapper,
 ) : BaseFeedPostViewModel(
     hostRepository = hostRepository,
@@ -80,10 +82,11 @@ constructor(
         }
     }
 
-    // Looks the post up only in the items already held by publishedPagedResource; an id outside
-    // that list gives null, which onDataLoaded turns into an error.
+    // Looks the post up only in the items already held by the published, then the scheduled paged
+    // resource; an id outside both lists gives null, which onDataLoaded turns into an error.
     override suspend fun fetchFeedItem(id: Int): FeedItem? {
         return publishedPagedResource.fetchItems().firstOrNull { it.id == id }
+            ?: scheduledPagedResource.fetchItems().firstOrNull { it.id == id }
     }
 
     override suspend fun removeFeedItem(item: FeedItemViewData) {

@@ -19,11 +19,13 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.feed2.FeedState
+import app.interaction.PostInteractionRequest
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedBaseViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedPublishedTabViewModel
 import com.evsara.admin.presentation.ui.feed.main.tab.FeedScheduledTabViewModel
 import dialog.DialogState
+import feed.AllowReactionsRequest
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
+import state.NewFeedPostAction
 import state.NewFeedPostUiState.Property
 
 /**
@@ -126,5 +129,23 @@ class NewFeedPostTest : SignedInAppTest() {
         awaitText("Tee times open for Saturday")
         compose.waitUntil(10_000) { !exists("What do you want to share?") }
         assertTrue(backend.feed.posts.values.any { it.hostId == 101 && it.text == "Tee times open for Saturday" })
+    }
+
+    @Test fun aPostWithNoInteractionsAllowsNoneAndOneWithReactionsOnlyAllowsReactions() {
+        for (allowed in listOf(AllowReactionsRequest.NONE, AllowReactionsRequest.REACTIONS)) {
+            val post = newPost("Allows ${allowed.name}")
+            val row = post.uiState.value.properties.single { it.type == Property.Type.INTERACTIONS }
+            // The row says "Default": the sheet opens with no choice ticked, then on the one chosen.
+            post.onPropertyClick(row)
+            until { post.actions.value == NewFeedPostAction.PictureSheet(PostInteractionRequest(null)) }
+            post.onPostInteractionSelect(allowed)
+            until { post.actions.value == NewFeedPostAction.None }
+            post.onPropertyClick(row)
+            until { post.actions.value == NewFeedPostAction.PictureSheet(PostInteractionRequest(allowed)) }
+
+            post.onPostClick()
+            until { post.uiEvents.value is DialogState.Success }
+            assertEquals(allowed.value, backend.feed.posts.values.single { it.text == "Allows ${allowed.name}" }.allowReactionType)
+        }
     }
 }
