@@ -114,7 +114,7 @@ fun AddChatMemberScreen(
             ui = (dialogState as DialogState.ErrorDialog).alert,
             onDismiss = { model.acknowledgeGeneralEvent() },
         )
-    } else if (dialogState is DialogState.Success) {
+    } else if (dialogState is DialogState.Close) {
         // Closing and acknowledging together stops the Warning branch from repeating on the next
         // recomposition.
         isOpen.value = false

@@ -29,6 +29,7 @@ import io.getstream.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.junit.BeforeClass
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import org.junit.Test
@@ -172,7 +173,7 @@ class ChatFlowTest : SignedInAppTest() {
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
         openChatFromHome()
         runBlocking {
-            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101"), mapOf("name" to "Weekend League")).await()
         }
         waitForText("Weekend League")
         compose.onNodeWithText("Weekend League").performClick()
@@ -181,18 +182,26 @@ class ChatFlowTest : SignedInAppTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Weekend League").performClick()
         waitForText("Group details")
-        waitForText("Morgan Birdie")
 
-        // Add: the add-member sheet searches the host's customers and adds the chosen one.
-        compose.onNodeWithText("Add member").performClick()
-        waitForText("Search people")
-        compose.onNode(hasSetTextAction()).performTextInput("jamie")
-        waitForText("Jamie Fairway")
-        compose.onNodeWithText("Jamie Fairway").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Add").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
-        waitForText("Jamie Fairway")
+        // Add, twice: each time the add-member sheet opens empty (its search field shows its label,
+        // no one is ticked), searches the host's customers and adds the chosen one, then closes.
+        for ((query, name) in listOf("jamie" to "Jamie Fairway", "morgan" to "Morgan Birdie")) {
+            // The app's buttons drop a second click within 300 ms of the last one.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            compose.onNodeWithText("Add member").performClick()
+            waitForText("Search people")
+            assertEquals(0, compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().size)
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText(name)
+            compose.onNodeWithText(name).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Add").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
+        }
+        // The details list holds each member once.
+        waitForText("Morgan Birdie")
+        assertEquals(1, compose.onAllNodesWithText("Jamie Fairway").fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodesWithText("Morgan Birdie").fetchSemanticsNodes().size)
         assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
 
         // Remove, after the confirmation.

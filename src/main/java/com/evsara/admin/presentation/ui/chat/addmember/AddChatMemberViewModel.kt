@@ -186,6 +186,9 @@ class AddChatMemberViewModel @Inject constructor(
             }
             // Only the guids are sent; the full ChatUser list goes with the event.
             chatClientProvider.addMembers(dataHolder.channelId, chatUsers.map { it.id })
+            // Close ends the loading and closes the sheet, which opens empty the next time.
+            uiEventFlow.emit(DialogState.Close)
+            uiState.emit(buildInitialState())
             eventFlow.emit(AddChatMemberEvent.MembersAdded(chatUsers))
         }
     }
