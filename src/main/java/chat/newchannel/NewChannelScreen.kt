@@ -97,6 +97,7 @@ fun GroupLayout(
         },
         close = {
             SecondaryButton(
+                modifier = Modifier,
                 onClick = onDone,
                 text = stringResource(R.string.General_Next),
                 enabled = group.isButtonEnabled

@@ -198,7 +198,7 @@ internal fun GiveawayDetailsScreen(
                                 if (viewState.hasTerms) {
                                     Spacer(modifier = Modifier.height(MaterialTheme.spacing.large))
                                     SecondaryButton(
-                                        modifier = Modifier.padding(horizontal = MaterialTheme.dimensions.contentPadding),
+                                        modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.dimensions.contentPadding),
                                         onClick = onTermsClick,
                                         text = stringResource(R.string.giveaway_details_terms)
                                     )

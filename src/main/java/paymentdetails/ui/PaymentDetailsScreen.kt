@@ -190,7 +190,7 @@ private fun PaymentDetailsLayout(
             }
             Spacer(modifier = Modifier.height(MaterialTheme.spacing.small))
             SecondaryButton(
-                modifier = Modifier.padding(MaterialTheme.spacing.medium),
+                modifier = Modifier.fillMaxWidth().padding(MaterialTheme.spacing.medium),
                 onClick = onDelete,
                 text = stringResource(R.string.PaymentDetails_DeleteBtn),
                 color = Danger,

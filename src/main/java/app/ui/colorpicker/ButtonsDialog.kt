@@ -91,7 +91,7 @@ fun ButtonsDialog(
                 ) {
                     buttons.forEach { button ->
                         SecondaryButton(
-                            modifier = Modifier.padding(vertical = 12.dp),
+                            modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
                             onClick = button.onClick,
                             text = button.text,
                             color = button.color ?: MaterialTheme.appColors.primary,
@@ -101,7 +101,7 @@ fun ButtonsDialog(
                     }
                 }
                 SecondaryButton(
-                    modifier = Modifier.padding(vertical = MaterialTheme.spacing.medium),
+                    modifier = Modifier.fillMaxWidth().padding(vertical = MaterialTheme.spacing.medium),
                     onClick = dismissButton.onClick,
                     text = dismissButton.text,
                     enabled = dismissButton.enabled

@@ -55,7 +55,7 @@ fun CreateGroupLayout(
             }
         },
         close = {
-            SecondaryButton(onClick = onCreate, text = stringResource(R.string.Chat_NewMessage_CreateBtn), enabled = isButtonEnabled)
+            SecondaryButton(modifier = Modifier, onClick = onCreate, text = stringResource(R.string.Chat_NewMessage_CreateBtn), enabled = isButtonEnabled)
         },
     ) {
         Column(Modifier.fillMaxSize()) {

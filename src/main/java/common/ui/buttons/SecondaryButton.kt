@@ -14,13 +14,13 @@ import ui.styles2.ButtonDimens
 import ui.styles2.buttonDimens
 
 /**
- * Full-width button in the theme's tertiary colours (a light tint of the secondary colour behind
- * text in it); [color] replaces the text colour. [colors] and [size] let a caller pick other button
- * colours and a smaller size.
+ * Button in the theme's tertiary colours (a light tint of the secondary colour behind text in it),
+ * full width unless a [modifier] is given; [color] replaces the text colour. [colors] and [size]
+ * let a caller pick other button colours and a smaller size.
  */
 @Composable
 fun SecondaryButton(
-    modifier: Modifier = Modifier,
+    modifier: Modifier = Modifier.fillMaxWidth(),
     onClick: () -> Unit,
     text: String,
     color: Color = Color.Unspecified,
@@ -31,7 +31,7 @@ fun SecondaryButton(
     colors: ButtonColors.Colors = MaterialTheme.buttonColors.tertiary,
     size: ButtonDimens.Dimens = MaterialTheme.buttonDimens.large,
 ) = AppButton(
-    modifier = modifier.fillMaxWidth(),
+    modifier = modifier,
     onClick = onClick,
     text = text,
     colors = colors,

@@ -1,5 +1,12 @@
 package com.evsara.admin.presentation.ui.chat
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,6 +35,7 @@ import java.time.Duration
 import io.getstream.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.junit.BeforeClass
@@ -221,6 +229,52 @@ class ChatFlowTest : SignedInAppTest() {
         compose.onNodeWithText("Yes").performClick()
         waitForText("No conversations yet")
         assertFalse(myChannels().any { it.id == "league-1" })
+    }
+
+    @Test fun aGroupIsCreatedFromNewChatAndItsSheetsGoBack() {
+        openChatFromHome()
+        compose.onNodeWithText("New chat").performClick()
+        // Only customers with a 1:1 channel may join a group.
+        runBlocking {
+            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
+        }
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("example.org")
+        waitForText("Morgan Birdie")
+
+        // New group: its title stays clear of Next, and its back arrow (the header's unlabelled
+        // button) goes back.
+        compose.onNodeWithText("Create a group").performClick()
+        waitForText("New group")
+        assertHeaderButtonBesideTitle("New group", "Next")
+        val unlabelledButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        compose.onNode(hasClickAction() and unlabelledButton).performClick()
+        waitForText("Create a group")
+        compose.onNodeWithText("Create a group").performClick()
+        waitForText("New group")
+        compose.onNodeWithText("Jamie Fairway").performClick()
+        compose.onNodeWithText("Morgan Birdie").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Next").performClick()
+
+        // Group name: the same, then Create makes the group and opens it.
+        waitForText("Group name")
+        assertHeaderButtonBesideTitle("Group name", "Create")
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitForText("New group")
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Group name")
+        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
+        compose.onNodeWithText("Create").performClick()
+        waitForText("No messages")
+        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
+    }
+
+    /** A sheet header's button takes its own width at the end, clear of the title's middle. */
+    private fun assertHeaderButtonBesideTitle(title: String, button: String) {
+        val titleBounds = compose.onNodeWithText(title).getUnclippedBoundsInRoot()
+        assertTrue(compose.onNodeWithText(button).getUnclippedBoundsInRoot().left > (titleBounds.left + titleBounds.right) / 2)
     }
 
     /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
