@@ -1,5 +1,12 @@
 package com.evsara.admin.presentation.ui.chat
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,7 +35,9 @@ import java.time.Duration
 import io.getstream.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.junit.BeforeClass
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import org.junit.Test
@@ -172,7 +181,7 @@ class ChatFlowTest : SignedInAppTest() {
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
         openChatFromHome()
         runBlocking {
-            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101", MORGAN), mapOf("name" to "Weekend League")).await()
+            ChatClient.instance().createChannel("messaging", "league-1", listOf("facility-101"), mapOf("name" to "Weekend League")).await()
         }
         waitForText("Weekend League")
         compose.onNodeWithText("Weekend League").performClick()
@@ -181,18 +190,26 @@ class ChatFlowTest : SignedInAppTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Weekend League").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Weekend League").performClick()
         waitForText("Group details")
-        waitForText("Morgan Birdie")
 
-        // Add: the add-member sheet searches the host's customers and adds the chosen one.
-        compose.onNodeWithText("Add member").performClick()
-        waitForText("Search people")
-        compose.onNode(hasSetTextAction()).performTextInput("jamie")
-        waitForText("Jamie Fairway")
-        compose.onNodeWithText("Jamie Fairway").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Add").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
-        waitForText("Jamie Fairway")
+        // Add, twice: each time the add-member sheet opens empty (its search field shows its label,
+        // no one is ticked), searches the host's customers and adds the chosen one, then closes.
+        for ((query, name) in listOf("jamie" to "Jamie Fairway", "morgan" to "Morgan Birdie")) {
+            // The app's buttons drop a second click within 300 ms of the last one.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            compose.onNodeWithText("Add member").performClick()
+            waitForText("Search people")
+            assertEquals(0, compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().size)
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText(name)
+            compose.onNodeWithText(name).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Selected").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Add").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Search people").fetchSemanticsNodes().isEmpty() }
+        }
+        // The details list holds each member once.
+        waitForText("Morgan Birdie")
+        assertEquals(1, compose.onAllNodesWithText("Jamie Fairway").fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodesWithText("Morgan Birdie").fetchSemanticsNodes().size)
         assertEquals(setOf("facility-101", MORGAN, JAMIE), memberIds("league-1"))
 
         // Remove, after the confirmation.
@@ -212,6 +229,52 @@ class ChatFlowTest : SignedInAppTest() {
         compose.onNodeWithText("Yes").performClick()
         waitForText("No conversations yet")
         assertFalse(myChannels().any { it.id == "league-1" })
+    }
+
+    @Test fun aGroupIsCreatedFromNewChatAndItsSheetsGoBack() {
+        openChatFromHome()
+        compose.onNodeWithText("New chat").performClick()
+        // Only customers with a 1:1 channel may join a group.
+        runBlocking {
+            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
+        }
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("example.org")
+        waitForText("Morgan Birdie")
+
+        // New group: its title stays clear of Next, and its back arrow (the header's unlabelled
+        // button) goes back.
+        compose.onNodeWithText("Create a group").performClick()
+        waitForText("New group")
+        assertHeaderButtonBesideTitle("New group", "Next")
+        val unlabelledButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        compose.onNode(hasClickAction() and unlabelledButton).performClick()
+        waitForText("Create a group")
+        compose.onNodeWithText("Create a group").performClick()
+        waitForText("New group")
+        compose.onNodeWithText("Jamie Fairway").performClick()
+        compose.onNodeWithText("Morgan Birdie").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Next").performClick()
+
+        // Group name: the same, then Create makes the group and opens it.
+        waitForText("Group name")
+        assertHeaderButtonBesideTitle("Group name", "Create")
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitForText("New group")
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Group name")
+        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
+        compose.onNodeWithText("Create").performClick()
+        waitForText("No messages")
+        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
+    }
+
+    /** A sheet header's button takes its own width at the end, clear of the title's middle. */
+    private fun assertHeaderButtonBesideTitle(title: String, button: String) {
+        val titleBounds = compose.onNodeWithText(title).getUnclippedBoundsInRoot()
+        assertTrue(compose.onNodeWithText(button).getUnclippedBoundsInRoot().left > (titleBounds.left + titleBounds.right) / 2)
     }
 
     /** The chat service stand-in lives for the process: each test starts from an empty one (the backend registers its customers as chat users when it is made). */
