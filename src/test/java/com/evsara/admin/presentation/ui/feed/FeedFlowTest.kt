@@ -355,6 +355,7 @@ class FeedFlowTest : SignedInAppTest() {
         scheduleMemberNight()
         openFeed()
         compose.onNodeWithText("Scheduled").performClick()
+        awaitText("Member night next Friday")
         awaitGone("Greens aerated: expect slower putts")
         compose.onNodeWithText("Add a comment…").performClick()
         awaitText("No comments yet. Be the first to comment.")

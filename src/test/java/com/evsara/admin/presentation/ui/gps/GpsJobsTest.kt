@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -15,7 +16,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelStore
+import app.image.key.ImageKey
 import backend.GpsEndpoints
+import com.evsara.admin.presentation.ui.gps.setphotos.SetHolePhotosViewModel
 import com.evsara.admin.presentation.ui.app.SignedInAppTest
 import java.io.File
 import location.LocationUpdatesService
@@ -85,7 +89,8 @@ class GpsJobsTest : SignedInAppTest() {
 
     /**
      * Set photos' Add picture: the gallery answers with a picture file, kept whole by the crop step; returns once the
-     * hole holds [count] pictures at the backend.
+     * hole holds [count] pictures at the backend and the screen holds each with its uploaded URL (a picture still
+     * uploading is only dropped from the screen on delete, and uploaded again with the next one).
      */
     private fun addGalleryPicture(count: Int) {
         val file = File(context.cacheDir, "hole.png").apply {
@@ -104,6 +109,22 @@ class GpsJobsTest : SignedInAppTest() {
         compose.waitUntil(30_000) { exists("Done") }
         click("Done")
         compose.waitUntil(30_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == count }
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            photosModel().stateFlow.value.pictures.let { pictures -> pictures.size == count && pictures.all { it is ImageKey.Remote } }
+        }
+    }
+
+    /** The open Set photos screen's view model, from the store that navigation keeps for each screen on the back stack. */
+    private fun photosModel(): SetHolePhotosViewModel {
+        lateinit var model: SetHolePhotosViewModel
+        app!!.onActivity { activity ->
+            val navigation = activity.viewModelStore.keys().mapNotNull { activity.viewModelStore[it] }.single { it.javaClass.simpleName == "NavControllerViewModel" }
+            val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, *>
+            model = stores.values.map { it as ViewModelStore }.flatMap { store -> store.keys().mapNotNull { store[it] } }
+                .filterIsInstance<SetHolePhotosViewModel>().single()
+        }
+        return model
     }
 
     /** The range screen's Add: a flag named [name] in a colour of the palette, saved at the device's location. */
