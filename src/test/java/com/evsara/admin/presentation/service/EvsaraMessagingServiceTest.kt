@@ -48,11 +48,10 @@ class EvsaraMessagingServiceTest : SignedInAppTest() {
         assertEquals(AcknowledgeState.Acknowledged("facility-101-5001"), opened.get().viewModel.getDeepLinkFlow().value)
         // ... and the app acknowledges it once its navigation is up.
         opened.start().resume().visible()
-        var frames = 0
-        while (opened.get().viewModel.getDeepLinkFlow().value != AcknowledgeState.None && frames++ < 100) {
+        compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            opened.get().viewModel.getDeepLinkFlow().value == AcknowledgeState.None
         }
-        assertEquals(AcknowledgeState.None, opened.get().viewModel.getDeepLinkFlow().value)
         opened.pause().stop().destroy()
     }
 
