@@ -19,6 +19,8 @@ import app.round.remote.RoundApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import greenmapstate.GreenLocationEvent
 import greenmapstate.GreenLocationViewState
 import viewmodel.BaseSharedViewModel
@@ -62,7 +64,9 @@ class GreenLocationMapViewModel @Inject constructor(
     initData()
   }
 
-  private fun initData() = runSafely {
+  // Started on the main loop's next turn, not at once: Hilt sets the injected fields (resourceProvider,
+  // read below) only after the constructor returns, and the cached reads can complete without suspending.
+  private fun initData() = runSafely(viewModelScope + Dispatchers.Main) {
     hole = gpsRepository.getHoleById(facilityId = facilityId, holeId = holeId)
       ?: error("Couldn't find $holeId hole")
 
