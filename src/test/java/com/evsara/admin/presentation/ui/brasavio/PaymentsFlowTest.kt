@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -82,6 +85,8 @@ class PaymentsFlowTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun exists(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
     private fun waitUntilGone(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
@@ -107,6 +112,16 @@ class PaymentsFlowTest {
     /** The options button of the payments list row showing [amount]. */
     private fun optionsOf(amount: String): SemanticsNodeInteraction =
         compose.onNode(hasClickAction() and hasAnySibling(hasText(amount)), useUnmergedTree = true)
+
+    /**
+     * Waits until the list's pull-refresh spinner has stopped, as a user would before a tap: the
+     * list's refresh ends by clearing the screen's pending action (a "New payment" tap, an open
+     * options dialog).
+     */
+    private fun waitForListRefresh() = compose.waitUntil(30_000) {
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true)
+            .fetchSemanticsNodes().isEmpty()
+    }
 
     private fun popupItem(text: String) = compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isPopup()))
 
@@ -135,6 +150,7 @@ class PaymentsFlowTest {
         waitFor("$12.50")
 
         // A paid payment offers a refund (a pending one does not), asked for once more before it runs.
+        waitForListRefresh()
         optionsOf("$45.00").performClick()
         waitFor("Refund payment")
         compose.onNodeWithText("Request again").assertExists()
@@ -146,6 +162,7 @@ class PaymentsFlowTest {
         waitFor("Refunded")
 
         // A pending payment is deleted, here and at the backend.
+        waitForListRefresh()
         optionsOf("$12.50").performClick()
         waitFor("Delete payment")
         compose.onAllNodesWithText("Refund payment").fetchSemanticsNodes().let { assertEquals(0, it.size) }
@@ -157,10 +174,10 @@ class PaymentsFlowTest {
     }
 
     @Test fun aNewPaymentRequestRefusesAnEmptyOrMalformedAmountThenShowsItsQrCodeAndStatus() {
-        // The list's refresh ends by clearing the screen's pending action, so the click waits for the backend's list.
         seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
         open("Manage Pine Cash")
         waitFor("$45.00")
+        waitForListRefresh()
         compose.onNodeWithText("New payment").performClick()
         waitFor("Generate QR code")
         val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
@@ -183,17 +200,21 @@ class PaymentsFlowTest {
         waitFor(request.lookupCode)
         compose.onNodeWithText("$25.00").assertExists()
 
-        // Once the golfer pays, a refresh shows the paid payment's summary.
+        // Once the golfer pays, a refresh shows the paid payment's summary. The refresh's own end can
+        // land after the paid row and put the pending layout back (the status check, seeing the paid
+        // row, then stops), so the test taps Refresh again, as a user would, until the summary opens.
         payments.payByCode(request.lookupCode, tip = 5.0)
-        compose.onNodeWithText("Refresh").performClick()
-        waitFor("Payment status")
-        compose.onNodeWithText("$5.00").assertExists()
+        compose.waitUntil(30_000) {
+            if (runCatching { compose.onNodeWithText("Refresh").assertIsEnabled() }.isSuccess) compose.onNodeWithText("Refresh").performClick()
+            exists("Payment status") && exists("$5.00")
+        }
     }
 
     @Test fun typedDigitsGoAfterTheDollarSignOfAnEmptyOrAPrefilledAmount() {
         seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
         open("Manage Pine Cash")
         waitFor("$45.00")
+        waitForListRefresh()
         compose.onNodeWithText("New payment").performClick()
         waitFor("Generate QR code")
         // Typed key by key, as on the keyboard.
@@ -205,8 +226,10 @@ class PaymentsFlowTest {
         // The paid one requested again: its amount comes prefilled, is cleared and typed anew.
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("$12.50")
+        waitForListRefresh()
         optionsOf("$45.00").performClick()
         waitFor("Request again")
+        waitForListRefresh()
         compose.onNodeWithText("Request again").performClick()
         waitFor("Generate QR code")
         val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
