@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import menu.MenuItemContent
 import app.navigation.HostViewData
 import app.navigation.MenuAction
@@ -51,12 +53,15 @@ class HomeViewModel @Inject constructor(
     init {
         // The account is force-loaded while initData observes it, so fresh data arrives through
         // observeUser.
-        runSafely { accountRepository.load(force = true) }
+        // Both start on the main loop's next turn, not at once: Hilt sets the injected fields
+        // (resourceProvider, read by the menu below) only after the constructor returns, and the
+        // load can complete without suspending.
+        runSafely(viewModelScope + Dispatchers.Main) { accountRepository.load(force = true) }
         initData()
     }
 
     private fun initData() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             accountRepository.observeUser(false)
                 .map { user ->
                     hosts = user.hosts
