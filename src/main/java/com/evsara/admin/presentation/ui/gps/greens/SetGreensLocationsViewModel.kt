@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import locationtypes.LocationType
 import locationtypes.PinPlacement
 import app.callback.GpsRoutes.Graph.Greens as SetLocations
@@ -549,7 +551,10 @@ class SetGreensLocationsViewModel @Inject constructor(
     }
 
     fun requestHoles() {
-        runSafely {
+        // Started on the main loop's next turn, not at once: Hilt sets the injected fields
+        // (resourceProvider, read by the hole rows) only after the constructor returns, and the
+        // cached reads can complete without suspending.
+        runSafely(viewModelScope + Dispatchers.Main) {
             initCourseName()
             // Collection is started in viewModelScope and not awaited, so getHoleDetails runs
             // right away, concurrently with the first hole emission.
