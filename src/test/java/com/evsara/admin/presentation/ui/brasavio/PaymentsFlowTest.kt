@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -201,11 +202,14 @@ class PaymentsFlowTest {
         compose.onNodeWithText("$25.00").assertExists()
 
         // Once the golfer pays, a refresh shows the paid payment's summary. The refresh's own end can
-        // land after the paid row and put the pending layout back (the status check, seeing the paid
-        // row, then stops), so the test taps Refresh again, as a user would, until the summary opens.
+        // land after the paid row and put the pending layout back, so the test taps Refresh again, as
+        // a user would. The answer to the screen's earlier status check can also land after the paid
+        // row and leave the summary empty on the pending row; the app's next status check (10 s on
+        // its own clock) then brings the paid one.
         payments.payByCode(request.lookupCode, tip = 5.0)
         compose.waitUntil(30_000) {
-            if (runCatching { compose.onNodeWithText("Refresh").assertIsEnabled() }.isSuccess) compose.onNodeWithText("Refresh").performClick()
+            if (exists("Refresh")) runCatching { compose.onNodeWithText("Refresh").assertIsEnabled().performClick() }
+            else if (!exists("Payment status")) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             exists("Payment status") && exists("$5.00")
         }
     }
