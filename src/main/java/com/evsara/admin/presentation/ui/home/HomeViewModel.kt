@@ -52,10 +52,9 @@ class HomeViewModel @Inject constructor(
 
     init {
         // The account is force-loaded while initData observes it, so fresh data arrives through
-        // observeUser.
-        // Both start on the main loop's next turn, not at once: Hilt sets the injected fields
-        // (resourceProvider, read by the menu below) only after the constructor returns, and the
-        // load can complete without suspending.
+        // observeUser. Both start on the main loop's next turn, not at once: Hilt sets the injected
+        // fields (resourceProvider, read by the menu below) only after the constructor returns, and
+        // the load can complete without suspending.
         runSafely(viewModelScope + Dispatchers.Main) { accountRepository.load(force = true) }
         initData()
     }

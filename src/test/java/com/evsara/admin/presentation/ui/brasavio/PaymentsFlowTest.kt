@@ -83,13 +83,11 @@ class PaymentsFlowTest {
         System.clearProperty(NetworkServiceModule.BASE_URL_PROPERTY)
     }
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun exists(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitUntilGone(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(30_000) { exists(text) }
+
+    private fun waitUntilGone(text: String) = compose.waitUntil(30_000) { !exists(text) }
 
     /** Signs in as the stand-in's admin and opens Home's menu item [item]. */
     private fun open(item: String) {
@@ -233,7 +231,6 @@ class PaymentsFlowTest {
         waitForListRefresh()
         optionsOf("$45.00").performClick()
         waitFor("Request again")
-        waitForListRefresh()
         compose.onNodeWithText("Request again").performClick()
         waitFor("Generate QR code")
         val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
