@@ -37,9 +37,10 @@ abstract class FeedPagedResource(private val feedRepositoryProvider: FeedReposit
 
     fun cachedResource(): Flow<PagedResult<FeedItem>> = state.filterNotNull()
 
-    suspend fun fetchItems(): List<FeedItem> = loaded
+    /** The list as held; a load in flight (a screen's return reloads its first page) is waited for. */
+    suspend fun fetchItems(): List<FeedItem> = mutex.withLock { loaded }
 
-    suspend fun pendingItems(): List<FeedItem> = featured
+    suspend fun pendingItems(): List<FeedItem> = mutex.withLock { featured }
 
     suspend fun loadPage(params: Params) = mutex.withLock {
         this.params = params
