@@ -70,7 +70,7 @@ private val spinnerSpec = lazy {
  * @param ui how to render error vs warning vs normal messaging (also if to make it fullscreen)
  * @param backgroundColor alert background color, derived from the alert kind by default
  * @param autoDismiss when set to true, the alert hides itself after a delay
- * @param onDismiss invoked when the alert hides itself after the delay
+ * @param onDismiss invoked when the alert is dismissed, by the delay, a swipe or the close icon
  */
 @Composable
 fun WarningAlert(
@@ -103,9 +103,8 @@ fun WarningAlert(
                 scope.launch {
                     delay(autoDismissDelayMillis)
                     visible.value = false
-                    // This is the only path that invokes onDismiss; WarningAlert never passes it
-                    // to AlertWrapper, so swipe and close-icon dismissals stay silent to the
-                    // caller.
+                    // The timer invokes onDismiss itself; swipe and close-icon dismissals invoke
+                    // it through AlertWrapper.
                     onDismiss?.invoke()
                 }
             }
@@ -122,6 +121,7 @@ fun WarningAlert(
                 alert = ui,
                 visible = visible,
                 backgroundColor = backgroundColor,
+                onDismiss = onDismiss,
             )
         }
     } else {
@@ -131,6 +131,7 @@ fun WarningAlert(
             alert = ui,
             visible = visible,
             backgroundColor = backgroundColor,
+            onDismiss = onDismiss,
         )
     }
 }
