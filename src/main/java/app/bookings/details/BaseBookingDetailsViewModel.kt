@@ -257,14 +257,17 @@ abstract class BaseBookingDetailsViewModel(
             (screenState.value as? ScreenState.Content)?.let {
                 screenState.emit(it.copy(isLoading = true))
             }
-            // A null link maps to ChatUnavailable instead of an error.
-            loadChatLink()?.let {
-                events.emit(UiAction.ToChat(it))
-            } ?: run {
-                events.emit(UiAction.ChatUnavailable)
-            }
-            (screenState.value as? ScreenState.Content)?.let {
-                screenState.emit(it.copy(isLoading = false))
+            try {
+                // A null link maps to ChatUnavailable instead of an error.
+                loadChatLink()?.let {
+                    events.emit(UiAction.ToChat(it))
+                } ?: run {
+                    events.emit(UiAction.ChatUnavailable)
+                }
+            } finally {
+                (screenState.value as? ScreenState.Content)?.let {
+                    screenState.emit(it.copy(isLoading = false))
+                }
             }
         }
     }
