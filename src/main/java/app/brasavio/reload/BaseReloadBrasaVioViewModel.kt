@@ -81,7 +81,7 @@ open class BaseReloadBrasaVioViewModel @InjectableMember constructor(
     fun onCardAdded(result: AddCardResult) {
         runSafely(
             block = {
-                initData()
+                if (orderState.value !is CheckoutState.Data) initData()
                 if (result.csc != null) {
                     cardResult = result
                     pay()
