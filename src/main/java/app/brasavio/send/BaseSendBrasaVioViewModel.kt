@@ -68,7 +68,7 @@ abstract class BaseSendBrasaVioViewModel(
                     currentState.copy(
                         balance = formatCostAmountUseCase.formatSignedDollars(brasaVioBalance.amount),
                         amount = amount,
-                        isPayeeAccountNotValidated =
+                        isSendEnabled =
                         !amount.value.isBlank() && amount.error == null
                     )
                 )
@@ -106,8 +106,8 @@ abstract class BaseSendBrasaVioViewModel(
                     amount = ActionUrl("$"),
                     message = "",
                     sendBtnAmount = formatCostAmountUseCase.prependDollarSign("0"),
-                    isPayeeAccountNotValidated = false,
-                    isSendEnabled = customer.username.isNullOrBlank()
+                    isPayeeAccountNotValidated = customer.username.isNullOrBlank(),
+                    isSendEnabled = false
                 )
             )
         }
@@ -135,7 +135,7 @@ abstract class BaseSendBrasaVioViewModel(
                 currentState.copy(
                     amount = ActionUrl(formattedAmount, warningMessage),
                     sendBtnAmount = formatCostAmountUseCase.prependDollarSign(balanceLabel),
-                    isPayeeAccountNotValidated = warningMessage == null && processedAmount != null
+                    isSendEnabled = warningMessage == null && processedAmount != null
                 )
             )
         }
