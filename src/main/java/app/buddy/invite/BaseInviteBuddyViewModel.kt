@@ -132,7 +132,7 @@ abstract class BaseInviteBuddyViewModel(
         if (events.value !is ShareState.RevokeConfirmation) return
         runSafely(
             errorHandled = {
-                events.emit(ShareState.RevokeConfirmation(isLoading = true))
+                events.emit(ShareState.RevokeConfirmation(isLoading = false))
                 false
             },
         ) {
