@@ -64,7 +64,11 @@ class ConnectChatUserUseCase @Inject constructor(
                 // Sound is muted globally before switching away from a session that belongs to
                 // another user or course.
                 chatClientProvider.setGlobalMuted(true)
-                connectChat(newChatUser)
+                try {
+                    connectChat(newChatUser)
+                } finally {
+                    chatClientProvider.setGlobalMuted(false)
+                }
             }
         }
         return connectChat(newChatUser)
