@@ -31,17 +31,20 @@ class AppConfigRepositoryImplementation @Inject constructor(
 
     override suspend fun invalidateAppVersion() {
         withContext(dispatcherProvider.io) {
-            // A missing stored version is saved; a differing one is reported and the stored value
-            // is left as it is.
+            // A missing stored version is saved; a differing one is reported and then replaced
+            // with the current version.
             when (val oldVersion = configDataStore.observeToken().first()) {
                 null -> configDataStore.saveToken("1.18.1")
                 "1.18.1" -> Unit
-                else -> analyticsTracker.trackEvent(
-                    AnalyticsEvent.Config.VersionChanged(
-                        oldVersion = oldVersion,
-                        newVersion = "1.18.1"
+                else -> {
+                    analyticsTracker.trackEvent(
+                        AnalyticsEvent.Config.VersionChanged(
+                            oldVersion = oldVersion,
+                            newVersion = "1.18.1"
+                        )
                     )
-                )
+                    configDataStore.saveToken("1.18.1")
+                }
             }
         }
     }
