@@ -16,11 +16,10 @@ public final class DateFormats {
     @NotNull
     public static final String HOUR = "h";
     /**
-     * Capital Y is the week-based year, so dates near year boundaries can show the neighbouring
-     * year.
+     * Lowercase y is the calendar year, so dates near year boundaries show their own year.
      */
     @NotNull
-    public static final String ISO_DATE_TIME = "YYYY-MM-dd'T'HH:mm:ss";
+    public static final String ISO_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss";
     @NotNull
     public static final String MINUTE = "mm";
     @NotNull
@@ -32,10 +31,10 @@ public final class DateFormats {
     @NotNull
     public static final String MONTH_DAY_YEAR_AT_TIME = "MMM dd, yyyy 'at' h:mm a";
     /**
-     * This also uses week-based YYYY, unlike MONTH_DAY_YEAR_AT_TIME, which uses calendar yyyy.
+     * This also uses calendar yyyy, like MONTH_DAY_YEAR_AT_TIME.
      */
     @NotNull
-    public static final String MONTH_DAY_YEAR_AT_TIME_ZONE = "MMM dd, YYYY 'at' h:mm a z";
+    public static final String MONTH_DAY_YEAR_AT_TIME_ZONE = "MMM dd, yyyy 'at' h:mm a z";
     @NotNull
     public static final String MONTH_DAY_YEAR_TIME = "MMM dd, yyyy h:mm a";
     @NotNull
