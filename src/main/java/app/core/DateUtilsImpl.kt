@@ -132,9 +132,9 @@ class DateUtilsImpl @Inject constructor() : TimeFormatter {
     override fun getCurrentDayEpoch(timezone: String?): Long {
         val timezoneO =
             timezone?.toZoneId(ZoneId.systemDefault()) ?: ZoneId.systemDefault()
-        // Midnight is taken from the system clock's local date, not from the requested zone; only
-        // the offset comes from the zone.
-        val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
+        // Midnight is taken from the local date in the requested zone, at the zone's current
+        // offset.
+        val date = LocalDateTime.now(timezoneO).truncatedTo(ChronoUnit.DAYS)
         return date.toEpochSecond(timezoneO.currentOffset())
     }
 
