@@ -36,7 +36,7 @@ abstract class BaseCustomerSearchProvider<T> {
 
     // Searches once a query has stayed unchanged for a second.
     private suspend fun observeSearchQuery() {
-        // A StateFlow drops repeats, so re-entering the same query does not search again.
+        // A StateFlow drops repeats, so the same query sent twice in a row searches once.
         queryFlow
             .debounce(1000)
             .filterNotNull()
@@ -62,7 +62,10 @@ abstract class BaseCustomerSearchProvider<T> {
             // Only the empty string reaches this branch, and it is always blank, so the Data
             // branch is never taken.
             query.length < 1 -> when {
-                query.isBlank() -> resultsState.emit(SearchResult.Idle())
+                query.isBlank() -> {
+                    queryFlow.emit(null)
+                    resultsState.emit(SearchResult.Idle())
+                }
                 else -> resultsState.emit(SearchResult.Data(emptyList()))
             }
 
