@@ -32,13 +32,13 @@ fun DateTimePickerScreen(
         mutableStateOf(initialDateMillis)
     }
     // Seeds the time page from initialDateMillis, dropping seconds and milliseconds, using the
-    // zone offset in force now rather than at that date.
+    // zone offset in force at that date.
     val time = remember {
         mutableStateOf(
             LocalDateTime.ofEpochSecond(
                 initialDateMillis / 1000,
                 0,
-                ZoneId.systemDefault().rules.getOffset(Instant.now())
+                ZoneId.systemDefault().rules.getOffset(Instant.ofEpochMilli(initialDateMillis))
             ).run {
                 // Kept as an (hour, minute) pair so the time page reopens at the last value set
                 // through onTimeChanged.
