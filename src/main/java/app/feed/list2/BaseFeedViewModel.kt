@@ -23,8 +23,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import repository.feed.FeedRepository
 import viewmodel.BaseSharedViewModel
 import feed3.FeedItemUpdate
@@ -71,12 +71,14 @@ abstract class BaseFeedViewModel constructor(
     abstract fun onInitialized()
 
     /**
-     * The flow has no replay and no buffer, so emit suspends until the debounce collector started
+     * The flow has no replay and no buffer, so emit suspends until the collector started
      * in init takes the value.
      */
     private val likeStateEvents = MutableSharedFlow<LikeState>()
 
     private var likeStates: List<LikeState> = listOf()
+
+    private val likeStateJobs = mutableMapOf<Int, Job>()
 
     private var commentUpdatesJob: Job? = null
 
@@ -140,12 +142,16 @@ abstract class BaseFeedViewModel constructor(
     // Like changes are debounced before they are synced with the server
     fun observeLikeState() {
         viewModelScope.launch {
-            // With a one-second debounce only the last event inside a quiet second reaches
-            // updateLikeState; a quick like, unlike, like on one item yields a single call, and
-            // events for other items in that window are dropped too.
+            // Each item is debounced on its own for one second; a quick like, unlike, like on one
+            // item yields a single call, while events for other items are kept.
             likeStateEvents
-                .debounce(1000L)
-                .collect { updateLikeState(it) }
+                .collect { state ->
+                    likeStateJobs[state.feedItemId]?.cancel()
+                    likeStateJobs[state.feedItemId] = launch {
+                        delay(1000L)
+                        updateLikeState(state)
+                    }
+                }
         }
     }
 
@@ -371,15 +377,7 @@ abstract class BaseFeedViewModel constructor(
     private fun updateLikeState(likeState: LikeState) {
         runSafely(
             errorHandled = {
-                onItemLikeStateUpdated(likeState.feedItemId) { feedItem: FeedItemViewData ->
-                    if (feedItem.id != likeState.feedItemId) return@onItemLikeStateUpdated feedItem
-                    feedItem.copy(
-                        reactions = feedItem.reactions?.copy(
-                            isLiked = likeState.isLiked,
-                            likeCount = likeState.likeCount
-                        )
-                    )
-                }
+                onItemLikeStateUpdated(likeState.feedItemId, LikeStateUpdate(this@BaseFeedViewModel, likeState))
                 false
             },
             block = {
@@ -389,9 +387,11 @@ abstract class BaseFeedViewModel constructor(
                 if (likeState.isLiked == likeSateLocal.isLiked) return@runSafely
                 if (!likeState.isLiked) {
                     feedRepository.unlike(feedItemId = likeState.feedItemId)
+                    likeStates = likeStates.map { state -> if (state.feedItemId == likeState.feedItemId) likeState else state }
                     return@runSafely
                 }
                 feedRepository.like(feedItemId = likeState.feedItemId, reactionType = ReactionType.LIKE)
+                likeStates = likeStates.map { state -> if (state.feedItemId == likeState.feedItemId) likeState else state }
                 findFeedItemById(likeState.feedItemId)?.let { feedItem: FeedItem ->
                     feedItemActions().refreshLike(feedItem)
                 }
