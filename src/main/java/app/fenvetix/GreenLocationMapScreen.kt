@@ -96,7 +96,7 @@ fun GreenLocationMapScreen(
     // For an alert, the order is show, then notify the navigator, then acknowledge; the navigator
     // is notified even when alert is null.
     when (val state = dialogState) {
-        is DialogState.Success -> {
+        is DialogState.Success -> LaunchedEffect(state) {
             state.alert.let { alertHost?.showAlert(it) }
             commonNavigator.onAccept()
             model.acknowledgeGeneralEvent()
