@@ -78,11 +78,15 @@ fun BottomSheetScreen(
         modifier = Modifier.fillMaxSize().imePadding(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        // The scrim only gets onHidden and does not set visible, so a click outside reports hidden
-        // without changing visible.
+        // A click outside runs onDismiss and then hides, in the same order as back.
         Scrim(
             visible = true,
-            onDismiss = { if (dismissOnClickOutside) onHidden?.invoke() }
+            onDismiss = {
+                if (dismissOnClickOutside) {
+                    onDismiss?.invoke()
+                    visible.value = false
+                }
+            }
         )
         AnimatedVisibility(
             visible = visible.value,
