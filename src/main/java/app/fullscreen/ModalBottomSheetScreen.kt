@@ -193,12 +193,12 @@ fun GenericModalBottomSheetScreen(
                         modifier = Modifier
                             .align(alignment)
                             .noRippleClickable {
-                                // A tap does not animate the sheet itself; it calls onDismiss
-                                // directly. When isDismissable is false, ensureDismissCalled then
-                                // calls onDismiss again after its delay. Hiding the sheet happens
-                                // only when isVisible turns false.
+                                // A tap hides the sheet, as isVisible turning false does. The
+                                // currentValue collector reports onDismiss once it settles at
+                                // Hidden; when isDismissable is false, ensureDismissCalled reports
+                                // it after its delay.
                                 coroutineScope.launch {
-                                    onDismiss?.invoke()
+                                    sheetState.hide()
                                     ensureDismissCalled()
                                 }
                             }
