@@ -196,7 +196,7 @@ open class BaseDeliveryAddressViewModel(
                     firstName = address.getFirstNameText().value,
                     lastName = address.getLastNameText().value,
                     email = customerInfo.email,
-                    phone = customerInfo.phone,
+                    phone = address.getPhoneNumberText().value,
                     address = app.facility.Address(
                         address1 = address.getAddressLine1Text().value,
                         address2 = address.getAddressLine2Text().value,
@@ -230,7 +230,7 @@ open class BaseDeliveryAddressViewModel(
                 isFieldValid(getLastNameText()) &&
                 isFieldValid(getAddressLine1Text()) &&
                 isFieldValid(getCityText()) &&
-                isFieldValid(getCityText()) &&
+                isFieldValid(getPhoneNumberText()) &&
                 isFieldValid(getStateText()) &&
                 isFieldValid(getPostalCodeText())
     }
