@@ -113,11 +113,11 @@ open class BaseBrasaVioViewModel @InjectableMember constructor(
                         }
                     // groupBy keeps the order in which each day first appears, so the groups
                     // follow the repository's ordering.
-                    val groups = transactions.groupBy { dateUtils.getStartOfDay(it.dateTime) }
+                    val groups = transactions.withIndex().groupBy { dateUtils.getStartOfDay(it.value.dateTime) }
                         .map { group ->
                             PointsGroup(
                                 title = formatTitleDateUseCase.getDateLabel(group.key),
-                                entries = group.value.mapIndexed { index, transaction ->
+                                entries = group.value.map { (index, transaction) ->
                                     toRowUi(transaction, index)
                                 }
                             )
