@@ -18,7 +18,7 @@ open class KotlinStreamLogger(
 {
 	 override fun log(priority: Level2, tag: String, message: String, throwable: Throwable?) {
 		// The timestamp comes from the injected clock, so a fixed now gives a reproducible prefix.
-		val ts = dateFormat.format(now.invoke())
+		val ts = synchronized(dateFormat) { dateFormat.format(now.invoke()) }
 		val t = Thread.currentThread()
 		val an = "${t.name}:${t.id}"
 		val letter = priority.toLogLetter()
