@@ -80,28 +80,29 @@ abstract class BaseMidaZoAddOnProductsViewModel(
         } ?: return
 
         viewModelScope.launch {
-            // Any quantity below the product minimum deselects the item. With a minimum of 2,
-            // choosing 1 gives quantity 0 and selected false, while choosing 2 or more keeps the
-            // item selected.
-            val isNewQuantitySelected = quantity >= product.minQuantity
+            // An unselected item given a positive quantity becomes selected, raised to the product
+            // minimum; for a selected item any quantity below the minimum deselects it. With a
+            // minimum of 2, choosing 1 on a selected item gives quantity 0 and selected false,
+            // while choosing 1 on an unselected item gives quantity 2.
+            val isNewQuantitySelected =
+                if (addOnProduct.selected) quantity >= product.minQuantity else quantity > 0
             val updatedProducts = cartState.products.map { cartItem ->
                 if (addOnProduct.id != cartItem.id) {
                     cartItem
                 } else {
                     val newQuantity = when {
-                        !addOnProduct.selected -> product.quantity
                         !isNewQuantitySelected -> 0
                         else -> quantity.coerceAtLeast(product.minQuantity)
                     }
                     cartItem.copy(
                         quantity = newQuantity,
                         selected = isNewQuantitySelected,
-                        isPlusEnabled = canIncrement(
+                        isMinusEnabled = canIncrement(
                             newQuantity = newQuantity,
                             minQuantity = product.minQuantity,
                             isChecked = isNewQuantitySelected
                         ),
-                        isMinusEnabled = canDecrement(
+                        isPlusEnabled = canDecrement(
                             newQuantity = newQuantity,
                             maxQuantity = product.maxQuantity,
                             isChecked = isNewQuantitySelected
@@ -113,11 +114,10 @@ abstract class BaseMidaZoAddOnProductsViewModel(
             // Line items and the total are rebuilt from the edited list, not the reservation, so
             // the screen reflects unsaved edits.
             val addedProducts = buildLineItems(updatedProducts)
-            // Unselected rows in the edited list carry quantity 0 or the stored quantity, so this
-            // sum includes every row's quantity times price. For example, two at 5 plus one at 10
-            // gives 20.
+            // This sum counts only selected rows' quantity times price. For example, two at 5 plus
+            // one at 10 gives 20.
             val cost = formatCostAmountUseCase.formatSignedDollars(
-                updatedProducts.sumOf {it.effectivePrice * it.quantity }
+                updatedProducts.filter { it.selected }.sumOf {it.effectivePrice * it.quantity }
             )
 
             uiState.emit(
@@ -216,12 +216,12 @@ abstract class BaseMidaZoAddOnProductsViewModel(
                 title = it.name,
                 price = formatCostAmountUseCase.formatSignedDollars(it.effectivePrice),
                 quantity = selectedQuantity,
-                isPlusEnabled = canIncrement(
+                isMinusEnabled = canIncrement(
                     newQuantity = selectedQuantity,
                     minQuantity = it.minQuantity,
                     isChecked = it.selected
                 ),
-                isMinusEnabled = canDecrement(
+                isPlusEnabled = canDecrement(
                     newQuantity = selectedQuantity,
                     maxQuantity = it.maxQuantity,
                     isChecked = it.selected
