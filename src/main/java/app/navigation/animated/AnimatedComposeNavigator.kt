@@ -55,7 +55,7 @@ class AnimatedComposeNavigator private constructor() : Navigator<AnimatedCompose
          * never read.
          */
         entries.forEach { entry ->
-            state.push(entry)
+            state.pushWithTransition(entry)
         }
         visible.value = false
     }
