@@ -8,12 +8,13 @@ internal class PermissionServiceImpl @Inject constructor(
 ): PermissionService {
 
     override fun isGranted(systemPermission: SystemPermission): Boolean =
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || systemPermission != SystemPermission.NOTIFICATIONS) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || systemPermission != SystemPermission.NOTIFICATIONS) {
             // Every permission string must be granted. An empty permissions list yields true,
             // because all() on an empty list is true.
             systemPermission.permissions.all(checker::isGranted)
         } else {
-            systemPermission.permissions.all(checker::isGranted)
+            // Below API 33, notifications need no runtime permission.
+            true
         }
 
 }
