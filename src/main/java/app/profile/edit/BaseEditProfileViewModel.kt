@@ -154,18 +154,18 @@ open class BaseEditProfileViewModel @InjectableMember constructor(
                     )
                 )
             }
+            // Evaluated before updateUsername, while customerInfo still holds the stored username.
+            val usernameChanged = isUsernameChanged(current = current)
             // A null username skips both the update and onSaveUsername; a non-null one always
             // reaches onSaveUsername even when unchanged.
             current.username?.value?.let { username ->
-                if (isUsernameChanged(current = current)) {
+                if (usernameChanged) {
                     accountRepository.updateUsername(username = username)
                 }
                 onSaveUsername(username)
 
             }
-            // Evaluated against customerInfo, which the observer may already have refreshed after
-            // updateUsername, so this can report false even after a change.
-            onSaveFinished(usernameChanged = isUsernameChanged(current ))
+            onSaveFinished(usernameChanged = usernameChanged)
             uiEventFlow.emit(
                 DialogState.Success(
                     alert = AlertUi(
