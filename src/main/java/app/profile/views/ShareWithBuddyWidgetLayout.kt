@@ -37,7 +37,7 @@ fun ShareWithBuddyWidgetLayout(enabled: Boolean, onActionClicked: () -> Unit) {
             .fillMaxWidth()
             .background(MaterialTheme.appColors.background)
             .padding(MaterialTheme.spacing.medium)
-            .noRippleClickable(onClick = onActionClicked)
+            .noRippleClickable(onClick = { if (enabled) onActionClicked() })
     ) {
         Image(
             painterResource(R.drawable.ic_share_with_buddy),
@@ -63,8 +63,8 @@ fun ShareWithBuddyWidgetLayout(enabled: Boolean, onActionClicked: () -> Unit) {
             )
         }
         Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
-        // Only this button honours enabled; when it is false, only the button stops responding,
-        // while the row's own click still fires the same callback.
+        // This button and the row's own click both honour enabled; when it is false,
+        // neither fires the callback.
         TextButton(
             text = stringResource(R.string.share_with_buddy_action),
             onClick = onActionClicked,
