@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -228,11 +229,13 @@ private fun RewardItemLayout(
             )
         }
 
-        // Remembered per item position, never reset here: once tapped, this item's button keeps
-        // its loading spinner for as long as the item stays composed, even after isLoading turns
-        // false.
-        val clickedState = remember {
+        // Remembered per reward id and cleared when isLoading turns false: once tapped, this item's
+        // button shows its loading spinner only while the request is loading.
+        val clickedState = remember(rewardChoice.id) {
             mutableStateOf(false)
+        }
+        LaunchedEffect(isLoading) {
+            if (!isLoading) clickedState.value = false
         }
         // Both conditions must hold: a reward that is not selectable stays disabled even when
         // nothing is loading, and while loading every button is disabled.
@@ -247,7 +250,7 @@ private fun RewardItemLayout(
             text = stringResource(R.string.rewards_choose_button),
             colors = MaterialTheme.buttonColors.primary,
             enabled = isButtonEnabled,
-            isLoading = clickedState.value,
+            isLoading = clickedState.value && isLoading,
             dimens = MaterialTheme.buttonDimens.small
         )
     }
