@@ -132,7 +132,7 @@ abstract class BasePostScoreViewModel(
 
         viewModelScope.launch {
             val teeBoxes = getScoringTeeBoxesUseCase.getTeeBoxes(
-                currentState.roundTypeItemPosition,
+                getRoundIndex(),
                 true,
             ).first().map { teeBox ->
                 TeeBox(
@@ -145,9 +145,12 @@ abstract class BasePostScoreViewModel(
             // method stops before any state or event change.
             val teeBox = teeBoxes.getOrNull(currentState.teeBoxIndex) ?: return@launch
 
-            // Stores the tee box's own index as the round type position.
+            // Stores the selected item's position in the round type list as the round type position.
             uiState.emit(
-                currentState.copy(roundTypeItemPosition = teeBox.index),
+                currentState.copy(
+                    roundTypeItemPosition = currentState.roundTypeItems?.indexOf(item)?.takeIf { it >= 0 }
+                        ?: currentState.roundTypeItemPosition,
+                ),
             )
 
             eventSink.emit(ScorecardAction.ShowTeeBoxSelection)
