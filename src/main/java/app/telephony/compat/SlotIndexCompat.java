@@ -32,7 +32,8 @@ public class SlotIndexCompat {
             // The lookup is cached after the first success; while it stays null, every call tries
             // again.
             if (getSlotIndexMethod == null) {
-                getSlotIndexMethod = SubscriptionManager.class.getDeclaredMethod("getSlotIndex", Integer.TYPE);
+                getSlotIndexMethod = SubscriptionManager.class.getDeclaredMethod(
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "getSlotIndex" : "getSlotId", Integer.TYPE);
                 getSlotIndexMethod.setAccessible(true);
             }
             Integer slotIndex = (Integer) getSlotIndexMethod.invoke(null, subId);
