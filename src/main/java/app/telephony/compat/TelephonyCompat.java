@@ -28,7 +28,10 @@ public class TelephonyCompat {
     public static @Nullable String getImei(@NonNull TelephonyManager telephonyManager) {
         // The lint check for READ_PHONE_STATE is suppressed here, so callers must hold that
         // permission themselves.
-        return ImeiApi26.getImei(telephonyManager);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return ImeiApi26.getImei(telephonyManager);
+        }
+        return telephonyManager.getDeviceId();
     }
 
     @SuppressLint("SoonBlockedPrivateApi")
