@@ -140,6 +140,7 @@ fun buildMultipleBaselineShiftText(
         // Searching from the last recorded boundary makes repeated targets match successive
         // occurrences instead of the first one again.
         val startIdx = data.getTextValue().indexOf(target, regions.lastOrNull() ?: 0)
+        if (startIdx == -1) continue
         val endIdx = startIdx + target.length
         regions.add(startIdx)
         regions.add(endIdx)
