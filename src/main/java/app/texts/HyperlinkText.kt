@@ -41,8 +41,8 @@ fun HyperlinkText(
         ),
         onClick = { offset ->
             for (selectedLink in linkTextData) {
-                // Every link with a tag and an annotation is checked, so several links sharing a
-                // tag at one offset each fire their own callback.
+                // Every link with a tag and an annotation is checked, but only the link whose
+                // annotation matches the tapped one fires its callback.
                 if (selectedLink.getTagValue() != null && selectedLink.getAnnotationValue() != null) {
                     // A zero-width range at the tap offset returns annotations that cover that
                     // character.
@@ -50,7 +50,7 @@ fun HyperlinkText(
                         tag = selectedLink.getTagValue()!!,
                         start = offset,
                         end = offset
-                    ).firstOrNull()?.let { annotation ->
+                    ).firstOrNull { it.item == selectedLink.getAnnotationValue() }?.let { annotation ->
                         selectedLink.getOnClickValue()?.invoke(annotation)
                     }
                 }
@@ -71,9 +71,9 @@ fun createAnnotatedString(
     // Each link contributes its first occurrence's start and end; the list is used in order, so
     // links must appear in the text in the same order as in linkTextList and must not overlap.
     val splitters = linkTextList.flatMap {
-        // A link text absent from the full text gives -1 here, which makes the substring bounds
-        // below invalid.
+        // A link text absent from the full text gives -1 here and contributes no bounds.
         val linkTextStartIndex = text.indexOf(it.getTextValue())
+        if (linkTextStartIndex < 0) return@flatMap emptyList<Int>()
         val linkTextEndIndex = linkTextStartIndex + it.getTextValue().length
         listOf(linkTextStartIndex, linkTextEndIndex)
     }
