@@ -36,9 +36,9 @@ fun CheckboxLayout(
         checkmarkColor = MaterialTheme.appColors.surface,
     ),
 ) {
-    // Colors are only recomputed when the checked state changes
-    val bgColor = remember(checked) { if (checked) colors.checkedBgColor else colors.uncheckedBgColor }
-    val borderColor = remember(checked) { if (checked) colors.checkedBorderColor else colors.uncheckedBorderColor }
+    // Colors are only recomputed when the checked state or the colors change
+    val bgColor = remember(checked, colors) { if (checked) colors.checkedBgColor else colors.uncheckedBgColor }
+    val borderColor = remember(checked, colors) { if (checked) colors.checkedBorderColor else colors.uncheckedBorderColor }
 
     // The border is drawn over the background in the same shape. With the default transparent
     // checked border, the fill reaches the edge.
