@@ -104,6 +104,7 @@ fun AppAlertDialog(
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .background(MaterialTheme.appColors.background, RoundedCornerShape(20))
+                    .noRippleClickable(onClick = {})
                     .padding(MaterialTheme.spacing.medium)
             ) {
                 title?.let {
