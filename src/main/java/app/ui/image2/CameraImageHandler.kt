@@ -94,7 +94,7 @@ fun CameraImageHandler(
         success ?: return@LaunchedEffect
         launch(Dispatchers.Main) {
             val path = imagePath
-            val imageUri = Uri.parse(path)
+            val imageUri = path?.let { Uri.parse(it) }
             if (imageUri == null || path == null) {
                 onError("Failed to parse image file path: $path")
             } else {
@@ -163,13 +163,18 @@ fun CameraPermissionHandler(
     when (val status = cameraPermissionState.status) {
         is PermissionStatus.Denied -> {
             if (status.shouldShowRationale) {
-                // When a rationale is due, only the toast is shown and no new request is made from
-                // this branch.
-                Toast.makeText(
-                    LocalContext.current,
-                    stringResource(R.string.camera_permission_required),
-                    Toast.LENGTH_SHORT
-                ).show()
+                // When a rationale is due, the toast is shown once and the request is made again
+                // while this branch stays composed.
+                val context = LocalContext.current
+                val message = stringResource(R.string.camera_permission_required)
+                LaunchedEffect(Unit) {
+                    Toast.makeText(
+                        context,
+                        message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    cameraPermissionState.launchPermissionRequest()
+                }
             } else {
                 // Keying on Unit sends the request once while this branch stays composed, not on
                 // every recomposition.
