@@ -116,7 +116,7 @@ fun GalleryMultipleImagesHandler(
     val chooser = remember {
         val intent = Intent()
             .setType("image/*")
-            .setAction(Intent.ACTION_PICK)
+            .setAction(Intent.ACTION_GET_CONTENT)
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         Intent.createChooser(intent, "")
     }
