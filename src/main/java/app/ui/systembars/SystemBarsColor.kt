@@ -21,8 +21,8 @@ fun SystemBarsColor(color: Color) {
         window?.statusBarColor = color.toArgb()
         window?.navigationBarColor = color.toArgb()
         onDispose {
-            status?.let { window.statusBarColor = it }
-            navigation?.let { window.navigationBarColor = it }
+            status?.let { window?.statusBarColor = it }
+            navigation?.let { window?.navigationBarColor = it }
         }
     }
 }
