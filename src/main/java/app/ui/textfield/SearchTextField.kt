@@ -62,14 +62,16 @@ fun SearchTextField(
     shape: Shape = RoundedCornerShape(60.dp),
     onValueChange: (String) -> Unit
 ) {
-    // enabled and visualTransformation reach only the decoration box, not BasicTextField, so a
-    // disabled field still takes input and typed text is not transformed; pass both here too if
-    // that matters. singleLine with maxLines = 1 keeps the text on one row inside the fixed
+    // enabled and visualTransformation reach both BasicTextField and the decoration box, so a
+    // disabled field takes no input and typed text is transformed as shown.
+    // singleLine with maxLines = 1 keeps the text on one row inside the fixed
     // height.
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.height(height),
+        enabled = enabled,
+        visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
