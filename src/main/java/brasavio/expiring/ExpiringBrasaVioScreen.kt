@@ -53,9 +53,9 @@ private fun DataLayout(summary: BalanceSummary, paddingValues: PaddingValues) {
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
             start = MaterialTheme.spacing.medium,
-            top = MaterialTheme.spacing.medium + paddingValues.calculateBottomPadding(),
+            top = MaterialTheme.spacing.medium + paddingValues.calculateTopPadding(),
             end = MaterialTheme.spacing.medium,
-            bottom = MaterialTheme.spacing.extraLarge + paddingValues.calculateTopPadding()
+            bottom = MaterialTheme.spacing.extraLarge + paddingValues.calculateBottomPadding()
         )
     ) {
         // The amount, description and header go in a single lazy item, so they scroll away with
