@@ -203,11 +203,13 @@ fun ChannelsScreen(
         DateFormatter.from(context)
     }
 
-    // Keyed on the view model, so this runs once per view model instance and reports the channel
-    // count seen at that moment, not later updates; if loading has not finished, the size reported
-    // may be zero.
-    LaunchedEffect(viewModel) {
-        onChannelsLoaded(viewModel.channelsState.channels.size)
+    // Keyed on the loading flag and the channel count, so the count is reported once loading has
+    // finished and again whenever it changes.
+    val loadedState = viewModel.channelsState
+    LaunchedEffect(viewModel, loadedState.isLoading, loadedState.channels.size) {
+        if (!loadedState.isLoading) {
+            onChannelsLoaded(loadedState.channels.size)
+        }
     }
 
     ChatTheme(dateFormatter = handler) {
@@ -217,7 +219,7 @@ fun ChannelsScreen(
         val query = rememberSaveable { mutableStateOf("") }
         ChannelsLayout(
             query = query,
-            isSearchVisible = viewModel.channelsState.channels.isNotEmpty(),
+            isSearchVisible = viewModel.channelsState.channels.isNotEmpty() || query.value.isNotEmpty(),
             onQueryChanged = { viewModel.setSearchQuery(SearchQuery.Channels(it)) },
             onToolbarActionClicked = onNewChannelClick,
             content = { _ ->
