@@ -166,7 +166,14 @@ fun MessagesScreen(
             channel = activeChannel,
             users = messageUsers,
             scoreUseCase = score,
-            onBack = onBack,
+            onBack = {
+                if (channelViewModel.isInThread) {
+                    channelViewModel.leaveThread()
+                    scoreViewModel.leaveThread()
+                } else {
+                    onBack()
+                }
+            },
             onChannelClick = openSettingsMaybe,
             content = {
                 val onAttachmentsClick = remember(reactionViewModel) { {} }
