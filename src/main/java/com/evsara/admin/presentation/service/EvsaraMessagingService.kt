@@ -50,9 +50,9 @@ class EvsaraMessagingService : Hilt_EvsaraMessagingService() {
         // CLEAR_TASK together with NEW_TASK discards any existing task, so tapping always opens a
         // fresh AppActivity.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent; IMMUTABLE is required on newer Android versions.
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // The request code is the id this notification is posted under, so each notification keeps
+        // its own PendingIntent; IMMUTABLE is required on newer Android versions.
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val builder =
