@@ -75,6 +75,7 @@ class PaymentSummaryViewModel @Inject constructor(
     // Only runs while a refund confirmation is pending.
     fun refundPayment() {
         val pending = _refundState.value as? RefundState.Pending ?: return
+        if (pending.inFlight) return
         runSafely(errorHandled = { acknowledgeEvent(); false }) {
             // Pending(true) marks the request as running before the repository call, so the UI can
             // reflect it while the refund is in flight.
