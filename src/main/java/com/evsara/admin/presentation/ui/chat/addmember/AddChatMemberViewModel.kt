@@ -37,6 +37,7 @@ class AddChatMemberViewModel @Inject constructor(
      */
     private val eventFlow = MutableStateFlow<AddChatMemberEvent>(AddChatMemberEvent.Acknowledge)
     private var members = emptyList<Customer>()
+    private var selectedMembers = emptyList<Customer>()
 
     init {
         viewModelScope.launch {
@@ -152,17 +153,20 @@ class AddChatMemberViewModel @Inject constructor(
             // An empty lookup means the customer has no chat user, so the selection is left
             // unchanged and the screen is told instead.
             if (response.isNotEmpty()) {
-                // The toggle works on the state captured before the lookup, so a second select
-                // while this request is pending may be lost when both emit from the same snapshot.
-                val currentlySelected = currentState.data.selectedCustomerIds
+                // The toggle works on the state read after the lookup, so changes made while
+                // this request was pending are kept.
+                val latestState = uiState.value as? AddChatMemberUiState.Loaded ?: currentState
+                val currentlySelected = latestState.data.selectedCustomerIds
                 val newSelected = if (currentlySelected.contains(data.id)) {
+                    selectedMembers = selectedMembers.filterNot { it.id == selected.id }
                     currentlySelected.filterNot { it == selected.id }
                 } else {
+                    selectedMembers = selectedMembers.filterNot { it.id == selected.id } + selected
                     currentlySelected + selected.id
                 }
                 uiState.emit(
-                    currentState.copy(
-                        data = currentState.data.copy(
+                    latestState.copy(
+                        data = latestState.data.copy(
                             selectedCustomerIds = newSelected,
                             isButtonEnabled = newSelected.isNotEmpty()
                         )
@@ -176,9 +180,9 @@ class AddChatMemberViewModel @Inject constructor(
 
     fun onButtonClick() {
         val currentState = uiState.value as? AddChatMemberUiState.Loaded ?: return
-        // Selected ids whose customers are missing from the latest results are dropped here,
-        // because members is replaced on each successful search.
-        val newMembers = members.filter { currentState.data.selectedCustomerIds.contains(it.id) }
+        // Selected customers are kept separately, because members is replaced on each
+        // successful search.
+        val newMembers = selectedMembers.filter { currentState.data.selectedCustomerIds.contains(it.id) }
         runSafely {
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             val chatUsers = newMembers.map {
