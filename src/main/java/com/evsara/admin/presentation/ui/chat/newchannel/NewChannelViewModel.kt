@@ -42,6 +42,9 @@ class NewChannelViewModel @Inject constructor(
     // Remembers per customer guid whether a chat channel already exists
     private val customerHasChannelCache: MutableMap<String, Boolean> = mutableMapOf()
 
+    // Customers chosen for a group, kept across searches so the selection outlives the results
+    private val selectedCustomerCache: MutableList<Customer> = mutableListOf()
+
     private val viewStateFlow: MutableStateFlow<GroupItem> = MutableStateFlow(initialViewState())
     private val eventFlow: MutableStateFlow<ChatEvent> = MutableStateFlow(ChatEvent.Idle)
 
@@ -160,10 +163,11 @@ class NewChannelViewModel @Inject constructor(
     fun confirmGroupSelection() {
         val groupNameState = (viewStateFlow.value as? GroupItem.GroupName) ?: return
 
-        // Members missing from the latest search result are dropped silently, so the group may
-        // start with fewer people than are shown.
+        // Members missing from the latest search result are looked up among the selected
+        // customers.
         val selectedCustomers = groupNameState.members.mapNotNull { member ->
             customerListCache.find { it.id == member.id }
+                ?: selectedCustomerCache.find { it.id == member.id }
         }
         val guidLists = selectedCustomers.map { it.guid }
         startGroupChat(guidLists, groupNameState.name)
@@ -197,6 +201,9 @@ class NewChannelViewModel @Inject constructor(
                 } else {
                     currentState.selectedMembers + customer.toUiModel(isRemovable = true)
                 }
+                if (!isSelected && selectedCustomerCache.none { it.id == customer.id }) {
+                    selectedCustomerCache.add(customer)
+                }
 
                 viewStateFlow.emit(
                     currentState.copy(
@@ -225,7 +232,9 @@ class NewChannelViewModel @Inject constructor(
                 GroupItem.GroupName(
                     resourceProvider.getString(R.string.Chat_NewMessage_GroupNameTitle),
                     "",
-                    members = state.customers.filter { it.id in state.selectedCustomerIds },
+                    members = state.selectedCustomerIds.mapNotNull { id ->
+                        selectedCustomerCache.find { it.id == id }?.toItem()
+                    },
                     isButtonEnabled = false
                 )
             )
@@ -264,11 +273,12 @@ class NewChannelViewModel @Inject constructor(
     fun onRemoveGroupMemberClick(memberViewData: ChatMemberViewData) {
         val state = viewStateFlow.value as? GroupItem.Group ?: return
         viewModelScope.launch {
-            // Removal filters only selectedMembers, so selectedCustomerIds still holds the removed
-            // id.
+            // Removal filters both selectedMembers and selectedCustomerIds.
             val resultList = state.selectedMembers.filter { it.id != memberViewData.id }
+            val removedIds = selectedCustomerCache.filter { it.guid == memberViewData.id }.map { it.id }
             viewStateFlow.emit(
                 state.copy(
+                    selectedCustomerIds = state.selectedCustomerIds.filter { it !in removedIds },
                     selectedMembers = resultList,
                     isButtonEnabled = resultList.size > 1
                 )
