@@ -226,7 +226,7 @@ internal class FeedCallToActionViewModel @Inject constructor(
         viewModelScope.launch {
             selectGiveawayDataHolder.selected.collect {
                 // A non-null id selects the giveaway row and saves it as the post link; a null id
-                // moves the selection back to row 0.
+                // moves a selection on the giveaway row back to row 0.
                 if (it != null) {
                     // If the giveaway type was filtered out for this host there is no row, and the
                     // selection is left alone.
@@ -252,7 +252,11 @@ internal class FeedCallToActionViewModel @Inject constructor(
                     }
                 } else {
                     feedState.update { state ->
-                        state.copy(selectedItemPosition = 0)
+                        if (state.items.getOrNull(state.selectedItemPosition)?.linkType == LinkType.GIVEAWAY) {
+                            state.copy(selectedItemPosition = 0)
+                        } else {
+                            state
+                        }
                     }
                 }
             }
