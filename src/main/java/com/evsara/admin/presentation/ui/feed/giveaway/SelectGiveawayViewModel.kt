@@ -46,8 +46,8 @@ class SelectGiveawayViewModel @Inject constructor(
             else -> {
                 val selectedId = selectGiveawayDataHolder.selected.value
                 // When the stored id is not among the loaded items, indexOfFirst yields -1 rather
-                // than null, so selectedIndex can be -1 here.
-                val selectedIndex = selectedId?.let { id -> items.indexOfFirst { it.id == id } }
+                // than null, so that -1 is mapped to a null selection.
+                val selectedIndex = selectedId?.let { id -> items.indexOfFirst { it.id == id }.takeIf { it != -1 } }
                 GiveawaySelectionState.Loaded(
                     items = items,
                     selectedIndex = selectedIndex,
