@@ -338,7 +338,7 @@ class NewFeedPostViewModel @Inject constructor(
         // The incoming time is in milliseconds; formatting and tracking take epoch seconds, so
         // 1700000000500 becomes 1700000000.
         val epochSeconds = time / 1000L
-        val formatted = dateUtils.formatSystemZonedDateTime(epochSeconds, "YYYY-MM-dd'T'HH:mm:ss")
+        val formatted = dateUtils.formatSystemZonedDateTime(epochSeconds, "yyyy-MM-dd'T'HH:mm:ss")
         val safeNow = nowMillis
         when (propertyType) {
             Property.Type.PUBLISH_DATE -> {
@@ -372,7 +372,7 @@ class NewFeedPostViewModel @Inject constructor(
     fun onAddPictureClick() {
         viewModelScope.launch {
             // A post holds at most 10 pictures
-            if (uiState.value.pictures.size == 10) {
+            if (uiState.value.pictures.size >= 10) {
                 actions.emit(NewFeedPostAction.MaxPicturesReached(10))
             } else
                 actions.emit(NewFeedPostAction.PictureOptions)
@@ -739,9 +739,9 @@ class NewFeedPostViewModel @Inject constructor(
                     getButtonText(selectedLinkData),
                     getButtonKey(selectedLinkData),
                     publishSeconds,
-                    dateUtils.formatSystemZonedDateTime(publishSeconds, "YYYY-MM-dd'T'HH:mm:ss"),
+                    dateUtils.formatSystemZonedDateTime(publishSeconds, "yyyy-MM-dd'T'HH:mm:ss"),
                     expirySeconds,
-                    expirySeconds?.let { dateUtils.formatSystemZonedDateTime(it, "YYYY-MM-dd'T'HH:mm:ss") }
+                    expirySeconds?.let { dateUtils.formatSystemZonedDateTime(it, "yyyy-MM-dd'T'HH:mm:ss") }
                 )
             )
 
@@ -894,9 +894,9 @@ class NewFeedPostViewModel @Inject constructor(
     fun onGalleryClick() {
 
         viewModelScope.launch {
-            // The gallery is opened with IMAGE_LIMIT as the most pictures that can be chosen at
-            // once.
-            actions.emit(NewFeedPostAction.PickPictures(IMAGE_LIMIT))
+            // The gallery is opened with the room left under IMAGE_LIMIT as the most pictures that
+            // can be chosen at once.
+            actions.emit(NewFeedPostAction.PickPictures(IMAGE_LIMIT - uiState.value.pictures.size))
         }
         trackEvent(FeedPostAction.PictureAction(FeedPostAction.PictureSource.GALLERY))
     }
@@ -905,8 +905,9 @@ class NewFeedPostViewModel @Inject constructor(
     fun onPicturesSelected(pictures: List<Bitmap>) {
         // The offset is read when the call is made, before any picture added by the emitted edit
         // event reaches uiState.
-        val offset = uiState.value.pictures.size
-        // New keys continue after the pictures already shown, starting at 1
+        val offset = uiState.value.pictures.maxOfOrNull { it.key } ?: 0
+        // New keys continue after the highest key shown, starting at 1, so a new key never equals
+        // one still in the list
         val newKeys = pictures.mapIndexed { index, bitmap ->
             ImageKey.Local(
                 key = offset + index + 1,
@@ -922,7 +923,7 @@ class NewFeedPostViewModel @Inject constructor(
 
     fun acknowledgeUploadPhotoError() {
         viewModelScope.launch {
-            if (checkEditingFeedItem()) {
+            if (hasEditingFeedItem()) {
                 acknowledgeEvent()
             } else {
                 val dialog = DialogState.Success(
@@ -1069,7 +1070,7 @@ class NewFeedPostViewModel @Inject constructor(
             }
 
             // Already uploaded pictures of an edited post are removed remotely first
-            if (checkEditingFeedItem() && pictureUrl != null) {
+            if (hasEditingFeedItem() && pictureUrl != null) {
                 // Uploading is emitted before the remote removal, and acknowledgeEvent() runs only
                 // once removePicture has returned, so the state covers the whole remote call.
                 actions.emit(NewFeedPostAction.Uploading)
@@ -1207,9 +1208,9 @@ class NewFeedPostViewModel @Inject constructor(
                     getButtonText(selectedLinkData),
                     getButtonKey(selectedLinkData),
                     publishDate,
-                    publishDate?.let { dateUtils.formatSystemZonedDateTime(it, "YYYY-MM-dd'T'HH:mm:ss") },
+                    publishDate?.let { dateUtils.formatSystemZonedDateTime(it, "yyyy-MM-dd'T'HH:mm:ss") },
                     expiryDate,
-                    expiryDate?.let { dateUtils.formatSystemZonedDateTime(it, "YYYY-MM-dd'T'HH:mm:ss") }
+                    expiryDate?.let { dateUtils.formatSystemZonedDateTime(it, "yyyy-MM-dd'T'HH:mm:ss") }
                 )
             )
 
@@ -1275,7 +1276,7 @@ class NewFeedPostViewModel @Inject constructor(
 
             // Only an edited post is saved right away; a new post keeps its pictures in the state
             // until it is published.
-            if (checkEditingFeedItem()) {
+            if (hasEditingFeedItem()) {
                 actions.emit(NewFeedPostAction.Uploading)
                 uploadPictures(
                     feedItemId = checkNotNull(editingFeedItemId) { "Feed item id can't be null at this point" },
