@@ -370,10 +370,10 @@ class SetGreensLocationsViewModel @Inject constructor(
 
     fun onNextHoleClick() {
         viewModelScope.launch {
-            // indexOf compares by equality against the list as it is now. After the holes flow
-            // emits a new list, a hole whose data changed is not found, and the result is -1,
-            // which moves to index 0.
-            val index = holes.indexOf(hole)
+            // The hole is looked up by number, so it is still found after the holes cache is
+            // replaced by a list whose data differs. A hole missing from the list gives -1, which
+            // moves to index 0.
+            val index = holes.indexOfFirst { it.number == hole.number }
             // On the last hole a confirmation is shown first; a second click wraps to the first hole
             val nextHoleIndex = if (index == holes.size - 1) {
                 // SetNewSpot doubles as the marker for "warning already shown".
@@ -410,11 +410,11 @@ class SetGreensLocationsViewModel @Inject constructor(
 
     fun onPreviousHoleClick() {
         viewModelScope.launch {
-            val index = holes.indexOf(hole)
+            val index = holes.indexOfFirst { it.number == hole.number }
             // Steps back one hole and wraps from the first hole to the last: with 18 holes, index
             // 0 gives 17 and index 5 gives 4. If the current hole is no longer in the list,
-            // indexOf returns -1 and the result is -2, which makes the list access fail.
-            val previousHoleIndex = (if (index == 0) holes.size else index) - 1
+            // indexOfFirst returns -1 and the last hole is selected.
+            val previousHoleIndex = (if (index <= 0) holes.size else index) - 1
             val hole = holes[previousHoleIndex]
             selectHole(holeNumber = hole.number)
             selectedHoleId.emit(hole.number)
