@@ -151,11 +151,10 @@ class SetHolePhotosViewModel @Inject constructor(
     }
 
     fun onPicturesSelected(pictures: List<Bitmap>) {
-        // New keys continue after the current list size, so three existing pictures make the next
-        // selection start at key 4. If an earlier picture was deleted, this can produce a key that
-        // is already in the list, and onPictureCropped would then replace that entry instead of
-        // appending.
-        val startIndex = state.value.pictures.size + 1
+        // New keys continue after the highest key in the list, so existing keys 1, 2 and 5 make the
+        // next selection start at key 6. This keeps new keys distinct from the ones already in the
+        // list, so onPictureCropped appends them instead of replacing an entry.
+        val startIndex = (state.value.pictures.maxOfOrNull { it.key } ?: 0) + 1
         val pictureKeys = pictures.mapIndexed { index, bitmap -> LocalImageKey(index + startIndex, bitmap) }
         viewModelScope.launch { events.emit(SetHolePhotosEvent.OpenCropper(pictureKeys)) }
     }
