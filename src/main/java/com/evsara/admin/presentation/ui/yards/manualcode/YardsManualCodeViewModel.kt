@@ -102,7 +102,7 @@ class YardsManualCodeViewModel @Inject constructor(
                 uiState.emit(
                     uiState.value.copy(
                         code = "",
-                        isError = true,
+                        isError = false,
                         isMasked = false,
                         isLoading = false
                     )
