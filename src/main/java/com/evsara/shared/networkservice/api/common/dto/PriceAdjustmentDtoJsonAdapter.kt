@@ -18,7 +18,7 @@ class PriceAdjustmentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PriceAdjustmentD
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "amount")
 
   override fun fromJson(reader: JsonReader): PriceAdjustmentDto {
