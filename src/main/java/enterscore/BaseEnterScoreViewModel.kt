@@ -98,14 +98,17 @@ abstract class BaseEnterScoreViewModel(
         viewModelScope.launch {
             currentHoleNumber = item.id
             // Choosing the nine-hole count prefills the score with the round's total. Any other
-            // count clears the score but leaves isButtonEnabled unchanged.
-            val scoreUpdated = if (item.id == CompletedHolesOption.NINE_HOLES.value) {
+            // count clears the score and disables the button; the nine-hole count leaves
+            // isButtonEnabled unchanged.
+            val isNineHoles = item.id == CompletedHolesOption.NINE_HOLES.value
+            val scoreUpdated = if (isNineHoles) {
                 ActionUrl(round.totalScore.toString())
             } else ActionUrl("")
 
             stateFlow.emit(
                 stateFlow.value.copy(
                     selectedScore = scoreUpdated,
+                    isButtonEnabled = isNineHoles && stateFlow.value.isButtonEnabled,
                     selectedHoleCountPosition = stateFlow.value.holeCountItems.indexOf(item)
                 )
             )
