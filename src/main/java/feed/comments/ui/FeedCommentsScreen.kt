@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -40,6 +41,7 @@ import feed.comments.input.FeedCommentItemLoadingLayout
 import feed.comments.input.FeedInputCommentLayout
 import feed.comments.input.PostInputState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import alerts.AlertUi
 import alerts.WarningAlert
 import palette.errorAlertColor as Destructive
@@ -125,12 +127,13 @@ private fun FeedCommentsLayout(
                     }
                 } else {
                     val scrollState = rememberLazyListState()
+                    val scrollScope = rememberCoroutineScope()
 
                     // Keyed on scrollToTop, so the scroll only reruns when the flag flips; a false
                     // value does nothing, which keeps the position once the post state is cleared.
                     LaunchedEffect(scrollToTop) {
                         if (scrollToTop) {
-                            scrollState.animateScrollToItem(0)
+                            scrollScope.launch { scrollState.animateScrollToItem(0) }
                         }
                     }
 
@@ -250,10 +253,12 @@ fun FeedCommentsScreen(
 
         // The comment was posted: hide the keyboard and reset the post state
         is DialogState.Success -> {
-            keyboardController?.hide()
-            // Clearing the post state moves appState off Success, so this branch runs once per
-            // successful post, and scrollToTop falls back to false for the next post.
-            model.acknowledgeGeneralEvent()
+            LaunchedEffect(postState) {
+                keyboardController?.hide()
+                // Clearing the post state moves appState off Success, so this branch runs once per
+                // successful post, and scrollToTop falls back to false for the next post.
+                model.acknowledgeGeneralEvent()
+            }
         }
 
         else -> Unit
