@@ -187,9 +187,9 @@ abstract class BaseFeedRepository(
     override suspend fun setAllowReactionsType(request: SetAllowReactionsRequest): Unit =
         withContext(dispatcherProvider.io()) {
             val dto = SetAllowFeedReactionsRequestDto(request.feedItemId, request.allowType.value)
-            // Unlike the other calls, the response is not passed through processDto, so an error
-            // response is not turned into an exception here.
-            feedService.setAllowReactions(request.facilityId, dto)
+            // The body is discarded; processDto is still called so an error response fails this
+            // call.
+            feedService.setAllowReactions(request.facilityId, dto).processDto<Any>()
         }
 
     override suspend fun addComment(request: AddCommentRequest): List<FeedComment> =
