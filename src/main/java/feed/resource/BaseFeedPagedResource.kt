@@ -20,9 +20,9 @@ abstract class BaseFeedPagedResource<T> : FeedPageLoader<T>() {
 
     override suspend fun load(): List<FeedItem> {
         val incoming = fetchItems()
-        // The cursor for the next request comes from the first incoming item's body date; an empty
+        // The cursor for the next request comes from the last incoming item's body date; an empty
         // page sets it to null.
-        nextOffset = incoming.firstOrNull()?.body?.date
+        nextOffset = incoming.lastOrNull()?.body?.date
         // A page shorter than PAGE_SIZE means there is nothing more to load
         hasMore = incoming.size >= PAGE_SIZE
         // Pages accumulate; when an id repeats, the copy already held wins over the incoming one.
