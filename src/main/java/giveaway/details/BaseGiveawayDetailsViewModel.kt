@@ -78,11 +78,11 @@ abstract class BaseGiveawayDetailsViewModel(
             val zone = hostEntityContextProvider.fetchTimeZone()
             val startDate = resourceProvider.getFormattedString(
                 DimenIds.startDateFormat,
-                dateUtils.formatZonedDateTime(giveaway.startDate, zone, "MMM dd, YYYY 'at' h:mm a z")
+                dateUtils.formatZonedDateTime(giveaway.startDate, zone, "MMM dd, yyyy 'at' h:mm a z")
             )
             val endDate = resourceProvider.getFormattedString(
                 DimenIds.endDateFormat,
-                dateUtils.formatZonedDateTime(giveaway.endDate, zone, "MMM dd, YYYY 'at' h:mm a z")
+                dateUtils.formatZonedDateTime(giveaway.endDate, zone, "MMM dd, yyyy 'at' h:mm a z")
             )
 
             val title = giveaway.title
