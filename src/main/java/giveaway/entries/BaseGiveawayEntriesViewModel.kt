@@ -103,8 +103,8 @@ abstract class BaseGiveawayEntriesViewModel(
                     giveaway.image,
                     entryOptions.map(::buildEntryItem),
                     entry0?.redemptionId,
-                    entryOptions[0].dollarPrice == null,
-                    describeEntry(entryOptions[0]),
+                    (entry0 ?: entryOptions[0]).dollarPrice == null,
+                    describeEntry(entry0 ?: entryOptions[0]),
                     entry0 != null,
                 )
             )
