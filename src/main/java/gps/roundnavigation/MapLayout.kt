@@ -45,6 +45,7 @@ fun MapLayout(
             cameraPositionState = cameraPositionState,
             onMapClick = { point ->
                 onCameraMoveStarted()
+                cameraPositionState.position = CameraPosition.fromLatLngZoom(point, cameraPositionState.position.zoom)
                 onCameraMoveCompleted(point)
             },
         )
