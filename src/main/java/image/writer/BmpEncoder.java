@@ -76,8 +76,7 @@ public static boolean encode(Bitmap bitmap, OutputStream outputStream) throws IO
   // width
   byteBuffer.put(intToBytes(
 
-      needPadding && ending.length == 3 ?
-          width + 1 : width
+      width
 
   ));
 
