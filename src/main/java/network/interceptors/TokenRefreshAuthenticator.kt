@@ -2,6 +2,7 @@ package network.interceptors
 
 import com.evsara.shared.networkservice.common.models.dto.ErrorResponseDto
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import database.DatabaseHandler
 import java.io.IOException
@@ -32,13 +33,15 @@ public class TokenRefreshAuthenticator(
         val responseBody = response.peekBody(Long.MAX_VALUE)
         // A blank body returns the original response.
         val responseBodyString = responseBody.string().takeIf { it.isNotBlank() } ?: return response
-        // Only JsonDataException is caught, which leaves errorResponse null. Other parse
-        // exceptions propagate out of intercept.
+        // JsonDataException and malformed JSON leave errorResponse null.
         val errorResponse = try {
             moshi.adapter(ErrorResponseDto::class.java).fromJson(responseBodyString)
         } catch (e: JsonDataException) {
             null
+        } catch (e: JsonEncodingException) {
+            null
         }
+        response.body?.close()
 
         return response.newBuilder()
             .apply { body(responseBodyString.toResponseBody(responseBody.contentType())) }
