@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -290,19 +291,23 @@ fun PaymentDetailsScreen(
         }
 
         PaymentDetailsEvent.DeleteCompleted -> {
-            alertHost?.showAlert(
-                AlertUi(
-                    title = stringResource(R.string.General_Success_Title),
-                    message = stringResource(R.string.PaymentDetails_DeleteSuccess),
-                    type = AlertUi.AlertType.DefaultAlertType
+            val successTitle = stringResource(R.string.General_Success_Title)
+            val successMessage = stringResource(R.string.PaymentDetails_DeleteSuccess)
+            LaunchedEffect(Unit) {
+                alertHost?.showAlert(
+                    AlertUi(
+                        title = successTitle,
+                        message = successMessage,
+                        type = AlertUi.AlertType.DefaultAlertType
+                    )
                 )
-            )
-            // This navigation is requested after the success alert is queued, so the alert is
-            // raised before the screen leaves.
-            navigator.done()
-            // The DeleteCompleted event is consumed after navigating so this branch does not run
-            // again on the next recomposition.
-            model.acknowledgeEvent()
+                // This navigation is requested after the success alert is queued, so the alert is
+                // raised before the screen leaves.
+                navigator.done()
+                // The DeleteCompleted event is consumed after navigating so this branch does not run
+                // again on the next recomposition.
+                model.acknowledgeEvent()
+            }
         }
 
         else -> {}
