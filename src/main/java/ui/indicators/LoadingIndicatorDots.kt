@@ -107,7 +107,7 @@ fun LoadingIndicatorDots(
                 modifier = Modifier
                     .padding(start = startPadding, end = endPadding)
                     .size(size)
-                    .weight(1f) // Share the available width equally between the dots
+                    .weight(1f, fill = false) // Share the available width equally, keeping each dot at its size
                     .graphicsLayer {
                         // Apply the animated alpha value
                         alpha = dotAlpha
