@@ -39,8 +39,8 @@ fun SegmentedProgressIndicator(
     val gapPx = with(density) { gap.toPx() }
     val strokePx = with(density) { strokeWidth.toPx() }
 
-    // The canvas is exactly one stroke high, and drawSegments draws at y = 0, so only the lower
-    // half of each stroke falls inside the canvas.
+    // The canvas is exactly one stroke high, and drawSegments draws along its vertical centre, so
+    // each stroke fills the canvas.
     Canvas(
         modifier = modifier
             .progressSemantics(progress)
@@ -98,8 +98,8 @@ private fun DrawScope.drawSegments(
         if (startX < progressWidth) {
             drawLine(
                 color = color,
-                start = Offset(startX, 0f),
-                end = Offset(minOf(startX + segmentWidth, progressWidth), 0f),
+                start = Offset(startX, size.height / 2),
+                end = Offset(minOf(startX + segmentWidth, progressWidth), size.height / 2),
                 strokeWidth = strokeWidth,
                 cap = StrokeCap.Butt,
             )
