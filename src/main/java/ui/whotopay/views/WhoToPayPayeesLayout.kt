@@ -171,10 +171,9 @@ fun WhoToPayPayeesLayout(
         }
 
         // Empty-state message only when there are no payees and a title is set
-        val showEmpty = remember(payees) {
-            // The key is payees only; data.title is read once, so a title change with the same
-            // payees list keeps the old result until payees changes.
-            data.payees.isEmpty() && !data.id.isBlank()
+        val showEmpty = remember(payees, data.name) {
+            // Keyed on payees and data.name, so a change to either recomputes the result.
+            payees.isEmpty() && !data.name.isBlank()
         }
 
 
