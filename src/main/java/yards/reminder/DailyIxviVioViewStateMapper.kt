@@ -22,7 +22,7 @@ internal class DailyIxviVioViewStateMapper @InjectableMember constructor(
      */
     with(input.reminderTime) {
       val hour = this?.let {
-        dateUtils.formatSystemZonedDateTime(it, "h")?.toIntOrNull()
+        dateUtils.formatSystemZonedDateTime(it, "H")?.toIntOrNull()
       } ?: time.hour
 
       val minute = this?.let {
