@@ -1,6 +1,7 @@
 package yards.scan
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -89,7 +90,9 @@ fun ScanYardsOrderScreen(
         is ProcessState.InvalidCode -> {
             // The scanner is restarted while the warning is still on screen, so scanning does not
             // wait for the alert to be dismissed.
-            scannerEvent = ScannerEvent.ScannerEventStart
+            LaunchedEffect(processState) {
+                scannerEvent = ScannerEvent.ScannerEventStart
+            }
             WarningAlert(
                 ui = (processState as ProcessState.InvalidCode).alertUI,
                 onDismiss = { model.acknowledgeEvent() }
