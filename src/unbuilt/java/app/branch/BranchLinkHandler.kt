@@ -25,7 +25,7 @@ class BranchLinkHandler @InjectableMember constructor(
     private val resultFlow: MutableStateFlow<DeepLinkResult?> = MutableStateFlow(null)
 
     val hasResult: Boolean
-        get() = resultFlow.replayCache.isNotEmpty()
+        get() = resultFlow.value != null
 
     val result: StateFlow<DeepLinkResult?>
         get() = resultFlow
