@@ -79,7 +79,7 @@ fun ReloadBrasaVioScreen(
     ReloadBrasaVioLayout(
         state = state,
         isLoading = promoCodeState is ReloadBrasaVioEvent.OrderLoading,
-        isBtnEnabled = dialog is DialogState.ProfileRefreshEvent,
+        isBtnEnabled = dialog !is DialogState.ProfileRefreshEvent,
         onAmountSelected = { viewModel.onAmountSelected(it) },
         onAddPromoCodeClick = { viewModel.onAddPromoCodeClick() },
         onRemovePromoCode = { viewModel.removePromoCode(it) },
