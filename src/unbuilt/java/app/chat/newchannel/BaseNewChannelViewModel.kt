@@ -473,8 +473,8 @@ internal abstract class BaseNewChannelViewModel(
     fun onRemoveGroupMemberClick(data: ChatMemberViewData) {
         val groupState = viewState.value
 
-        // Removal is allowed only while members are being picked. It updates selectedMembers but
-        // not selectedCustomerIds.
+        // Removal is allowed only while members are being picked. It updates selectedMembers and
+        // selectedCustomerIds together.
         if (groupState !is ChatGroupState.Group) return
 
         viewModelScope.launch {
@@ -484,6 +484,9 @@ internal abstract class BaseNewChannelViewModel(
 
             viewState.emit(
                 groupState.copy(
+                    selectedCustomerIds = groupState.selectedCustomerIds.filterNot { id ->
+                        customers.any { it.id == id && it.guid == data.id }
+                    },
                     selectedMembers = selectedMembers,
                     isButtonEnabled = selectedMembers.size > 1,
                 ),
