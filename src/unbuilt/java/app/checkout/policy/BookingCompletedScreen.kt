@@ -2,7 +2,6 @@ package app.checkout.policy
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -62,8 +61,8 @@ private fun BookingBuddiesListLayout(
                 vertical = MaterialTheme.appSpacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Box(
-            contentAlignment = Alignment.Center,
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier 
                 .fillMaxWidth()
                 .padding(horizontal = MaterialTheme.appSpacing.medium)
@@ -99,12 +98,12 @@ fun BookingCompletedScreen(
         };
     // Set when the sheet is closed through the primary button; reported to onDismiss
     var dismissed = remember{
-        false;
+        mutableStateOf(false);
     };
     BottomSheetScreenWithTitle(
         titleText = stringResource(R.string.booking_completed_title),
         visibility = visible,
-        onDismiss = { onDismiss.invoke(dismissed) }
+        onDismiss = { onDismiss.invoke(dismissed.value) }
     ) {
         Column(
             modifier = Modifier 
@@ -141,7 +140,7 @@ fun BookingCompletedScreen(
                     text = stringResource(R.string.booking_completed_done),
                     colors = MaterialTheme.appButtons.primaryColors,
                     onClick = {
-                        dismissed = true;
+                        dismissed.value = true;
                         visible.value = false })
                 Spacer(Modifier.width(MaterialTheme.appSpacing.medium))
                 // Share leaves the sheet open; isShareLoading comes from the caller, which owns
