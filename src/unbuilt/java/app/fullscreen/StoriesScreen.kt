@@ -82,8 +82,8 @@ fun StoriesScreen(
         // current, so nothing restarts.
         snapshotFlow { animationProgress.`value` }
             .map { progress ->
-                // Find previous checkpoint
-                val pageIndex = totalProgressSegments.indexOfLast { it <= progress }
+                // Find the page after the last checkpoint reached
+                val pageIndex = (totalProgressSegments.indexOfLast { it <= progress } + 1)
                     .takeIf { it >= 0 } ?: 0
 
                 // Clamp to valid range
