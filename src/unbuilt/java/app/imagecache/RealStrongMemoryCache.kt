@@ -44,7 +44,7 @@ class RealStrongMemoryCache(
     }
   }
 
-  override fun containsKey(key: Key) = cache.remove(key) != null // True if an entry for 'key' was removed.
+  override fun containsKey(key: Key) = cache.snapshot().containsKey(key) // True if an entry for 'key' is cached.
 
   override fun get(key: Key): Value? {
     val entry = cache[key]
