@@ -5,7 +5,6 @@ import java.util.Set;
 import collections.SetOperations;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import utils.HashUtils;
 
 public final class TieredBitmapCache implements BitmapCache {
 
@@ -64,8 +63,8 @@ public final class TieredBitmapCache implements BitmapCache {
 
     @Override
     public void put(@NotNull final Key key, @NotNull final Value value) {
-        // mask 1: the first field is taken over from the original key
-        memoryCache.put(Key.copy(key, null, HashUtils.hash(key.identifier), 1, null), value.bitmap, HashUtils.hash(value.metadata));
+        // The entry is stored in the memory tier under the original key.
+        memoryCache.put(key, value.bitmap, value.metadata);
     }
 
     @NotNull
