@@ -68,10 +68,10 @@ public final class ImmutableHashSet extends ImmutableSet {
 
     @Override
     public final int copyInto(Object[] dst, int dstOffset) {
-        // The offset is ignored; elements are always copied to the start of dst.
-        System.arraycopy(elements, 0, dst, 0, size);
-        // Returns the number of elements written, which is always size.
-        return size;
+        // Elements are copied into dst starting at dstOffset.
+        System.arraycopy(elements, 0, dst, dstOffset, size);
+        // Returns the index in dst just past the last element written.
+        return dstOffset + size;
     }
 
     @Override
