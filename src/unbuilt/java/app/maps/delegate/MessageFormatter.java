@@ -13,6 +13,7 @@ public final class MessageFormatter {
      * toString that throws is logged and replaced by a marker. objectArgs is overwritten in place.
      */
     public static String formatLenient(@NullTolerant String template, @NullTolerant Object... objectArgs) {
+        template = String.valueOf(template);
         String str;
         for (int i = 0; i < objectArgs.length; i++) {
             Object obj = objectArgs[i];
