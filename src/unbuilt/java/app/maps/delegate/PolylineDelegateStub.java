@@ -37,8 +37,8 @@ public abstract class PolylineDelegateStub extends BaseStub
 
     protected PolylineDelegateStub() {
 
-        // Passes null to the superclass, as the other stubs do.
-        super(null);
+        // Passes the descriptor that asInterface looks up to the superclass.
+        super("com.google.android.gms.maps.model.internal.IPolylineDelegate");
 
     }
 
