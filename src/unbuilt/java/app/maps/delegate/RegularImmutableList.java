@@ -22,9 +22,9 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final int copyInto(Object[] dst, int dstOff) {
-        // Copies only the first count entries to dst, starting at 0 whatever dstOff is.
-        System.arraycopy(elements, 0, dst, 0, count);
-        return count;
+        // Copies only the first count entries to dst, starting at dstOff.
+        System.arraycopy(elements, 0, dst, dstOff, count);
+        return dstOff + count;
     }
 
     @Override
