@@ -31,9 +31,9 @@ public final class SingletonImmutableSet extends ImmutableSet {
 
     @Override
     public final int copyInto(Object[] dst, int offset) {
-        // Always writes at index 0 and ignores the offset argument.
-        dst[0] = element;
-        return 1;
+        // Writes the element at the given offset and returns the next free index.
+        dst[offset] = element;
+        return offset + 1;
     }
 
     @Override
