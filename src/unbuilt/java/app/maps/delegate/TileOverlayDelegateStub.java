@@ -39,8 +39,8 @@ public abstract class TileOverlayDelegateStub extends BaseStub
 
     protected TileOverlayDelegateStub() {
 
-        // Passes null to the superclass, just like the other stubs in this package.
-        super(null);
+        // Passes the interface descriptor to the superclass.
+        super("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
 
     }
 
