@@ -43,7 +43,7 @@ public final class ProjectionDelegateProxy extends BaseProxy implements Projecti
   }
 
   @Override
-  public final ObjectWrapper toScreenLocationWithOffset(LatLng cameraTarget, float zoom)
+  public final ObjectWrapper toScreenLocationWithZoom(LatLng cameraTarget, float zoom)
       throws RemoteException {
     Parcel parcel = newRequestParcel();
     ParcelHelper.writeParcelable(parcel, cameraTarget);
