@@ -50,11 +50,11 @@ class NotificationSender @Inject constructor(
             extras?.let { putExtras(it) }
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means intents that differ only in extras share
-        // one PendingIntent, whose extras are replaced by the latest.
+        // The request code equals the notification id taken below, so each notification keeps
+        // its own PendingIntent and extras.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            NotificationIdCounter.value, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
