@@ -14,6 +14,7 @@ abstract class OrderedItem : Comparable<OrderedItem> {
         return when {
             keyCompare != 0 -> keyCompare
             !isSettled() && other.isSettled() -> 1
+            isSettled() && !other.isSettled() -> -1
             else -> keyCompare
         }
     }
