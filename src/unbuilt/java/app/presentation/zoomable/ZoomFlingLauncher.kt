@@ -11,12 +11,12 @@ internal class ZoomFlingLauncher(
 
     override fun invoke(velocity: Offset) {
         scope.launch {
-            // Double tap toggles: a zoomed state goes to max scale at zero offset, otherwise to
-            // min scale.
+            // Double tap toggles: a zoomed state goes to min scale at zero offset, otherwise to
+            // max scale.
             val isZoomed = state.isZoomed()
             val newScale = when {
-                isZoomed -> state.maxScale
-                else -> state.minScale
+                isZoomed -> state.minScale
+                else -> state.maxScale
             }
             val newOffset = when {
                 isZoomed -> Offset.Zero
