@@ -50,8 +50,10 @@ class RemindersRepositoryImplementation @InjectableMember constructor(
 
         withContext(dispatcherProvider.io) {
             // clearAll wipes the whole store, which may include the spin flag as well as the saved
-            // yards reminder.
+            // yards reminder, so the spin flag is read first and written back afterwards.
+            val spinFlag: Boolean? = remindersDataStore.observeFlag().first()
             remindersDataStore.clearAll()
+            spinFlag?.let { remindersDataStore.setFlag(it) }
         }
     }
 
