@@ -259,7 +259,7 @@ class ReservationRepositoryImpl @InjectableMember constructor(
     }
 
     override suspend fun leaveBooking(reservationId: Int, customerGuid: String): Unit = withContext(dispatcherProvider.io()) {
-        reservationService.updateBookingPlayer(BookingPlayerRequestDto(reservationId, customerGuid))
+        reservationService.removeBookingPlayer(BookingPlayerRequestDto(reservationId, customerGuid))
             .processResponse()
         // The forced reload refreshes the cached booking list so the left booking disappears; its
         // result is not returned.
