@@ -93,7 +93,7 @@ abstract class BaseYardsSpinViewModel(
     }
 
     private fun isCooldownFinished(): Boolean {
-        return info.remainingTime == 0L
+        return info.remainingTime <= 0L
     }
 
     private fun hasNoSpinsLeft(): Boolean {
@@ -343,13 +343,13 @@ abstract class BaseYardsSpinViewModel(
         observeJob?.cancel()
         observeJob = viewModelScope.launch {
             var remainingSeconds = startAt
-            // The countdown starts from info.remainingTime and steps down by one each second, so
-            // that value is treated as a count of seconds here; a start of zero or less never
+            // The countdown starts from info.remainingTime in milliseconds and steps down by one
+            // second each second, stopping at zero; a start of zero or less never
             // launches the loop.
             if (remainingSeconds <= 0) return@launch
             while (true) {
                 delay(1000L)
-                remainingSeconds--
+                remainingSeconds = (remainingSeconds - 1000L).coerceAtLeast(0L)
                 val currentState = spinState.value as? SpinState.Ready
                 if (currentState != null) {
                     spinState.emit(
