@@ -17,6 +17,7 @@ import chat.wrapper.ChatUser
 import customer.views.CustomerViewData
 import app.buddy.usecase.GetBuddySearchKeysUseCase
 import app.buddy.usecase.SearchBuddyUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -38,6 +39,7 @@ abstract class BaseAddChatMemberViewModel(
 
     private val uiState = MutableStateFlow<ChatScreenState>(createInitialState())
     private val eventFlow = MutableStateFlow<InviteState>(InviteState.Idle)
+    private var observeBuddiesJob: Job? = null
 
     private fun createInitialState(): ChatScreenState = ChatScreenState.ChatScreenData(
         data = AddChatMemberViewData(
@@ -61,7 +63,8 @@ abstract class BaseAddChatMemberViewModel(
     abstract suspend fun fetchHostInfo(): HostInfo
 
     private fun observeBuddies() {
-        viewModelScope.launch {
+        observeBuddiesJob?.cancel()
+        observeBuddiesJob = viewModelScope.launch {
             buddyRepository.observeAll()
                 // Only the stored buddies are filtered; the collector still sees the full list.
                 .onEach { list ->
@@ -216,15 +219,16 @@ abstract class BaseAddChatMemberViewModel(
             // connectedUserIds; a null name or a list not yet loaded shows AdminChatUnavailable
             // instead of toggling.
             if (connectedUserIds?.contains(fetchUserName(hostInfo.id)) == true) {
-                // Toggles from the snapshot taken before launch, so two fast taps can both read
-                // the same old value.
-                val newSelected = !state.isHostSelected
+                // Toggles from the state read after the lookup, so changes made while it was
+                // pending are kept.
+                val latestState = uiState.value as? ChatScreenState.ChatScreenData ?: state
+                val newSelected = !latestState.isHostSelected
                 val newData =
-                    state.data.copy(
-                        isEnabled = newSelected || state.data.selectedCustomerIds.isNotEmpty(),
+                    latestState.data.copy(
+                        isEnabled = newSelected || latestState.data.selectedCustomerIds.isNotEmpty(),
                     )
                 uiState.emit(
-                    state.copy(
+                    latestState.copy(
                         data = newData,
                         isHostSelected = newSelected,
                     ),
@@ -265,7 +269,7 @@ abstract class BaseAddChatMemberViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        // Each onStart launches a new collector in viewModelScope without cancelling earlier ones.
+        // Each onStart launches a new collector in viewModelScope, replacing the earlier one.
         observeBuddies()
     }
 }
