@@ -149,7 +149,7 @@ class YardsRepositoryImplementation @InjectableMember constructor(
                         eventId = id,
                         dateTime = dateUtils.formatSystemZonedDateTime(
                             epoch = dateUtils.getCurrentEpoch(),
-                            pattern = "YYYY-MM-dd'T'HH:mm:ss",
+                            pattern = "yyyy-MM-dd'T'HH:mm:ss",
                         ),
                     ),
                 ),
@@ -199,11 +199,11 @@ class YardsRepositoryImplementation @InjectableMember constructor(
             ).info?.amount?.toInt()
 
             // Only a positive amount counts as a claim. Then the weekly streak cache is dropped so
-            // the next read refetches, and the amount goes to spendYards. A null or zero amount
+            // the next read refetches, and the amount is added to the local balance. A null or zero amount
             // returns 0 and leaves both untouched.
             if (amount != null && amount > 0) {
                 weeklyStreakDataSource.clear()
-                yardRewardsProcessor.spendYards(amount)
+                yardsBalanceProcessor.addBalance(amount)
                 amount
             } else {
                 0
