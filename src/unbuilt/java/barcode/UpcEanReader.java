@@ -160,7 +160,7 @@ public abstract class UpcEanReader extends OneDReader {
                                                      int[] pattern,
                                                      int[] counters) throws NotFoundException {
         int width = row.size;
-        int patternStart = whiteFirst ? row.getNextSet(rowOffset) : row.getNextUnset(rowOffset);
+        int patternStart = whiteFirst ? row.getNextUnset(rowOffset) : row.getNextSet(rowOffset);
         int counterPosition = 0;
         int patternLength = pattern.length;
         boolean isWhite = whiteFirst;
