@@ -29,12 +29,15 @@ import viewmodel.event.UiEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resources.ResourceIds
@@ -77,6 +80,7 @@ abstract class BaseBookingPlayersViewModel(
     private lateinit var initialData: PlayersProcessor.InitialData
     private var limit: Int = 0
     private var shareText: String? = null
+    private var buddiesJob: Job? = null
 
     private val stateFlow = MutableStateFlow<BookingPlayersState>(BookingPlayersState.Loading)
     /**
@@ -195,9 +199,9 @@ abstract class BaseBookingPlayersViewModel(
         // Clicks that arrive before the content has loaded are ignored.
         val currentState = stateFlow.value as? BookingPlayersState.Content ?: return
         viewModelScope.launch {
-            // Only players that are in the initial data can be removed; any other id shows an
-            // error dialog with an empty message.
-            val removePlayer = initialData.playerIds.contains(id)
+            // Only players that are in the initial data or the buddy list can be removed; any
+            // other id shows an error dialog with an empty message.
+            val removePlayer = initialData.playerIds.contains(id) || buddies.any { it.id == id }
             if (removePlayer) {
                 val playerItemsList = currentState.players.players.filterNot { it.id == id }
                 val addedPlayerIds = playerItemsList.map { it.id }
@@ -240,16 +244,17 @@ abstract class BaseBookingPlayersViewModel(
     }
 
     private fun observeBuddies(customerInfo: CustomerInfo) {
-        viewModelScope.launch {
+        buddiesJob?.cancel()
+        buddiesJob = viewModelScope.launch {
             // The first emission is dropped because initData has already loaded buddies and built
             // the state; only later changes rebuild it.
-            buddyRepository.buddiesFlow.drop(1).catch {
-                handleError(it)
-            }.collect { buddies ->
+            buddyRepository.buddiesFlow.drop(1).onEach { buddies ->
                 initialData = playersProcessor.getInitialData()
                 setBuddies(buddies)
                 onNewData(customerInfo)
-            }
+            }.catch {
+                handleError(it)
+            }.collect()
         }
     }
 
@@ -270,7 +275,7 @@ abstract class BaseBookingPlayersViewModel(
             val playersData = MidaZoBookingPlayersViewData(
                 totalPlayerCount = initialData.initialPlayersAllowed,
                 players = playerBookingItems,
-                canChangePlayers = true
+                canChangePlayers = canChangePlayers
             )
             stateFlow.emit(
                 BookingPlayersState.Content(
