@@ -31,7 +31,7 @@ object ChannelsScreenKt {
     }
 
     @Composable
-    public fun channelscreen.TopBarContent(onClick: () -> Unit) {
+    public fun TopBarContent(onClick: () -> Unit) {
         // Padding is applied before the 24 dp size, so the padding sits outside the clickable icon
         // area.
         val modifier = c2_2.w(j1_2.k(Modifier, w4_2.appShapes.padding), 24.dp)
