@@ -152,13 +152,15 @@ abstract class BaseBookingDetailsViewModel(
                 _uiState.emit(it.copy(isMessageSending = true))
             }
 
-            // A null message text becomes MessageUnavailable instead of an empty message.
-            loadMessageText()?.let {
-                _events.emit(BookingDetailsEvent.SendMessage(it))
-            } ?: _events.emit(BookingDetailsEvent.MessageUnavailable)
-
-            (_uiState.value as? BookingDetailsUiState.Content)?.let {
-                _uiState.emit(it.copy(isMessageSending = false))
+            try {
+                // A null message text becomes MessageUnavailable instead of an empty message.
+                loadMessageText()?.let {
+                    _events.emit(BookingDetailsEvent.SendMessage(it))
+                } ?: _events.emit(BookingDetailsEvent.MessageUnavailable)
+            } finally {
+                (_uiState.value as? BookingDetailsUiState.Content)?.let {
+                    _uiState.emit(it.copy(isMessageSending = false))
+                }
             }
         }
     }
