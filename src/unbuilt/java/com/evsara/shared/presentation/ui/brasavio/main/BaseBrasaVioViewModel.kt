@@ -73,8 +73,8 @@ open class BaseBrasaVioViewModel @Inject constructor(
     private val uiState = MutableStateFlow<UiState>(UiState.Loading)
     fun getUiState(): StateFlow<UiState> = uiState
 
-    private val events = MutableStateFlow<Event>(Event.Acknowledge)
-    fun getEvents(): StateFlow<Event> = events
+    private val brasaVioEvents = MutableStateFlow<Event>(Event.Acknowledge)
+    fun getEvents(): StateFlow<Event> = brasaVioEvents
 
     /** Cached data so we can look-up original item when user taps a row */
     private var transactions: List<Transaction> = emptyList()
@@ -114,16 +114,15 @@ open class BaseBrasaVioViewModel @Inject constructor(
                     // forces a fresh balance.
                     val balance = brasaVioRepository.getBalance(forceRefresh = false)
 
-                    // Transactions are grouped by the millisecond value of their date, so only
-                    // entries with exactly the same timestamp share a group; group order follows
-                    // first appearance in the list.
-                    val grouped = it.groupBy { transaction -> dateUtils.toMillis(transaction.date) }
+                    // Transactions are grouped by calendar day, so all entries on the same day
+                    // share a group; group order follows first appearance in the list.
+                    val grouped = it.groupBy { transaction -> dateUtils.formatDate(transaction.date, "yyyy-MM-dd") }
                     UiState.Loaded(
                         dollar = formatCostAmountUseCase.format(balance.dollarAmount),
                         cash = if (balance.cashAmount > 0) formatCostAmountUseCase.format(balance.cashAmount) else null,
-                        list = grouped.map { (day, list) ->
+                        list = grouped.map { (_, list) ->
                             TransactionGroup(
-                                dayOfMonth = formatTitleDateUseCase.format(day),
+                                dayOfMonth = formatTitleDateUseCase.format(dateUtils.toMillis(list.first().date)),
                                 // Row ids are positions in the full list, used to find the tapped transaction
                                 entries = list.map { t -> buildTransactionRow(t, it.indexOf(t)) },
                             )
@@ -150,11 +149,11 @@ open class BaseBrasaVioViewModel @Inject constructor(
         val transaction = transactions.getOrNull(data.id) ?: return
         // Events are a StateFlow, so the click event stays as the current value until
         // acknowledgeEvent replaces it; emitting an equal event again does not notify collectors.
-        viewModelScope.launch { events.emit(Event.TransactionClick(buildTransactionItem(transaction))) }
+        viewModelScope.launch { brasaVioEvents.emit(Event.TransactionClick(buildTransactionItem(transaction))) }
     }
 
     fun acknowledgeEvent() {
-        viewModelScope.launch { events.emit(Event.Acknowledge) }
+        viewModelScope.launch { brasaVioEvents.emit(Event.Acknowledge) }
     }
 
     /**
