@@ -197,7 +197,7 @@ open class BasePayBrasaVioViewModel @Inject constructor(
                     tip = tipInfo,
                     message = "",
                     availableText = amountText,
-                    canPay = true,
+                    canPay = paymentDetails != null && amountError == null,
                     isFirstPayment = paymentDetails == null,
                 )
             )
