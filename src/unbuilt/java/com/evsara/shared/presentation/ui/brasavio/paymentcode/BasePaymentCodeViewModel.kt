@@ -33,8 +33,8 @@ open class BasePaymentCodeViewModel @Inject constructor(
 
     var cameraPermissionGranted = false
 
-    override fun O(owner: LifecycleOwner) {
-        super.O(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
 
         cameraPermissionGranted = permissionService.isGranted(Permission.CAMERA)
     }
@@ -79,7 +79,7 @@ open class BasePaymentCodeViewModel @Inject constructor(
             onError = {
                 mutableCodeState.emit(
                     codeState.value.copy(
-                        isLoading = true,
+                        isLoading = false,
                         isVerifying = false,
                         isMasked = true
                     )
