@@ -27,10 +27,10 @@ open class BaseBuddiesTabViewModel(
      * StateFlow drops a value equal to the current one, so resetting to Acknowledged lets an
      * identical event be emitted again.
      */
-    private val events = MutableStateFlow<BuddiesEvent>(BuddiesEvent.Acknowledged)
+    private val buddiesEvents = MutableStateFlow<BuddiesEvent>(BuddiesEvent.Acknowledged)
 
     fun getBuddiesState(): StateFlow<BuddiesState> = buddiesState
-    fun getEvents(): StateFlow<BuddiesEvent> = events
+    fun getEvents(): StateFlow<BuddiesEvent> = buddiesEvents
 
     private lateinit var buddies: List<CustomerRecord>
     private lateinit var searchKeys: Map<Int, String>
@@ -41,7 +41,7 @@ open class BaseBuddiesTabViewModel(
     }
 
     fun acknowledgeEvent() {
-        viewModelScope.launch { events.emit(BuddiesEvent.Acknowledged) }
+        viewModelScope.launch { buddiesEvents.emit(BuddiesEvent.Acknowledged) }
     }
 
     fun onSearchInputChange(input: String) {
@@ -60,7 +60,7 @@ open class BaseBuddiesTabViewModel(
         viewModelScope.launch {
             // A click on an item no longer in the current list is ignored.
             val buddy = buddies.firstOrNull { it.id == item.id } ?: return@launch
-            events.emit(BuddiesEvent.OpenBuddy(buddy.profileId))
+            buddiesEvents.emit(BuddiesEvent.OpenBuddy(buddy.profileId))
         }
     }
 
@@ -69,7 +69,7 @@ open class BaseBuddiesTabViewModel(
     fun onRemoveBuddyClick(buddyId: Int) {
         viewModelScope.launch {
             val buddy = buddies.firstOrNull { it.id == buddyId } ?: return@launch
-            events.emit(
+            buddiesEvents.emit(
                 BuddiesEvent.RemoveBuddy(
                     buddyId = buddy.id,
                     name = buddy.displayName(),
@@ -82,14 +82,14 @@ open class BaseBuddiesTabViewModel(
     fun removeBuddy() {
         // Removal only proceeds while the confirmation event is still current; after
         // acknowledgeEvent resets it, this does nothing.
-        val current = events.value as? BuddiesEvent.RemoveBuddy ?: return
+        val current = buddiesEvents.value as? BuddiesEvent.RemoveBuddy ?: return
         runSafely {
-            events.emit(current.copy(isRemoving = true))
+            buddiesEvents.emit(current.copy(isRemoving = true))
             buddyRepository.removeBuddy(current.buddyId)
             // Subclass hook runs only after the repository removal returns, and before ShowRemoved
             // is emitted.
             onBuddyRemoved(current.key)
-            events.emit(BuddiesEvent.ShowRemoved(current.name))
+            buddiesEvents.emit(BuddiesEvent.ShowRemoved(current.name))
         }
     }
 
