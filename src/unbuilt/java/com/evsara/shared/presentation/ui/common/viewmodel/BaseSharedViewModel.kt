@@ -199,7 +199,7 @@ open class BaseSharedViewModel : ViewModel(),
     fun scheduleLoading(): Job {
         return viewModelScope.launch {
             delay(LOADING_DELAY_MILLIS)
-            mutableEvents.emit(UiEffect.HideLoading)
+            mutableEvents.emit(UiEffect.ShowLoading)
         }
     }
 
