@@ -12,10 +12,10 @@ import j10.ListViewState
 import k10.FeedItemActions
 import k10.FeedItemUpdatesHolder
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import l90.CustomerInfo
@@ -353,7 +353,7 @@ abstract class BaseFeedViewModel(
     }
 
     /**
-     * This is the baseline that updateLikeState compares against. It is set only here, not after a
+     * This is the baseline that updateLikeState compares against. It is set here and after a
      * request succeeds.
      */
     fun setLikeStates(feedItems: List<FeedPost>) {
@@ -369,13 +369,15 @@ abstract class BaseFeedViewModel(
     fun updateLikeState(state: LikeState) {
         runSafely(
             handleException = {
+                // A failed request puts the item back to its baseline like state.
+                val oldState = likeStates.find { it.feedItemId == state.feedItemId } ?: state
                 onItemLikeStateUpdated(
                     itemId = state.feedItemId,
                     update = { item ->
                         item.copy(
                             like = item.like?.copy(
-                                isPositive = state.isLiked,
-                                count = state.likeCount
+                                isPositive = oldState.isLiked,
+                                count = oldState.likeCount
                             )
                         )
                     }
@@ -396,6 +398,7 @@ abstract class BaseFeedViewModel(
                     } else {
                         feedRepository.unlike(state.feedItemId)
                     }
+                    likeStates = likeStates.map { if (it.feedItemId == state.feedItemId) state else it }
                 }
             }
         }
@@ -440,12 +443,16 @@ abstract class BaseFeedViewModel(
 
     fun observeLikeState() {
         viewModelScope.launch {
-            // A value is passed on only after 1000 ms with no newer emission on the channel,
-            // whichever item that emission is for.
+            // A value is passed on only after 1000 ms with no newer emission on the channel
+            // for the same item.
+            val pendingLikes = mutableMapOf<Int, Job>()
             likeChannel
-                .debounce(timeoutMillis = 1000)
-                .collect {
-                    updateLikeState(it)
+                .collect { state ->
+                    pendingLikes[state.feedItemId]?.cancel()
+                    pendingLikes[state.feedItemId] = launch {
+                        delay(1000)
+                        updateLikeState(state)
+                    }
                 }
         }
     }
