@@ -6,8 +6,8 @@ import j10.ListViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Applies each incoming comment update to a fixed snapshot of items, so every update rebuilds from
- * that snapshot rather than the latest list.
+ * Applies each incoming comment update to the latest loaded list, so every update builds on the
+ * current items.
  */
 class CommentUpdateCollector(
     private val model: BaseFeedViewModel,
@@ -41,7 +41,7 @@ class CommentUpdateCollector(
     override suspend fun emit(value: FeedItemUpdate) {
         // Updates are applied only while the list is loaded
         val loadedState = model.currentListState() as? ListViewState.Loaded ?: return
-        val updated = items.toMutableList().apply {
+        val updated = loadedState.items.toMutableList().apply {
             replaceAll {
                 applyItemUpdate(value, model, it)
             }
