@@ -156,10 +156,9 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     override fun onPicturesSelected(pictures: List<Bitmap>) {
-        // New ids continue from the current count. Example: with 3 pictures, two selected bitmaps
-        // get ids 4 and 5. After a delete the count drops, so a new id can equal one still in the
-        // list.
-        var pictureId = viewState.value.pictures.size + 1
+        // New ids continue from the highest current id. Example: with ids 1, 2 and 3, two selected
+        // bitmaps get ids 4 and 5, so a new id never equals one still in the list.
+        var pictureId = (viewState.value.pictures.maxOfOrNull { it.id } ?: 0) + 1
 
         val picturesToEdit = pictures.map { picture ->
             Picture.LocalPicture(
@@ -303,8 +302,7 @@ abstract class BaseNewFeedPostViewModel(
 
     fun onAddPictureClick() {
         viewModelScope.launch {
-            // Compared with equality, so a list larger than maxPictures would still allow adding.
-            if (viewState.value.pictures.size == maxPictures) {
+            if (viewState.value.pictures.size >= maxPictures) {
                 eventsChannel.emit(NewFeedPostEvent.MaxPicturesReached(maxPictures))
             } else {
                 eventsChannel.emit(NewFeedPostEvent.AddPicture)
@@ -396,37 +394,42 @@ abstract class BaseNewFeedPostViewModel(
 
     private fun createPost() {
         if (isPosting) return
+        // Set before the request so a second tap is ignored; cleared on failure so a failed
+        // attempt can be retried.
+        isPosting = true
 
         runSafely(operationScope) {
-            screenState.emit(ScreenState.Loading)
-            val createdItem = feedRepository.createPost(
-                CreateFeedPostRequest(
-                    viewState.value.description.text.trim(),
-                    null
+            try {
+                screenState.emit(ScreenState.Loading)
+                val createdItem = feedRepository.createPost(
+                    CreateFeedPostRequest(
+                        viewState.value.description.text.trim(),
+                        null
+                    )
                 )
-            )
 
-            val feedItemWithReactions = setAllowReactionsType(createdItem, null)
-            uploadLocalPictures(
-                id = feedItemWithReactions.id,
-                pictures = viewState.value.pictures
-            )
+                val feedItemWithReactions = setAllowReactionsType(createdItem, null)
+                uploadLocalPictures(
+                    id = feedItemWithReactions.id,
+                    pictures = viewState.value.pictures
+                )
 
-            // Loads with the current query and then reloads so the new post shows in the feed.
-            feedPagedResource.load(feedPagedResource.query)
-            feedPagedResource.reload()
+                // Loads with the current query and then reloads so the new post shows in the feed.
+                feedPagedResource.load(feedPagedResource.query)
+                feedPagedResource.reload()
 
-            onPostCreated()
-            // PictureUploadFailed is read from the last event emitted by any upload; if one
-            // failed, the success dialog is skipped so that error stays visible.
-            if (eventsChannel.value !is NewFeedPostEvent.PictureUploadFailed) {
-                delay(500)
-                acknowledgeUploadPhotoCompletion()
+                onPostCreated()
+                // PictureUploadFailed is read from the last event emitted by any upload; if one
+                // failed, the success dialog is skipped so that error stays visible.
+                if (eventsChannel.value !is NewFeedPostEvent.PictureUploadFailed) {
+                    delay(500)
+                    acknowledgeUploadPhotoCompletion()
+                }
+                newFeedPostDataHolder.clear()
+            } catch (error: Throwable) {
+                isPosting = false
+                throw error
             }
-            newFeedPostDataHolder.clear()
-            // Set only after a full run, so a failed attempt can be retried; a second tap while
-            // the first request is still running is not blocked by this flag.
-            isPosting = true
         }
     }
 
@@ -438,14 +441,14 @@ abstract class BaseNewFeedPostViewModel(
     private suspend fun uploadLocalPictures(id: Int, pictures: List<Picture>) {
         val deferred = pictures
             .filterIsInstance<Picture.LocalPicture>()
-            .mapIndexed { index, localPicture ->
+            .map { localPicture ->
                 operationScope.async {
                     try {
                         val urlPicture = feedRepository.uploadPicture(
                             UploadPictureRequest(
                                 feedItemId = id,
                                 image = bitmapUtils.compress(localPicture.bitmap),
-                                index = index + 1
+                                index = pictures.indexOfFirst { it.id == localPicture.id } + 1
                             )
                         )
 
