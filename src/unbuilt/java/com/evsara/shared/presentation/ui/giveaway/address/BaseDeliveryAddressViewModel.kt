@@ -207,10 +207,10 @@ internal open class BaseDeliveryAddressViewModel(
                 ?: DefaultValues.defaultId()
             val firstName = currentViewState.firstName.amount
             val lastName = currentViewState.lastName.amount
-            // Email and phone in the saved summary come from customerInfo, not from the form
-            // fields.
+            // Email in the saved summary comes from customerInfo, while phone comes from the form
+            // field.
             val email = customerInfo.email
-            val phone = customerInfo.phone
+            val phone = currentViewState.phone.amount
             val addressPart = DeliveryAddressDetails(
                 line1 = currentViewState.addressLine1.amount,
                 line2 = currentViewState.addressLine2.amount,
@@ -285,14 +285,14 @@ internal open class BaseDeliveryAddressViewModel(
     fun getViewState(): StateFlow<DeliveryAddressViewState> = viewState
 
     /**
-     * addressLine2 and phone are not part of this check, so leaving them empty never blocks Next.
+     * addressLine2 is not part of this check, so leaving it empty never blocks Next.
      */
     private fun isViewStateValid(newViewState: DeliveryAddressViewState.Content): Boolean {
         return isFieldValid(newViewState.firstName)
                 && isFieldValid(newViewState.lastName)
                 && isFieldValid(newViewState.addressLine1)
                 && isFieldValid(newViewState.city)
-                && isFieldValid(newViewState.city)
+                && isFieldValid(newViewState.phone)
                 && isFieldValid(newViewState.state)
                 && isFieldValid(newViewState.postalCode)
     }
