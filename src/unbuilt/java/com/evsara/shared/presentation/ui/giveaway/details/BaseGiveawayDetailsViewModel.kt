@@ -94,7 +94,7 @@ abstract class BaseGiveawayDetailsViewModel(
                 dateUtils.formatDateTime(
                     giveaway.startDate,
                     timezoneId,
-                    "MMM dd, YYYY 'at' h:mm a z"
+                    "MMM dd, yyyy 'at' h:mm a z"
                 )
             )
 
@@ -103,7 +103,7 @@ abstract class BaseGiveawayDetailsViewModel(
                 dateUtils.formatDateTime(
                     giveaway.endDate,
                     timezoneId,
-                    "MMM dd, YYYY 'at' h:mm a z"
+                    "MMM dd, yyyy 'at' h:mm a z"
                 )
             )
 
