@@ -116,8 +116,8 @@ public abstract class BaseGiveawayEntriesViewModel(
                             subtitle = giveaway.subtitle,
                             entries = otherOptions.map { it.toEntryItem() },
                             selectedEntryId = selectedEntryId,
-                            isYardsOnly = otherOptions[0].price == null,
-                            priceText = otherOptions[0].priceTextFor(),
+                            isYardsOnly = (otherOptions.firstOrNull { it.id == selectedEntryId } ?: otherOptions[0]).price == null,
+                            priceText = (otherOptions.firstOrNull { it.id == selectedEntryId } ?: otherOptions[0]).priceTextFor(),
                             canContinue = selectedEntryId != null,
                         ),
                     )
