@@ -46,6 +46,8 @@ abstract class BaseGiveawayListViewModel(
 
     private var observeJob: Job? = null
 
+    private var searchJob: Job? = null
+
     abstract fun getPagingConfig(): PagingConfig.Section.Item
 
     private val sortTypes: Map<GiveawayListType, SortType> by lazy {
@@ -154,8 +156,9 @@ abstract class BaseGiveawayListViewModel(
             getGiveawayPagedResource(listType).observe()
                 .onEach {
                     // The first emission after (re)subscribing clears any LoadingMore or
-                    // Refreshing event. Until then loadMoreItems keeps ignoring calls.
-                    if (isFirstEmission) {
+                    // Refreshing event, and each later emission clears a LoadingMore event.
+                    // Until then loadMoreItems keeps ignoring calls.
+                    if (isFirstEmission || eventFlow.value is GiveawayListEvent.LoadingMore) {
                         isFirstEmission = false
                         eventFlow.emit(GiveawayListEvent.None)
                     }
@@ -181,7 +184,8 @@ abstract class BaseGiveawayListViewModel(
     }
 
     private fun observeSearchQuery() {
-        viewModelScope.launch {
+        if (searchJob?.isActive == true) return
+        searchJob = viewModelScope.launch {
             // Fetches only after 700 ms without typing. The initial null is dropped, and the
             // StateFlow never re-emits an equal string, so typing the same query again does not
             // refetch.
