@@ -140,9 +140,9 @@ open class BaseAddCardViewModel @Inject constructor(
         val currentState = (cardFormState.value as? CardFormState.Loaded) ?: return
         runSafely {
             val cardNumber = value.removeSpaces()
-            // Input at or beyond the longest length any brand allows is dropped, so the field
+            // Input beyond the longest length any brand allows is dropped, so the field
             // keeps its previous value and no state is emitted.
-            if (cardNumber.length >= maxCardNumberLength) return@runSafely
+            if (cardNumber.length > maxCardNumberLength) return@runSafely
             // The digit check applies only while the text grows or keeps its length, so deleting
             // characters is accepted even if non-digits are present.
             if (value.length >= currentState.cardNumber.value.length &&
