@@ -352,7 +352,7 @@ open class BaseEditProfileViewModel @Inject constructor(
 
         runSafely(createScope()) {
             events.emit(
-                UiEffect.HideLoading
+                UiEffect.ShowLoading
             )
 
             // The profile update is sent only when the name or phone fields differ. Email is
@@ -368,18 +368,18 @@ open class BaseEditProfileViewModel @Inject constructor(
             }
 
             val newUsername = viewState.username?.value
+            // Evaluated before updateUsername, while customerInfo still holds the stored username.
+            val usernameChanged = isUsernameChanged(viewState)
             // onUsernameSaved is called whenever a username is present, even when it did not
             // change and no update was sent.
             if (newUsername != null) {
-                if (isUsernameChanged(viewState)) {
+                if (usernameChanged) {
                     accountRepository.updateUsername(newUsername)
                 }
                 onUsernameSaved(newUsername)
             }
 
-            // This compares against customerInfo as it was when the save ran. A refreshed emission
-            // from the repository may not have arrived yet.
-            onUsernameDirtyChanged(isUsernameChanged(viewState))
+            onUsernameDirtyChanged(usernameChanged)
 
             events.emit(
                 UiEffect.ShowDialog(
