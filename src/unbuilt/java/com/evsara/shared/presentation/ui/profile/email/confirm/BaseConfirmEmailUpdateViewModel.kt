@@ -49,7 +49,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
      * Each event is followed by Acknowledge. A StateFlow drops a value equal to the current one,
      * so without the reset the same event could not be delivered twice in a row.
      */
-    private val events = MutableStateFlow<EmailEvent>(EmailEvent.Acknowledge)
+    private val emailEvents = MutableStateFlow<EmailEvent>(EmailEvent.Acknowledge)
 
     private val remainingSeconds = MutableStateFlow<Long?>(null)
 
@@ -105,18 +105,19 @@ abstract class BaseConfirmEmailUpdateViewModel(
         }
     }
 
-    fun getEventFlow(): StateFlow<EmailEvent> = events
+    fun getEventFlow(): StateFlow<EmailEvent> = emailEvents
     fun getUiStateFlow(): StateFlow<UiState> = uiState
 
     fun onBackClick() {
         viewModelScope.launch {
             if (emailUpdating) {
-                events.emit(EmailEvent.CancelUpdate)
+                emailEvents.emit(EmailEvent.CancelUpdate)
             } else {
-                events.emit(EmailEvent.Back)
+                emailEvents.emit(EmailEvent.Back)
             }
             // Runs after the navigation event is emitted, whichever branch was taken.
             updateEmail(false)
+            emailUpdating = false
         }
     }
 
@@ -148,7 +149,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
             val remainingTime = ms?.let { dateUtils.formatSeconds(it, true) }
             val resendRequest = ResendRequest(remainingTime, getEmail())
 
-            events.emit(EmailEvent.ResendCode(resendRequest))
+            emailEvents.emit(EmailEvent.ResendCode(resendRequest))
         }
     }
 
@@ -172,11 +173,12 @@ abstract class BaseConfirmEmailUpdateViewModel(
             acknowledgeEvent()
             false
         }) {
-            events.emit(EmailEvent.SendCode)
+            emailEvents.emit(EmailEvent.SendCode)
             // updateEmail(true), analytics and the countdown run only if requestCode returns
             // without throwing.
             accountRepository.requestCode(getEmail())
             updateEmail(true)
+            emailUpdating = true
             trackEvent(Completed)
             acknowledgeEvent()
             observeCountdown()
@@ -187,7 +189,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
         runSafely(
             scope = createScope(),
             failHandler = {
-                uiState.emit(uiState.value.copy(isLoading = true, isVerified = false))
+                uiState.emit(uiState.value.copy(isLoading = false, isVerified = false))
                 false
             },
         ) {
@@ -204,14 +206,15 @@ abstract class BaseConfirmEmailUpdateViewModel(
                 )
             )
             updateEmail(false)
-            events.emit(EmailEvent.Finish)
+            emailUpdating = false
+            emailEvents.emit(EmailEvent.Finish)
             acknowledgeGeneralEvent()
         }
     }
 
     fun acknowledgeEvent() {
         viewModelScope.launch {
-            events.emit(EmailEvent.Acknowledge)
+            emailEvents.emit(EmailEvent.Acknowledge)
         }
     }
 
