@@ -84,6 +84,7 @@ abstract class BaseEndRoundViewModel(
             mutableEvents.emit(UiEffect.HideLoading)
 
             // A full 9- or 18-hole round for the current round is completed; anything else is saved as a score entry
+            var completed = false
             val result =
                 if (endRound != null &&
                     round.id == endRound!!.roundId &&
@@ -92,6 +93,7 @@ abstract class BaseEndRoundViewModel(
                             endRound!!.holesCode == HoleConfig.EIGHTEEN_HOLES.code
                     )
                 ) {
+                    completed = true
                     scoringRepository.completeRound(getRoundId())
                 } else {
                     // Truncates the entered score toward zero; a fractional entry loses its
@@ -110,7 +112,7 @@ abstract class BaseEndRoundViewModel(
 
             // Runs after either branch, so subclasses hear about a save whether it completed the
             // round or only stored a score entry; discarded is always false on this path.
-            onRoundChanged(false, round.id <= round.limit)
+            onRoundChanged(false, completed)
 
             acknowledgeGeneralEvent()
             _events.emit(EndRoundEvent.Saved(result))
