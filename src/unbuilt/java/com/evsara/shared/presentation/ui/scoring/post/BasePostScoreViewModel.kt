@@ -278,7 +278,7 @@ abstract class BasePostScoreViewModel(
             val latestRound = getRound()
             // Defaults to hole 0 when no round came back from the post.
             val nextHole = latestRound?.holesCompleted ?: 0
-            val completedRound = currentRound
+            val completedRound = latestRound
             // With no current round there is nothing to summarise, so the round summary event is
             // skipped.
             if (completedRound == null) {
