@@ -177,7 +177,7 @@ abstract class BaseRoundViewModel(
         }
 
         return HoleState.Content(
-            courseName = distanceUnit().label,
+            courseName = round.courseName,
             greenFrontDistance = LabelValue(
                 label = getResourceProvider().getString(
                     SharedRes.strings.greenFront
@@ -344,7 +344,12 @@ abstract class BaseRoundViewModel(
             updateViewState(currentViewState, false)
             // Merges into the map keyed by hole id; a second score for the same hole replaces the
             // first.
-            scoresFlow.emit(scoresFlow.value + (selectedHole.id to score))
+            val updatedScores = scoresFlow.value + (selectedHole.id to score)
+            if (updatedScores == scoresFlow.value) {
+                updateScore(score)
+            } else {
+                scoresFlow.emit(updatedScores)
+            }
         }
     }
 
@@ -549,8 +554,8 @@ abstract class BaseRoundViewModel(
         }
     }
 
-    override fun O(owner: LifecycleOwner) {
-        super.O(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         // Rechecks the account each time this lifecycle callback runs, so a validation completed
         // elsewhere updates the held summary.
         invalidateAccountState()
