@@ -46,10 +46,10 @@ abstract class BaseScoringSelectorViewModel : BaseSharedViewModel() {
     }
 
     // Lifecycle callback: reloads the selector data.
-    override fun O(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Each time this lifecycle callback fires, initData runs again, so the facility and the
         // options are reloaded.
-        super.O(owner)
+        super.onResume(owner)
         initData()
     }
 
