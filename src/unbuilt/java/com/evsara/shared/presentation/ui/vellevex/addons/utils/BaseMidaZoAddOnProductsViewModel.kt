@@ -43,17 +43,17 @@ constructor(
         val reservationItem = this.reservation.items.find { it.id == product.id } ?: return
         viewModelScope.launch {
             val minQuantity = reservationItem.minQuantity
-            val selected = quantity >= minQuantity
+            val selected = if (product.selected) quantity >= minQuantity else quantity > 0
             var total = 0.0
 
             val newlist =
                 currentState.products.map {
                     if (product.id == it.id) {
-                        // If the product was already selected, a chosen quantity below the minimum
-                        // is raised to it; any quantity under the minimum deselects and gives 0;
-                        // an unselected product keeps the reservation's quantity. E.g. min 2,
+                        // An unselected product given a positive quantity becomes selected, with a
+                        // quantity below the minimum raised to it; for a selected product any
+                        // quantity under the minimum deselects and gives 0. E.g. selected, min 2,
                         // quantity 1 gives 0 and selected false.
-                        val quantity = if (product.selected) if (selected) if (quantity < minQuantity) minQuantity else quantity else 0 else reservationItem.quantity
+                        val quantity = if (selected) if (quantity < minQuantity) minQuantity else quantity else 0
                         it.copy(
                             quantity = quantity,
                             canDecrease = canDecreaseQuantity(quantity, minQuantity, selected),
