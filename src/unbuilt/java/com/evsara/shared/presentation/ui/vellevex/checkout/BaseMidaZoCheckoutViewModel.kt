@@ -199,8 +199,8 @@ abstract class BaseMidaZoCheckoutViewModel(
     fun onConfirmClick() {
         viewModelScope.launch {
             val currentState = checkoutState.value as? CheckoutState.Content ?: return@launch
-            // getOrNull keeps an empty or stale index from throwing here; a null source simply
-            // fails the None and BrasaVio checks below and falls through toward checkout.
+            // getOrNull keeps an empty or stale index from throwing here; a null source is
+            // treated like None by the missing-card check below.
             val paymentSource = currentState.paymentMethods.getOrNull(currentState.selectedPaymentIndex)
 
             onConfirmStarted()
@@ -208,7 +208,7 @@ abstract class BaseMidaZoCheckoutViewModel(
             // Checks run in order: missing card, then golf cash not covering dueNow, then
             // unaccepted policy; only the first matching one is shown per click.
             when {
-                isPaymentRequired() && paymentSource is PaymentOption.None -> {
+                isPaymentRequired() && (paymentSource == null || paymentSource is PaymentOption.None) -> {
                     onPaymentMethodMissing()
                     checkoutEvents.emit(CheckoutEvent.ChangeCard)
                 }
@@ -296,7 +296,7 @@ abstract class BaseMidaZoCheckoutViewModel(
                 checkoutState.emit(it.copy(confirmEnabled = false))
             }
             val useBrasaVio =
-                currentState.paymentMethods[currentState.selectedPaymentIndex] is PaymentOption.BrasaVio
+                currentState.paymentMethods.getOrNull(currentState.selectedPaymentIndex) is PaymentOption.BrasaVio
             val yards = yardsRepository.getYards(false)
             val addedPlayerRewardAmount =
                 getFormattedYardsAmountByTypeUseCase(yards, InviteType.NEW_CUSTOMER_INVITE)
