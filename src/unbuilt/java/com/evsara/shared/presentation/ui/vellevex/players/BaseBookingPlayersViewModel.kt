@@ -18,11 +18,14 @@ import buddyui.toBuddyItems
 import com.evsara.shared.presentation.ui.common.viewmodel.BaseSharedViewModel
 import dialog.DialogData
 import effects.UiEffect
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import playersstate.BookingPlayersAction
@@ -67,9 +70,10 @@ abstract class  BaseBookingPlayersViewModel(
     private var buddies: List<Buddy> = emptyList()
     private var buddyKeys: Map<Int, String> = emptyMap()
     private var selectedCount: Int = 0
-    private val events = MutableSharedFlow<AnalyticsEvent>()
+    private val analyticsEvents = MutableSharedFlow<AnalyticsEvent>()
     private val uiState = MutableStateFlow<BookingPlayersUiState>(BookingPlayersUiState.Loading)
     private var yardsRewardAmount: String? = null
+    private var buddiesJob: Job? = null
 
     private val actionFlow = MutableStateFlow<BookingPlayersAction>(BookingPlayersAction.Idle)
     fun getActionFlow(): StateFlow<BookingPlayersAction> = actionFlow
@@ -91,8 +95,8 @@ abstract class  BaseBookingPlayersViewModel(
         // Only the screen-opened event goes through this flow
         owner.lifecycleScope.launch {
             // take(1) means only the first event emitted after this start is tracked, and the
-            // collector ends after it; later emissions on events are not collected here.
-            events.take(1).collect { trackEvent(it) }
+            // collector ends after it; later emissions on analyticsEvents are not collected here.
+            analyticsEvents.take(1).collect { trackEvent(it) }
         }
     }
 
@@ -111,7 +115,7 @@ abstract class  BaseBookingPlayersViewModel(
             // maxPlayers 4 gives selectedCount 3, which is sent with the opened, added and
             // submitted events.
             selectedCount = initialData.maxPlayers - 1
-            events.emit(AnalyticsEvent.BookingPlayers.Opened(buildEventData(), selectedCount, buddyList.size))
+            analyticsEvents.emit(AnalyticsEvent.BookingPlayers.Opened(buildEventData(), selectedCount, buddyList.size))
 
             onNewData(customerInfo)
             observeBuddies(customerInfo)
@@ -119,16 +123,18 @@ abstract class  BaseBookingPlayersViewModel(
     }
 
     fun observeBuddies(customerInfo: CustomerInfo) {
-        viewModelScope.launch {
+        buddiesJob?.cancel()
+        buddiesJob = viewModelScope.launch {
             // The first emission is already handled by initData
             buddyRepository.observeBuddies()
                 .drop(1)
-                .catch { processError(it) }
-                .collect { list ->
+                .onEach { list ->
                     initialData = bookingPlayersProcessor.loadInitialData()
                     setBuddies(list)
                     onNewData(customerInfo)
                 }
+                .catch { processError(it) }
+                .collect()
         }
     }
 
@@ -235,9 +241,9 @@ abstract class  BaseBookingPlayersViewModel(
     fun onRemovePlayerClick(id: Int) {
         val state = uiState.value as? BookingPlayersUiState.Content ?: return
         viewModelScope.launch {
-            // Only players that are in initialData.playerIds can be removed; any other id,
-            // including the current customer, shows a dialog instead.
-            if (id in initialData.playerIds) {
+            // Only players that are in initialData.playerIds or the buddy list can be removed;
+            // any other id, including the current customer, shows a dialog instead.
+            if (id in initialData.playerIds || buddies.any { it.id == id }) {
                 val newPlayers = state.selection.players.filter { it.id != id }
                 val ids = newPlayers.map { it.id }
                 // Unlike adding, removal keeps the current query when refiltering.
