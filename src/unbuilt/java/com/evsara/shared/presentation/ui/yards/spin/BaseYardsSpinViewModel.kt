@@ -164,7 +164,7 @@ open class BaseYardsSpinViewModel(
      * timeLeft is treated as seconds, matching the one-second ticks in observeCountdown.
      */
     private fun isCountdownFinished(): Boolean =
-        info.timeLeft == 0L
+        info.timeLeft <= 0L
 
     private fun isSpinBlockedNow(): Boolean =
         hasNoSpinsLeft() || !isCountdownFinished()
