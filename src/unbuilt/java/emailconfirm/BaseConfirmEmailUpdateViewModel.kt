@@ -239,6 +239,7 @@ abstract class BaseConfirmEmailUpdateViewModel(
         }) {
             mutableEvents.emit(VerificationState.SendCodeLoading)
             accountRepository.sendEmailCode(email)
+            codeSent = true
             // Reached only after sendEmailCode returns without throwing, so the child is told a
             // code was sent only on success.
             setLoading(true)
