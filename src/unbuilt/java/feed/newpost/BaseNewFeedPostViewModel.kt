@@ -79,12 +79,14 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     private fun createPost() {
-        // Once a create or update has finished, `postInProgress` is true and any further create or
-        // update call returns here without doing anything.
+        // Once a create has started or an update has finished, `postInProgress` is true and any
+        // further create or update call returns here without doing anything.
         if (postInProgress) {
             return
         }
+        postInProgress = true
         runSafely(coroutineScope) {
+            try {
             uiEventFlow.emit(DialogState.ProfileRefreshEvent)
             var post = feedRepository.createFeedItem(
                 AddFeedItemRequest(
@@ -114,7 +116,10 @@ abstract class BaseNewFeedPostViewModel(
                 acknowledgeUploadPhotoCompletion()
             }
             newFeedPostDataHolder.clear()
-            postInProgress = true
+            } catch (e: Throwable) {
+                postInProgress = false
+                throw e
+            }
         }
     }
 
@@ -175,15 +180,15 @@ abstract class BaseNewFeedPostViewModel(
     }
 
     private suspend fun uploadLocalPictures(feedItemId: Int, pictures: List<ImageKey>) {
-        // Positions are 1-based and counted among local pictures only. For example, with two local
-        // pictures after one remote one, the local ones get positions 1 and 2.
-        pictures.filterIsInstance<ImageKey.LocalImageKey>().mapIndexed { index, key ->
+        // Positions are 1-based and counted among all pictures. For example, with two local
+        // pictures after one remote one, the local ones get positions 2 and 3.
+        pictures.filterIsInstance<ImageKey.LocalImageKey>().map { key ->
             coroutineScope.async {
                 try {
                     val feedImageRequest = AddPictureToFeedItemRequest(
                         feedItemId = feedItemId,
                         imageBytes = bitmapUtils.toBytes(key.value),
-                        position = index + 1
+                        position = pictures.indexOfFirst { it.key == key.key } + 1
                     )
                     val url = feedRepository.addPicture(feedImageRequest)
                     // The local entry is swapped for a remote one under the same key, so its place
@@ -263,7 +268,7 @@ abstract class BaseNewFeedPostViewModel(
     fun onAddPictureClick() {
         viewModelScope.launch {
             // The limit is `maxPictures` (10). The chooser opens only while the count is below it.
-            if (uiState.value.pictures.size == getMaxPictures()) {
+            if (uiState.value.pictures.size >= getMaxPictures()) {
                 eventFlow.emit(UiEvent.MaxPicturesReached(getMaxPictures()))
             } else {
                 eventFlow.emit(UiEvent.AddPictureChooser)
@@ -447,7 +452,7 @@ abstract class BaseNewFeedPostViewModel(
         val keyValues = pictures
             .mapIndexed { index, value ->
                 ImageKey.LocalImageKey(
-                    key = index + uiState.value.pictures.size + 1,
+                    key = index + (uiState.value.pictures.maxOfOrNull { it.key } ?: 0) + 1,
                     value = value
                 )
             }
