@@ -82,6 +82,8 @@ abstract class BaseGiveawayListViewModel(
 
     private var observeJob: Job? = null
 
+    private var searchJob: Job? = null
+
     abstract val navigationTarget: NavigationTarget
 
     val events: StateFlow<GiveawayListEvent>
@@ -167,7 +169,8 @@ abstract class BaseGiveawayListViewModel(
     }
 
     private fun observeSearchQuery() {
-        viewModelScope.launch {
+        if (searchJob?.isActive == true) return
+        searchJob = viewModelScope.launch {
             searchQueryChannel
                 .debounce(700)
                 .filterNotNull()
