@@ -33,7 +33,19 @@ internal class HostEntityContextProviderImplementation @InjectableMember constru
     override var mode: HostType = HostType.FACILITY
 
     override suspend fun getNameById(id: Int): String? {
-        return getNameById(id)
+        return withContext(dispatcherProvider.io) {
+            when (mode) {
+                HostType.FACILITY -> {
+                    facilityDao.getById(id)?.facilityName
+                }
+                HostType.AGGREGATOR -> {
+                    aggregatorInfoDao.findById(id)?.name
+                }
+                HostType.FEED -> {
+                    feedInfoDao.findById(id)?.name
+                }
+            }
+        }
     }
 
     /**
