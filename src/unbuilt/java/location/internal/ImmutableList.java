@@ -110,10 +110,10 @@ public abstract class ImmutableList
     int index = 0;
     while (index < size)
     {
-      array[index] = get(index);
+      array[offset + index] = get(index);
       index += 1;
     }
-    return size;
+    return offset + size;
   }
   
   @Override
