@@ -42,9 +42,9 @@ public final class RegularImmutableList
   @Override
   public final int copyIntoArray(Object[] array, int offset)
   {
-    // Copies from position 0 of the target array.
-    System.arraycopy(elements, 0, array, 0, size);
-    return size;
+    // Copies into the target array starting at offset.
+    System.arraycopy(elements, 0, array, offset, size);
+    return offset + size;
   }
   
   @Override
