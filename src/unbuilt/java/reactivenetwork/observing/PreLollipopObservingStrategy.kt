@@ -33,8 +33,9 @@ class PreLollipopObservingStrategy : ObservingStrategy {
             val broadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     // offer does not suspend, so the broadcast thread is never blocked; if the
-                    // channel buffer is full, that status is dropped.
-                    offer(ConnectivityStatus.from(context))
+                    // channel buffer is full or the channel is closed, that status is dropped.
+                    val status = ConnectivityStatus.from(context)
+                    runCatching { offer(status) }
                 }
             }
 
