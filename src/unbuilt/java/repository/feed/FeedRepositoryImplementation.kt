@@ -80,7 +80,7 @@ internal class FeedRepositoryImplementation @Injected constructor(
                     itemId = itemId,
                     allowType = request.allowType,
                 ),
-            )
+            ).process()
         }
     }
 
