@@ -112,10 +112,10 @@ internal class KeylineListBuilder : KeylineListScope {
         )
 
         // Handle keylines before the anchor
-        var currentPosition = anchorPosition - largestSize / 2f
+        var currentPosition = anchorPosition - anchorKeyline.size / 2f
         // adjustedPosition spaces every keyline by largestSize, as if all were full size, while
         // position uses real sizes.
-        var currentAdjPosition = currentPosition
+        var currentAdjPosition = anchorPosition - largestSize / 2f
 
         (anchorIndex - 1 downTo 0).forEach { i ->
             val keyline = keylines[i]
@@ -149,8 +149,8 @@ internal class KeylineListBuilder : KeylineListScope {
         }
 
         // Handle keylines after the anchor
-        currentPosition = anchorPosition + largestSize / 2f
-        currentAdjPosition = currentPosition
+        currentPosition = anchorPosition + anchorKeyline.size / 2f
+        currentAdjPosition = anchorPosition + largestSize / 2f
 
         (anchorIndex + 1 until keylines.size).forEach { i ->
             val keyline = keylines[i]
