@@ -33,10 +33,10 @@ internal fun CheckboxLayout(
         if (checked) {
             CheckmarkLayout(color = color)
         } else {
-            // The outer modifier is applied again here, so size or padding set by the caller also
-            // shapes the unchecked box.
+            // The outer modifier stays on the wrapping Box, so size or padding set by the caller
+            // applies once in both states.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .size(16.dp)
                     .background(Color.White, shape = AppShapes.rounded)
                     .border(
