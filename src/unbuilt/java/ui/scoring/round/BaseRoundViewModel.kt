@@ -517,13 +517,21 @@ abstract class BaseRoundViewModel(
     // Score changes are saved once the input has been idle for half a second
     fun observeScoreChange() {
         launch {
-            // Only the score of the currently selected hole is saved; if the hole changes within
-            // the 500 ms window, the pending value of the previous hole is dropped because the
-            // lookup uses the new selectedHole.id.
+            // The score of the currently selected hole is saved through updateScore; a changed
+            // value left pending on another hole is saved under that hole's own id.
+            var saved = emptyMap<Int, Int>()
             holeScores.debounce(500L)
                 .filter { it.isNotEmpty() }
-                .mapNotNull { it[selectedHole.id] }
-                .collect { updateScore(it) }
+                .collect { scores ->
+                    scores.filter { (id, value) -> id != selectedHole.id && saved[id] != value }
+                        .forEach { (id, value) ->
+                            this@BaseRoundViewModel.launch {
+                                scoringRepository.updateScore(ScoreUpdate(round.id, id, value))
+                            }
+                        }
+                    scores[selectedHole.id]?.let { updateScore(it) }
+                    saved = scores
+                }
         }
     }
 
