@@ -109,6 +109,7 @@ fun MidaZoDetailsScreen(
             // still finishes.
             messageHost?.showMessage(e.message)
             finish.invoke()
+            viewModel.acknowledgeEvent()
         }
         else -> {
             // Do nothing.
