@@ -28,8 +28,8 @@ fun ChatThemeWrapper(
   val colorPalette = StreamColors.defaultColors()
   val appColors = MaterialTheme.appColors
   // Several roles share one app colour: ownMessagesBackground and primaryAccent both use
-  // accentPrimary, and otherMessagesBackground uses backgroundContent, the same colour as
-  // textHighEmphasis.
+  // accentPrimary, and otherMessagesBackground uses backgroundContainerSecondary, the same colour
+  // as deletedMessagesBackground.
   val customColors =
     colorPalette.copy(
       textHighEmphasis = appColors.backgroundContent,
@@ -47,7 +47,7 @@ fun ChatThemeWrapper(
       infoAccent = ChatInfoAccent,
       highlight = ChatHighlight,
       ownMessagesBackground = appColors.accentPrimary,
-      otherMessagesBackground = appColors.backgroundContent,
+      otherMessagesBackground = appColors.backgroundContainerSecondary,
       deletedMessagesBackground = appColors.backgroundContainerSecondary,
       giphyMessageBackground = ChatGiphyBackground,
       threadSeparatorGradientStart = appColors.backgroundContainerSecondary,
