@@ -114,10 +114,10 @@ open class BaseAddCardViewModel @InjectableMember constructor(
         val cardData = (mutableCardState.value as? CardFormState.Data) ?: return
         runSafely {
             val newValueNoSpaces = removeSpaces(value)
-            // A digit count equal to or above the largest length of any card type is dropped and
-            // the state stays unchanged. With a largest allowed length of 19, for example, an
-            // 18-digit value is accepted and a 19-digit one is ignored.
-            if (newValueNoSpaces.length >= cardNumberMaxAllowedLength) {
+            // A digit count above the largest length of any card type is dropped and the state
+            // stays unchanged. With a largest allowed length of 19, for example, a 19-digit value
+            // is accepted and a 20-digit one is ignored.
+            if (newValueNoSpaces.length > cardNumberMaxAllowedLength) {
                 return@runSafely
             }
             // Only digits may be added; deleting characters is always allowed
