@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.fullscreen.FullScreen
 import app.texts.autoSizeText
+import app.transition.noRippleClickable
 import common.ui.buttons.SecondaryButton
 import ui.styles2.appColors
 import ui.styles2.appTypography
@@ -47,7 +48,8 @@ fun ButtonsDialog(
         ) {
             // A tap on the scrim runs the same handler as the dismiss button, so an outside tap
             // counts as cancelling. The scrim is drawn before the Column, which places the dialog
-            // on top of it and keeps taps on the dialog from reaching the scrim.
+            // on top of it, and the Column's empty click keeps taps on the dialog from reaching the
+            // scrim.
             Scrim(
                 visible = true,
                 onDismiss = { dismissButton.onClick() }
@@ -60,6 +62,7 @@ fun ButtonsDialog(
                     .fillMaxWidth(0.85f)
                     .heightIn(max = (screenHeight * 0.85f).dp)
                     .background(MaterialTheme.appColors.background, RoundedCornerShape(20))
+                    .noRippleClickable(onClick = {})
                     .padding(horizontal = MaterialTheme.spacing.medium)
             ) {
                 Spacer(Modifier.height(MaterialTheme.spacing.medium))
