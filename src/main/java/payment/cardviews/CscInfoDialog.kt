@@ -24,6 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import common.ui.buttons.TextButton
 import app.fullscreen.FullScreen
+import app.transition.noRippleClickable
 import app.ui.colorpicker.Scrim
 import com.evsara.admin.R
 import ui.styles2.buttonColors
@@ -48,6 +49,7 @@ fun CscInfoDialog(onDismiss: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
                     .background(MaterialTheme.appColors.surface, RoundedCornerShape(20.dp))
+                    .noRippleClickable(onClick = {})
                     .padding(MaterialTheme.spacing.medium)
             ) {
                 Text(
