@@ -75,7 +75,7 @@ abstract class BaseEnterScoreViewModel(
             selectedHoleNumber = item.number
             // Choosing the nine-hole option prefills the score with the round's par, so `round`
             // must already be set by observeRound before this runs; any other hole count clears
-            // the score.
+            // the score and marks the state invalid.
             val score = if (item.number == HoleCountType.NINE_HOLES.value) {
                 AmountInfo(round.par.toString())
             } else {
@@ -84,6 +84,7 @@ abstract class BaseEnterScoreViewModel(
             mutableRoundState.emit(
                 value = mutableRoundState.value.copy(
                     score = score,
+                    isValid = item.number == HoleCountType.NINE_HOLES.value && mutableRoundState.value.isValid,
                     selectedIndex = mutableRoundState.value.holes.indexOf(item)
                 )
             )
