@@ -70,11 +70,11 @@ abstract class BaseInviteBuddyViewModel(
         // (or a repeat tap after a dialog) makes this a no-op.
         val revokeState = _events.value as? InviteBuddyEvent.SetRevoked ?: return
         launch(exceptionBlock = {
-            _events.emit(InviteBuddyEvent.SetRevoked(true))
+            _events.emit(InviteBuddyEvent.SetRevoked(false))
             false
         }, skipLoading = true) {
-            // Marks the revoke as in progress before the network call; the exception block emits
-            // the same value, so the flag is set whether the revoke succeeds or fails.
+            // Marks the revoke as in progress before the network call; the exception block clears
+            // it again, so a failed revoke can be retried.
             _events.emit(InviteBuddyEvent.SetRevoked(true))
             buddyRepository.revokeInviteLink()
             trackEvent(AnalyticsEvent.InviteBuddy.LinkRevoked)
