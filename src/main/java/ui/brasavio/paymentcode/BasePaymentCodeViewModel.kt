@@ -66,7 +66,7 @@ open class BasePaymentCodeViewModel @InjectableMember constructor(
     private fun onInputComplete(code: String) {
         runSafely(
             errorHandled = {
-                viewStateFlow.emit(viewStateFlow.value.copy(isLoading = true, isMasked = true, isSubmitting = false))
+                viewStateFlow.emit(viewStateFlow.value.copy(isLoading = false, isMasked = true, isSubmitting = false))
                 onPaymentCodeComplete()
                 false
             }
