@@ -15,7 +15,7 @@ internal suspend fun NewFeedPostViewModel.uploadLocalPictures(
 ) {
     // Only locally picked images are uploaded; already remote keys are skipped, and all uploads
     // run concurrently and are awaited together.
-    awaitAll(*images.filterIsInstance<ImageKey.Local>().mapIndexed { index, image ->
+    awaitAll(*images.filterIsInstance<ImageKey.Local>().map { image ->
         viewModelScope.async {
             // A failed picture is logged, reported and tracked without cancelling the other
             // uploads.
@@ -25,8 +25,8 @@ internal suspend fun NewFeedPostViewModel.uploadLocalPictures(
                         facilityId = accountId,
                         feedItemId = feedItemIndex,
                         picture = bitmapUtils.toBytes(image.bitmap),
-                        // Picture order starts at 1
-                        order = index + 1
+                        // Picture order starts at 1 and counts every picture, remote ones too
+                        order = images.indexOfFirst { it.key == image.key } + 1
                     )
                 ).run {
                     // On success the returned value is stored under the image's key.
