@@ -87,7 +87,7 @@ open class BasePayBrasaVioViewModel @InjectableMember constructor(
                     ) else null,
                     message = "",
                     sendBtnAmount = formattedSelectedBalance,
-                    isSendEnabled = true,
+                    isSendEnabled = paymentDataHolder.brasaVio != null && validateAmounts(selectedBalance, null) == null,
                     isAmountEditable = paymentDataHolder.brasaVio == null
                 )
             )
