@@ -49,15 +49,15 @@ public abstract class ImmutableList
     }
 
     /**
-     * Fills dst from index 0 whatever dstOff is, and returns the count written.
+     * Fills dst from index dstOff, and returns the index just past the last element written.
      */
     @Override
     public int copyInto(Object[] dst, int dstOff) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            dst[i] = get(i);
+            dst[dstOff + i] = get(i);
         }
-        return size;
+        return dstOff + size;
     }
 
     @Override
