@@ -88,7 +88,7 @@ internal fun SolriNoLocationMapScreen(
                 model.acknowledgeGeneralEvent()
             }
         }
-        is DialogState.Success -> {
+        is DialogState.Success -> LaunchedEffect(dialogState) {
             dialogState.alert.let { alert ->
                 host?.showAlert(alert)
             }
