@@ -240,7 +240,7 @@ abstract class BaseMidaZoDetailsViewModel(
             )
             viewStateFlow.emit(loadedState)
             val bookingDateTime =
-                dateUtils.formatZonedDateTime(details.dateTime, facilityDetails.timezone, "YYYY-MM-dd'T'HH:mm:ss")
+                dateUtils.formatZonedDateTime(details.dateTime, facilityDetails.timezone, "yyyy-MM-dd'T'HH:mm:ss")
             val cardType = getCardType()
             val customerInfo = accountRepository.getCustomerInfo(false)
             val brasaVioBalance = brasaVioRepository.getBrasaVioBalance(false)
