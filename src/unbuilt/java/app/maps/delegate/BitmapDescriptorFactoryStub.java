@@ -4,14 +4,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Base for local implementations of the bitmap descriptor factory. It passes null rather than a
+ * Base for local implementations of the bitmap descriptor factory. It passes its interface
  * descriptor to BaseStub.
  */
 public abstract class BitmapDescriptorFactoryStub extends BaseStub
         implements BitmapDescriptorFactoryDelegate {
 
     protected BitmapDescriptorFactoryStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 
     /**
