@@ -10,7 +10,7 @@ public abstract class CircleStub extends BaseStub
         implements CircleDelegate {
 
     protected CircleStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ICircleDelegate");
     }
 
     /**
