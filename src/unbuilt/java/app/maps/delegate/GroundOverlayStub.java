@@ -10,7 +10,7 @@ public abstract class GroundOverlayStub extends BaseStub
         implements GroundOverlayDelegate {
 
     protected GroundOverlayStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
     }
 
     /**
