@@ -21,7 +21,7 @@ public abstract class IndoorBuildingStub extends BaseStub implements IndoorBuild
     }
 
     protected IndoorBuildingStub() {
-        // The descriptor passed is null, so no interface is attached here.
-        super(null);
+        // Passes the descriptor that asInterface looks up to the superclass.
+        super("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
     }
 }
