@@ -20,7 +20,7 @@ public abstract class IndoorLevelStub extends BaseStub implements IndoorLevelDel
     }
 
     protected IndoorLevelStub() {
-        // Passes a null descriptor, so no interface is attached.
-        super(null);
+        // Passes the descriptor that asInterface looks up to the superclass.
+        super("com.google.android.gms.maps.model.internal.IIndoorLevelDelegate");
     }
 }
