@@ -39,7 +39,7 @@ public abstract class MapCapabilitiesDelegateStub extends BaseStub
 
     protected MapCapabilitiesDelegateStub() {
 
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IMapCapabilitiesDelegate");
 
     }
 
