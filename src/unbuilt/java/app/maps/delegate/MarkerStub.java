@@ -20,7 +20,7 @@ public abstract class MarkerStub extends BaseStub implements MarkerDelegate {
     }
 
     protected MarkerStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IMarkerDelegate");
     }
 
 }
