@@ -39,8 +39,8 @@ public abstract class PolygonDelegateStub extends BaseStub
 
     protected PolygonDelegateStub() {
 
-        // The null passed to the superclass is kept as it stands.
-        super(null);
+        // Passes the descriptor that asInterface looks up to the superclass.
+        super("com.google.android.gms.maps.model.internal.IPolygonDelegate");
 
     }
 
