@@ -10,7 +10,7 @@ public final class FeatureLayerStub extends BaseStub
         implements FeatureLayerDelegate {
 
     protected FeatureLayerStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IFeatureLayerDelegate");
     }
 
     /**
