@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.model.VisibleArea;
+import app.model.VisibleRegion;
 
 import androidx.annotation.NonNull;
 
@@ -19,7 +19,7 @@ public interface ProjectionDelegate extends IInterface {
 
     @NonNull ObjectWrapper toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
 
-    @NonNull VisibleArea getVisibleArea() throws RemoteException;
+    @NonNull VisibleRegion getVisibleRegion() throws RemoteException;
 
     /**
      * Same as toScreenLocation, but at the given zoom.
