@@ -97,12 +97,12 @@ abstract class BaseMidaZoAddOnProductsViewModel(
                     cartItem.copy(
                         quantity = newQuantity,
                         selected = isNewQuantitySelected,
-                        isMinusEnabled = canIncrement(
+                        isMinusEnabled = canDecrement(
                             newQuantity = newQuantity,
                             minQuantity = product.minQuantity,
                             isChecked = isNewQuantitySelected
                         ),
-                        isPlusEnabled = canDecrement(
+                        isPlusEnabled = canIncrement(
                             newQuantity = newQuantity,
                             maxQuantity = product.maxQuantity,
                             isChecked = isNewQuantitySelected
@@ -216,12 +216,12 @@ abstract class BaseMidaZoAddOnProductsViewModel(
                 title = it.name,
                 price = formatCostAmountUseCase.formatSignedDollars(it.effectivePrice),
                 quantity = selectedQuantity,
-                isMinusEnabled = canIncrement(
+                isMinusEnabled = canDecrement(
                     newQuantity = selectedQuantity,
                     minQuantity = it.minQuantity,
                     isChecked = it.selected
                 ),
-                isPlusEnabled = canDecrement(
+                isPlusEnabled = canIncrement(
                     newQuantity = selectedQuantity,
                     maxQuantity = it.maxQuantity,
                     isChecked = it.selected
@@ -260,7 +260,7 @@ abstract class BaseMidaZoAddOnProductsViewModel(
         }
     }
 
-    private fun canIncrement(
+    private fun canDecrement(
         newQuantity: Int,
         minQuantity: Int,
         isChecked: Boolean
@@ -268,7 +268,7 @@ abstract class BaseMidaZoAddOnProductsViewModel(
         return newQuantity > minQuantity || isChecked
     }
 
-    private fun canDecrement(
+    private fun canIncrement(
         newQuantity: Int,
         maxQuantity: Int,
         isChecked: Boolean
