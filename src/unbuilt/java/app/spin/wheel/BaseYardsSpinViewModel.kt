@@ -342,28 +342,28 @@ abstract class BaseYardsSpinViewModel(
     ) {
         observeJob?.cancel()
         observeJob = viewModelScope.launch {
-            var remainingSeconds = startAt
+            var remainingMillis = startAt
             // The countdown starts from info.remainingTime in milliseconds and steps down by one
             // second each second, stopping at zero; a start of zero or less never
             // launches the loop.
-            if (remainingSeconds <= 0) return@launch
+            if (remainingMillis <= 0) return@launch
             while (true) {
                 delay(1000L)
-                remainingSeconds = (remainingSeconds - 1000L).coerceAtLeast(0L)
+                remainingMillis = (remainingMillis - 1000L).coerceAtLeast(0L)
                 val currentState = spinState.value as? SpinState.Ready
                 if (currentState != null) {
                     spinState.emit(
                         currentState.copy(
-                            status = buildRemainingTimeStatus(timeMs = remainingSeconds)
+                            status = buildRemainingTimeStatus(timeMs = remainingMillis)
                         )
                     )
                 }
                 // Reaching zero reloads the data so the wheel can switch from the cooldown status
                 // to ready; initData cancels any earlier load before starting this one.
-                if (remainingSeconds == 0L) {
+                if (remainingMillis == 0L) {
                     initData(firstLoad = false)
                 }
-                if (remainingSeconds <= 0) break
+                if (remainingMillis <= 0) break
             }
         }
     }
