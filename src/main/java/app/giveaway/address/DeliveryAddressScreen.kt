@@ -45,7 +45,7 @@ private fun DeliveryAddressPreview(
 ) {
     DeliveryAddressScreen(
         viewState = viewState,
-        isSaveEnabled = false,
+        isSaving = false,
         onFirstNameChange = {},
         onLastNameChange = {},
         onAddress1Change = {},
@@ -66,7 +66,7 @@ private fun DeliveryAddressPreview(
 @Composable
 fun DeliveryAddressScreen(
     viewState: DeliveryAddressState,
-    isSaveEnabled: Boolean,
+    isSaving: Boolean,
     onFirstNameChange: (String) -> Unit,
     onLastNameChange: (String) -> Unit,
     onAddress1Change: (String) -> Unit,
@@ -251,7 +251,7 @@ fun DeliveryAddressScreen(
                     text = stringResource(R.string.save),
                     colors = MaterialTheme.buttonColors.primary,
                     enabled = viewState.isButtonEnabledValue(),
-                    isLoading = isSaveEnabled,
+                    isLoading = isSaving,
                 )
             }
         }

@@ -63,7 +63,7 @@ fun PayBrasaVioScreen(
     onAmountChange: (String) -> Unit,
     onTipAmountChange: (String) -> Unit,
     onMessageChange: (String) -> Unit,
-    isConfirmEnabled: Boolean,
+    isConfirming: Boolean,
     onConfirmClick: () -> Unit
 ) {
     val scrollState = rememberScrollState()
@@ -84,7 +84,7 @@ fun PayBrasaVioScreen(
                     text = stringResource(R.string.pay_golf_cash_confirm, viewState.payAmount),
                     colors = MaterialTheme.buttonColors.primary,
                     enabled = viewState.isSendEnabled,
-                    loading = isConfirmEnabled,
+                    loading = isConfirming,
                 )
             }
         },
@@ -144,7 +144,7 @@ private fun PayBrasaVioPreview(
         onAmountChange = {},
         onTipAmountChange = {},
         onMessageChange = {},
-        isConfirmEnabled = false,
+        isConfirming = false,
         onConfirmClick = {},
     )
 }
