@@ -7,10 +7,10 @@ public final class PathCloseSequenceA {
     /**
      * close() runs before moveTo(), so this sequence follows whatever the builder already holds.
      */
-    public static void appendSegments(PathBuilder builder, float moveX, float moveY, float verticalLength, float horizontalLength) {
+    public static void appendSegments(PathBuilder builder, float moveX, float moveY, float lineX, float lineY) {
         builder.close();
         builder.moveTo(moveX, moveY);
-        builder.horizontalLineTo(verticalLength);
-        builder.verticalLineTo(horizontalLength);
+        builder.horizontalLineTo(lineX);
+        builder.verticalLineTo(lineY);
     }
 }

@@ -7,11 +7,11 @@ public final class PathStartSequenceC {
     /**
      * moveTo() starts the builder, followed by three single-value calls in this order.
      */
-    public static PathBuilder createPath(float startX, float startY, float verticalLength, float horizontalLength, float closingHorizontal) {
+    public static PathBuilder createPath(float startX, float startY, float lineX, float lineY, float closingHorizontal) {
         PathBuilder builder = new PathBuilder();
         builder.moveTo(startX, startY);
-        builder.horizontalLineTo(verticalLength);
-        builder.verticalLineTo(horizontalLength);
+        builder.horizontalLineTo(lineX);
+        builder.verticalLineTo(lineY);
         builder.horizontalLineToRelative(closingHorizontal);
         return builder;
     }
