@@ -20,8 +20,8 @@ public abstract class CarouselStrategy {
    * Callers rely on the result lying in the range 0 to 1.
    */
   @FloatRange(from = 0, to = 1)
-  public static float inverseLerp(float min, float max, float value) {
-    return 1F - (min - value) / (max - value);
+  public static float getChildMaskPercentage(float maskedSize, float unmaskedSize, float childMargins) {
+    return 1F - (maskedSize - childMargins) / (unmaskedSize - childMargins);
   }
 
   public CarouselStrategy(int i) {
