@@ -372,8 +372,8 @@ class NewFeedPostViewModel @Inject constructor(
     fun onAddPictureClick() {
         viewModelScope.launch {
             // A post holds at most 10 pictures
-            if (uiState.value.pictures.size >= 10) {
-                actions.emit(NewFeedPostAction.MaxPicturesReached(10))
+            if (uiState.value.pictures.size >= IMAGE_LIMIT) {
+                actions.emit(NewFeedPostAction.MaxPicturesReached(IMAGE_LIMIT))
             } else
                 actions.emit(NewFeedPostAction.PictureOptions)
         }
