@@ -54,6 +54,7 @@ class AddChatMemberViewModelTest {
     private lateinit var provider: ChatClientProvider
     private lateinit var viewModel: AddChatMemberViewModel
     private lateinit var groupId: String
+    private lateinit var channelState: ChannelState
     private val jamie = "6f1c2a52-5001-4e7a-9d1e-1c0ffee05001"
     private val morgan = "6f1c2a52-5002-4e7a-9d1e-1c0ffee05002"
 
@@ -91,7 +92,7 @@ class AddChatMemberViewModelTest {
                 "America/Chicago", "", "", "", "pine-hollow-key", ChatLevel.values().last(), false, HostType.FACILITY, emptyList()))
         }
         // The details screen hands the channel and its member ids to the add-member dialog.
-        val channelState = ChannelState().apply { channelId = groupId; items = listOf("facility-101", jamie) }
+        channelState = ChannelState().apply { channelId = groupId; items = listOf("facility-101", jamie) }
         viewModel = AddChatMemberViewModel(CourseChatViewModel(CustomerRepository(NetworkServiceModule().provideCustomerSearchApi(factory))),
             provider, channelState, holder).apply { resourceProvider = ResourceProviderImplementation(context) }
     }
@@ -128,6 +129,29 @@ class AddChatMemberViewModelTest {
 
         val added = awaitValue { viewModel.getEvents().value as? AddChatMemberEvent.MembersAdded }
         assertEquals(listOf(morgan), added.members.map { it.id })
+        val members = runBlocking { provider.getChannelDetails(groupId).members.map { it.id } }
+        assertEquals(listOf("facility-101", jamie, morgan), members)
+    }
+
+    @Test fun customersSelectedInSeparateSearchesAreAllAdded() {
+        // A group with only the club, so Jamie and Morgan can both be added.
+        groupId = runBlocking { provider.createGroupChannel(listOf("facility-101"), "Sunday pairs", false) }
+        channelState.channelId = groupId
+        channelState.items = listOf("facility-101")
+
+        viewModel.onSearchQueryChange("Jamie")
+        val jamieResults = awaitValue { loaded().customers.takeIf { it.map { c -> c.name } == listOf("Jamie Fairway") } }
+        viewModel.onCustomerSelect(jamieResults.first())
+        awaitValue { loaded().selectedCustomerIds.takeIf { it.size == 1 } }
+
+        viewModel.onSearchQueryChange("Morgan")
+        val morganResults = awaitValue { loaded().customers.takeIf { it.map { c -> c.name } == listOf("Morgan Birdie") } }
+        viewModel.onCustomerSelect(morganResults.first())
+        awaitValue { loaded().selectedCustomerIds.takeIf { it.size == 2 } }
+        viewModel.onButtonClick()
+
+        val added = awaitValue { viewModel.getEvents().value as? AddChatMemberEvent.MembersAdded }
+        assertEquals(listOf(jamie, morgan), added.members.map { it.id })
         val members = runBlocking { provider.getChannelDetails(groupId).members.map { it.id } }
         assertEquals(listOf("facility-101", jamie, morgan), members)
     }
