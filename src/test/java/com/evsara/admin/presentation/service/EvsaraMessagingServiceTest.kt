@@ -55,6 +55,22 @@ class EvsaraMessagingServiceTest : SignedInAppTest() {
         opened.pause().stop().destroy()
     }
 
+    @Test fun tappingTheOlderOfTwoChatNotificationsOpensItsOwnChat() {
+        signInToHome()
+        app?.close()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        push("title" to "Jamie Fairway", "message" to "Tee time moved to 9:10", "channel_id" to "facility-101-5001")
+        push("title" to "Robin Green", "message" to "Cart 4 is back", "channel_id" to "facility-101-5002")
+
+        val posted = shadowOf(notifications).allNotifications
+        assertEquals(2, posted.size)
+        val older = posted.single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == "Jamie Fairway" }
+        val opened = Robolectric.buildActivity(AppActivity::class.java, shadowOf(older.contentIntent).savedIntent).create()
+        assertEquals(AcknowledgeState.Acknowledged("facility-101-5001"), opened.get().viewModel.getDeepLinkFlow().value)
+        opened.destroy()
+    }
+
     @Test fun streamChatsOwnPushesAndPushesWithNotificationsOffPostNothing() {
         signInToHome()
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -31,6 +34,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ui.colors.DisabledColor
 import backend.BackendStandIn
 import backend.PaymentsEndpoints
 import com.evsara.admin.presentation.ui.app.AppActivity
@@ -250,6 +254,7 @@ class PaymentsFlowTest {
         // An unknown code: the backend's error, and no order changes.
         compose.onNode(hasSetTextAction()).performTextInput("9999")
         waitFor("No order has this code")
+        compose.waitUntil(30_000) { codeFieldShowsError() }
         assertEquals(PaymentsEndpoints.ORDER_PENDING, payments.orders.getValue("3307").status)
 
         // A known code completes its order; the field empties for the next one.
@@ -262,6 +267,8 @@ class PaymentsFlowTest {
         compose.onNodeWithText("Order completed").assertExists()
         compose.onNodeWithText("Close").performClick()
         waitUntilGone("Order completed")
+        // Back on the entry screen after the success, the code field no longer shows the error.
+        compose.waitUntil(30_000) { !codeFieldShowsError() }
 
         // Back on the scanner, the camera allowed, a code the scanner reads completes that order
         // and shows it as complete.
@@ -287,6 +294,21 @@ class PaymentsFlowTest {
         scan("4821")
         waitFor("Order completed")
         assertEquals(PaymentsEndpoints.ORDER_COMPLETED, payments.orders.getValue("4821").status)
+    }
+
+    /** Whether the code field draws its cells greyed, as it does for a code that failed. */
+    private fun codeFieldShowsError(): Boolean {
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInWindow
+        var greyed = false
+        app.onActivity { activity ->
+            val screen = activity.window.decorView
+            val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+            screen.draw(Canvas(picture))
+            val xs = field.left.toInt().coerceAtLeast(0) until field.right.toInt().coerceAtMost(picture.width)
+            val ys = field.top.toInt().coerceAtLeast(0) until field.bottom.toInt().coerceAtMost(picture.height)
+            greyed = xs.any { x -> ys.any { y -> picture.getPixel(x, y) == DisabledColor.toArgb() } }
+        }
+        return greyed
     }
 
     /** Hands [code] to the scanner stand-in (its text field), as the camera would a read QR code. */
