@@ -246,6 +246,28 @@ class GpsJobsTest : SignedInAppTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Options").fetchSemanticsNodes().size == 3 }
     }
 
+    @Test fun job18_aPhotoAddedAfterDeletingTheMiddleOneIsKeptWithTheOthers() {
+        openGps("Set greens")
+        click("North")
+        click("Set photos")
+        addGalleryPicture(1)
+        addGalleryPicture(2)
+        addGalleryPicture(3)
+        val (first, _, third) = backend.gps.holes.getValue(HOLE_1).pictures.toList()
+
+        // The middle photo deleted, one more added: three photos on the screen, all three kept by Save.
+        compose.onAllNodesWithText("Options")[1].performClick()
+        click("Delete photo")
+        compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).pictures.size == 2 }
+        addGalleryPicture(3)
+        assertEquals(3, compose.onAllNodesWithText("Options").fetchSemanticsNodes().size)
+        click("Save")
+        awaitText("The hole photos were saved.")
+        val saved = backend.gps.holes.getValue(HOLE_1).pictures
+        assertEquals(3, saved.size)
+        assertEquals(listOf(first, third), saved.take(2))
+    }
+
     @Test fun job19_aDrivingRangeFlagGetsItsLocation() {
         // The host's one range opens at once.
         openGps("Set driving ranges")
