@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.ChatService
@@ -176,6 +177,45 @@ class ChatFlowTest : SignedInAppTest() {
         startChatWith("jamie")
         waitForText("No messages")
         assertEquals(listOf(channel.id), myChannels().map { it.id })
+    }
+
+    @Test fun aSearchClearedAndTypedAgainShowsItsResultsAgain() {
+        openChatFromHome()
+        compose.onNodeWithText("New chat").performClick()
+        waitForText("Search customers")
+        compose.onNode(hasSetTextAction()).performTextInput("jamie")
+        waitForText("Jamie Fairway")
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Jamie Fairway").fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("jamie")
+        waitForText("Jamie Fairway")
+    }
+
+    @Test fun aGroupKeepsMembersChosenInEarlierSearches() {
+        openChatFromHome()
+        compose.onNodeWithText("New chat").performClick()
+        // Only customers with a 1:1 channel may join a group.
+        runBlocking {
+            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
+        }
+        waitForText("Create a group")
+        compose.onNodeWithText("Create a group").performClick()
+        waitForText("New group")
+        // Each customer is found by their own search and chosen from its results.
+        for ((query, name) in listOf("jamie" to "Jamie Fairway", "morgan" to "Morgan Birdie")) {
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput(query)
+            waitForText(name)
+            compose.onNodeWithText(name).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Remove $name").fetchSemanticsNodes().isNotEmpty() }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Group name")
+        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
+        compose.onNodeWithText("Create").performClick()
+        waitForText("No messages")
+        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
