@@ -57,6 +57,24 @@ class ChatFlowTest : SignedInAppTest() {
 
     private fun waitForText(text: String) = awaitText(text)
 
+    /** Opens New chat once Jamie and Morgan each have a 1:1 channel: only such customers may join a group. */
+    private fun openNewChatWithJamieAndMorganInOneToOnes() {
+        openChatFromHome()
+        compose.onNodeWithText("New chat").performClick()
+        runBlocking {
+            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
+        }
+    }
+
+    /** Names the group on Group name and creates it: it opens, with the club, Jamie and Morgan as its members. */
+    private fun createSundayFourballWithJamieAndMorgan() {
+        waitForText("Group name")
+        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
+        compose.onNodeWithText("Create").performClick()
+        waitForText("No messages")
+        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
+    }
+
     private fun openChatFromHome() {
         signInToHome()
         compose.onNodeWithText("Chat").performClick()
@@ -192,12 +210,7 @@ class ChatFlowTest : SignedInAppTest() {
     }
 
     @Test fun aGroupKeepsMembersChosenInEarlierSearches() {
-        openChatFromHome()
-        compose.onNodeWithText("New chat").performClick()
-        // Only customers with a 1:1 channel may join a group.
-        runBlocking {
-            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
-        }
+        openNewChatWithJamieAndMorganInOneToOnes()
         waitForText("Create a group")
         compose.onNodeWithText("Create a group").performClick()
         waitForText("New group")
@@ -211,11 +224,7 @@ class ChatFlowTest : SignedInAppTest() {
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Next").performClick()
-        waitForText("Group name")
-        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
-        compose.onNodeWithText("Create").performClick()
-        waitForText("No messages")
-        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
+        createSundayFourballWithJamieAndMorgan()
     }
 
     @Test fun aGroupsMembersAreAddedAndRemovedAndTheChannelIsMutedAndLeft() {
@@ -272,12 +281,7 @@ class ChatFlowTest : SignedInAppTest() {
     }
 
     @Test fun aGroupIsCreatedFromNewChatAndItsSheetsGoBack() {
-        openChatFromHome()
-        compose.onNodeWithText("New chat").performClick()
-        // Only customers with a 1:1 channel may join a group.
-        runBlocking {
-            listOf(JAMIE, MORGAN).forEach { ChatClient.instance().createChannel("messaging", "", listOf("facility-101", it), emptyMap()).await() }
-        }
+        openNewChatWithJamieAndMorganInOneToOnes()
         waitForText("Search customers")
         compose.onNode(hasSetTextAction()).performTextInput("example.org")
         waitForText("Morgan Birdie")
@@ -304,11 +308,7 @@ class ChatFlowTest : SignedInAppTest() {
         compose.onNodeWithContentDescription("Back").performClick()
         waitForText("New group")
         compose.onNodeWithText("Next").performClick()
-        waitForText("Group name")
-        compose.onNode(hasSetTextAction()).performTextInput("Sunday fourball")
-        compose.onNodeWithText("Create").performClick()
-        waitForText("No messages")
-        assertEquals(setOf("facility-101", JAMIE, MORGAN), myChannels().single { it.name == "Sunday fourball" }.members.map { it.user.id }.toSet())
+        createSundayFourballWithJamieAndMorgan()
     }
 
     /** A sheet header's button takes its own width at the end, clear of the title's middle. */
