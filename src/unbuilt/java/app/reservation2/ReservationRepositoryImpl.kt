@@ -80,7 +80,7 @@ class ReservationRepositoryImpl @InjectableMember constructor(
         // The request is kept as a JSON string of AcceptReservationInviteRequestDto so
         // handleReservationInvite can parse it back into the same DTO type.
         val json = serializerUtils.writeValue(request.toAcceptInviteRequestDto(), AcceptReservationInviteRequestDto::class.java)
-        sessionDataStore.setLocale(json)
+        sessionDataStore.setToken(json)
 
     }
 
