@@ -194,6 +194,7 @@ fun BookingPlayersScreen(
                             bookingPlayersListItems(
                                 viewState = viewState,
                                 onAddPlayerClick = onAddPlayerClick,
+                                onRemovePlayerClick = onRemovePlayerClick,
                                 showRemoveButtons = showRemoveButtons,
                                 onShareBookingClick = onShareBookingClick
                             )
