@@ -140,13 +140,13 @@ abstract class BaseStartScoringViewModel(
         score: Int? = null,
     ) {
         runSafely {
-            mutableEvents.emit(UiEffect.HideLoading)
+            mutableEvents.emit(UiEffect.ShowLoading)
             // Creation must finish before rounds are reloaded and players are updated, so the
             // reload includes the new round.
             val roundId = scoringRepository.createRound(CreateRoundRequest(newRoundNumber, roundType.id, score))
             val rounds = scoringRepository.getRounds(true)
             scoringRepository.updateRoundPlayers(playerCount, newRoundNumber, true)
-            mutableEvents.emit(UiEffect.ShowLoading)
+            mutableEvents.emit(UiEffect.HideLoading)
             mutableScoreState.emit(ScoreState.RoundCreated(roundId, playerCount, newRoundNumber))
             // Only the first reloaded round is passed on; when the reload is empty, the subclass
             // callback is skipped while RoundCreated has still been emitted.
