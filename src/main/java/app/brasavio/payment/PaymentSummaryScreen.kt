@@ -139,8 +139,8 @@ private fun ViewStateLayout(
 }
 
 /**
- * The tertiary refund action arrives here as onExtra but is never attached to a control, so this
- * layout gives no way to start a refund.
+ * The tertiary refund action arrives here as onExtra and is attached to the refund button, which
+ * opens the refund confirmation.
  */
 @Composable
 private fun PaymentCompleteLayout(
@@ -149,7 +149,6 @@ private fun PaymentCompleteLayout(
     onExtra: () -> Unit,
     onClose: () -> Unit,
 ) {
-    // onExtra is not bound to any control in this layout.
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -231,6 +230,12 @@ private fun PaymentCompleteLayout(
                 .padding(MaterialTheme.spacing.large),
             text = stringResource(R.string.PaymentSummary_RequestNewPaymentBtn),
             onClick = onRequestNewPayment,
+            textStyle = MaterialTheme.appTypography.body
+        )
+        SecondaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.ManageBrasaVio_Options_RefundPayment),
+            onClick = onExtra,
             textStyle = MaterialTheme.appTypography.body
         )
     }

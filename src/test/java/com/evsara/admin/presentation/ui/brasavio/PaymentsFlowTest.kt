@@ -176,6 +176,20 @@ class PaymentsFlowTest {
         waitUntilGone("$12.50")
     }
 
+    @Test fun aPaidPaymentsSummaryRefundsItAfterConfirmation() {
+        seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
+        open("Manage Pine Cash")
+        waitFor("$45.00")
+        waitForListRefresh()
+        compose.onNodeWithText("$45.00").performClick()
+        waitFor("Payment status")
+        compose.onNodeWithText("Refund payment").performClick()
+        waitFor("Refund this payment?")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(30_000) { payments.payments[9001]?.status == PaymentsEndpoints.REFUNDED }
+        waitFor("Refunded")
+    }
+
     @Test fun aNewPaymentRequestRefusesAnEmptyOrMalformedAmountThenShowsItsQrCodeAndStatus() {
         seed(9001, locationId = 1, amount = 45.0, status = PaymentsEndpoints.COMPLETED)
         open("Manage Pine Cash")
