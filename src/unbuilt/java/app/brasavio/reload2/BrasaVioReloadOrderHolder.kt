@@ -30,11 +30,10 @@ class BrasaVioReloadOrderHolder @InjectableMember constructor(
         get() { return reloadOrdersFlow.replayCache.firstOrNull() ?: throw IllegalStateException("No reload order available") }
 
     /**
-     * The order is emitted before paymentSource is set and the processor is configured, so a
-     * collector woken by the emit may still see the previous order's payment data.
+     * The order is emitted after paymentSource is set and the processor is configured, so a
+     * collector woken by the emit sees this order's payment data.
      */
     suspend fun onNewOrder(orderDto: ReloadOrderDto) {
-        reloadOrdersFlow.emit(orderDto.toReloadOrder())
         paymentSource = orderDto.paymentSource
         paymentDataProvider.configure(
             type = orderDto.creditCardProcessorType,
@@ -43,5 +42,6 @@ class BrasaVioReloadOrderHolder @InjectableMember constructor(
             supportsCSC = orderDto.supportsCsc,
             requiresAVS = orderDto.requiresAddress,
         )
+        reloadOrdersFlow.emit(orderDto.toReloadOrder())
     }
 }
