@@ -161,7 +161,7 @@ abstract class BaseRedeemItemViewModel(
                 events.emit(RedeemEvent.ChangeCard)
                 return@runSafely
             }
-            mutableEvents.emit(UiEffect.HideLoading)
+            mutableEvents.emit(UiEffect.ShowLoading)
             val brasaVio = (paymentMethod is PaymentOption.BrasaVio)
             yardsRepository.redeem(
                 facilityId = input.facilityId,
