@@ -266,7 +266,7 @@ abstract class BaseChatDetailsViewModel(
             // Copying with isLoading = true produces an unequal value, so the StateFlow emits it.
             eventsFlow.emit(removeMember.copy(isLoading = true))
 
-            chatClientProvider.addMember(channelId = channelId, userId = removeMember.id)
+            chatClientProvider.removeMember(channelId = channelId, userId = removeMember.id)
 
             acknowledgeEvent()
             val groupChat = stateFlow.value as? GroupChat
