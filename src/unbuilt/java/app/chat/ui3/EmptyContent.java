@@ -8,7 +8,7 @@ public final class EmptyContent implements vr0.p_2 {
     public EmptyContent(int i) {}
 
     /**
-     * Renders the loading indicator unless this call can be skipped.
+     * Renders the empty content unless this call can be skipped.
      */
     @z1.i_2
     @z1.n_2(applier = "androidx.compose.ui.UiComposable")
@@ -17,7 +17,7 @@ public final class EmptyContent implements vr0.p_2 {
         if ((changed & 3) == 2 && composer.r()) {
             composer.g0();
         } else {
-            ListComponents.loadingIndicator(composer, 0);
+            ListComponents.emptyContent(composer, 0);
         }
     }
 
