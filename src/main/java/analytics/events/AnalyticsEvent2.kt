@@ -860,9 +860,9 @@ sealed class AnalyticsEvent2(
                             put(
                                 "source",
                                 if (isFromFacility) {
-                                    "existing_account"
-                                } else {
                                     "existing_account_from_facility"
+                                } else {
+                                    "existing_account"
                                 }
                             )
                         }
