@@ -157,12 +157,12 @@ internal fun GiveawayDetailsScreen(
                                         modifier = Modifier.fillMaxWidth(),
                                         horizontalArrangement = Arrangement.SpaceBetween
                                     ) {
-                                        // The draw date column takes 0.3 of the row and the
-                                        // redemptions button 0.7; with redemptions hidden the date
-                                        // column is the only weighted child.
+                                        // The entries column takes 0.3 of the row and the
+                                        // redemptions button 0.7; with redemptions hidden the
+                                        // entries column is the only weighted child.
                                         Column(modifier = Modifier.weight(0.3f)) {
                                             Text(
-                                                text = stringResource(R.string.giveaway_details_draw_date),
+                                                text = stringResource(R.string.giveaway_details_entries),
                                                 color = MaterialTheme.appColors.textPrimary,
                                                 style = MaterialTheme.appTypography.subtitle
                                             )
@@ -178,7 +178,7 @@ internal fun GiveawayDetailsScreen(
                                                 modifier = Modifier.weight(0.7f),
                                                 horizontalArrangement = Arrangement.End
                                             ) {
-                                                // This spacer keeps a gap between the date and the
+                                                // This spacer keeps a gap between the entries and the
                                                 // button when the button fills its whole share of
                                                 // the row.
                                                 Spacer(modifier = Modifier.width(MaterialTheme.spacing.small))
