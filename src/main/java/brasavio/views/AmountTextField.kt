@@ -22,8 +22,8 @@ fun AmountTextField(
     enabled: Boolean = false,
     error: String? = null,
 ) {
-    // The cursor index is rebuilt from value on each recomposition, so after any edit it lands at
-    // the end of the new text.
+    // The cursor index is taken from value whenever the amount shown is not the text just typed
+    // (prefilled, reformatted or refused), so it then lands at the end of the new text.
     UnderlinedTextField(
         // cursor is placed at the end of the current value
         value = TextFieldContent.TextFieldValue(value, value.length),

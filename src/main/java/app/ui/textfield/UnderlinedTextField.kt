@@ -25,7 +25,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -325,12 +328,12 @@ fun UnderlinedTextField(
         // how the value is passed in and how changes are reported.
         when (value) {
             is TextFieldContent.TextFieldValue -> {
-                // The selection is rebuilt from cursorPosition as a collapsed range on every
-                // recomposition, so a selection the user drags does not survive the next
-                // recomposition. Changes report text only, so the caller must set cursorPosition
-                // itself for the cursor to move.
+                // The cursor and selection the user last left stay while the text is the one
+                // they were left in; other text from the caller puts the cursor at
+                // cursorPosition. Changes report text only.
+                var edited by remember { mutableStateOf(androidx.compose.ui.text.input.TextFieldValue()) }
                 BasicTextField(
-                    value = androidx.compose.ui.text.input.TextFieldValue(
+                    value = edited.takeIf { it.text == value.value } ?: androidx.compose.ui.text.input.TextFieldValue(
                         text = value.value,
                         selection = TextRange(value.selection, value.selection)
                     ),
@@ -363,6 +366,7 @@ fun UnderlinedTextField(
                     cursorBrush = SolidColor(cursorColor(isError = isError)),
                     onValueChange = remember(onValueChange) {
                         { newValue: androidx.compose.ui.text.input.TextFieldValue ->
+                            edited = newValue
                             onValueChange(newValue.text)
                         }
                     },

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -29,6 +30,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -252,7 +254,10 @@ class PaymentsFlowTest {
         compose.onNodeWithText("Request again").performClick()
         waitFor("Generate QR code")
         val amount = compose.onNode(hasSetTextAction() and hasText("Amount"))
-        amount.assertTextContains("$45.00").performTextClearance()
+        // Digits typed after a cursor placed inside the amount go there, in the order typed.
+        amount.assertTextContains("$45.00").performSemanticsAction(SemanticsActions.SetSelection) { it(2, 2, true) }
+        "12".forEach { amount.performTextInput("$it") }
+        amount.assertTextContains("$4125.00").performTextClearance()
         "20".forEach { amount.performTextInput("$it") }
         compose.onNodeWithText("Generate QR code").performClick()
         compose.waitUntil(30_000) { payments.payments.values.any { it.amount == 20.0 } }
