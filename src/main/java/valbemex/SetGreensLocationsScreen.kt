@@ -180,7 +180,7 @@ private fun SpotsLayout(
         if (state.supportsNewSpot) {
             item {
                 TextButton(
-                    text = "", onClick = onNewSpot
+                    text = stringResource(R.string.Map_NewSpotTitle), onClick = onNewSpot
                 )
             }
         }

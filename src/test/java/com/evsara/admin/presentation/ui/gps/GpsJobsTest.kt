@@ -201,7 +201,7 @@ class GpsJobsTest : SignedInAppTest() {
         assertEquals(-87.7, tee.longitude, 1e-9)
     }
 
-    @Test fun job17_aHolesPinPlacementIsChosenAndSaved() {
+    @Test fun job17_aHolesPinPlacementIsSavedAndNewSpotAsksForAName() {
         openGps("Set greens")
         click("North")
         click("Set text")
@@ -213,6 +213,10 @@ class GpsJobsTest : SignedInAppTest() {
         compose.waitUntil(10_000) { backend.gps.holes.getValue(HOLE_1).pinPlacement == 2 }
         awaitText("The pin placement was saved.")
         awaitText("Update text")
+        // The list's first button, under the saved alert, adds a spot: its name first.
+        awaitSavedAlertGone()
+        click("New spot")
+        awaitText("Name")
     }
 
     @Test fun job18_aHolePhotoIsAddedAndRemoved() {
