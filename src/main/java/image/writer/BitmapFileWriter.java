@@ -60,12 +60,12 @@ public static boolean saveToFile(Bitmap bitmap, String fileExt, File file) throw
  */
 public static boolean writeFormatted(Bitmap bitmap, String fileExt, OutputStream outputStream) throws IOException {
   // Matching uses case-sensitive String.equals, and a null fileExt throws here.
-  if (fileExt.equals(ImageFormat.PNG)) {
+  if (fileExt.equals(ImageFormat.PNG.toString())) {
     // PNG is lossless, so the quality value 80 only affects JPEG.
     return bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
   }
 
-  if (fileExt.equals(ImageFormat.JPG)) {
+  if (fileExt.equals(ImageFormat.JPG.toString())) {
     return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
   }
 
