@@ -134,12 +134,12 @@ abstract class BaseChatDetailsViewModel(
         }
     }
 
-    private fun updateNotificationsState(notificationsEnabled: Boolean) {
+    private fun updateNotificationsState(muted: Boolean) {
         launchSafe(coroutineScope = coroutineScope) {
-            if (notificationsEnabled)
-                chatClientProvider.hideChannel(channelId)
+            if (muted)
+                chatClientProvider.muteChannel(channelId)
             else
-                chatClientProvider.deleteChannel(channelId)
+                chatClientProvider.unmuteChannel(channelId)
         }
     }
 
