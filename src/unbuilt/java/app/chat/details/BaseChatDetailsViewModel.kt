@@ -152,9 +152,9 @@ abstract class BaseChatDetailsViewModel(
             },
         ) {
             // The dialog opens in its loading form before the request. LeaveChannel is emitted
-            // only after markAsRead succeeds, and on error the event is reset to Acknowledged.
+            // only after leaving succeeds, and on error the event is reset to Acknowledged.
             eventsFlow.emit(ChatDetailsEvent.ShowLeaveDialog(true))
-            chatClientProvider.markAsRead(channelId)
+            chatClientProvider.leaveChannel(channelId)
             eventsFlow.emit(ChatDetailsEvent.LeaveChannel)
         }
     }
