@@ -120,7 +120,7 @@ fun AddBuddyScreen(
                             top = MaterialTheme.spacing.large,
                             end = MaterialTheme.spacing.small
                         ),
-                        text = stringResource(StringId.profile_add_photo),
+                        text = stringResource(StringId.error_generic),
                         color = MaterialTheme.appColors.primary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.appTypography.body
