@@ -136,11 +136,12 @@ fun ChatDetailsScreen(
                 ),
             )
         }
-        ChannelDetailsEvents.None -> {
-            // ChannelDetailsEvents.None navigates back through onBackToMain(), which this call
-            // makes during composition, so it fires again on every recomposition while the event
-            // stays None.
+        ChannelDetailsEvents.LeftChannel -> {
+            // Sent once leaving succeeds (no event pending falls to else). This runs during
+            // composition, so the event is acknowledged right after to stop a second back
+            // navigation on the next recomposition.
             onBackToMain()
+            viewModel.acknowledgeEvent()
         }
         is ChannelDetailsEvents.RemoveMember -> {
             ConfirmationAlert(
