@@ -86,7 +86,7 @@ fun YardsOrderEntity.toOrderModel(
                 )
             }
             else -> null
-        } ?: throw IllegalStateException("Missing host entity details for order number: $number"),
+        },
         type = RedemptionOptionType.fromValue(redemptionOptionType),
         deliveryType = DeliveryType.fromValue(deliveryType) ?: DeliveryType.NONE,
         giveawayId = giveawayId.takeIf { it != UnsetSentinel.UNSET },
