@@ -39,7 +39,8 @@ internal class RoundTypesResource(
     }
 
     override suspend fun saveLocalData(localData: List<RoundTypeEntity>) {
-        // Rows are saved without clearing the event's existing round types first.
+        // Clearing this event first drops round types that the new response no longer contains.
+        roundTypeDao.deleteRoundTypes(eventId)
         save(dao = roundTypeDao, items = localData)
     }
 }
