@@ -10,8 +10,8 @@ import com.evsara.shared.networkservice.api.notifications.dto.NotificationsReque
 import dao.NotificationDao
 import database.saveAll
 import di.support.InjectableMember
-import entity.NotificationRecord
 import notification.NotificationData
+import records.NotificationRecord
 import resource.NetworkBoundResource
 import service.NotificationService
 
