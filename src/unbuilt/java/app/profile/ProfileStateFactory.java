@@ -2,7 +2,7 @@ package app.profile;
 
 import app.core.JsonStore;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.resources2.SummaryDto;
 
