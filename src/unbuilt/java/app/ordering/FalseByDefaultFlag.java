@@ -1,11 +1,11 @@
 package app.ordering;
 
 /**
- * Both constructors pass 0 to the parent, whatever argument is given.
+ * Both constructors call the parent's no-argument constructor; the int argument is unused.
  */
 public abstract class FalseByDefaultFlag extends OrderedItem {
     public FalseByDefaultFlag() {
-        super(0);
+        super();
     }
 
     public boolean isDefaultEnabled() {
@@ -22,6 +22,6 @@ public abstract class FalseByDefaultFlag extends OrderedItem {
     }
 
     public FalseByDefaultFlag(int i) {
-        super(0);
+        super();
     }
 }
