@@ -15,7 +15,7 @@ fun rememberLottieAnimatable(): ProgressAnimator = remember { ProgressAnimatorIm
 suspend fun ProgressAnimator.playAnimation() {
     // The iteration is always reset to 1, whatever iteration was current.
     snapTo(
-        progress = calculateProgress(target, edge, currentProgress),
+        progress = calculateProgress(target, edge, velocity),
         iteration = 1
     )
 }
@@ -24,14 +24,14 @@ suspend fun ProgressAnimator.playAnimation() {
 private fun calculateProgress(
     defaultAnimationEdge: AnimationTarget?,
     animationEdge: AnimationEdge?,
-    currentProgress: Float
+    velocity: Float
 ): Float {
-    // With no target, the edge is ignored: a negative progress starts at 1 and anything else at 0.
-    return if (currentProgress < 0f && defaultAnimationEdge == null) {
+    // With no target, the edge is ignored: a negative velocity starts at 1 and anything else at 0.
+    return if (velocity < 0f && defaultAnimationEdge == null) {
         1f
     } else if (defaultAnimationEdge == null) {
         0f
-    } else if (!(currentProgress < 0f)) {
+    } else if (!(velocity < 0f)) {
         animationEdge?.minProgress(defaultAnimationEdge) ?: 0f
     } else {
         animationEdge?.maxProgress(defaultAnimationEdge) ?: 1f
