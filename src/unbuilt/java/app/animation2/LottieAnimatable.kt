@@ -14,9 +14,12 @@ fun rememberLottieAnimatable(): ProgressAnimator = remember { ProgressAnimatorIm
  */
 suspend fun ProgressAnimator.playAnimation() {
     // The iteration is always reset to 1, whatever iteration was current.
+    val startProgress = calculateProgress(currentValue, settleSpec, velocity)
     snapTo(
-        progress = calculateProgress(target, edge, velocity),
-        iteration = 1
+        currentValue,
+        startProgress,
+        1,
+        startProgress != progress
     )
 }
 
