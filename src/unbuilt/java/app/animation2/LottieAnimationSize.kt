@@ -24,7 +24,7 @@ fun Modifier.lottieAnimationSize(
 /**
  * Scales [compositionSize] by [scale] and truncates the result to an [IntSize]
  */
-fun computeScaledSize(
+private fun computeScaledSize(
     compositionSize: Size,
     scale: ScaleFactor
 ) = IntSize(

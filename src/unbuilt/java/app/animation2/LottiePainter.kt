@@ -47,7 +47,7 @@ internal fun rememberLottiePainter(
 /**
  * toInt truncates toward zero, e.g. a container 33.3 wide at scaleX 1.5 gives 49.95, so width 49.
  */
-internal fun computeScaledSize(containerSize: Size, scaleFactor: ScaleFactor): IntSize {
+private fun computeScaledSize(containerSize: Size, scaleFactor: ScaleFactor): IntSize {
     return IntSize(
         width = (containerSize.width * scaleFactor.scaleX).toInt(),
         height = (containerSize.height * scaleFactor.scaleY).toInt()
