@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.lifecycle.AppLifecycleObserver;
 import app.state2.AppStateHandler;
 import mg0.g_2;
-import resources.ResourceProvider;
+import inject.ResourceProvider;
 import sh0.e_2;
 import sh0.t_2;
 
