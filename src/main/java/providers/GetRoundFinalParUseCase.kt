@@ -9,9 +9,9 @@ class GetRoundFinalParUseCase @InjectableMember constructor() {
         // With no unscored hole, the round's hole count is returned directly.
         if (round.scores.none { it.score == null }) return round.holeCount
 
-        // Only the par of scored holes counts, at most the first nine of them
+        // Only the par of scored holes counts
         var availablePar = 0
-        round.scores.filter { it.score != null }.take(9).forEach { holeScore ->
+        round.scores.filter { it.score != null }.forEach { holeScore ->
             availablePar += holeScore.holePar
         }
         return availablePar
