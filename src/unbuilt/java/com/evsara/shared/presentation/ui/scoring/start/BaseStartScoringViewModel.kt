@@ -195,10 +195,9 @@ abstract class BaseStartScoringViewModel(
                 }
                 .collect { rounds ->
                     if (rounds.isEmpty()) return@collect
-                    // Sorting ascending by startedAt and taking first() picks the earliest-started
-                    // round, despite the name; an empty list never reaches here because of the
-                    // early return above.
-                    val latestRound = rounds.sortedBy { round -> round.startedAt }.first()
+                    // Sorting descending by startedAt and taking first() picks the latest-started
+                    // round; an empty list never reaches here because of the early return above.
+                    val latestRound = rounds.sortedByDescending { round -> round.startedAt }.first()
                     val existingValidRound = rounds.find {
                         it.isValid() && latestRound.updatedAt == it.updatedAt
                     }
