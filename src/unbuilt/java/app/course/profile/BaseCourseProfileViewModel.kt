@@ -134,7 +134,7 @@ abstract class BaseCourseProfileViewModel(
   }
 
   fun refreshFeed() {
-    viewModelScope.launch {
+    runSafely {
       events.emit(FeedEvent.RefreshingFeed)
       fetchFeedPage()
       getFeedPagedResource().load()
@@ -190,7 +190,7 @@ abstract class BaseCourseProfileViewModel(
   )
 
   override fun initData() {
-    viewModelScope.launch {
+    runSafely {
       val courseInfo = loadCourseInfo()
       this@BaseCourseProfileViewModel.courseInfo = courseInfo
       courseInfoFlow.emit(courseInfo)

@@ -73,7 +73,7 @@ abstract class BaseCourseProfileViewModel(
     open fun onChatError(message: String?) = Unit
 
     override fun initData() {
-        viewModelScope.launch {
+        runSafely {
             courseInfo = loadCourseInfo()
 
             courseInfoState.emit(courseInfo)
@@ -104,7 +104,7 @@ abstract class BaseCourseProfileViewModel(
     }
 
     fun refreshFeed() {
-        viewModelScope.launch {
+        runSafely {
             events.emit(ProfileEvent.ShowLoadingMore)
 
             loadFeedItems()
