@@ -1164,7 +1164,7 @@ sealed class AnalyticsEvent2(
             properties = AnalyticsProperties()
                 .put("remaining_spins", spinsLeft)
                 .put("watch_ad_available", watchAdAvailable)
-                .put("watch_ad_available", watchAdWithBonusAvailable)
+                .put("watch_ad_with_bonus_available", watchAdWithBonusAvailable)
                 .put("watch_ad_bonus", watchAdBonus)
         )
 
