@@ -1185,7 +1185,7 @@ sealed class AnalyticsEvent2(
                 .put("won_amount", amount)
                 .put("remaining_spins", spinsLeft)
                 .put("watch_ad_available", watchAdAvailable)
-                .put("watch_ad_available", watchAdWithBonusAvailable)
+                .put("watch_ad_with_bonus_available", watchAdWithBonusAvailable)
                 .put("watch_ad_bonus", watchAdBonus)
                 .apply {
                     // The spin number is only reported when known
