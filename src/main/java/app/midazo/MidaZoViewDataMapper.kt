@@ -18,8 +18,8 @@ class MidaZoViewDataMapper @InjectableMember constructor(
         return MidaZoItemViewData(
             id = model.uniqueId,
             time = BaselineShiftTextViewData(
-                dateUtils.formatZonedDateTime(model.dateTime, model.timezone, ""),
-                dateUtils.formatZonedDateTime(model.dateTime, model.timezone, "").uppercase(Locale.ROOT)
+                dateUtils.formatZonedDateTime(model.dateTime, model.timezone, "h:mm"),
+                dateUtils.formatZonedDateTime(model.dateTime, model.timezone, "a").uppercase(Locale.ROOT)
             ),
             courseName = model.courseName,
             groupSize = model.groupSize,
