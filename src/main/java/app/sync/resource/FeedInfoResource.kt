@@ -22,11 +22,10 @@ class FeedInfoResource(
     override suspend fun loadFromDb(): FeedInfoEntity? = feedInfoDao.findById(feedId)
 
     /**
-     * forceRefresh is ignored; a null cache result is returned unchanged.
+     * A forced refresh skips the cached answer; a null cache result is returned unchanged.
      */
     override suspend fun fetchFromNetwork(forceRefresh: Boolean): FeedInfoDto? {
-        // The cache is always queried without forcing a refresh.
-        val feedInfoResponse = feedInfoCacheDataSource.getData(feedId, false)
+        val feedInfoResponse = feedInfoCacheDataSource.getData(feedId, forceRefresh)
         return feedInfoResponse
     }
 
