@@ -27,12 +27,10 @@ class AggregatorInfoResource(
     override suspend fun loadFromDb(): AggregatorInfoEntity? = aggregatorInfoDao.findById(aggregatorId)
 
     /**
-     * forceRefresh is ignored here, so a forced refresh still reads from the cache data source; a
-     * null result is passed back as-is.
+     * A forced refresh skips the cached answer; a null result is passed back as-is.
      */
     override suspend fun fetchFromNetwork(forceRefresh: Boolean): AggregatorInfoDto? {
-        // The cache is always queried without forcing a refresh.
-        val aggregatorInfoResponse = aggregatorInfoCacheDataSource.getData(aggregatorId, false)
+        val aggregatorInfoResponse = aggregatorInfoCacheDataSource.getData(aggregatorId, forceRefresh)
         return aggregatorInfoResponse
     }
 

@@ -29,12 +29,10 @@ class FacilityInfoResource(
     override suspend fun loadFromDb(): FacilityInfoEntity? = facilityInfoDao.getById(facilityId)
 
     /**
-     * forceRefresh is ignored here; the cache data source is never asked to refresh, and a null
-     * result is returned unchanged.
+     * A forced refresh skips the cached answer; a null result is returned unchanged.
      */
     override suspend fun fetchFromNetwork(forceRefresh: Boolean): FacilityInfoDto? {
-        // The cache is always queried without forcing a refresh.
-        val facilityInfoResponse = facilityInfoCacheDataSource.getData(facilityId, false)
+        val facilityInfoResponse = facilityInfoCacheDataSource.getData(facilityId, forceRefresh)
         return facilityInfoResponse
     }
 
