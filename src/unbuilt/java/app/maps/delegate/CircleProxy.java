@@ -23,8 +23,8 @@ public final class CircleProxy extends BaseProxy implements CircleDelegate {
 
     @Override
     public final boolean isVisible() throws RemoteException {
-        // Transaction code 20.
-        Parcel transactForResult = transactForResult(20, newRequestParcel());
+        // Transaction code 16.
+        Parcel transactForResult = transactForResult(16, newRequestParcel());
         boolean f = ParcelHelper.readBoolean(transactForResult);
         transactForResult.recycle();
         return f;
@@ -32,8 +32,8 @@ public final class CircleProxy extends BaseProxy implements CircleDelegate {
 
     @Override
     public final boolean isClickable() throws RemoteException {
-        // Transaction code 16.
-        Parcel transactForResult = transactForResult(16, newRequestParcel());
+        // Transaction code 20.
+        Parcel transactForResult = transactForResult(20, newRequestParcel());
         boolean f = ParcelHelper.readBoolean(transactForResult);
         transactForResult.recycle();
         return f;
