@@ -173,7 +173,7 @@ public final class PolylineDelegateProxy extends BaseProxy
 
         newRequestParcel.writeInt(z ? 1 : 0);
 
-        transactVoid(11, newRequestParcel);
+        transactVoid(17, newRequestParcel);
 
     }
 
@@ -434,7 +434,7 @@ public final class PolylineDelegateProxy extends BaseProxy
 
         newRequestParcel.writeInt(z ? 1 : 0);
 
-        transactVoid(17, newRequestParcel);
+        transactVoid(11, newRequestParcel);
 
     }
 
