@@ -78,8 +78,8 @@ public final class GroundOverlayProxy extends BaseProxy
 
     @Override
     public final float getBearing() throws RemoteException {
-        // Transaction code 8.
-        Parcel transactForResult = transactForResult(8, newRequestParcel());
+        // Transaction code 12.
+        Parcel transactForResult = transactForResult(12, newRequestParcel());
         float readFloat = transactForResult.readFloat();
         transactForResult.recycle();
         return readFloat;
@@ -96,8 +96,8 @@ public final class GroundOverlayProxy extends BaseProxy
 
     @Override
     public final float getHeight() throws RemoteException {
-        // Transaction code 12.
-        Parcel transactForResult = transactForResult(12, newRequestParcel());
+        // Transaction code 8.
+        Parcel transactForResult = transactForResult(8, newRequestParcel());
         float readFloat = transactForResult.readFloat();
         transactForResult.recycle();
         return readFloat;
