@@ -114,7 +114,7 @@ public final class GroundOverlayProxy extends BaseProxy
 
     @Override
     public final float getZIndex() throws RemoteException {
-        // Transaction code 14. Note that setZIndex uses 11, not 13.
+        // Transaction code 14. setZIndex uses 13.
         Parcel transactForResult = transactForResult(14, newRequestParcel());
         float readFloat = transactForResult.readFloat();
         transactForResult.recycle();
@@ -198,18 +198,18 @@ public final class GroundOverlayProxy extends BaseProxy
 
     @Override
     public final void setBearing(float f) throws RemoteException {
-        // Transaction code 13. Here 13 is the bearing, not the z-index.
-        Parcel transact = newRequestParcel();
-        transact.writeFloat(f);
-        transactVoid(13, transact);
-    }
-
-    @Override
-    public final void setZIndex(float f) throws RemoteException {
         // Transaction code 11.
         Parcel transact = newRequestParcel();
         transact.writeFloat(f);
         transactVoid(11, transact);
+    }
+
+    @Override
+    public final void setZIndex(float f) throws RemoteException {
+        // Transaction code 13.
+        Parcel transact = newRequestParcel();
+        transact.writeFloat(f);
+        transactVoid(13, transact);
     }
 
     @Override
