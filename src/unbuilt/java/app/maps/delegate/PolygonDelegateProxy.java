@@ -112,11 +112,11 @@ public final class PolygonDelegateProxy extends BaseProxy
 
         Parcel newRequestParcel = newRequestParcel();
 
-        // Holes are written as a typed list, whereas getHoles reads them back as a nested list
-        // through ParcelHelper.readNestedList.
-        newRequestParcel.writeTypedList(list);
+        // Holes are written with writeList, since each hole is itself a list of points, and getHoles
+        // reads them back as a nested list through ParcelHelper.readNestedList.
+        newRequestParcel.writeList(list);
 
-        transactVoid(25, newRequestParcel);
+        transactVoid(5, newRequestParcel);
 
     }
 
@@ -366,11 +366,11 @@ public final class PolygonDelegateProxy extends BaseProxy
 
         Parcel newRequestParcel = newRequestParcel();
 
-        // The stroke pattern is written with writeList rather than writeTypedList, so each element
-        // carries its own type information.
-        newRequestParcel.writeList(list);
+        // The stroke pattern is written as a typed list, and getStrokePattern reads it back with
+        // PatternItem.CREATOR.
+        newRequestParcel.writeTypedList(list);
 
-        transactVoid(5, newRequestParcel);
+        transactVoid(25, newRequestParcel);
 
     }
 
