@@ -102,7 +102,7 @@ public final class PolygonDelegateProxy extends BaseProxy
 
         newRequestParcel.writeInt(i);
 
-        transactVoid(23, newRequestParcel);
+        transactVoid(9, newRequestParcel);
 
     }
 
@@ -128,7 +128,7 @@ public final class PolygonDelegateProxy extends BaseProxy
 
         newRequestParcel.writeInt(i);
 
-        transactVoid(9, newRequestParcel);
+        transactVoid(23, newRequestParcel);
 
     }
 
