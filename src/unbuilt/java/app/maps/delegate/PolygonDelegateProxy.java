@@ -84,7 +84,7 @@ public final class PolygonDelegateProxy extends BaseProxy
 
     public final boolean isVisible() throws RemoteException {
 
-        Parcel reply = transactForResult(18, newRequestParcel());
+        Parcel reply = transactForResult(16, newRequestParcel());
 
         boolean readBoolean = ParcelHelper.readBoolean(reply);
 
@@ -136,7 +136,7 @@ public final class PolygonDelegateProxy extends BaseProxy
 
     public final boolean isClickable() throws RemoteException {
 
-        Parcel reply = transactForResult(16, newRequestParcel());
+        Parcel reply = transactForResult(22, newRequestParcel());
 
         boolean readBoolean = ParcelHelper.readBoolean(reply);
 
@@ -222,7 +222,7 @@ public final class PolygonDelegateProxy extends BaseProxy
 
     public final boolean isGeodesic() throws RemoteException {
 
-        Parcel reply = transactForResult(22, newRequestParcel());
+        Parcel reply = transactForResult(18, newRequestParcel());
 
         boolean readBoolean = ParcelHelper.readBoolean(reply);
 
