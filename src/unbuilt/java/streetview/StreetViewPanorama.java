@@ -70,7 +70,7 @@ public class StreetViewPanorama {
 
   public boolean isZoomGesturesEnabled() {
     try {
-      return delegate.isStreetNamesEnabled();
+      return delegate.isZoomGesturesEnabled();
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -86,7 +86,7 @@ public class StreetViewPanorama {
 
   public boolean isStreetNamesEnabled() {
     try {
-      return delegate.isZoomGesturesEnabled();
+      return delegate.isStreetNamesEnabled();
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
