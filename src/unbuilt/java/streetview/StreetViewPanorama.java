@@ -224,7 +224,7 @@ public class StreetViewPanorama {
 
   public void setPanningGesturesEnabled(boolean enabled) {
     try {
-      delegate.setCompassEnabled(enabled);
+      delegate.setPanningGesturesEnabled(enabled);
     }
     catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
@@ -242,7 +242,7 @@ public class StreetViewPanorama {
 
   public void setStreetNamesEnabled(boolean enabled) {
     try {
-      delegate.setPanningGesturesEnabled(enabled);
+      delegate.setCompassEnabled(enabled);
     }
     catch (RemoteException e) {
       throw new RuntimeRemoteException(e);

@@ -70,8 +70,7 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
   @Override
   public final void setCompassEnabled(boolean enabled) throws RemoteException {
     Parcel parcel = newRequestParcel();
-    // Booleans are sent as an int, 1 or 0. Code 4 is the compass, which differs from the getter's
-    // code 7.
+    // Booleans are sent as an int, 1 or 0. Code 4 sets the street-names flag that code 8 reads.
     parcel.writeInt(enabled ? 1 : 0);
     transactVoid(4, parcel);
   }
@@ -188,7 +187,7 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
 
   @Override
   public final boolean isStreetNamesEnabled() throws RemoteException {
-    // Code 8 has a getter but no matching setter in this interface.
+    // Code 8 reads the flag that setCompassEnabled (code 4) sets.
     Parcel parcel2 = transactForResult(8, newRequestParcel());
     boolean booleanValue = ParcelHelper.readBoolean(parcel2);
     parcel2.recycle();
