@@ -296,7 +296,7 @@ fun YardsRedeemItemScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     YardsRedeemItemLayout(
         viewState = viewState,
-        isPayEnabled = dialogState is DialogState.ErrorDialog,
+        isPayEnabled = dialogState is DialogState.Loading,
         onDismiss = {
             viewModel.onScreenClosed()
             onDismiss()
