@@ -24,7 +24,7 @@ internal fun NewFeedPostEventStateHandler(
   eventCallbacks: NewFeedPostCallbacks,
 ) {
   when (eventState) {
-    NewFeedPostEventState.Idle -> {
+    NewFeedPostEventState.AddPictureChooser -> {
       ButtonsDialog(
         title = stringResource(ResourceIds.DimenIds.pictureDialogTitle),
         buttons = listOf(
