@@ -245,7 +245,10 @@ abstract class BasePostScoreViewModel(
                         continueEnabled = false
                     )
                 }
-                .catch { eventFlow.emit(PostScoreEvent.AcknowledgeEvent) }
+                .catch {
+                    eventFlow.emit(PostScoreEvent.AcknowledgeEvent)
+                    processError(it)
+                }
                 .collect { viewStateFlow.emit(it) }
         }
     }
